@@ -1,0 +1,50 @@
+package torritec.com.easestock.API;
+
+import com.alibaba.fastjson.JSON;
+
+import torritec.com.easestock.VO.WeeklyReportListVO;
+
+/**
+ * Envelope whose setters fastjson uses for retcode, retmsg and result.
+ */
+public class WeeklyReportAPI {
+	
+	private int retcode;
+	private String retmsg = "";
+	private WeeklyReportListVO result = new WeeklyReportListVO();
+	public int getRetcode() {
+		return retcode;
+	}
+	public void setRetcode(int retcode) {
+		this.retcode = retcode;
+	}
+	public String getRetmsg() {
+		return retmsg;
+	}
+	public void setRetmsg(String retmsg) {
+		this.retmsg = retmsg;
+	}
+	public WeeklyReportListVO getResult() {
+		return result;
+	}
+	public void setResult(WeeklyReportListVO result) {
+		this.result = result;
+	}
+	
+	/**
+	 * Returns result for retcode 0, which includes a missing retcode. Any other code yields a new
+	 * empty WeeklyReportListVO.
+	 */
+	public static WeeklyReportListVO getAPIResult(String jsonStr)
+	{
+		WeeklyReportAPI api = new WeeklyReportAPI();
+		// If parsing throws, the initial empty result is returned.
+		try{
+			api = JSON.parseObject(jsonStr, WeeklyReportAPI.class);
+		}catch(Exception e){
+			
+		}
+		return (api.getRetcode() == 0) ? api.getResult() : new WeeklyReportListVO();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package torritec.com.easestock.VO;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds Reference objects for Android through the protected Parcel constructor.
+ */
+final class ReferenceCreator implements Parcelable.Creator<Reference> {
+
+    @Override
+    public Reference createFromParcel(Parcel p1) {
+        return new Reference(p1);
+    }
+
+    @Override
+    public Reference[] newArray(int p1) {
+        return new Reference[p1];
+    }
+}

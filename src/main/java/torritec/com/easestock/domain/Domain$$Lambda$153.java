@@ -1,0 +1,25 @@
+package torritec.com.easestock.domain;
+
+import torritec.com.easestock.VO.TopicCommentVO;
+
+import rx.functions.Func1;
+
+/**
+ * Holds no state, so one shared instance serves every caller. It forwards each TopicCommentVO to
+ * lambda$null$155.
+ */
+final class Domain$$Lambda$153 implements Func1 {
+    private static final Domain$$Lambda$153 instance = new Domain$$Lambda$153();
+
+    private Domain$$Lambda$153() {
+    }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return Domain.lambda$null$155((TopicCommentVO) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package torritec.com.easestock.domain;
+
+import java.util.LinkedHashSet;
+
+import rx.functions.Func0;
+
+final class Domain$$Lambda$154 implements Func0 {
+    private static final Domain$$Lambda$154 instance = new Domain$$Lambda$154();
+
+    private Domain$$Lambda$154() {
+    }
+
+    public static Func0 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call() {
+        return new LinkedHashSet();
+    }
+}

@@ -1,0 +1,34 @@
+package torritec.com.easestock.domain;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * OnSubscribe for hot combinations. page and pageSize are fixed at creation, so each subscription
+ * asks for the same page.
+ */
+final class Domain$$Lambda$180 implements Observable.OnSubscribe {
+    private final Domain domain;
+    private final int page;
+    private final int pageSize;
+
+    private Domain$$Lambda$180(Domain domain, int i, int i2) {
+        this.domain = domain;
+        this.page = i;
+        this.pageSize = i2;
+    }
+
+    public static Observable.OnSubscribe create(Domain domain, int i, int i2) {
+        return new Domain$$Lambda$180(domain, i, i2);
+    }
+
+    private static Observable.OnSubscribe newInstance(Domain domain, int i, int i2) {
+        return new Domain$$Lambda$180(domain, i, i2);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // This runs again for every subscriber, with nothing cached between runs.
+        this.domain.emitCombinationsByHot(this.page, this.pageSize, (Subscriber) obj);
+    }
+}

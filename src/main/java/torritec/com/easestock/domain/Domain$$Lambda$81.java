@@ -1,0 +1,26 @@
+package torritec.com.easestock.domain;
+
+import torritec.com.easestock.VO.RecommendVO;
+
+import rx.functions.Func1;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+final class Domain$$Lambda$81 implements Func1 {
+    private static final Domain$$Lambda$81 instance = new Domain$$Lambda$81();
+
+    private Domain$$Lambda$81() {
+    }
+
+    public static Func1 get$Lambda() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object object) {
+        // Maps a RecommendVO through Domain.lambda$null$18$Domain, and fails with
+        // ClassCastException on any other type.
+        return Domain.lambda$null$18$Domain((RecommendVO) object);
+    }
+}

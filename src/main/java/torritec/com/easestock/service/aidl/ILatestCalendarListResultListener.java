@@ -1,0 +1,140 @@
+package torritec.com.easestock.service.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import torritec.com.easestock.model.CalendarEventListResultInfo;
+
+/**
+ * Binder callback delivering one CalendarEventListResultInfo per call; the argument may be null.
+ */
+public interface ILatestCalendarListResultListener extends IInterface
+{
+    void onCalendarEventListResult(CalendarEventListResultInfo calendarEventListResultInfo)
+            throws RemoteException;
+
+    public abstract static class Stub extends Binder implements ILatestCalendarListResultListener
+    {
+
+        public Stub()
+        {
+            // Ties the descriptor to this object so same-process lookups avoid a Proxy.
+            attachInterface(this, "torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
+        }
+
+        public static ILatestCalendarListResultListener asInterface(IBinder ibinder)
+        {
+            if(ibinder == null)
+                return null;
+            android.os.IInterface iinterface = ibinder.queryLocalInterface("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
+            // A local match is returned as is, so its method runs directly on the caller's thread.
+            if(iinterface != null && (iinterface instanceof ILatestCalendarListResultListener))
+                return (ILatestCalendarListResultListener)iinterface;
+            else
+                return new Proxy(ibinder);
+        }
+
+        @Override
+        public IBinder asBinder()
+        {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+                throws RemoteException
+        {
+            switch(i)
+            {
+            case 1:
+                // Throws if the interface token in the parcel differs from this descriptor.
+                parcel.enforceInterface("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
+                CalendarEventListResultInfo calendarEventListResultInfo;
+                // 0 means null; otherwise the Proxy wrote 1 followed by the object.
+                if(parcel.readInt() != 0)
+                    calendarEventListResultInfo = CalendarEventListResultInfo.CREATOR.createFromParcel(parcel);
+                else
+                    calendarEventListResultInfo = null;
+                onCalendarEventListResult(calendarEventListResultInfo);
+                // Written only after the callback completes without throwing.
+                parcel1.writeNoException();
+                return true;
+
+            // INTERFACE_TRANSACTION
+            case 1598968902:
+                parcel1.writeString("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
+                return true;
+
+            default:
+                // Other transaction codes are handled by Binder itself.
+                return super.onTransact(i, parcel, parcel1, j);
+            }
+        }
+
+        private static final String DESCRIPTOR = "torritec.com.easestock.service.aidl.ILatestCalendarListResultListener";
+        /**
+         * Same code as the case label and the Proxy's transact call.
+         */
+        static final int TRANSACTION_onCalendarEventListResult = 1;
+
+
+        private static class Proxy
+                implements ILatestCalendarListResultListener
+        {
+
+            @Override
+            public IBinder asBinder()
+            {
+                return mRemote;
+            }
+
+            public String getInterfaceDescriptor()
+            {
+                return "torritec.com.easestock.service.aidl.ILatestCalendarListResultListener";
+            }
+
+            @Override
+            public void onCalendarEventListResult(CalendarEventListResultInfo calendarEventListResultInfo)
+                    throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
+                    // Both null and non-null arguments produce a flag, so the Stub knows whether
+                    // to read a payload.
+                    if(calendarEventListResultInfo != null)
+                    {
+                        parcel.writeInt(1);
+                        calendarEventListResultInfo.writeToParcel(parcel, 0);
+                    } else
+                    {
+                        parcel.writeInt(0);
+                    }
+                    mRemote.transact(1, parcel, parcel1, 0);
+                    // Rethrows an exception the remote side recorded in the reply.
+                    parcel1.readException();
+                }
+                finally
+                {
+                    // Recycled in finally, in reverse order of obtaining, so no parcel leaks.
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            private IBinder mRemote;
+
+            Proxy(IBinder ibinder)
+            {
+                mRemote = ibinder;
+            }
+        }
+
+    }
+
+}

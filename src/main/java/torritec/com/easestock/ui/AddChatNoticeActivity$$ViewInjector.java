@@ -1,0 +1,44 @@
+package torritec.com.easestock.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.rockerhieu.emojicon.EmojiconEditText;
+
+import torritec.com.easestock.R;
+
+public class AddChatNoticeActivity$$ViewInjector<T extends AddChatNoticeActivity> implements ButterKnife.Injector<T> {
+
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws when an id is absent, so every id bound here must exist in the
+        // activity_add_chat_notice layout.
+        view = (View) finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
+        target.mCancel = (LinearLayout) finder.castView(view, R.id.cancel, "field 'mCancel'");
+        view.setOnClickListener(new AddChatNoticeActivity$$ViewInjector$1(this, target));
+        view = (View) finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+        target.mTitle = (TextView) finder.castView(view, R.id.title, "field 'mTitle'");
+        view = (View) finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'send'");
+        target.mSend = (LinearLayout) finder.castView(view, R.id.send, "field 'mSend'");
+        view.setOnClickListener(new AddChatNoticeActivity$$ViewInjector$2(this, target));
+        view = (View) finder.findRequiredView(source, R.id.inputText, "field 'mInputText'");
+        target.mInputText = (EmojiconEditText) finder.castView(view, R.id.inputText, "field 'mInputText'");
+        view = (View) finder.findRequiredView(source, R.id.count_text, "field 'mCountText'");
+        target.mCountText = (TextView) finder.castView(view, R.id.count_text, "field 'mCountText'");
+    }
+
+    @Override
+    public void reset(T target) {
+        // Clears only the field references. The click listeners set in inject stay attached to
+        // their views.
+        target.mCancel = null;
+        target.mTitle = null;
+        target.mSend = null;
+        target.mInputText = null;
+        target.mCountText = null;
+    }
+}

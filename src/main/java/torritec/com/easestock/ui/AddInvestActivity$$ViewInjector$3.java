@@ -1,0 +1,24 @@
+package torritec.com.easestock.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes taps on the add-stock view to searchStock(). Rapid repeated taps are ignored.
+ */
+class AddInvestActivity$$ViewInjector$3 extends DebouncingOnClickListener {
+  final AddInvestActivity$$ViewInjector injector;
+  final AddInvestActivity target;
+
+  AddInvestActivity$$ViewInjector$3(AddInvestActivity$$ViewInjector injector, AddInvestActivity target)
+  {
+    this.injector = injector;
+    this.target = target;
+  }
+
+  public void doClick(View view)
+  {
+    this.target.searchStock();
+  }
+}

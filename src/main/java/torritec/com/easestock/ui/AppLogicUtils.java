@@ -1,0 +1,7 @@
+package torritec.com.easestock.ui;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class AppLogicUtils {
+}

@@ -1,0 +1,21 @@
+package torritec.com.easestock.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/** A {@link ViewBinder} to help bind views for {@link ChannelAndExpertActivity}. */
+public final class ChannelAndExpertActivity_ViewBinder
+    implements ViewBinder {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    // Casts the untyped target. Passing anything but a ChannelAndExpertActivity throws
+    // ClassCastException.
+    return createBinding(finder, (ChannelAndExpertActivity) target, source);
+  }
+
+   /** Creates a unbinder which can be used to unbind the target. */
+  public Unbinder createBinding(Finder finder, ChannelAndExpertActivity target, Object source) {
+    // Each call creates a new binding that holds the target until unbind() is called.
+    return new ChannelAndExpertActivity_ViewBinding<>(target, finder, source);
+  }
+}

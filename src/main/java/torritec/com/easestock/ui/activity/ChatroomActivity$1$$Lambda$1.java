@@ -1,0 +1,22 @@
+package torritec.com.easestock.ui.activity;
+
+/**
+ * Posted through the activity's handler, so onAllItemsVisible runs after the current layout pass
+ * instead of inside it.
+ */
+final class ChatroomActivity$1$$Lambda$1 implements Runnable {
+    private final ChatroomActivity$1 layoutManager;
+
+    private ChatroomActivity$1$$Lambda$1(ChatroomActivity$1 chatroomLayoutManager) {
+        this.layoutManager = chatroomLayoutManager;
+    }
+
+    @Override
+    public void run() {
+        this.layoutManager.onAllItemsVisible();
+    }
+
+    public static Runnable lambdaFactory$(ChatroomActivity$1 chatroomLayoutManager) {
+        return new ChatroomActivity$1$$Lambda$1(chatroomLayoutManager);
+    }
+}

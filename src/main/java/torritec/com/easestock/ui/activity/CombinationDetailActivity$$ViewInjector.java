@@ -1,0 +1,41 @@
+package torritec.com.easestock.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import torritec.com.easestock.R;
+
+public class CombinationDetailActivity$$ViewInjector<T extends CombinationDetailActivity> implements ButterKnife.Injector<T> {
+
+    @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.a(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
+        target.recyclerSwipe = finder.a(view, R.id.recycler_swipe, "field 'recyclerSwipe'");
+        view = (View) finder.a(source, R.id.text_title, "field 'mTextTitle'");
+        target.mTextTitle = finder.a(view, R.id.text_title, "field 'mTextTitle'");
+        view = (View) finder.a(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
+        target.mButtonTitleBarRightImage = finder.a(view, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
+        view = (View) finder.a(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+        target.mButtonTitleBarRightText = finder.a(view, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+        view = (View) finder.a(source, R.id.button_back, "method 'back'");
+        // ButterKnife's debouncing listener drops a repeated click delivered before the previous
+        // one has been handled.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void a(View clicked) {
+                target.findViews();
+            }
+        });
+    }
+
+    /**
+     * Clears only the injected fields. The back button's click listener stays attached.
+     */
+    @Override public void reset(T target) {
+        target.recyclerSwipe = null;
+        target.mTextTitle = null;
+        target.mButtonTitleBarRightImage = null;
+        target.mButtonTitleBarRightText = null;
+    }
+}

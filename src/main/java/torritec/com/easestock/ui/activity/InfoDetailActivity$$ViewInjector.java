@@ -1,0 +1,47 @@
+package torritec.com.easestock.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+
+/**
+ * Binds the activity's annotated title-bar fields by view id and wires button_back to back(). The
+ * other views are looked up by hand in initViews.
+ */
+public class InfoDetailActivity$$ViewInjector<T extends InfoDetailActivity> implements ButterKnife.Injector<T> {
+
+    @Override
+    public void inject(ButterKnife.Finder finder, final T t, Object obj) {
+        // Each id here must match the @InjectView id on the same field in the activity. A mismatch
+        // binds the wrong view or fails the cast.
+        t.mTextMargin = (TextView) finder.a((View) finder.a(obj, R.id.text_margin, "field 'mTextMargin'"),
+                R.id.text_margin, "field 'mTextMargin'");
+        t.mGoToSource = (TextView) finder.a((View) finder.a(obj, R.id.go_to_source, "field 'mGoToSource'"),
+                R.id.go_to_source, "field 'mGoToSource'");
+        t.mTextTitle = (TextView) finder.a((View) finder.a(obj, R.id.text_title, "field 'mTextTitle'"),
+                R.id.text_title, "field 'mTextTitle'");
+        t.mButtonTitleBarRightImage =
+                (ImageView) finder.a((View) finder.a(obj, R.id.button_title_bar_right_image,
+                        "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image,
+                        "field 'mButtonTitleBarRightImage'");
+        t.mButtonTitleBarRightText = (TextView) finder.a((View) finder
+                        .a(obj, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"),
+                R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+        ((View) finder.a(obj, R.id.button_back, "method 'back'"))
+                .setOnClickListener(new InfoDetailActivity$$ViewInjector$1(this, t));
+    }
+
+    @Override
+    public void reset(T t) {
+        // Only the five injected fields are cleared. The back button keeps its listener.
+        t.mTextMargin = null;
+        t.mGoToSource = null;
+        t.mTextTitle = null;
+        t.mButtonTitleBarRightImage = null;
+        t.mButtonTitleBarRightText = null;
+    }
+}

@@ -1,0 +1,55 @@
+package torritec.com.easestock.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import torritec.com.easestock.R;
+
+/**
+ * Binds the three annotated views of PersonalActivity and wires both click handlers; reset clears
+ * the fields again.
+ */
+public class PersonalActivity$$ViewInjector<T extends PersonalActivity> implements  ButterKnife.Injector<T> {
+  @Override
+  public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.a(source, R.id.text_title, "field 'mTextTitle'");
+    target.mTextTitle = (TextView) finder.a(view, R.id.text_title, "field 'mTextTitle'");
+    view = (View) finder.a(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
+    target.mButtonBack = (ImageView) finder.a(view, R.id.button_back, "field 'mButtonBack'");
+    // A DebouncingOnClickListener drops rapid repeat taps, so a double tap does not run
+    // onBackButtonClicked twice.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void a(
+          View v
+        ) {
+          target.onBackButtonClicked();
+        }
+      });
+    view = (View) finder.a(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText' and method 'onFinishButtonClicked'");
+    target.mButtonTitleBarRightText = (TextView) finder.a(view, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void a(
+          View v
+        ) {
+          target.onFinishButtonClicked();
+        }
+      });
+  }
+
+  @Override
+  public void reset(T target) {
+    // After reset these fields are null until the next inject.
+    target.mTextTitle = null;
+    target.mButtonBack = null;
+    target.mButtonTitleBarRightText = null;
+  }
+}

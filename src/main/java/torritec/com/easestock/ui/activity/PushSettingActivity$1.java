@@ -1,0 +1,34 @@
+package torritec.com.easestock.ui.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Type 1, the master push switch. Turning it off hides the other switches but leaves their checked
+ * state and their saved values as they were.
+ */
+class PushSettingActivity$1
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+    {
+        if(activity.mSwitchPush.isChecked())
+        {
+            activity.mOtherLl.setVisibility(0);
+            activity.presenter.saveSwitch(1, 1);
+        } else
+        if(!activity.mSwitchPush.isChecked())
+        {
+            activity.mOtherLl.setVisibility(8);
+            activity.presenter.saveSwitch(1, 0);
+        }
+    }
+
+    final PushSettingActivity activity;
+
+    PushSettingActivity$1(PushSettingActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package torritec.com.easestock.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RegisterActivity$$ViewInjector$4 extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewInjector injector;
+  final RegisterActivity target;
+
+  RegisterActivity$$ViewInjector$4(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+    super();
+    this.injector = injector;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Register button. The debounce keeps a quick double tap from submitting the form twice.
+    target.onRegisterButtonClicked();
+  }
+}

@@ -1,0 +1,41 @@
+package torritec.com.easestock.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import torritec.com.easestock.util.StringUtil;
+
+/**
+ * Watches all three target inputs. Each change re-checks all of them, not only the edited one.
+ */
+class StockPriceReminderActivity$1 implements TextWatcher
+{
+    final StockPriceReminderActivity activity;
+    
+    StockPriceReminderActivity$1(final StockPriceReminderActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void afterTextChanged(final Editable editable) {
+    }
+    
+    @Override
+    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+    
+    @Override
+    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+        final String string = this.activity.mInputStockTargetRisePrice.getText().toString();
+        final String string2 = this.activity.mInputStockTargetFallPrice.getText().toString();
+        final String string3 = this.activity.mInputStockTargetPriceChangeRatio.getText().toString();
+        // Each field counts as unchanged if it is blank or equals the loaded value. Example:
+        // loaded rise price "10.5", user types "11", so the switch turns on. Clearing a field
+        // never turns it on.
+        if ((StringUtil.isBlank(string) || string.equals(this.activity.targetRisePrice)) && (StringUtil.isBlank(string2) || string2.equals(this.activity.targetFallPrice)) && (StringUtil.isBlank(string3) || string3.equals(this.activity.targetPriceChangeRatio))) {
+            return;
+        }
+        // This also fires the switch listener, so an edit marks the reminder as user-toggled.
+        this.activity.mSwitchStockPriceReminder.setChecked(true);
+    }
+}

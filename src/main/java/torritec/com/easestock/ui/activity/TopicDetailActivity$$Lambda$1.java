@@ -1,0 +1,30 @@
+package torritec.com.easestock.ui.activity;
+
+import torritec.com.easestock.VO.BaseVO;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that hands each emitted item to onVoteSuccess on the held activity. A non-BaseVO
+ * item fails at the cast.
+ */
+final /* synthetic */ class TopicDetailActivity$$Lambda$1 implements Action1 {
+    private final TopicDetailActivity arg$1;
+
+    private TopicDetailActivity$$Lambda$1(TopicDetailActivity topicDetailActivity) {
+        this.arg$1 = topicDetailActivity;
+    }
+
+    public static Action1 lambdaFactory$(TopicDetailActivity topicDetailActivity) {
+        return new TopicDetailActivity$$Lambda$1(topicDetailActivity);
+    }
+
+    private static Action1 get$Lambda(TopicDetailActivity topicDetailActivity) {
+        return new TopicDetailActivity$$Lambda$1(topicDetailActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.arg$1.onVoteSuccess((BaseVO) obj);
+    }
+}

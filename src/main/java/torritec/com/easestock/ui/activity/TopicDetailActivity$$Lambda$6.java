@@ -1,0 +1,30 @@
+package torritec.com.easestock.ui.activity;
+
+import torritec.com.easestock.VO.TopicCommentVOList;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that hands each loaded TopicCommentVOList to onCommentsLoaded on the held activity.
+ * Any other item type fails at the cast.
+ */
+final /* synthetic */ class TopicDetailActivity$$Lambda$6 implements Action1 {
+    private final TopicDetailActivity arg$1;
+
+    private TopicDetailActivity$$Lambda$6(TopicDetailActivity topicDetailActivity) {
+        this.arg$1 = topicDetailActivity;
+    }
+
+    public static Action1 lambdaFactory$(TopicDetailActivity topicDetailActivity) {
+        return new TopicDetailActivity$$Lambda$6(topicDetailActivity);
+    }
+
+    private static Action1 get$Lambda(TopicDetailActivity topicDetailActivity) {
+        return new TopicDetailActivity$$Lambda$6(topicDetailActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.arg$1.onCommentsLoaded((TopicCommentVOList) obj);
+    }
+}

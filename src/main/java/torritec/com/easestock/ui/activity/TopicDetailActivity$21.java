@@ -1,0 +1,86 @@
+package torritec.com.easestock.ui.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import torritec.com.easestock.API.BaseAPI;
+import torritec.com.easestock.MyAppContext;
+import torritec.com.easestock.R;
+import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.util.ActivityUtil;
+import torritec.com.easestock.util.HttpUtil;
+import torritec.com.easestock.util.StringUtil;
+
+/**
+ * Callback for the comment send request. keepText decides whether the input is cleared after a
+ * successful send.
+ */
+class TopicDetailActivity$21 extends RequestCallBack<String> {
+    final /* synthetic */ TopicDetailActivity this$0;
+    final /* synthetic */ boolean val$keepText;
+
+    TopicDetailActivity$21(TopicDetailActivity this$0, boolean z) {
+        this.this$0 = this$0;
+        this.val$keepText = z;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Reset first, on every response, so a new send is allowed even when the activity is gone
+        // or the body is blank.
+        this.this$0.sendStatus = 1;
+        if (ActivityUtil.isActivityAlive(this.this$0.activity) && !StringUtil.isBlank((CharSequence) responseInfo.result)) {
+            int retCode = HttpUtil.getRetCode((String) responseInfo.result);
+            // retCode 0 shows the reward score, drops the reply target and hides input and
+            // keyboard. It then calls loadTopicDetail(1) with needReload set.
+            if (retCode == 0) {
+                ActivityUtil.showRewardPopup(BaseAPI.getAPIResult((String) responseInfo.result).getRewardScore());
+                this.this$0.commentId = "";
+                this.this$0.referenceType = 0;
+                this.this$0.inputText.clearFocus();
+                ActivityUtil.hideKeyboard(this.this$0);
+                this.this$0.resetInputHint();
+                this.this$0.showProgress();
+                this.this$0.findViews();
+                if (ActivityUtil.isActivityAlive(this.this$0.activity)) {
+                    this.this$0.needReload = true;
+                    this.this$0.loadTopicDetail(1);
+                    // With keepText true the typed comment stays in the field.
+                    if (!this.val$keepText) {
+                        this.this$0.inputText.setText("");
+                    }
+                }
+            } else if (retCode == 10011) {
+                // Session expired: log in again with the stored credentials
+                String username = "";
+                String passwordToken = "";
+                UserSession userSession = MyAppContext.instance.getAppComponent().getSessionManager().getSession();
+                // With no session, an empty username and token are passed to loginWithMobileRetry.
+                if (userSession != null) {
+                    username = userSession.getUsername();
+                    passwordToken = userSession.getPasswordToken();
+                }
+                this.this$0.loginWithMobileRetry(username, passwordToken);
+            } else {
+                // Any other retCode shows the server's message.
+                ActivityUtil.showToastTopText(this.this$0.activity, HttpUtil.getRetMsg((String) responseInfo.result));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        // Failure also resets sendStatus to 1, so the user can send again.
+        this.this$0.sendStatus = 1;
+        ActivityUtil.showToastTopText(this.this$0.activity, this.this$0.getString(R.string.server_internal_error));
+    }
+}

@@ -1,0 +1,33 @@
+package torritec.com.easestock.ui.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import torritec.com.easestock.util.ActivityUtil;
+
+class TopicDetailActivity$3 implements View.OnTouchListener {
+   final TopicDetailActivity activity;
+
+   TopicDetailActivity$3(TopicDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public boolean onTouch(View v, MotionEvent event) {
+      // On ACTION_DOWN (0) or ACTION_MOVE (2), hides the keyboard, clears commentId and resets the
+      // input hint.
+      if(event.getActionMasked() == 0 || event.getActionMasked() == 2) {
+         if(ActivityUtil.isKeyboardActive(this.activity)) {
+            ActivityUtil.hideKeyboard(this.activity);
+         }
+
+         this.activity.commentId = null;
+         this.activity.resetInputHint();
+         this.activity.findViews();
+         this.activity.showProgress();
+      }
+
+      // Returns false, so the touch is not consumed and the view still handles it.
+      return false;
+   }
+}

@@ -1,0 +1,61 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+import torritec.com.easestock.widget.CircleImageView;
+
+/**
+ * Binds the combination row's views to the holder's fields by resource id, and clears them on
+ * reset.
+ */
+public class ExpertDynamicAdapter$CombinationViewHolder$$ViewInjector<T extends ExpertDynamicAdapter.CombinationViewHolder>
+  implements ButterKnife.Injector<T>
+{
+  @Override
+  public void inject(ButterKnife.Finder finder, T holder, Object source)
+  {
+    // Each line repeats the id and field description in both calls. Keep them in step with the
+    // field when an id or field name changes.
+    holder.mTag = ((TextView)finder.castView((View)finder.a(source, R.id.tag, "field 'mTag'"), R.id.tag, "field 'mTag'"));
+    holder.mTitle = ((TextView)finder.castView((View)finder.a(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
+    holder.mBrief = ((TextView)finder.castView((View)finder.a(source, R.id.brief, "field 'mBrief'"), R.id.brief, "field 'mBrief'"));
+    // The avatar view in the layout must be a CircleImageView, or this cast fails.
+    holder.mAvatar = ((CircleImageView)finder.castView((View)finder.a(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'"));
+    holder.mExpertName = ((TextView)finder.castView((View)finder.a(source, R.id.expert_name, "field 'mExpertName'"), R.id.expert_name, "field 'mExpertName'"));
+    // avatar_ll must be a LinearLayout in this layout.
+    holder.mAvatarLl = ((LinearLayout)finder.castView((View)finder.a(source, R.id.avatar_ll, "field 'mAvatarLl'"), R.id.avatar_ll, "field 'mAvatarLl'"));
+    holder.mTime = ((TextView)finder.castView((View)finder.a(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'"));
+    holder.mReferenceName = ((TextView)finder.castView((View)finder.a(source, R.id.reference_name, "field 'mReferenceName'"), R.id.reference_name, "field 'mReferenceName'"));
+    holder.mCombinationName = ((TextView)finder.castView((View)finder.a(source, R.id.combination_name, "field 'mCombinationName'"), R.id.combination_name, "field 'mCombinationName'"));
+    holder.mCombinationRange = ((TextView)finder.castView((View)finder.a(source, R.id.combination_range, "field 'mCombinationRange'"), R.id.combination_range, "field 'mCombinationRange'"));
+    holder.mRangeName = ((TextView)finder.castView((View)finder.a(source, R.id.range_name, "field 'mRangeName'"), R.id.range_name, "field 'mRangeName'"));
+    holder.mExpertTag = ((ImageView)finder.castView((View)finder.a(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'"));
+  }
+  
+  /**
+   * Nulls every field that inject set, so the holder keeps no view references after unbinding. A
+   * field added to inject needs a line here too.
+   */
+  @Override
+  public void reset(T holder)
+  {
+    holder.mTag = null;
+    holder.mTitle = null;
+    holder.mBrief = null;
+    holder.mAvatar = null;
+    holder.mExpertName = null;
+    holder.mAvatarLl = null;
+    holder.mTime = null;
+    holder.mReferenceName = null;
+    holder.mCombinationName = null;
+    holder.mCombinationRange = null;
+    holder.mRangeName = null;
+    holder.mExpertTag = null;
+  }
+}

@@ -1,0 +1,49 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+import torritec.com.easestock.widget.CircleImageView;
+
+/**
+ * Binds the six ExpertViewHolder fields by id. The types in the casts must match the views in the
+ * row layout passed as source.
+ */
+public class ExpertListAdapter$ExpertViewHolder$$ViewInjector<T extends ExpertListAdapter.ExpertViewHolder>
+    implements ButterKnife.Injector<T>
+{
+
+    @Override
+    public void inject( ButterKnife.Finder finder, final T target, Object source )
+    {
+        View view = (View) finder.a( source, R.id.avatar, "field 'avatar'" );
+        target.avatar = (CircleImageView) finder.a( view, R.id.avatar, "field 'avatar'" );
+        view = (View) finder.a( source, R.id.expert_name, "field 'expertName'" );
+        target.expertName = (TextView) finder.a( view, R.id.expert_name, "field 'expertName'" );
+        view = (View) finder.a( source, R.id.expert_tag, "field 'expertTag'" );
+        target.expertTag = (TextView) finder.a( view, R.id.expert_tag, "field 'expertTag'" );
+        view = (View) finder.a( source, R.id.introduction, "field 'introduction'" );
+        target.introduction = (TextView) finder.a( view, R.id.introduction, "field 'introduction'" );
+        view = (View) finder.a( source, R.id.topic_count, "field 'topicCount'" );
+        target.topicCount = (TextView) finder.a( view, R.id.topic_count, "field 'topicCount'" );
+        view = (View) finder.a( source, R.id.like_count, "field 'likeCount'" );
+        target.likeCount = (TextView) finder.a( view, R.id.like_count, "field 'likeCount'" );
+    }
+
+    /**
+     * Nulls each field that inject sets; keep both lists in step when adding a field.
+     */
+    @Override
+    public void reset( T target )
+    {
+        target.avatar = null;
+        target.expertName = null;
+        target.expertTag = null;
+        target.introduction = null;
+        target.topicCount = null;
+        target.likeCount = null;
+    }
+}

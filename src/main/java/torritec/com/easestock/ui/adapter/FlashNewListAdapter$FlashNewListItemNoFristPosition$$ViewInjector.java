@@ -1,0 +1,27 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+
+/**
+ * Binds the later-row holder's two TextViews by the ids of the later-row layout, so both ids must
+ * exist in that layout.
+ */
+public class FlashNewListAdapter$FlashNewListItemNoFristPosition$$ViewInjector<T extends FlashNewListAdapter.FlashNewListItemNoFristPosition> implements ButterKnife.Injector<T> {
+    @Override // butterknife.ButterKnife.Injector
+    public void inject(ButterKnife.Finder finder, T t, Object obj) {
+        t.tv_Time = (TextView) finder.a((View) finder.a(obj, R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'"), R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'");
+        t.tv_Content = (TextView) finder.a((View) finder.a(obj, R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'"), R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'");
+    }
+
+    @Override // butterknife.ButterKnife.Injector
+    public void reset(T t) {
+        // Drops both view references so the holder no longer keeps the inflated views.
+        t.tv_Time = null;
+        t.tv_Content = null;
+    }
+}

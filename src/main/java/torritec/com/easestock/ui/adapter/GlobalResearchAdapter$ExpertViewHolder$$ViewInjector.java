@@ -1,0 +1,34 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+import torritec.com.easestock.widget.CircleImageView;
+
+public class GlobalResearchAdapter$ExpertViewHolder$$ViewInjector<T extends torritec.com.easestock.ui.adapter.GlobalResearchAdapter.ExpertViewHolder>
+		implements ButterKnife.Injector<T> {
+
+	@Override
+	public void inject(ButterKnife.Finder finder, T target, final Object source) {
+		View view;
+		view = (View) finder.a(source, R.id.avatar, "field 'avatar'");
+		target.avatar = (CircleImageView) finder.a(view, R.id.avatar, "field 'avatar'");
+		view = (View) finder.a(source, R.id.expert_name, "field 'expertName'");
+		target.expertName = (TextView) finder.a(view, R.id.expert_name, "field 'expertName'");
+		view = (View) finder.a(source, R.id.followSum, "field 'followSum'");
+		target.followSum = (TextView) finder.a(view, R.id.followSum, "field 'followSum'");
+	}
+
+	/**
+	 * Clears exactly the fields injected above.
+	 */
+	@Override
+	public void reset(T target) {
+		target.avatar = null;
+		target.expertName = null;
+		target.followSum = null;
+	}
+}

@@ -1,0 +1,111 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+import torritec.com.easestock.widget.CircleImageView;
+
+public class GlobalResearchAdapter$TopicViewHolder$$ViewInjector<T extends torritec.com.easestock.ui.adapter.GlobalResearchAdapter.TopicViewHolder>
+		implements ButterKnife.Injector<T> {
+
+	/**
+	 * Each field is looked up twice with the same id: first against source, then against the view
+	 * that lookup returned. The result is cast to the field's declared type, so a layout whose
+	 * view at that id has another class fails at the cast. Fields are assigned in the order they
+	 * are declared in TopicViewHolder, including the two extra image views that the adapter never
+	 * fills.
+	 */
+	@Override
+	public void inject(ButterKnife.Finder finder, T target, final Object source) {
+		View view;
+		view = (View) finder.a(source, R.id.avatar, "field 'avatar'");
+		target.avatar = (CircleImageView) finder.a(view, R.id.avatar, "field 'avatar'");
+		view = (View) finder.a(source, R.id.expert_name, "field 'expertName'");
+		target.expertName = (TextView) finder.a(view, R.id.expert_name, "field 'expertName'");
+		view = (View) finder.a(source, R.id.title, "field 'title'");
+		target.title = (TextView) finder.a(view, R.id.title, "field 'title'");
+		view = (View) finder.a(source, R.id.brief, "field 'brief'");
+		target.brief = (TextView) finder.a(view, R.id.brief, "field 'brief'");
+		view = (View) finder.a(source, R.id.time, "field 'time'");
+		target.time = (TextView) finder.a(view, R.id.time, "field 'time'");
+		view = (View) finder.a(source, R.id.avatar_ll, "field 'avatar_ll'");
+		target.avatar_ll = (LinearLayout) finder.a(view, R.id.avatar_ll, "field 'avatar_ll'");
+		view = (View) finder.a(source, R.id.reference_name, "field 'referenceName'");
+		target.referenceName = (TextView) finder.a(view, R.id.reference_name, "field 'referenceName'");
+		view = (View) finder.a(source, R.id.reference_info_url, "field 'referenceInfoUrl'");
+		target.referenceInfoUrl = (TextView) finder.a(view, R.id.reference_info_url, "field 'referenceInfoUrl'");
+		view = (View) finder.a(source, R.id.reference_ll, "field 'referenceLl'");
+		target.referenceLl = (LinearLayout) finder.a(view, R.id.reference_ll, "field 'referenceLl'");
+		view = (View) finder.a(source, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
+		target.referenceLlNonImage = (LinearLayout) finder.a(view, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
+		view = (View) finder.a(source, R.id.combination_name, "field 'mCombinationName'");
+		target.mCombinationName = (TextView) finder.a(view, R.id.combination_name, "field 'mCombinationName'");
+		view = (View) finder.a(source, R.id.combination_range, "field 'mCombinationRange'");
+		target.mCombinationRange = (TextView) finder.a(view, R.id.combination_range, "field 'mCombinationRange'");
+		view = (View) finder.a(source, R.id.reference_combination, "field 'mReferenceCombination'");
+		target.mReferenceCombination = (RelativeLayout) finder.a(view, R.id.reference_combination, "field 'mReferenceCombination'");
+		view = (View) finder.a(source, R.id.theme_name, "field 'mThemeName'");
+		target.mThemeName = (TextView) finder.a(view, R.id.theme_name, "field 'mThemeName'");
+		view = (View) finder.a(source, R.id.theme_range, "field 'mThemeRange'");
+		target.mThemeRange = (TextView) finder.a(view, R.id.theme_range, "field 'mThemeRange'");
+		view = (View) finder.a(source, R.id.reference_theme, "field 'mReferenceTheme'");
+		target.mReferenceTheme = (RelativeLayout) finder.a(view, R.id.reference_theme, "field 'mReferenceTheme'");
+		view = (View) finder.a(source, R.id.stock_name, "field 'mStockName'");
+		target.mStockName = (TextView) finder.a(view, R.id.stock_name, "field 'mStockName'");
+		view = (View) finder.a(source, R.id.stock_symbol, "field 'mStockSymbol'");
+		target.mStockSymbol = (TextView) finder.a(view, R.id.stock_symbol, "field 'mStockSymbol'");
+		view = (View) finder.a(source, R.id.stock_current, "field 'mStockCurrent'");
+		target.mStockCurrent = (TextView) finder.a(view, R.id.stock_current, "field 'mStockCurrent'");
+		view = (View) finder.a(source, R.id.stock_range, "field 'mStockRange'");
+		target.mStockRange = (TextView) finder.a(view, R.id.stock_range, "field 'mStockRange'");
+		view = (View) finder.a(source, R.id.reference_stock, "field 'mReferenceStock'");
+		target.mReferenceStock = (RelativeLayout) finder.a(view, R.id.reference_stock, "field 'mReferenceStock'");
+		view = (View) finder.a(source, R.id.reference_image1, "field 'mReferenceImage1'");
+		target.mReferenceImage1 = (ImageView) finder.a(view, R.id.reference_image1, "field 'mReferenceImage1'");
+		view = (View) finder.a(source, R.id.reference_image2, "field 'mReferenceImage2'");
+		target.mReferenceImage2 = (ImageView) finder.a(view, R.id.reference_image2, "field 'mReferenceImage2'");
+		view = (View) finder.a(source, R.id.reference_image3, "field 'mReferenceImage3'");
+		target.mReferenceImage3 = (ImageView) finder.a(view, R.id.reference_image3, "field 'mReferenceImage3'");
+		view = (View) finder.a(source, R.id.reference_ll_image, "field 'mReferenceLlImage'");
+		target.mReferenceLlImage = (LinearLayout) finder.a(view, R.id.reference_ll_image, "field 'mReferenceLlImage'");
+	}
+
+	/**
+	 * Sets to null every field that inject assigns, and only those. When a field is added to or
+	 * removed from inject, the same change has to be made here.
+	 */
+	@Override
+	public void reset(T target) {
+		target.avatar = null;
+		target.expertName = null;
+		target.title = null;
+		target.brief = null;
+		target.time = null;
+		target.avatar_ll = null;
+		target.referenceName = null;
+		target.referenceInfoUrl = null;
+		target.referenceLl = null;
+		target.referenceLlNonImage = null;
+		target.mCombinationName = null;
+		target.mCombinationRange = null;
+		target.mReferenceCombination = null;
+		target.mThemeName = null;
+		target.mThemeRange = null;
+		target.mReferenceTheme = null;
+		target.mStockName = null;
+		target.mStockSymbol = null;
+		target.mStockCurrent = null;
+		target.mStockRange = null;
+		target.mReferenceStock = null;
+		target.mReferenceImage1 = null;
+		target.mReferenceImage2 = null;
+		target.mReferenceImage3 = null;
+		target.mReferenceLlImage = null;
+	}
+}

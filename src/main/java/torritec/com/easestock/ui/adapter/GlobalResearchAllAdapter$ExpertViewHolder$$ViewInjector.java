@@ -1,0 +1,31 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+import torritec.com.easestock.widget.CircleImageView;
+
+/**
+ * Assigns this holder's three view fields by id when ButterKnife.inject runs in the
+ * ExpertViewHolder constructor. Each view must exist in search_expert_item with a type that fits
+ * the cast, or the cast throws ClassCastException.
+ */
+public class GlobalResearchAllAdapter$ExpertViewHolder$$ViewInjector<T extends GlobalResearchAllAdapter.ExpertViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    target.avatar = (CircleImageView) finder.a((View) finder.a(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
+    target.expertName = (TextView) finder.a((View) finder.a(source, R.id.expert_name, "field 'expertName'"), R.id.expert_name, "field 'expertName'");
+    target.followSum = (TextView) finder.a((View) finder.a(source, R.id.followSum, "field 'followSum'"), R.id.followSum, "field 'followSum'");
+  }
+
+  /**
+   * Nulls the fields so the holder no longer references the inflated views.
+   */
+  @Override public void reset(T target) {
+    target.avatar = null;
+    target.expertName = null;
+    target.followSum = null;
+  }
+}

@@ -1,0 +1,158 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+
+public class RcTopicListAdapter$TopicViewHolder$$ViewInjector<T extends RcTopicListAdapter.TopicViewHolder> implements ButterKnife.Injector<T> {
+  /**
+   * Each pair looks up the view by id and then casts it to the field's declared type. castView
+   * reports the quoted field name when the view's type does not match. The assignments do not
+   * depend on each other, so their order is free.
+   */
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // These ids are looked up in the row inflated from topic_list_item by onCreateViewHolder.
+    view = finder.a(source, R.id.avatar, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
+
+    view = finder.a(source, R.id.expert_name, "field 'expertName'");
+    target.expertName = finder.castView(view, R.id.expert_name, "field 'expertName'");
+
+    view = finder.a(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+
+    view = finder.a(source, R.id.brief, "field 'brief'");
+    target.brief = finder.castView(view, R.id.brief, "field 'brief'");
+
+    view = finder.a(source, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
+
+    view = finder.a(source, R.id.like_icon, "field 'likeIcon'");
+    target.likeIcon = finder.castView(view, R.id.like_icon, "field 'likeIcon'");
+
+    view = finder.a(source, R.id.like, "field 'like'");
+    target.like = finder.castView(view, R.id.like, "field 'like'");
+
+    view = finder.a(source, R.id.like_sum, "field 'likeSum'");
+    target.likeSum = finder.castView(view, R.id.like_sum, "field 'likeSum'");
+
+    view = finder.a(source, R.id.comment, "field 'comment'");
+    target.comment = finder.castView(view, R.id.comment, "field 'comment'");
+
+    view = finder.a(source, R.id.comment_sum, "field 'commentSum'");
+    target.commentSum = finder.castView(view, R.id.comment_sum, "field 'commentSum'");
+
+    view = finder.a(source, R.id.like_ll, "field 'likeLl'");
+    target.likeLl = finder.castView(view, R.id.like_ll, "field 'likeLl'");
+
+    view = finder.a(source, R.id.avatar_ll, "field 'avatar_ll'");
+    target.avatar_ll = finder.castView(view, R.id.avatar_ll, "field 'avatar_ll'");
+
+    view = finder.a(source, R.id.comment_ll, "field 'commentLl'");
+    target.commentLl = finder.castView(view, R.id.comment_ll, "field 'commentLl'");
+
+    view = finder.a(source, R.id.reference_name, "field 'referenceName'");
+    target.referenceName = finder.castView(view, R.id.reference_name, "field 'referenceName'");
+
+    view = finder.a(source, R.id.reference_info_url, "field 'referenceInfoUrl'");
+    target.referenceInfoUrl = finder.castView(view, R.id.reference_info_url, "field 'referenceInfoUrl'");
+
+    view = finder.a(source, R.id.reference_ll, "field 'referenceLl'");
+    target.referenceLl = finder.castView(view, R.id.reference_ll, "field 'referenceLl'");
+
+    view = finder.a(source, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
+    target.referenceLlNonImage = finder.castView(view, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
+
+    view = finder.a(source, R.id.combination_name, "field 'mCombinationName'");
+    target.mCombinationName = finder.castView(view, R.id.combination_name, "field 'mCombinationName'");
+
+    view = finder.a(source, R.id.combination_range, "field 'mCombinationRange'");
+    target.mCombinationRange = finder.castView(view, R.id.combination_range, "field 'mCombinationRange'");
+
+    view = finder.a(source, R.id.reference_combination, "field 'mReferenceCombination'");
+    target.mReferenceCombination = finder.castView(view, R.id.reference_combination, "field 'mReferenceCombination'");
+
+    view = finder.a(source, R.id.theme_name, "field 'mThemeName'");
+    target.mThemeName = finder.castView(view, R.id.theme_name, "field 'mThemeName'");
+
+    view = finder.a(source, R.id.theme_range, "field 'mThemeRange'");
+    target.mThemeRange = finder.castView(view, R.id.theme_range, "field 'mThemeRange'");
+
+    view = finder.a(source, R.id.reference_theme, "field 'mReferenceTheme'");
+    target.mReferenceTheme = finder.castView(view, R.id.reference_theme, "field 'mReferenceTheme'");
+
+    view = finder.a(source, R.id.stock_name, "field 'mStockName'");
+    target.mStockName = finder.castView(view, R.id.stock_name, "field 'mStockName'");
+
+    view = finder.a(source, R.id.stock_symbol, "field 'mStockSymbol'");
+    target.mStockSymbol = finder.castView(view, R.id.stock_symbol, "field 'mStockSymbol'");
+
+    view = finder.a(source, R.id.stock_current, "field 'mStockCurrent'");
+    target.mStockCurrent = finder.castView(view, R.id.stock_current, "field 'mStockCurrent'");
+
+    view = finder.a(source, R.id.stock_range, "field 'mStockRange'");
+    target.mStockRange = finder.castView(view, R.id.stock_range, "field 'mStockRange'");
+
+    view = finder.a(source, R.id.reference_stock, "field 'mReferenceStock'");
+    target.mReferenceStock = finder.castView(view, R.id.reference_stock, "field 'mReferenceStock'");
+
+    // image2 and image3 are bound here even though onBindViewHolder only ever fills image1.
+    view = finder.a(source, R.id.reference_image1, "field 'mReferenceImage1'");
+    target.mReferenceImage1 = finder.castView(view, R.id.reference_image1, "field 'mReferenceImage1'");
+
+    view = finder.a(source, R.id.reference_image2, "field 'mReferenceImage2'");
+    target.mReferenceImage2 = finder.castView(view, R.id.reference_image2, "field 'mReferenceImage2'");
+
+    view = finder.a(source, R.id.reference_image3, "field 'mReferenceImage3'");
+    target.mReferenceImage3 = finder.castView(view, R.id.reference_image3, "field 'mReferenceImage3'");
+
+    view = finder.a(source, R.id.reference_ll_image, "field 'mReferenceLlImage'");
+    target.mReferenceLlImage = finder.castView(view, R.id.reference_ll_image, "field 'mReferenceLlImage'");
+
+    view = finder.a(source, R.id.expert_tag, "field 'mExpertTag'");
+    target.mExpertTag = finder.castView(view, R.id.expert_tag, "field 'mExpertTag'");
+  }
+
+  /**
+   * Nulls all 33 fields assigned above. After a reset, any holder click handler that touches these
+   * views would throw a NullPointerException.
+   */
+  @Override public void reset(T target) {
+    target.avatar = null;
+    target.expertName = null;
+    target.title = null;
+    target.brief = null;
+    target.time = null;
+    target.likeIcon = null;
+    target.like = null;
+    target.likeSum = null;
+    target.comment = null;
+    target.commentSum = null;
+    target.likeLl = null;
+    target.avatar_ll = null;
+    target.commentLl = null;
+    target.referenceName = null;
+    target.referenceInfoUrl = null;
+    target.referenceLl = null;
+    target.referenceLlNonImage = null;
+    target.mCombinationName = null;
+    target.mCombinationRange = null;
+    target.mReferenceCombination = null;
+    target.mThemeName = null;
+    target.mThemeRange = null;
+    target.mReferenceTheme = null;
+    target.mStockName = null;
+    target.mStockSymbol = null;
+    target.mStockCurrent = null;
+    target.mStockRange = null;
+    target.mReferenceStock = null;
+    target.mReferenceImage1 = null;
+    target.mReferenceImage2 = null;
+    target.mReferenceImage3 = null;
+    target.mReferenceLlImage = null;
+    target.mExpertTag = null;
+  }
+}

@@ -1,0 +1,33 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import torritec.com.easestock.R;
+
+/**
+ * Fills mTitle, mDesc and mScore of TaskBeginnerAdapter.ViewHolder from the title, desc and score
+ * ids.
+ */
+public class TaskBeginnerAdapter$ViewHolder$$ViewInjector<T extends TaskBeginnerAdapter.ViewHolder>
+  implements ButterKnife.Injector<T>
+{
+  public void inject(ButterKnife.Finder finder, T target, Object source)
+  {
+    target.mTitle = ((TextView)finder.a((View)finder.a(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
+    target.mDesc = ((TextView)finder.a((View)finder.a(source, R.id.desc, "field 'mDesc'"), R.id.desc, "field 'mDesc'"));
+    target.mScore = ((TextView)finder.a((View)finder.a(source, R.id.score, "field 'mScore'"), R.id.score, "field 'mScore'"));
+  }
+
+  /**
+   * Nulls exactly the fields that inject sets.
+   */
+  public void reset(T target)
+  {
+    target.mTitle = null;
+    target.mDesc = null;
+    target.mScore = null;
+  }
+}

@@ -1,0 +1,119 @@
+package torritec.com.easestock.ui.adapter;
+
+import android.view.View;
+
+import torritec.com.easestock.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class TopicListAdapter$TopicViewHolder$$ViewInjector<T extends torritec.com.easestock.ui.adapter.TopicListAdapter.TopicViewHolder> implements butterknife.ButterKnife.Injector<T> {
+  /**
+   * Binds every TopicViewHolder field to its id in topic_list_item. findRequiredView throws,
+   * naming the field, if an id is absent. The whole layout is inflated for every topic row, so the
+   * panels for all reference types must be present even though a row shows at most one.
+   */
+  @Override public void inject(butterknife.ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
+    target.expertName = finder.castView(view, R.id.expert_name, "field 'expertName'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.brief, "field 'brief'");
+    target.brief = finder.castView(view, R.id.brief, "field 'brief'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.like_icon, "field 'likeIcon'");
+    target.likeIcon = finder.castView(view, R.id.like_icon, "field 'likeIcon'");
+    view = finder.findRequiredView(source, R.id.like, "field 'like'");
+    target.like = finder.castView(view, R.id.like, "field 'like'");
+    view = finder.findRequiredView(source, R.id.like_sum, "field 'likeSum'");
+    target.likeSum = finder.castView(view, R.id.like_sum, "field 'likeSum'");
+    view = finder.findRequiredView(source, R.id.comment, "field 'comment'");
+    target.comment = finder.castView(view, R.id.comment, "field 'comment'");
+    view = finder.findRequiredView(source, R.id.comment_sum, "field 'commentSum'");
+    target.commentSum = finder.castView(view, R.id.comment_sum, "field 'commentSum'");
+    view = finder.findRequiredView(source, R.id.like_ll, "field 'likeLl'");
+    target.likeLl = finder.castView(view, R.id.like_ll, "field 'likeLl'");
+    view = finder.findRequiredView(source, R.id.avatar_ll, "field 'avatar_ll'");
+    target.avatar_ll = finder.castView(view, R.id.avatar_ll, "field 'avatar_ll'");
+    view = finder.findRequiredView(source, R.id.comment_ll, "field 'commentLl'");
+    target.commentLl = finder.castView(view, R.id.comment_ll, "field 'commentLl'");
+    // The text label and link title shared by the non-image reference cases.
+    view = finder.findRequiredView(source, R.id.reference_name, "field 'referenceName'");
+    target.referenceName = finder.castView(view, R.id.reference_name, "field 'referenceName'");
+    view = finder.findRequiredView(source, R.id.reference_info_url, "field 'referenceInfoUrl'");
+    target.referenceInfoUrl = finder.castView(view, R.id.reference_info_url, "field 'referenceInfoUrl'");
+    view = finder.findRequiredView(source, R.id.reference_ll, "field 'referenceLl'");
+    target.referenceLl = finder.castView(view, R.id.reference_ll, "field 'referenceLl'");
+    view = finder.findRequiredView(source, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
+    target.referenceLlNonImage = finder.castView(view, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
+    // The combination, theme and stock panels each bind a container plus its text fields. Bind
+    // toggles the containers and fills the fields.
+    view = finder.findRequiredView(source, R.id.combination_name, "field 'mCombinationName'");
+    target.mCombinationName = finder.castView(view, R.id.combination_name, "field 'mCombinationName'");
+    view = finder.findRequiredView(source, R.id.combination_range, "field 'mCombinationRange'");
+    target.mCombinationRange = finder.castView(view, R.id.combination_range, "field 'mCombinationRange'");
+    view = finder.findRequiredView(source, R.id.reference_combination, "field 'mReferenceCombination'");
+    target.mReferenceCombination = finder.castView(view, R.id.reference_combination, "field 'mReferenceCombination'");
+    view = finder.findRequiredView(source, R.id.theme_name, "field 'mThemeName'");
+    target.mThemeName = finder.castView(view, R.id.theme_name, "field 'mThemeName'");
+    view = finder.findRequiredView(source, R.id.theme_range, "field 'mThemeRange'");
+    target.mThemeRange = finder.castView(view, R.id.theme_range, "field 'mThemeRange'");
+    view = finder.findRequiredView(source, R.id.reference_theme, "field 'mReferenceTheme'");
+    target.mReferenceTheme = finder.castView(view, R.id.reference_theme, "field 'mReferenceTheme'");
+    view = finder.findRequiredView(source, R.id.stock_name, "field 'mStockName'");
+    target.mStockName = finder.castView(view, R.id.stock_name, "field 'mStockName'");
+    view = finder.findRequiredView(source, R.id.stock_symbol, "field 'mStockSymbol'");
+    target.mStockSymbol = finder.castView(view, R.id.stock_symbol, "field 'mStockSymbol'");
+    view = finder.findRequiredView(source, R.id.stock_current, "field 'mStockCurrent'");
+    target.mStockCurrent = finder.castView(view, R.id.stock_current, "field 'mStockCurrent'");
+    view = finder.findRequiredView(source, R.id.stock_range, "field 'mStockRange'");
+    target.mStockRange = finder.castView(view, R.id.stock_range, "field 'mStockRange'");
+    view = finder.findRequiredView(source, R.id.reference_stock, "field 'mReferenceStock'");
+    target.mReferenceStock = finder.castView(view, R.id.reference_stock, "field 'mReferenceStock'");
+    view = finder.findRequiredView(source, R.id.reference_image1, "field 'mReferenceImage1'");
+    target.mReferenceImage1 = finder.castView(view, R.id.reference_image1, "field 'mReferenceImage1'");
+    view = finder.findRequiredView(source, R.id.reference_image2, "field 'mReferenceImage2'");
+    target.mReferenceImage2 = finder.castView(view, R.id.reference_image2, "field 'mReferenceImage2'");
+    view = finder.findRequiredView(source, R.id.reference_image3, "field 'mReferenceImage3'");
+    target.mReferenceImage3 = finder.castView(view, R.id.reference_image3, "field 'mReferenceImage3'");
+    view = finder.findRequiredView(source, R.id.reference_ll_image, "field 'mReferenceLlImage'");
+    target.mReferenceLlImage = finder.castView(view, R.id.reference_ll_image, "field 'mReferenceLlImage'");
+  }
+
+  @Override public void reset(T target) {
+    target.avatar = null;
+    target.expertName = null;
+    target.title = null;
+    target.brief = null;
+    target.time = null;
+    target.likeIcon = null;
+    target.like = null;
+    target.likeSum = null;
+    target.comment = null;
+    target.commentSum = null;
+    target.likeLl = null;
+    target.avatar_ll = null;
+    target.commentLl = null;
+    target.referenceName = null;
+    target.referenceInfoUrl = null;
+    target.referenceLl = null;
+    target.referenceLlNonImage = null;
+    target.mCombinationName = null;
+    target.mCombinationRange = null;
+    target.mReferenceCombination = null;
+    target.mThemeName = null;
+    target.mThemeRange = null;
+    target.mReferenceTheme = null;
+    target.mStockName = null;
+    target.mStockSymbol = null;
+    target.mStockCurrent = null;
+    target.mStockRange = null;
+    target.mReferenceStock = null;
+    target.mReferenceImage1 = null;
+    target.mReferenceImage2 = null;
+    target.mReferenceImage3 = null;
+    target.mReferenceLlImage = null;
+  }
+}

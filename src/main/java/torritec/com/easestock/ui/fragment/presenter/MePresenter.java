@@ -1,0 +1,35 @@
+package torritec.com.easestock.ui.fragment.presenter;
+
+import javax.inject.Inject;
+
+import torritec.com.easestock.base.BasePresenter;
+import torritec.com.easestock.dao.UserSessionDao;
+import torritec.com.easestock.domain.AuthDomain;
+import torritec.com.easestock.domain.Domain;
+import torritec.com.easestock.system.AppSchedulers;
+import torritec.com.easestock.ui.fragment.view.MeView;
+
+/**
+ * Presenter for the "me" screen. It loads the user's basic info into the view.
+ */
+public class MePresenter extends BasePresenter<MeView> {
+    private static final String userBasicInfoKey = "get_user_basic_info";
+
+    @Inject
+    public MePresenter(UserSessionDao userSessionDao, AuthDomain authDomain,
+                       Domain domain, AppSchedulers appSchedulers){
+        super(userSessionDao, authDomain, domain, appSchedulers);
+    }
+
+    public void hideLoading() {
+        // Failures go to handleError2 and are dropped, so the view is updated only on success.
+        subscribe(domain.fetchUserBasicInfo(), userBasicInfoKey,
+                view::showUserInfo,
+                MePresenter::handleError2);
+
+    }
+
+    private static void handleError2(Throwable e) {
+        // errors are ignored
+    }
+}

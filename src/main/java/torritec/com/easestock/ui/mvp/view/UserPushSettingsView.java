@@ -1,0 +1,22 @@
+package torritec.com.easestock.ui.mvp.view;
+
+import torritec.com.easestock.ui.mvp.IView;
+
+/**
+ * 推送设置页视图接口
+ */
+public interface UserPushSettingsView extends IView {
+    /** 渲染所有开关状态 */
+    void renderSettings(boolean push, boolean subscription, boolean boho, boolean stock, boolean otherStock, boolean topic);
+
+    /** 显示错误信息 */
+    void showError(String message);
+
+    /** 显示操作结果 */
+    void onSwitchResult(boolean success, String message);
+    /**
+     * Part of the view contract, so every implementation must provide it alongside the rendering
+     * callbacks.
+     */
+    void findViews();
+}
