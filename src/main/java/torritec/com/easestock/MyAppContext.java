@@ -227,19 +227,19 @@ public class MyAppContext extends Application {
      * setting decides whether the app notification summary or the member chatroom list is fetched.
      */
     private void subscribeNotifications(EStockSocket ignored) {
-        Scheduler scheduler = getAppComponent().getSchedulers().getScheduler();
+        Scheduler scheduler = getAppComponent().getSchedulers().ioScheduler();
         if (shouldUseAppNotifications()) {
-            Observable<MyNotificationAppVO> observable = getAppComponent().getDomain().getMyNotificationApp();
+            Observable<MyNotificationAppVO> observable = getAppComponent().getDomain().fetchMyNotifications();
             Subscriber<MyNotificationAppVO> subscriber = Subscribers.create(
                     obj -> onNotificationUpdate((MyNotificationAppVO) obj),
                     logger::d);
-            observable.d(scheduler).b(subscriber);
+            observable.subscribeOn(scheduler).subscribe(subscriber);
         } else {
-            Observable<MemberChatroomList> observable = getAppComponent().getDomain().getMemberChatroomList();
+            Observable<MemberChatroomList> observable = getAppComponent().getDomain().fetchChatroomList();
             Subscriber<MemberChatroomList> subscriber = Subscribers.create(
                     obj -> handleChatroomList((MemberChatroomList) obj),
                     logger::d);
-            observable.d(scheduler).b(subscriber);
+            observable.subscribeOn(scheduler).subscribe(subscriber);
         }
     }
 
@@ -296,13 +296,13 @@ public class MyAppContext extends Application {
     }
 
     private void recordChatroomRead(ChatroomListVO vo) {
-        final long myUserId = getAppComponent().getUserSessionDao().getUserId();
+        final long myUserId = getAppComponent().getUserSessionDao().getMemberId();
         final UserNotificationDao dao = getAppComponent().getUserNotificationDao();
         saveChatNotification(dao, myUserId, vo.getChatroomId(), vo.getLatestChat().getCreateTime());
     }
 
-    private void recordChatNotifications(MyNotificationAppVO notificationAppVO) {
-        final long myUserId = getAppComponent().getUserSessionDao().getUserId();
+    public void recordChatNotifications(MyNotificationAppVO notificationAppVO) {
+        final long myUserId = getAppComponent().getUserSessionDao().getMemberId();
         final UserNotificationDao dao = getAppComponent().getUserNotificationDao();
         for (MyNotificationVO notificationVO : notificationAppVO.getMyNotification().getMyChatroomList()) {
             if (notificationVO.getItemName().equals("chatId")) {
@@ -342,7 +342,7 @@ public class MyAppContext extends Application {
      * resets clicked.
      */
     private void recordDynamicNotifications(MyNotificationAppVO notificationAppVO) {
-        final long myUserId = getAppComponent().getUserSessionDao().getUserId();
+        final long myUserId = getAppComponent().getUserSessionDao().getMemberId();
         final UserNotificationDao dao = getAppComponent().getUserNotificationDao();
         {
             MyNotificationVO myDynamic = notificationAppVO.getMyNotification().getMyExpertDynamic();
@@ -405,7 +405,7 @@ public class MyAppContext extends Application {
      */
     public void postNotification(NotificationResult notification) {
         instance.getAppComponent().getUserNotificationDao().saveNotification(
-                instance.getAppComponent().getUserSessionDao().getUserId(),
+                instance.getAppComponent().getUserSessionDao().getMemberId(),
                 notification);
         RxBus.getInstance().post(new NotificationEvent(notification));
     }
@@ -524,7 +524,7 @@ public class MyAppContext extends Application {
     }
 
     public boolean shouldUseAppNotifications() {
-        return getAppComponent().getUserSessionDao().useAppNotifications();
+        return getAppComponent().getUserSessionDao().isLoggedIn();
     }
 
     /**
@@ -618,7 +618,7 @@ public class MyAppContext extends Application {
      */
     public AppComponent getAppComponent() {
         if (appComponent == null) {
-            appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+            appComponent = DaggerAppComponent.newBuilder().setAppModule(new AppModule(this)).build();
         }
         return appComponent;
     }

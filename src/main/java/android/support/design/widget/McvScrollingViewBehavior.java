@@ -43,7 +43,7 @@ public class McvScrollingViewBehavior extends CoordinatorLayout.Behavior<View>
 
   // The scrolling view depends on the calendar view
   @Override
-  public boolean b(CoordinatorLayout parent, View child, View dependency)
+  public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency)
   {
     return dependency instanceof MaterialCalendarView;
   }
@@ -51,7 +51,7 @@ public class McvScrollingViewBehavior extends CoordinatorLayout.Behavior<View>
   @Override
   public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection)
   {
-    List<View> dependencies = parent.c(child);
+    List<View> dependencies = parent.getDependencies(child);
     View calendarView = findCalendarView(dependencies);
     // Without a calendar, returning false leaves the default layout. Example: calendar bottom 400
     // and top margin 8 give top 428.
@@ -75,7 +75,7 @@ public class McvScrollingViewBehavior extends CoordinatorLayout.Behavior<View>
     // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are measured here.
     if ((childHeight != -1) && (childHeight != -2))
       return false;
-    View calendarView = findCalendarView(parent.c(child));
+    View calendarView = findCalendarView(parent.getDependencies(child));
     if (calendarView == null)
       return false;
     // The calendar's fitsSystemWindows is copied and a re-layout requested, so insets apply to
@@ -102,7 +102,7 @@ public class McvScrollingViewBehavior extends CoordinatorLayout.Behavior<View>
     if (childHeight == -1)
       mode = 1073741824;
     int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, mode);
-    parent.a(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
+    parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
     return true;
   }
 }

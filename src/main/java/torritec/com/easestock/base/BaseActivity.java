@@ -273,9 +273,9 @@ public class BaseActivity extends RxActivity {
 
     @SuppressWarnings("unchecked")
     private List<Fragment> getActiveFragments(FragmentManager fragmentManager) {
-        // Depends on the framework's private field name "mActive"; callers treat the result as
-        // possibly null.
-        return (List<Fragment>) ReflectionUtils.getFieldValueByClassName("android.app.FragmentManagerImpl", fragmentManager, "mActive", null);
+        // Depends on the framework's private field name "mAdded" (a List on every version; "mActive"
+        // became a SparseArray); callers treat the result as possibly null.
+        return (List<Fragment>) ReflectionUtils.getFieldValueByClassName("android.app.FragmentManagerImpl", fragmentManager, "mAdded", null);
     }
 
     /**

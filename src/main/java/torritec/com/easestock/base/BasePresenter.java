@@ -62,23 +62,23 @@ public abstract class BasePresenter<T extends BaseView> {
     public void unsubscribe(String tag) {
         Subscriber subscriber = subscriptions.get(tag);
         if (subscriber != null) {
-            subscriber.n_();
+            subscriber.unsubscribe();
         }
     }
 
     /**
-     * Entries stay in the map; createSubscriber replaces one only when the stored subscriber's b()
+     * Entries stay in the map; createSubscriber replaces one only when the stored subscriber's isUnsubscribed()
      * returns true.
      */
     public void unsubscribeAll() {
         for (Subscriber subscriber : subscriptions.values()) {
-            subscriber.n_();
+            subscriber.unsubscribe();
         }
     }
 
     protected <E> void subscribe(Observable<E> observable, String tag, Action1<? super E> onNext, Action1<Throwable> onError, Action0 onStart, Action0 onComplete, Action0 onUnsubscribe) {
         Subscriber<E> subscriber = createSubscriber(tag, onNext, onError, onStart, onComplete, onUnsubscribe);
-        observable.q().d(schedulers.ioScheduler()).a(schedulers.mainThread()).j().b(subscriber);
+        observable.materialize().subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainThread()).dematerialize().subscribe(subscriber);
     }
 
     protected <E> void subscribe(Observable<E> observable, String tag, Action1<? super E> onNext, Action1<Throwable> onError) {
@@ -140,35 +140,35 @@ public abstract class BasePresenter<T extends BaseView> {
         }
 
         Subscriber subscriber = subscriptions.get(tag);
-        if (subscriber == null || subscriber.b()) {
+        if (subscriber == null || subscriber.isUnsubscribed()) {
             subscriber = wrapSubscriber(new Subscriber<E>() {
                 @Override
-                public void o_() {
+                public void onStart() {
                     if (onComplete != null) {
-                        onComplete.a();
+                        onComplete.call();
                     }
                 }
 
                 @Override
-                public void z_() {
+                public void onCompleted() {
                     if (onStart != null) {
-                        onStart.a();
+                        onStart.call();
                     }
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // Every error is logged before onError runs, even when onError is null.
                     log.d(e);
 
                     if (onError != null) {
-                        onError.a(e);
+                        onError.call(e);
                     }
                 }
 
                 @Override
-                public void a(E e) {
-                    onNext.a(e);
+                public void onNext(E e) {
+                    onNext.call(e);
                 }
             }, onUnsubscribe);
             subscriptions.put(tag, subscriber);

@@ -123,7 +123,7 @@ public class DataListHelper<B extends Binder, A extends ListAdapter> {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Load more only while scrolling down (dy > 0) and once t() is within 5 of the
                 // adapter's item count.
-                if (layoutManager.t() >= DataListHelper.this.adapter.getItemCount() - 5 && dy > 0)//向下滚动
+                if (layoutManager.findLastVisibleItemPosition() >= DataListHelper.this.adapter.getItemCount() - 5 && dy > 0)//向下滚动
                 {
                     // A request is already pending, so this scroll event is ignored.
                     if (loading) return;

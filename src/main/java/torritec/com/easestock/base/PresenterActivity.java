@@ -47,7 +47,7 @@ public class PresenterActivity<T extends BasePresenter> extends BaseActivity2 im
     }
 
     protected PresenterInjectionComponent findViews() {
-        return ((MyAppContext) getApplication()).getAppComponent().presenterInjectionComponent();
+        return ((MyAppContext) getApplication()).getAppComponent().getPresenterInjectionComponent();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class PresenterFragment<T extends BasePresenter> extends BaseFragment imp
     }
 
     protected PresenterInjectionComponent findRecyclerView() {
-        return ((MyAppContext) getActivity().getApplication()).getAppComponent().presenterInjectionComponent();
+        return ((MyAppContext) getActivity().getApplication()).getAppComponent().getPresenterInjectionComponent();
     }
 
     /**

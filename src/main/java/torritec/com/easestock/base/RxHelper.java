@@ -52,14 +52,14 @@ public class RxHelper {
         final ReferenceRemovableSubscriber<T> subscriber = createSubscriber(id, observer);
 
         Observable<Notification<T>> notifications = observable.materialize()
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        notifications.b(() -> subscriber.notifyStart())
-                .d(() -> subscriber.notifyStop())
-                .a(notification -> onNotification(id, notification))
-                .j()
-                .b(subscriber);
+        notifications.doOnSubscribe(() -> subscriber.notifyStart())
+                .doOnUnsubscribe(() -> subscriber.notifyStop())
+                .doOnEach(notification -> onNotification(id, notification))
+                .dematerialize()
+                .subscribe(subscriber);
 
         subscribers.put(id, subscriber);
         // The caller keeps this id to attach, detach or unsubscribe later.

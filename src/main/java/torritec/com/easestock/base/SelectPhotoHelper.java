@@ -175,9 +175,9 @@ public class SelectPhotoHelper {
      */
     public void showSelectDialog() {
         new MaterialDialog.Builder(activity)
-                .n(R.array.select_avatar_menu)
-                .a(this::onSelectMenuItem)
-                .i();
+                .items(R.array.select_avatar_menu)
+                .itemsCallback(this::onSelectMenuItem)
+                .show();
     }
 
     private void onSelectMenuItem(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -246,12 +246,12 @@ public class SelectPhotoHelper {
      * 异步地把选择的文件复制到输出文件，然后启动裁剪界面
      */
     private void compressImageAsync(File source) {
-        Observable.a(subscriber -> {
+        Observable.create(subscriber -> {
             copyImageOnSubscribe(source, subscriber);
         })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b((r) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((r) -> {
                             onCopySuccess(r);
                         },
                         (e) -> {
@@ -295,12 +295,12 @@ public class SelectPhotoHelper {
      * 裁剪已经成功
      */
     private void handleCropResult() {
-        Observable.a(subscriber -> {
+        Observable.create(subscriber -> {
             compressCroppedImage(subscriber);
         })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b((r) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((r) -> {
                             onCompressSuccess(r);
                         },
                         (e) -> {
@@ -368,12 +368,12 @@ public class SelectPhotoHelper {
      * 异步地复制并压缩选择的文件，然后回调结果
      */
     private void processPickedImage(File source) {
-        Observable.a(subscriber -> {
+        Observable.create(subscriber -> {
             copyAndCompressOnSubscribe(source, subscriber);
         })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b((r) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((r) -> {
                             onPipelineSuccess(r);
                         },
                         (e) -> {

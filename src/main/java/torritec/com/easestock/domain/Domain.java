@@ -124,7 +124,7 @@ public class Domain {
      * 获取用户收藏的股票列表
      */
     public Observable<UserFavoriteStockListWrapper> fetchFavoriteStocks(final boolean useCache) {
-        return Observable.a(subscriber -> emitFavoriteStocks(useCache, subscriber));
+        return Observable.create(subscriber -> emitFavoriteStocks(useCache, subscriber));
     }
 
     /**
@@ -132,7 +132,7 @@ public class Domain {
      * built from the local favourite ids, not from the member list.
      */
     private void emitFavoriteStocks(final boolean useCache, final Subscriber<? super UserFavoriteStockListWrapper> subscriber) {
-        if (subscriber.b()) {
+        if (subscriber.isUnsubscribed()) {
             return;
         }
         if (useCache) {
@@ -141,7 +141,7 @@ public class Domain {
         }
         // 再尝试访问服务器
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         // 至此应当有收藏的股票集合（哪怕是空集合）
@@ -154,10 +154,10 @@ public class Domain {
             // The cache is written before the result is passed on. Reminders are null here, so the
             // reminder cache keeps its old content.
             saveStockListCache(stockListWrapper);
-            subscriber.a(stockListWrapper);
-            subscriber.z_();
+            subscriber.onNext(stockListWrapper);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -165,7 +165,7 @@ public class Domain {
      * 同步收藏的股票列表
      */
     public Observable<UserFavoriteStockListWrapper> syncFavoriteStocks() {
-        return Observable.a(this::emitSyncedFavoriteStocks);
+        return Observable.create(this::emitSyncedFavoriteStocks);
     }
 
     /**
@@ -173,9 +173,9 @@ public class Domain {
      * stock-list cache.
      */
     final void emitSyncedFavoriteStocks(final Subscriber<? super UserFavoriteStockListWrapper> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         // 至此应当有收藏的股票集合（哪怕是空集合）
@@ -185,10 +185,10 @@ public class Domain {
             // >>> SAVE CACHE
             final UserFavoriteStockListWrapper stockListWrapper = new UserFavoriteStockListWrapper(stockInfoList, null);
             saveStockListCache(stockListWrapper);
-            subscriber.a(stockListWrapper);
-            subscriber.z_();
+            subscriber.onNext(stockListWrapper);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -196,7 +196,7 @@ public class Domain {
      * 刷新收藏的股票列表，先发出缓存，再上传本地收藏的股票并获取服务器上的列表及个股提醒
      */
     public Observable<UserFavoriteStockListWrapper> refreshFavoriteStocks() {
-        return Observable.a(this::emitRefreshedFavoriteStocks);
+        return Observable.create(this::emitRefreshedFavoriteStocks);
     }
 
     /**
@@ -204,11 +204,11 @@ public class Domain {
      * value is followed by a NoConnectedNetworkException.
      */
     final void emitRefreshedFavoriteStocks(final Subscriber<? super UserFavoriteStockListWrapper> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         emitCachedStockList(subscriber);
         // 再尝试访问服务器
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         // 至此应当有收藏的股票集合（哪怕是空集合）
@@ -241,10 +241,10 @@ public class Domain {
             final UserFavoriteStockListWrapper stockListWrapper = new UserFavoriteStockListWrapper(stockInfoList, reminderList);
             // >>> SAVE CACHE
             saveStockListCache(stockListWrapper);
-            subscriber.a(stockListWrapper);
-            subscriber.z_();
+            subscriber.onNext(stockListWrapper);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -253,14 +253,14 @@ public class Domain {
      * 接口：{@link Service#fetchMemberStockList(Integer, Integer)}
      */
     public Observable<UserFavoriteStockListWrapper> fetchStockListOnly(final boolean useCache) {
-        return Observable.a(subscriber -> emitStockListOnly(useCache, subscriber));
+        return Observable.create(subscriber -> emitStockListOnly(useCache, subscriber));
     }
 
     /**
      * Fetches the member list from the server, not the local ids, and never rebuilds reminders.
      */
     private void emitStockListOnly(final boolean useCache, final Subscriber<? super UserFavoriteStockListWrapper> subscriber) {
-        if (subscriber.b()) {
+        if (subscriber.isUnsubscribed()) {
             return;
         }
         if (useCache) {
@@ -269,7 +269,7 @@ public class Domain {
         }
         // 再尝试访问服务器
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         UserFavoriteStockListWrapper stockListWrapper;
@@ -278,10 +278,10 @@ public class Domain {
             // >>> SAVE CACHE
             stockListWrapper = new UserFavoriteStockListWrapper(stockInfoList, null);
             saveStockListCache(stockListWrapper);
-            subscriber.a(stockListWrapper);
-            subscriber.z_();
+            subscriber.onNext(stockListWrapper);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -290,16 +290,16 @@ public class Domain {
      * 接口：{@link Service#pollMemberStockList(Integer, Integer)}
      */
     public Observable<UserFavoriteStockListWrapper> fetchStockListUncached() {
-        return Observable.a(this::emitStockListUncached);
+        return Observable.create(this::emitStockListUncached);
     }
 
     /**
      * No cache read, but the result still overwrites the stock-list cache.
      */
     final void emitStockListUncached(final Subscriber<? super UserFavoriteStockListWrapper> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         try {
@@ -307,10 +307,10 @@ public class Domain {
             // >>> SAVE CACHE
             final UserFavoriteStockListWrapper stockListWrapper = new UserFavoriteStockListWrapper(stockInfoList, null);
             saveStockListCache(stockListWrapper);
-            subscriber.a(stockListWrapper);
-            subscriber.z_();
+            subscriber.onNext(stockListWrapper);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -324,7 +324,7 @@ public class Domain {
             final List<StockListVO> stockInfoList = jsonCacheDao.readList(stockInfoListCacheKey, StockListVO.class);
             final List<UserFavoriteStockListWrapper.Reminder> reminderList = jsonCacheDao.readList(stockReminderSettingsCacheKey, UserFavoriteStockListWrapper.Reminder.class);
             if (stockInfoList != null) {
-                subscriber.a(new UserFavoriteStockListWrapper(stockInfoList, reminderList));
+                subscriber.onNext(new UserFavoriteStockListWrapper(stockInfoList, reminderList));
             }
         } catch (Exception e) {
             logger.d(e);
@@ -364,7 +364,7 @@ public class Domain {
     }
 
     public Observable<UserFavoriteStockListWrapper.Reminder> fetchStockReminder(final String stockId) {
-        return Observable.a(subscriber -> emitStockReminder(stockId, subscriber));
+        return Observable.create(subscriber -> emitStockReminder(stockId, subscriber));
     }
 
     /**
@@ -372,9 +372,9 @@ public class Domain {
      * for this stock only, and what is found is not written back to the cache.
      */
     private void emitStockReminder(final String stockId, final Subscriber<? super UserFavoriteStockListWrapper.Reminder> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(stockId)) {
-            subscriber.a(new IllegalArgumentException("股票Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("股票Id不能为空"));
         } else {
             // 从缓存读取个股提醒设置
             List<UserFavoriteStockListWrapper.Reminder> reminderList = jsonCacheDao.readList(stockReminderSettingsCacheKey, UserFavoriteStockListWrapper.Reminder.class);
@@ -383,7 +383,7 @@ public class Domain {
             if (reminderList == null) {
                 // 并无缓存的个股提醒设置
                 if (!systemState.isConnected()) {
-                    subscriber.a(new NoConnectedNetworkException());
+                    subscriber.onError(new NoConnectedNetworkException());
                     return;
                 }
                 // Holds at most one entry, because the loop below breaks on the first matching
@@ -394,7 +394,7 @@ public class Domain {
                 try {
                     stockVOList = service.getMyStockList(1, Integer.MAX_VALUE).getMyStockList();
                 } catch (Exception e) {
-                    subscriber.a(e);
+                    subscriber.onError(e);
                     return;
                 }
                 // 构造个股提醒对象
@@ -420,15 +420,15 @@ public class Domain {
             }
             // Exactly one reminder is passed on: the matching one, or a disabled one with a fresh
             // MyStockAlarmRulesVO when nothing matched or the match has null rules.
-            subscriber.a(reminder == null || reminder.getRules() == null ?
+            subscriber.onNext(reminder == null || reminder.getRules() == null ?
                     new UserFavoriteStockListWrapper.Reminder(stockId, false, new MyStockAlarmRulesVO())
                     : reminder);
-            subscriber.z_();
+            subscriber.onCompleted();
         }
     }
 
     public Observable<Map<String, List<PushSwitchVO>>> fetchPushSwitches() {
-        return Observable.a(this::emitPushSwitches);
+        return Observable.create(this::emitPushSwitches);
     }
 
     /**
@@ -436,65 +436,65 @@ public class Domain {
      * Nothing is cached.
      */
     final void emitPushSwitches(final Subscriber<? super Map<String, List<PushSwitchVO>>> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else {
             try {
                 final Map<String, List<PushSwitchVO>> stockMyPushSwitchMap = service.getMyStockList(1, Integer.MAX_VALUE).getStockMyPushSwitchMap();
-                subscriber.a(stockMyPushSwitchMap);
-                subscriber.z_();
+                subscriber.onNext(stockMyPushSwitchMap);
+                subscriber.onCompleted();
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         }
     }
 
     public Observable<Void> saveStockAlarmRules(final String stockId, final MyStockAlarmRulesVO alarmRules) {
-        return Observable.a(subscriber -> emitSaveStockAlarmRules(stockId, alarmRules, subscriber));
+        return Observable.create(subscriber -> emitSaveStockAlarmRules(stockId, alarmRules, subscriber));
     }
 
     /**
      * Checks run in this order: stock id, rules, connectivity. Only the first failure is reported.
      */
     private void emitSaveStockAlarmRules(final String stockId, final MyStockAlarmRulesVO alarmRules, final Subscriber<? super Void> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(stockId)) {
-            subscriber.a(new IllegalArgumentException("股票Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("股票Id不能为空"));
         } else if (alarmRules == null) {
-            subscriber.a(new IllegalArgumentException("股价提醒规则不能为空"));
+            subscriber.onError(new IllegalArgumentException("股价提醒规则不能为空"));
         } else if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else try {
             service.updateMyStockAlarm(stockId, alarmRules);
             // 清除已缓存的个股提醒设置
             jsonCacheDao.delete2(stockReminderSettingsCacheKey);
-            subscriber.a((Void) null);
-            subscriber.z_();
+            subscriber.onNext((Void) null);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
     public Observable<Object> submitPhoneNumber(final String phone) {
-        return Observable.a(subscriber -> emitSubmitPhoneNumber(phone, subscriber));
+        return Observable.create(subscriber -> emitSubmitPhoneNumber(phone, subscriber));
     }
 
     /**
      * A successful registration passes null, since there is no data to return.
      */
     private void emitSubmitPhoneNumber(final String phone, final Subscriber<? super Object> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(phone)) {
-            subscriber.a(new IllegalArgumentException("手机号不能为空"));
+            subscriber.onError(new IllegalArgumentException("手机号不能为空"));
         } else if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else try {
             service.registerMobile(phone);
-            subscriber.a((Object) null);
-            subscriber.z_();
+            subscriber.onNext((Object) null);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -503,17 +503,17 @@ public class Domain {
      * 先发出本地缓存的信息，网络可用时再从服务器获取
      */
     public Observable<UserBasicInfo> fetchUserInfo() {
-        return Observable.a(this::emitUserInfo);
+        return Observable.create(this::emitUserInfo);
     }
 
     final void emitUserInfo(final Subscriber<? super UserBasicInfo> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         // With local info present, it is passed first, then the server copy if connected. Being
         // offline is then not an error, and a server failure is reported after the local value.
         // Without local info, being offline is an error.
         final UserBasicInfo basicInfo = userSessionDao.getBasicInfo();
         if (basicInfo != null) {
-            subscriber.a(basicInfo);
+            subscriber.onNext(basicInfo);
             // 本地有缓存，再尝试访问服务器
             if (systemState.isConnected()) {
                 try {
@@ -521,23 +521,23 @@ public class Domain {
                     // Saved before being passed on, so the session and the subscriber hold the
                     // same data.
                     userSessionDao.saveBasicInfo(remoteInfo);
-                    subscriber.a(remoteInfo);
+                    subscriber.onNext(remoteInfo);
                 } catch (Exception e) {
-                    subscriber.a(e);
+                    subscriber.onError(e);
                     return;
                 }
             }
-            subscriber.z_();
+            subscriber.onCompleted();
         } else if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else {
             try {
                 final UserBasicInfo remoteInfo = service.getBasicInfo();
                 userSessionDao.saveBasicInfo(remoteInfo);
-                subscriber.a(remoteInfo);
-                subscriber.z_();
+                subscriber.onNext(remoteInfo);
+                subscriber.onCompleted();
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         }
     }
@@ -549,7 +549,7 @@ public class Domain {
      * @return 操作结果
      */
     public Observable<Void> removeFavoriteStock(String stockId) {
-        return Observable.a(subscriber -> emitRemoveFavoriteStock(stockId, subscriber));
+        return Observable.create(subscriber -> emitRemoveFavoriteStock(stockId, subscriber));
     }
 
     /**
@@ -557,15 +557,15 @@ public class Domain {
      * that isn't stored still causes the set to be saved again.
      */
     private void emitRemoveFavoriteStock(String stockId, final Subscriber<? super Void> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(stockId)) {
-            subscriber.a(new IllegalArgumentException("股票Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("股票Id不能为空"));
         } else {
             final Set<String> temp = dao.getStockCodes();
             temp.remove(stockId);
             dao.saveStocks(temp);
-            subscriber.a((Void) null);
-            subscriber.z_();
+            subscriber.onNext((Void) null);
+            subscriber.onCompleted();
         }
     }
 
@@ -576,21 +576,21 @@ public class Domain {
      * @return 删除结果
      */
     public Observable<Void> deleteStockAlarm(final String stockId) {
-        return Observable.a(subscriber -> emitDeleteStockAlarm(stockId, subscriber));
+        return Observable.create(subscriber -> emitDeleteStockAlarm(stockId, subscriber));
     }
 
     private void emitDeleteStockAlarm(final String stockId, final Subscriber<? super Void> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(stockId)) {
-            subscriber.a(new IllegalArgumentException("股票Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("股票Id不能为空"));
         } else if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else try {
             service.deleteMyStock(stockId);
-            subscriber.a((Void) null);
-            subscriber.z_();
+            subscriber.onNext((Void) null);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -601,15 +601,15 @@ public class Domain {
      * @return 更新后的用户基本信息
      */
     public Observable<UserBasicInfo> updateNickname(String nickname) {
-        return Observable.a(subscriber -> emitUpdateNickname(nickname, subscriber));
+        return Observable.create(subscriber -> emitUpdateNickname(nickname, subscriber));
     }
 
     private void emitUpdateNickname(final String nickname, final Subscriber<? super UserBasicInfo> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(nickname)) {
-            subscriber.a(new IllegalArgumentException("昵称不能为空"));
+            subscriber.onError(new IllegalArgumentException("昵称不能为空"));
         } else if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else try {
             // The session copy is changed only after the server accepts the nickname, so a failed
             // call leaves local data as it was.
@@ -618,47 +618,47 @@ public class Domain {
             final UserBasicInfo basicInfo = userSessionDao.getBasicInfo();
             basicInfo.setNickname(nickname);
             userSessionDao.saveBasicInfo(basicInfo);
-            subscriber.a(basicInfo);
-            subscriber.z_();
+            subscriber.onNext(basicInfo);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
     public Observable<UserBasicInfo> updateIntroduction(String introduction) {
-        return Observable.a(subscriber -> emitUpdateIntroduction(introduction, subscriber));
+        return Observable.create(subscriber -> emitUpdateIntroduction(introduction, subscriber));
     }
 
     private void emitUpdateIntroduction(final String introduction, final Subscriber<? super UserBasicInfo> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         // Unlike updateNickname there is no null or empty check, so any introduction is sent to
         // the server as given.
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else try {
             service.setIntroduction(introduction);
             // 更新dao层的用户介绍
             final UserBasicInfo basicInfo = userSessionDao.getBasicInfo();
             basicInfo.setIntroduction(introduction);
             userSessionDao.saveBasicInfo(basicInfo);
-            subscriber.a(basicInfo);
-            subscriber.z_();
+            subscriber.onNext(basicInfo);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
     public Observable<UserBasicInfo> uploadAvatar(File file) {
-        return Observable.a(subscriber -> emitUploadAvatar(file, subscriber));
+        return Observable.create(subscriber -> emitUploadAvatar(file, subscriber));
     }
 
     private void emitUploadAvatar(final File file, final Subscriber<? super UserBasicInfo> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         // Rejects a null, missing or zero-length file before the connectivity check.
         if (file == null || !file.exists() || file.length() == 0) {
-            subscriber.a(new IllegalArgumentException("头像文件不存在"));
+            subscriber.onError(new IllegalArgumentException("头像文件不存在"));
         } else if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else try {
             final AvatarVO avatarVO = service.setAvatar(file);
             // 更新dao层的用户头像URL
@@ -668,10 +668,10 @@ public class Domain {
             basicInfo.setAvatarUrl(avatarVO.getNormalPhotoURL());
             basicInfo.setAvatarThumbUrl(avatarVO.getThumbPhotoURL());
             userSessionDao.saveBasicInfo(basicInfo);
-            subscriber.a(basicInfo);
-            subscriber.z_();
+            subscriber.onNext(basicInfo);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -683,7 +683,7 @@ public class Domain {
      * @return true 如果股票已被收藏；否则 false.
      */
     public Observable<Boolean> checkStockFavorite(String stockId, boolean useCache) {
-        return Observable.a(subscriber -> emitCheckStockFavorite(stockId, useCache, subscriber));
+        return Observable.create(subscriber -> emitCheckStockFavorite(stockId, useCache, subscriber));
     }
 
     /**
@@ -692,15 +692,15 @@ public class Domain {
      * the cache overwritten.
      */
     private void emitCheckStockFavorite(final String stockId, final boolean useCache, final Subscriber<? super Boolean> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(stockId)) {
-            subscriber.a(new IllegalArgumentException("股票Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("股票Id不能为空"));
         } else {
             // 未登录时使用本地收藏的股票集合
             if (!userSessionDao.isLoggedIn()) {
                 final Set<String> stockIdSet = dao.getStockCodes();
-                subscriber.a(stockIdSet.contains(stockId));
-                subscriber.z_();
+                subscriber.onNext(stockIdSet.contains(stockId));
+                subscriber.onCompleted();
                 return;
             }
             // 尝试读取已缓存的股票列表
@@ -711,7 +711,7 @@ public class Domain {
             if (stockInfoList == null || !useCache) {
                 // 获取收藏的股票列表
                 if (!systemState.isConnected()) {
-                    subscriber.a(new NoConnectedNetworkException());
+                    subscriber.onError(new NoConnectedNetworkException());
                     return;
                 }
                 try {
@@ -721,7 +721,7 @@ public class Domain {
                     // useCache see it.
                     jsonCacheDao.write(stockInfoListCacheKey, stockInfoList);
                 } catch (Exception e) {
-                    subscriber.a(e);
+                    subscriber.onError(e);
                     return;
                 }
             }
@@ -730,17 +730,17 @@ public class Domain {
             if (size > 3) {
                 for (int i = 3; i < size; i++)
                     if (stockId.equals(stockInfoList.get(i).getStockId())) {
-                        subscriber.a(true);
-                        subscriber.z_();
+                        subscriber.onNext(true);
+                        subscriber.onCompleted();
                         return;
                     }
                 // 未找到收藏的股票
-                subscriber.a(false);
-                subscriber.z_();
+                subscriber.onNext(false);
+                subscriber.onCompleted();
             } else {
                 // 股票列表不多于3只
-                subscriber.a(false);
-                subscriber.z_();
+                subscriber.onNext(false);
+                subscriber.onCompleted();
             }
         }
     }
@@ -752,21 +752,21 @@ public class Domain {
      * @return 等待监听
      */
     public Observable<BaseVO> addFavoriteStock(String stockId) {
-        return Observable.a(subscriber -> emitAddFavoriteStock(stockId, subscriber));
+        return Observable.create(subscriber -> emitAddFavoriteStock(stockId, subscriber));
     }
 
     private void emitAddFavoriteStock(final String stockId, final Subscriber<? super BaseVO> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(stockId)) {
-            subscriber.a(new IllegalArgumentException("股票Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("股票Id不能为空"));
         } else {
             // 未登录时保存到本地收藏的股票集合
             if (!userSessionDao.isLoggedIn()) {
                 final Set<String> stockIdSet = dao.getStockCodes();
                 stockIdSet.add(stockId);
                 dao.saveStocks(stockIdSet);
-                subscriber.a((BaseVO) null);
-                subscriber.z_();
+                subscriber.onNext((BaseVO) null);
+                subscriber.onCompleted();
                 return;
             }
             // A one-id set, because addMyStockBatch takes a set. The same call uploads many ids in
@@ -781,10 +781,10 @@ public class Domain {
                 final List<StockListVO> stockInfoList = service.fetchMemberStockList(1, Integer.MAX_VALUE);
                 // 缓存最新的股票列表
                 jsonCacheDao.write(stockInfoListCacheKey, stockInfoList);
-                subscriber.a(vo);
-                subscriber.z_();
+                subscriber.onNext(vo);
+                subscriber.onCompleted();
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         }
     }
@@ -796,13 +796,13 @@ public class Domain {
      * @return 等待监听
      */
     public Observable<Void> unfollowStock(String stockId) {
-        return Observable.a(subscriber -> emitUnfollowStock(stockId, subscriber));
+        return Observable.create(subscriber -> emitUnfollowStock(stockId, subscriber));
     }
 
     private void emitUnfollowStock(final String stockId, final Subscriber<? super Void> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(stockId)) {
-            subscriber.a(new IllegalArgumentException("股票Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("股票Id不能为空"));
         } else {
             // 未登录时从本地收藏的股票集合中删除
             if (!userSessionDao.isLoggedIn()) {
@@ -813,8 +813,8 @@ public class Domain {
                     temp.remove(stockId);
                     dao.saveStocks(temp);
                 }
-                subscriber.a((Void) null);
-                subscriber.z_();
+                subscriber.onNext((Void) null);
+                subscriber.onCompleted();
                 return;
             }
             try {
@@ -825,10 +825,10 @@ public class Domain {
                 final List<StockListVO> stockInfoList = service.fetchMemberStockList(1, Integer.MAX_VALUE);
                 // 缓存最新的股票列表
                 jsonCacheDao.write(stockInfoListCacheKey, stockInfoList);
-                subscriber.a((Void) null);
-                subscriber.z_();
+                subscriber.onNext((Void) null);
+                subscriber.onCompleted();
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         }
     }
@@ -840,16 +840,16 @@ public class Domain {
      * @return 股票ID集合
      */
     public Observable<Set<String>> fetchFavoriteStockIds(boolean useCache) {
-        return Observable.a(subscriber -> emitFavoriteStockIds(useCache, subscriber));
+        return Observable.create(subscriber -> emitFavoriteStockIds(useCache, subscriber));
     }
 
     private void emitFavoriteStockIds(final boolean useCache, final Subscriber<? super Set<String>> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         // 未登录时使用本地收藏的股票集合
         if (!userSessionDao.isLoggedIn()) {
             final Set<String> stockIdSet = dao.getStockCodes();
-            subscriber.a(stockIdSet);
-            subscriber.z_();
+            subscriber.onNext(stockIdSet);
+            subscriber.onCompleted();
             return;
         }
         // 尝试读取已缓存的股票列表
@@ -860,7 +860,7 @@ public class Domain {
         if (stockInfoList == null || !useCache) {
             // 获取收藏的股票列表
             if (!systemState.isConnected()) {
-                subscriber.a(new NoConnectedNetworkException());
+                subscriber.onError(new NoConnectedNetworkException());
                 return;
             }
             try {
@@ -868,7 +868,7 @@ public class Domain {
                 stockInfoList = service.fetchMemberStockList(1, Integer.MAX_VALUE);
                 jsonCacheDao.write(stockInfoListCacheKey, stockInfoList);
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
                 return;
             }
         }
@@ -879,8 +879,8 @@ public class Domain {
             // 忽略掉前3只股票
             for (int i = 3; i < size; i++)
                 stockIdSet.add(stockInfoList.get(i).getStockId());
-        subscriber.a(stockIdSet);
-        subscriber.z_();
+        subscriber.onNext(stockIdSet);
+        subscriber.onCompleted();
     }
 
     /**
@@ -889,22 +889,22 @@ public class Domain {
      * @param combinationId 组合ID
      */
     public Observable<BaseVO> fetchCombinationDetail(final String combinationId) {
-        return Observable.a(subscriber -> emitCombinationDetail(combinationId, subscriber));
+        return Observable.create(subscriber -> emitCombinationDetail(combinationId, subscriber));
     }
 
     private void emitCombinationDetail(final String combinationId, final Subscriber<? super BaseVO> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(combinationId)) {
-            subscriber.a(new IllegalArgumentException("组合Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("组合Id不能为空"));
         } else if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else try {
             // >>> SEND REQUEST
             final BaseVO vo = service.addFollowCombination(combinationId);
-            subscriber.a(vo);
-            subscriber.z_();
+            subscriber.onNext(vo);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -915,22 +915,22 @@ public class Domain {
      * @return 等待监听
      */
     public Observable<Void> cancelCombinationFollow(final String combinationId) {
-        return Observable.a(subscriber -> emitCancelCombinationFollow(combinationId, subscriber));
+        return Observable.create(subscriber -> emitCancelCombinationFollow(combinationId, subscriber));
     }
 
     private void emitCancelCombinationFollow(final String combinationId, final Subscriber<? super Void> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (StringUtil.isNullOrEmpty(combinationId)) {
-            subscriber.a(new IllegalArgumentException("组合Id不能为空"));
+            subscriber.onError(new IllegalArgumentException("组合Id不能为空"));
         } else if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
         } else try {
             // >>> SEND REQUEST
             service.deleteFollowCombination(combinationId);
-            subscriber.a((Void) null);
-            subscriber.z_();
+            subscriber.onNext((Void) null);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -940,43 +940,43 @@ public class Domain {
      * @return 刷新间隔时长
      */
     public Observable<Integer> fetchRefreshInterval() {
-        return Observable.a(this::emitRefreshInterval);
+        return Observable.create(this::emitRefreshInterval);
     }
 
     final void emitRefreshInterval(final Subscriber<? super Integer> subscriber) {
         // Reports a missing network by throwing, not by passing the exception to the subscriber as
-        // the methods above do. There is no subscriber.b() check here either.
+        // the methods above do. There is no subscriber.isUnsubscribed() check here either.
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
-        subscriber.a(service.getPollingInterval().getInterval());
-        subscriber.z_();
+        subscriber.onNext(service.getPollingInterval().getInterval());
+        subscriber.onCompleted();
     }
 
     /**
      * 获取会员可见的所有直播间
      */
     public Observable<MemberChatroomList> fetchChatroomList() {
-        return Observable.a(this::emitChatroomList);
+        return Observable.create(this::emitChatroomList);
     }
 
     final void emitChatroomList(final Subscriber<? super MemberChatroomList> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
-        subscriber.a(service.getMemberChatroomList());
-        subscriber.z_();
+        subscriber.onNext(service.getMemberChatroomList());
+        subscriber.onCompleted();
     }
 
     /**
      * 获取会员可见的所有直播间，并缓存结果
      */
     public Observable<MemberChatroomList> fetchMemberChatroomList() {
-        return Observable.a(this::emitMemberChatroomList);
+        return Observable.create(this::emitMemberChatroomList);
     }
 
     private void emitMemberChatroomList(final Subscriber<? super MemberChatroomList> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final MemberChatroomList stockInfoList = service.getPollingMemberChatroomList();
         jsonCacheDao.write(memberChatroomListCacheKey, stockInfoList);
-        subscriber.a(stockInfoList);
-        subscriber.z_();
+        subscriber.onNext(stockInfoList);
+        subscriber.onCompleted();
     }
 
     /**
@@ -986,14 +986,14 @@ public class Domain {
      * @return 等待监听
      */
     public Observable<BaseVO> fetchRecordDetail(final int expertId) {
-        return Observable.a(subscriber -> emitRecordDetail(expertId, subscriber));
+        return Observable.create(subscriber -> emitRecordDetail(expertId, subscriber));
     }
 
     private void emitRecordDetail(final int expertId, final Subscriber<? super BaseVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final BaseVO detailDao = service.addFollowExpert(expertId);
-        subscriber.a(detailDao);
-        subscriber.z_();
+        subscriber.onNext(detailDao);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1003,7 +1003,7 @@ public class Domain {
      * @return 数据
      */
     public Observable<ScoreRecordListVO> fetchScoreIncomeList(final int month) {
-        return Observable.a(subscriber -> emitScoreIncomeList(month, subscriber));
+        return Observable.create(subscriber -> emitScoreIncomeList(month, subscriber));
     }
 
     /**
@@ -1014,8 +1014,8 @@ public class Domain {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final ScoreRecordListVO scoreIncomeListVO = service.getScoreRecordList(month);
         jsonCacheDao.write(scoreIncomeListCacheKey, scoreIncomeListVO);
-        subscriber.a(scoreIncomeListVO);
-        subscriber.z_();
+        subscriber.onNext(scoreIncomeListVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1026,14 +1026,14 @@ public class Domain {
      * @return 数据
      */
     public Observable<ScoreRecordListVO> fetchScoreRecords(final int start, final int pageSize) {
-        return Observable.a(subscriber -> emitScoreRecords(start, pageSize, subscriber));
+        return Observable.create(subscriber -> emitScoreRecords(start, pageSize, subscriber));
     }
 
     final void emitScoreRecords(final int start, final int pageSize, final Subscriber<? super ScoreRecordListVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final ScoreRecordListVO scoreRecord = service.getScoreRecordListByPage(start, pageSize);
-        subscriber.a(scoreRecord);
-        subscriber.z_();
+        subscriber.onNext(scoreRecord);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class Domain {
      * @return 等待监听
      */
     public Observable<TaskInfoVO> fetchTaskInfo() {
-        return Observable.a(this::emitTaskInfo);
+        return Observable.create(this::emitTaskInfo);
     }
 
     /**
@@ -1054,12 +1054,12 @@ public class Domain {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         TaskInfoVO taskInfo = jsonCacheDao.read(taskInfoListCacheKey, TaskInfoVO.class);
         if (taskInfo != null) {
-            subscriber.a(taskInfo);
+            subscriber.onNext(taskInfo);
         }
         taskInfo = service.getUserTaskInfo();
         jsonCacheDao.write(taskInfoListCacheKey, taskInfo);
-        subscriber.a(taskInfo);
-        subscriber.z_();
+        subscriber.onNext(taskInfo);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1069,7 +1069,7 @@ public class Domain {
      * @return 邀请码
      */
     public Observable<InviteCodeVO> fetchInviteCode(final String inviteCode) {
-        return Observable.a(subscriber -> emitInviteCode(inviteCode, subscriber));
+        return Observable.create(subscriber -> emitInviteCode(inviteCode, subscriber));
     }
 
     /**
@@ -1079,8 +1079,8 @@ public class Domain {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final InviteCodeVO inviteVo = service.getInviteCode(inviteCode);
         jsonCacheDao.write(taskInviteListCacheKey, inviteVo);
-        subscriber.a(inviteVo);
-        subscriber.z_();
+        subscriber.onNext(inviteVo);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1090,70 +1090,70 @@ public class Domain {
      * @param page       页码
      */
     public Observable<InviteCodeVO> fetchInviteRecords(final String inviteCode, final int page) {
-        return Observable.a(subscriber -> emitInviteRecords(inviteCode, page, subscriber));
+        return Observable.create(subscriber -> emitInviteRecords(inviteCode, page, subscriber));
     }
 
     private void emitInviteRecords(final String inviteCode, final int page, final Subscriber<? super InviteCodeVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final InviteCodeVO inviteCodeVO = service.getInviteCodeByPage(inviteCode, page);
-        subscriber.a(inviteCodeVO);
-        subscriber.z_();
+        subscriber.onNext(inviteCodeVO);
+        subscriber.onCompleted();
     }
 
     public Observable<BaseVO> bindAccount(final String accountType, final String accountValue) {
-        return Observable.a(subscriber -> emitBindAccount(accountType, accountValue, subscriber));
+        return Observable.create(subscriber -> emitBindAccount(accountType, accountValue, subscriber));
     }
 
     private void emitBindAccount(final String accountType, final String accountValue, final Subscriber<? super BaseVO> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         try {
             final BaseVO vo = service.voteObjectWithOwner(accountType, accountValue);
-            subscriber.a(vo);
-            subscriber.z_();
+            subscriber.onNext(vo);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
     public Observable<BaseVO> unbindAccount(final String accountType, final String accountValue) {
-        return Observable.a(subscriber -> emitUnbindAccount(accountType, accountValue, subscriber));
+        return Observable.create(subscriber -> emitUnbindAccount(accountType, accountValue, subscriber));
     }
 
     private void emitUnbindAccount(final String accountType, final String accountValue, final Subscriber<? super BaseVO> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         try {
             final BaseVO baseVO = service.addMyFavorites(accountType, accountValue);
-            subscriber.a(baseVO);
-            subscriber.z_();
+            subscriber.onNext(baseVO);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
     public Observable<BaseVO> updateAccountBinding(final String accountType, final String accountValue) {
-        return Observable.a(subscriber -> emitUpdateAccountBinding(accountType, accountValue, subscriber));
+        return Observable.create(subscriber -> emitUpdateAccountBinding(accountType, accountValue, subscriber));
     }
 
     private void emitUpdateAccountBinding(final String accountType, final String accountValue, final Subscriber<? super BaseVO> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         try {
             final BaseVO baseVO = service.deleteMyFavorites(accountType, accountValue);
-            subscriber.a(baseVO);
-            subscriber.z_();
+            subscriber.onNext(baseVO);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -1163,33 +1163,33 @@ public class Domain {
      * @param tipId 提示ID
      */
     public Observable<TipVO> fetchTip(final int tipId) {
-        return Observable.a(subscriber -> emitTip(tipId, subscriber));
+        return Observable.create(subscriber -> emitTip(tipId, subscriber));
     }
 
     private void emitTip(final int tipId, final Subscriber<? super TipVO> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) {
-            subscriber.a(new NoConnectedNetworkException());
+            subscriber.onError(new NoConnectedNetworkException());
             return;
         }
         try {
             final TipVO tipVO = service.getTip(tipId);
-            subscriber.a(tipVO);
-            subscriber.z_();
+            subscriber.onNext(tipVO);
+            subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
     public Observable<Map<String, Integer>> fetchCalendarEventCounts(final CalendarDay startDate, final CalendarDay endDate) {
-        return Observable.a(subscriber -> emitCalendarEventCounts(startDate, endDate, subscriber));
+        return Observable.create(subscriber -> emitCalendarEventCounts(startDate, endDate, subscriber));
     }
 
     private void emitCalendarEventCounts(final CalendarDay startDate, final CalendarDay endDate, final Subscriber<? super Map<String, Integer>> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
-        subscriber.a(service.countCalendarEventsByTag(startDate, endDate));
-        subscriber.z_();
+        subscriber.onNext(service.countCalendarEventsByTag(startDate, endDate));
+        subscriber.onCompleted();
     }
 
     /**
@@ -1200,15 +1200,15 @@ public class Domain {
      * @return 事件集合
      */
     public Observable<List<CalendarEvent>> fetchCalendarEvents(final CalendarDay startDate, final CalendarDay endDate) {
-        return Observable.a(subscriber -> emitCalendarEvents(startDate, endDate, subscriber));
+        return Observable.create(subscriber -> emitCalendarEvents(startDate, endDate, subscriber));
     }
 
     private void emitCalendarEvents(final CalendarDay startDate, final CalendarDay endDate, final Subscriber<? super List<CalendarEvent>> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         // Only the calendarEventList field is passed on, not the whole result.
-        subscriber.a(service.getCalendarEventList(startDate, endDate).calendarEventList);
-        subscriber.z_();
+        subscriber.onNext(service.getCalendarEventList(startDate, endDate).calendarEventList);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1217,30 +1217,30 @@ public class Domain {
      * @param page 页码
      */
     public Observable<CalendarEventListResult> fetchCalendarEventList(final int page) {
-        return Observable.<CalendarEventListResult>a(subscriber -> emitCalendarEventList(page, subscriber)).j(this::attachEventMemberInfo);
+        return Observable.<CalendarEventListResult>create(subscriber -> emitCalendarEventList(page, subscriber)).flatMap(this::attachEventMemberInfo);
     }
 
     private void emitCalendarEventList(final int page, final Subscriber<? super CalendarEventListResult> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         // The cache key does not include the page. The cached result, from whichever page was
         // fetched last, is passed before the network check, and each fetch overwrites it. Page
         // size is fixed at 20.
         CalendarEventListResult calendarEventListResult = jsonCacheDao.read(calendarEventListCacheKey, CalendarEventListResult.class);
         if (calendarEventListResult != null) {
-            subscriber.a(calendarEventListResult);
+            subscriber.onNext(calendarEventListResult);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         calendarEventListResult = service.getLatestCalendarEventList(page, 20);
         jsonCacheDao.write(calendarEventListCacheKey, calendarEventListResult);
-        subscriber.a(calendarEventListResult);
-        subscriber.z_();
+        subscriber.onNext(calendarEventListResult);
+        subscriber.onCompleted();
     }
 
     private Observable<CalendarEventListResult> attachEventMemberInfo(CalendarEventListResult result) {
         // Member ids are gathered into a LinkedHashSet, so each id is looked up once and the
         // first-seen order is kept.
-        final Observable<LinkedHashSet> memberIds = Observable.b(result.calendarEventList).a(LinkedHashSet::new, Domain::collectEventMemberId);
-        return memberIds.j(memberInfoRepository::fetch).n(memberMap -> setEventMemberInfoMap(result, memberMap));
+        final Observable<LinkedHashSet> memberIds = Observable.from(result.calendarEventList).collect(LinkedHashSet::new, Domain::collectEventMemberId);
+        return memberIds.flatMap(memberInfoRepository::fetch).map(memberMap -> setEventMemberInfoMap(result, memberMap));
     }
 
     private static void collectEventMemberId(LinkedHashSet set, CalendarEvent val) {
@@ -1266,12 +1266,12 @@ public class Domain {
      */
     public Observable<Void> createCalendarEvent(final CalendarDay startDate, final CalendarDay endDate,
                                                 final String title, final String desc) {
-        return Observable.a(subscriber -> emitCreateCalendarEvent(startDate, endDate, title, desc, subscriber));
+        return Observable.create(subscriber -> emitCreateCalendarEvent(startDate, endDate, title, desc, subscriber));
     }
 
     private void emitCreateCalendarEvent(final CalendarDay startDate, final CalendarDay endDate,
                                          final String title, final String desc, final Subscriber<? super Void> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         // Connectivity is checked before the arguments, so offline calls report no network even
         // when the input is invalid. The limits count String.length units: a 21-character title or
         // a 501-character description is rejected.
@@ -1283,22 +1283,22 @@ public class Domain {
         else if (desc.length() > 500) throw new IllegalArgumentException("事件描述不能多于500字");
         // Reached only when every check above has passed.
         service.addCalendarEventChance(startDate, endDate, title, desc);
-        subscriber.a((Void) null);
-        subscriber.z_();
+        subscriber.onNext((Void) null);
+        subscriber.onCompleted();
     }
 
     /**
      * 查询用户创建的所有事件
      */
     public Observable<List<CalendarEventChance>> fetchCalendarEventChances() {
-        return Observable.a(this::emitCalendarEventChances);
+        return Observable.create(this::emitCalendarEventChances);
     }
 
     private void emitCalendarEventChances(final Subscriber<? super List<CalendarEventChance>> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
-        subscriber.a(service.getMyCalendarEventChanceList());
-        subscriber.z_();
+        subscriber.onNext(service.getMyCalendarEventChanceList());
+        subscriber.onCompleted();
     }
 
     /**
@@ -1309,28 +1309,28 @@ public class Domain {
      */
     public Observable<ExpressNewsTopicListVO> fetchFlashNews(final int page, final int type) {
         // page and type are passed to emitFlashNews in swapped order, matching its parameter list.
-        return Observable.a(subscriber -> emitFlashNews(type, page, subscriber));
+        return Observable.create(subscriber -> emitFlashNews(type, page, subscriber));
     }
 
     final void emitFlashNews(final int type, final int page, final Subscriber<? super ExpressNewsTopicListVO> subscriber) {
-        if (subscriber.b()) return;
+        if (subscriber.isUnsubscribed()) return;
         // Type 0 uses and refreshes a single cache entry shared by all pages; type 1 never touches
         // the cache. Any other type passes nothing to the subscriber.
         if (type == 0) {
             ExpressNewsTopicListVO expressNewsTopicList = jsonCacheDao.read(flashNewsListCacheKey, ExpressNewsTopicListVO.class);
             if (expressNewsTopicList != null) {
-                subscriber.a(expressNewsTopicList);
+                subscriber.onNext(expressNewsTopicList);
             }
             if (!systemState.isConnected()) throw new NoConnectedNetworkException();
             expressNewsTopicList = service.getExpressNewsTopicList(page);
             jsonCacheDao.write(flashNewsListCacheKey, expressNewsTopicList);
-            subscriber.a(expressNewsTopicList);
-            subscriber.z_();
+            subscriber.onNext(expressNewsTopicList);
+            subscriber.onCompleted();
         } else if (type == 1) {
             if (!systemState.isConnected()) throw new NoConnectedNetworkException();
             final ExpressNewsTopicListVO newsTopicList = service.getExpressNewsTopicList(page);
-            subscriber.a(newsTopicList);
-            subscriber.z_();
+            subscriber.onNext(newsTopicList);
+            subscriber.onCompleted();
         }
     }
 
@@ -1341,7 +1341,7 @@ public class Domain {
      * @return 数据
      */
     public Observable<MyPushListVO> fetchMyPushList(final String cursor) {
-        return Observable.a(subscriber -> emitMyPushList(cursor, subscriber));
+        return Observable.create(subscriber -> emitMyPushList(cursor, subscriber));
     }
 
     private void emitMyPushList(final String cursor, final Subscriber<? super MyPushListVO> subscriber) {
@@ -1350,27 +1350,27 @@ public class Domain {
         // Java string concatenation.
         MyPushListVO pushListVO = jsonCacheDao.read(myPushListCacheKey + cursor, MyPushListVO.class);
         if (pushListVO != null) {
-            subscriber.a(pushListVO);
+            subscriber.onNext(pushListVO);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         pushListVO = service.getMyPushList(cursor);
         jsonCacheDao.write(myPushListCacheKey + cursor, pushListVO);
-        subscriber.a(pushListVO);
-        subscriber.z_();
+        subscriber.onNext(pushListVO);
+        subscriber.onCompleted();
     }
 
     /**
      * 获取我的引用列表
      */
     public Observable<MyReferenceListVO> fetchMyReferenceList() {
-        return Observable.a(this::emitMyReferenceList);
+        return Observable.create(this::emitMyReferenceList);
     }
 
     private void emitMyReferenceList(final Subscriber<? super MyReferenceListVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final MyReferenceListVO referenceList = service.getMyReferenceList();
-        subscriber.a(referenceList);
-        subscriber.z_();
+        subscriber.onNext(referenceList);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1379,19 +1379,19 @@ public class Domain {
      * @return 数据
      */
     public Observable<MyExpertListVO> fetchMyExpertList() {
-        return Observable.a(this::emitMyExpertList);
+        return Observable.create(this::emitMyExpertList);
     }
 
     private void emitMyExpertList(final Subscriber<? super MyExpertListVO> subscriber) {
         MyExpertListVO myExpertListVO = jsonCacheDao.read(myExpertListCacheKey, MyExpertListVO.class);
         if (myExpertListVO != null) {
-            subscriber.a(myExpertListVO);
+            subscriber.onNext(myExpertListVO);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         myExpertListVO = service.getFollowExpertInfoList();
         jsonCacheDao.write(myExpertListCacheKey, myExpertListVO);
-        subscriber.a(myExpertListVO);
-        subscriber.z_();
+        subscriber.onNext(myExpertListVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1400,33 +1400,33 @@ public class Domain {
      * @return 数据
      */
     public Observable<MyExpertTopicListAppVO> fetchMyExpertTopicList() {
-        return Observable.a(this::emitMyExpertTopicList);
+        return Observable.create(this::emitMyExpertTopicList);
     }
 
     private void emitMyExpertTopicList(final Subscriber<? super MyExpertTopicListAppVO> subscriber) {
         MyExpertTopicListAppVO myExpertListVO = jsonCacheDao.read(expertDynamicListCacheKey, MyExpertTopicListAppVO.class);
         if (myExpertListVO != null) {
-            subscriber.a(myExpertListVO);
+            subscriber.onNext(myExpertListVO);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         myExpertListVO = service.getExpertDynamicList();
         jsonCacheDao.write(expertDynamicListCacheKey, myExpertListVO);
-        subscriber.a(myExpertListVO);
-        subscriber.z_();
+        subscriber.onNext(myExpertListVO);
+        subscriber.onCompleted();
     }
 
     /**
      * 获取我的投资记录
      */
     public Observable<MyInvestListVO> fetchMyInvestList() {
-        return Observable.a(this::emitMyInvestList);
+        return Observable.create(this::emitMyInvestList);
     }
 
     private void emitMyInvestList(final Subscriber<? super MyInvestListVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final MyInvestListVO myInvestList = service.getMyInvestChanceList();
-        subscriber.a(myInvestList);
-        subscriber.z_();
+        subscriber.onNext(myInvestList);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1437,19 +1437,19 @@ public class Domain {
      * @param action   请求方式标志
      */
     public Observable<ChatList> fetchChatList(final long expertId, final boolean newFlag, final boolean action) {
-        return requestChatList(expertId, newFlag, action).j(this::attachChatUserInfo);
+        return requestChatList(expertId, newFlag, action).flatMap(this::attachChatUserInfo);
     }
 
     private Observable<ChatList> requestChatList(final long expertId, final boolean newFlag, final boolean action) {
-        return Observable.a(subscriber -> emitChatList(expertId, newFlag, action, subscriber));
+        return Observable.create(subscriber -> emitChatList(expertId, newFlag, action, subscriber));
     }
 
     private void emitChatList(final long expertId, final boolean newFlag, final boolean action,
                               final Subscriber<? super ChatList> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final ChatListVO chatListVO = service.getChatList(expertId, newFlag, action, -1L, -1L);
-        subscriber.a(new ChatList(chatListVO));
-        subscriber.z_();
+        subscriber.onNext(new ChatList(chatListVO));
+        subscriber.onCompleted();
     }
 
     /**
@@ -1460,11 +1460,11 @@ public class Domain {
      * @param startChat 游标
      */
     public Observable<ChatList> fetchChatListFromCursor(final long expertId, final boolean moreFlag, final long startChat) {
-        return requestChatListFromCursor(expertId, moreFlag, startChat).j(this::attachChatUserInfo);
+        return requestChatListFromCursor(expertId, moreFlag, startChat).flatMap(this::attachChatUserInfo);
     }
 
     private Observable<ChatList> requestChatListFromCursor(final long expertId, final boolean moreFlag, final long startChat) {
-        return Observable.a(subscriber -> emitChatListFromCursor(expertId, moreFlag, startChat, subscriber));
+        return Observable.create(subscriber -> emitChatListFromCursor(expertId, moreFlag, startChat, subscriber));
     }
 
     private void emitChatListFromCursor(final long expertId, final boolean moreFlag, final long startChat,
@@ -1473,8 +1473,8 @@ public class Domain {
         // History requests always pass false as the third flag, and startChat is used as the
         // cursor.
         final ChatListVO chatListVO = service.getChatList(expertId, moreFlag, false, startChat, -1L);
-        subscriber.a(new ChatList(chatListVO));
-        subscriber.z_();
+        subscriber.onNext(new ChatList(chatListVO));
+        subscriber.onCompleted();
     }
 
     /**
@@ -1484,19 +1484,19 @@ public class Domain {
     private Observable<ChatList> attachChatUserInfo(ChatList chatList) {
         final List<ChatVO> chatVOList = chatList.chatListVO.getChatList();
         final Observable<LinkedHashSet<Long>> memberUserInfos =
-                Observable.b(chatVOList)
-                          .h(Domain::hasChatMemberId)
-                          .a(LinkedHashSet::new, Domain::collectChatMemberId);
+                Observable.from(chatVOList)
+                          .filter(Domain::hasChatMemberId)
+                          .collect(LinkedHashSet::new, Domain::collectChatMemberId);
         final Observable memberInfoMap =
-                memberUserInfos.j(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::fetch);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
-                Observable.b(chatVOList)
-                          .h(Domain::hasChatExpertId)
-                          .a(LinkedHashSet::new, Domain::collectChatExpertId);
+                Observable.from(chatVOList)
+                          .filter(Domain::hasChatExpertId)
+                          .collect(LinkedHashSet::new, Domain::collectChatExpertId);
         final Observable expertInfoMap =
-                expertUserInfos.j(expertInfoRepository::fetch);
-        return Observable.c(memberInfoMap, expertInfoMap, new Func2<Map, Map, ChatList>(){
+                expertUserInfos.flatMap(expertInfoRepository::fetch);
+        return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, ChatList>(){
             @Override
             public ChatList call(Map memberInfoMap, Map expertInfoMap) {
                 return chatList.setMemberInfoMap(memberInfoMap)
@@ -1532,11 +1532,11 @@ public class Domain {
      */
     public Observable<RecommendChatroomList> fetchRecommendChatrooms() {
         return requestRecommendChatrooms()
-                .j(this::attachRecommendChatroomInfo);
+                .flatMap(this::attachRecommendChatroomInfo);
     }
 
     private Observable<RecommendChatroomList> requestRecommendChatrooms() {
-        return Observable.a(this::emitRecommendChatrooms);
+        return Observable.create(this::emitRecommendChatrooms);
     }
 
     /**
@@ -1547,12 +1547,12 @@ public class Domain {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         RecommendChatroomList listVO = jsonCacheDao.read(recommendChatroomListCacheKey, RecommendChatroomList.class);
         if (listVO != null) {
-            subscriber.a(listVO);
+            subscriber.onNext(listVO);
         }
         listVO = service.getRecommendChatroomList();
         jsonCacheDao.write(recommendChatroomListCacheKey, listVO);
-        subscriber.a(listVO);
-        subscriber.z_();
+        subscriber.onNext(listVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1562,19 +1562,19 @@ public class Domain {
     private Observable<RecommendChatroomList> attachRecommendChatroomInfo(final RecommendChatroomList listVO) {
         final List<RecommendChatroom> chatroomList = listVO.getChatroomList();
         final Observable<LinkedHashSet<Long>> memberUserInfos =
-                Observable.b(chatroomList)
-                          .j(Domain::getChatroomMemberIds)
-                          .a(LinkedHashSet::new, LinkedHashSet::add);
+                Observable.from(chatroomList)
+                          .flatMap(Domain::getChatroomMemberIds)
+                          .collect(LinkedHashSet::new, LinkedHashSet::add);
         final Observable memberInfoMap =
-                memberUserInfos.j(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::fetch);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
-                Observable.b(chatroomList)
-                          .j(Domain::getChatroomExpertIds)
-                          .a(LinkedHashSet::new, LinkedHashSet::add);
+                Observable.from(chatroomList)
+                          .flatMap(Domain::getChatroomExpertIds)
+                          .collect(LinkedHashSet::new, LinkedHashSet::add);
         final Observable expertInfoMap =
-                expertUserInfos.j(expertInfoRepository::fetch);
-        return Observable.c(memberInfoMap, expertInfoMap, new Func2<Map, Map, RecommendChatroomList>(){
+                expertUserInfos.flatMap(expertInfoRepository::fetch);
+        return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, RecommendChatroomList>(){
             @Override
             public RecommendChatroomList call(Map memberInfoMap, Map expertInfoMap) {
                 return listVO.setMemberInfoMap(memberInfoMap)
@@ -1584,18 +1584,18 @@ public class Domain {
     }
 
     private static Observable<Long> getChatroomMemberIds(RecommendChatroom chatroom) {
-        return Observable.b(chatroom.memberIdList);
+        return Observable.from(chatroom.memberIdList);
     }
 
     private static Observable<Long> getChatroomExpertIds(RecommendChatroom chatroom) {
-        return Observable.b(chatroom.expertIdList);
+        return Observable.from(chatroom.expertIdList);
     }
 
     /**
      * 获取前台推荐内容
      */
     public Observable<RecommendItemVO> fetchRecommendItems() {
-        return Observable.a(this::emitRecommendItems).j(this::attachRecommendItemInfo);
+        return Observable.create(this::emitRecommendItems).flatMap(this::attachRecommendItemInfo);
     }
 
     private void emitRecommendItems(final Subscriber<? super RecommendItemVO> subscriber) {
@@ -1603,13 +1603,13 @@ public class Domain {
         // first page of 20.
         RecommendItemVO itemVO = jsonCacheDao.read(recommendFrontCacheKey, RecommendItemVO.class);
         if (itemVO != null) {
-            subscriber.a(itemVO);
+            subscriber.onNext(itemVO);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         itemVO = service.getRecommendItemList(1, 20);
         jsonCacheDao.write(recommendFrontCacheKey, itemVO);
-        subscriber.a(itemVO);
-        subscriber.z_();
+        subscriber.onNext(itemVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1619,32 +1619,32 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<RecommendItemVO> fetchRecommendItemsPage(final int page, final int pageSize) {
-        return Observable.<RecommendItemVO>a(subscriber -> emitRecommendItemsPage(page, pageSize, subscriber)).j(this::attachRecommendItemInfo);
+        return Observable.<RecommendItemVO>create(subscriber -> emitRecommendItemsPage(page, pageSize, subscriber)).flatMap(this::attachRecommendItemInfo);
     }
 
     final void emitRecommendItemsPage(final int page, final int pageSize, final Subscriber<? super RecommendItemVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final RecommendItemVO recommendItem = service.getRecommendItemList(page, pageSize);
-        subscriber.a(recommendItem);
-        subscriber.z_();
+        subscriber.onNext(recommendItem);
+        subscriber.onCompleted();
     }
 
     private Observable<RecommendItemVO> attachRecommendItemInfo(final RecommendItemVO itemVO) {
         final List<RecommendVO> recommendVOList = itemVO.getRecommendList();
         final Observable<LinkedHashSet<Long>> memberUserInfos =
-                Observable.b(recommendVOList)
-                          .h(Domain::hasSupportMemberId)
-                          .a(LinkedHashSet::new, Domain::collectSupportMemberId);
+                Observable.from(recommendVOList)
+                          .filter(Domain::hasSupportMemberId)
+                          .collect(LinkedHashSet::new, Domain::collectSupportMemberId);
         final Observable memberInfoMap =
-                memberUserInfos.j(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::fetch);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
-                Observable.b(recommendVOList)
-                          .h(Domain::hasRecommendExpertId)
-                          .a(LinkedHashSet::new, Domain::collectRecommendExpertId);
+                Observable.from(recommendVOList)
+                          .filter(Domain::hasRecommendExpertId)
+                          .collect(LinkedHashSet::new, Domain::collectRecommendExpertId);
         final Observable expertInfoMap =
-                expertUserInfos.j(expertInfoRepository::fetch);
-        return Observable.c(memberInfoMap, expertInfoMap, new Func2<Map, Map, RecommendItemVO>(){
+                expertUserInfos.flatMap(expertInfoRepository::fetch);
+        return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, RecommendItemVO>(){
             @Override
             public RecommendItemVO call(Map memberInfoMap, Map expertInfoMap) {
                 return itemVO.setMemberInfoMap(memberInfoMap)
@@ -1681,15 +1681,15 @@ public class Domain {
      * @param searchKey 搜索关键字
      */
     public Observable<SearchGlobalListAPPVO> searchGlobal(final String searchKey) {
-        return Observable.<SearchGlobalListAPPVO>a(subscriber -> emitSearchGlobal(searchKey, subscriber)).j(this::attachSearchExpertInfo);
+        return Observable.<SearchGlobalListAPPVO>create(subscriber -> emitSearchGlobal(searchKey, subscriber)).flatMap(this::attachSearchExpertInfo);
     }
 
     private void emitSearchGlobal(final String searchKey, final Subscriber<? super SearchGlobalListAPPVO> subscriber) {
         if (StringUtil.isBlank(searchKey)) throw new IllegalArgumentException("请输入搜索关键字");
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final SearchGlobalListAPPVO searchResult = service.themeFrontSearch(searchKey);
-        subscriber.a(searchResult);
-        subscriber.z_();
+        subscriber.onNext(searchResult);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1698,22 +1698,22 @@ public class Domain {
      * @param searchKey 搜索关键字
      */
     public Observable<SearchStockListAPPVO> searchStock(final String searchKey) {
-        return Observable.a(subscriber -> emitSearchStock(searchKey, subscriber));
+        return Observable.create(subscriber -> emitSearchStock(searchKey, subscriber));
     }
 
     private void emitSearchStock(final String searchKey, final Subscriber<? super SearchStockListAPPVO> subscriber) {
         if (StringUtil.isBlank(searchKey)) throw new IllegalArgumentException("请输入搜索关键字");
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final SearchStockListAPPVO stockList = service.searchStockSuggest(searchKey);
-        subscriber.a(stockList);
-        subscriber.z_();
+        subscriber.onNext(stockList);
+        subscriber.onCompleted();
     }
 
     /**
      * 前台获取缓存的搜索历史数据
      */
     public Observable<SearchGlobalListAPPVO> fetchSearchHistory() {
-        return Observable.a(this::emitSearchHistory);
+        return Observable.create(this::emitSearchHistory);
     }
 
     /**
@@ -1722,12 +1722,12 @@ public class Domain {
      */
     private void emitSearchHistory(final Subscriber<? super SearchGlobalListAPPVO> subscriber) {
         SearchGlobalListAPPVO searchGlobalListAPPVO = jsonCacheDao.read(searchResultHistoryCacheKey, SearchGlobalListAPPVO.class);
-        subscriber.a(searchGlobalListAPPVO);
-        subscriber.z_();
+        subscriber.onNext(searchGlobalListAPPVO);
+        subscriber.onCompleted();
     }
 
     private Observable<SearchGlobalListAPPVO> attachSearchExpertInfo(final SearchGlobalListAPPVO listAPPVO) {
-        return fetchExpertInfoMap(listAPPVO.getTopicList()).n(expertInfoMap -> setSearchExpertInfoMap(listAPPVO, expertInfoMap));
+        return fetchExpertInfoMap(listAPPVO.getTopicList()).map(expertInfoMap -> setSearchExpertInfoMap(listAPPVO, expertInfoMap));
     }
 
     private static SearchGlobalListAPPVO setSearchExpertInfoMap(SearchGlobalListAPPVO listAPPVO, Map expertInfoMap) {
@@ -1740,10 +1740,10 @@ public class Domain {
      * deduplicated and looked up in one call.
      */
     private Observable<Map<Long, ExpertInfo>> fetchExpertInfoMap(List<TopicVO> topicList) {
-        return Observable.b(topicList)
-                         .h(Domain::hasTopicExpertId)
-                         .a(LinkedHashSet::new, Domain::collectTopicExpertId)
-                         .j(expertInfoRepository::fetch);
+        return Observable.from(topicList)
+                         .filter(Domain::hasTopicExpertId)
+                         .collect(LinkedHashSet::new, Domain::collectTopicExpertId)
+                         .flatMap(expertInfoRepository::fetch);
     }
 
     private static Boolean hasTopicExpertId(TopicVO topicVO) {
@@ -1762,7 +1762,7 @@ public class Domain {
      * @param page      页码
      */
     public Observable<TopicListAppVO> searchTopics(final String searchKey, final int type, final int page) {
-        return Observable.<TopicListAppVO>a(subscriber -> emitSearchTopics(searchKey, type, page, subscriber)).j(this::attachTopicExpertInfo);
+        return Observable.<TopicListAppVO>create(subscriber -> emitSearchTopics(searchKey, type, page, subscriber)).flatMap(this::attachTopicExpertInfo);
     }
 
     private void emitSearchTopics(final String searchKey, final int type, final int page,
@@ -1770,12 +1770,12 @@ public class Domain {
         if (StringUtil.isBlank(searchKey)) throw new IllegalArgumentException("请输入搜索关键字");
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final TopicListAppVO topicListAppVO = service.searchTopicList(searchKey, type, page);
-        subscriber.a(topicListAppVO);
-        subscriber.z_();
+        subscriber.onNext(topicListAppVO);
+        subscriber.onCompleted();
     }
 
     private Observable<TopicListAppVO> attachTopicExpertInfo(final TopicListAppVO listAppVO) {
-        return fetchExpertInfoMap(listAppVO.getTopicList()).n(expertInfoMap -> setTopicExpertInfoMap(listAppVO, expertInfoMap));
+        return fetchExpertInfoMap(listAppVO.getTopicList()).map(expertInfoMap -> setTopicExpertInfoMap(listAppVO, expertInfoMap));
     }
 
     private static TopicListAppVO setTopicExpertInfoMap(TopicListAppVO listAppVO, Map expertInfoMap) {
@@ -1791,15 +1791,15 @@ public class Domain {
      * @param startChat     起始的话题游标
      */
     public Observable<TopicListAppVO> fetchTopicList(final long combinationId, final int scope, final int startChat) {
-        return Observable.<TopicListAppVO>a(subscriber -> emitTopicList(combinationId, scope, startChat, subscriber)).j(this::attachTopicExpertInfo);
+        return Observable.<TopicListAppVO>create(subscriber -> emitTopicList(combinationId, scope, startChat, subscriber)).flatMap(this::attachTopicExpertInfo);
     }
 
     private void emitTopicList(final long combinationId, final int scope, final int startChat,
                                final Subscriber<? super TopicListAppVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final TopicListAppVO listAppVO = service.getCombinationTopicList(combinationId, scope, startChat);
-        subscriber.a(listAppVO);
-        subscriber.z_();
+        subscriber.onNext(listAppVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1810,15 +1810,15 @@ public class Domain {
      * @param total         是否获取全部
      */
     public Observable<CombinationVO> fetchCombination(final long combinationId, final int maxId, final boolean total) {
-        return Observable.<CombinationVO>a(subscriber -> emitCombination(combinationId, maxId, total, subscriber)).j(this::attachCombinationExpertInfo);
+        return Observable.<CombinationVO>create(subscriber -> emitCombination(combinationId, maxId, total, subscriber)).flatMap(this::attachCombinationExpertInfo);
     }
 
     private void emitCombination(final long combinationId, final int maxId, final boolean total,
                                  final Subscriber<? super CombinationVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationVO combinationVO = service.getCombinationDetail(combinationId, maxId, total);
-        subscriber.a(combinationVO);
-        subscriber.z_();
+        subscriber.onNext(combinationVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1826,12 +1826,12 @@ public class Domain {
      * one lookup covers both.
      */
     private Observable<CombinationVO> attachCombinationExpertInfo(CombinationVO combinationVO) {
-        return Observable.b(combinationVO.getTopicListInfo().getTopicList())
-                         .h(Domain::hasTopicExpertIdValue)
-                         .a(LinkedHashSet::new, Domain::collectTopicExpertIdValue)
-                         .c(set -> collectCombinationExpertId(combinationVO, set))
-                         .j(expertInfoRepository::fetch)
-                         .n(expertInfoMap -> setCombinationExpertInfoMap(combinationVO, expertInfoMap));
+        return Observable.from(combinationVO.getTopicListInfo().getTopicList())
+                         .filter(Domain::hasTopicExpertIdValue)
+                         .collect(LinkedHashSet::new, Domain::collectTopicExpertIdValue)
+                         .doOnNext(set -> collectCombinationExpertId(combinationVO, set))
+                         .flatMap(expertInfoRepository::fetch)
+                         .map(expertInfoMap -> setCombinationExpertInfoMap(combinationVO, expertInfoMap));
     }
 
     private static Boolean hasTopicExpertIdValue(TopicVO topicVO) {
@@ -1859,22 +1859,22 @@ public class Domain {
      * @param combinationId 组合ID
      */
     public Observable<CombinationVO> fetchCombinationById(final long combinationId) {
-        return Observable.<CombinationVO>a(subscriber -> emitCombinationById(combinationId, subscriber)).j(this::attachCombinationExpertInfo);
+        return Observable.<CombinationVO>create(subscriber -> emitCombinationById(combinationId, subscriber)).flatMap(this::attachCombinationExpertInfo);
     }
 
     private void emitCombinationById(final long combinationId,
                                      final Subscriber<? super CombinationVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationVO combinationVO = service.getPollingCombinationDetail(combinationId);
-        subscriber.a(combinationVO);
-        subscriber.z_();
+        subscriber.onNext(combinationVO);
+        subscriber.onCompleted();
     }
 
     /**
      * 获取我的收藏列表（类型1和2）
      */
     public Observable<TopicListAppVO> fetchTopicListWithCategories() {
-        return Observable.a(this::emitTopicListWithCategories).j(this::attachMyFavoriteExpertInfo);
+        return Observable.create(this::emitTopicListWithCategories).flatMap(this::attachMyFavoriteExpertInfo);
     }
 
     private void emitTopicListWithCategories(final Subscriber<? super TopicListAppVO> subscriber) {
@@ -1882,7 +1882,7 @@ public class Domain {
         // page of 20.
         TopicListAppVO myFavoritesList = jsonCacheDao.read("cache_topic_list4", TopicListAppVO.class);
         if (myFavoritesList != null) {
-            subscriber.a(myFavoritesList);
+            subscriber.onNext(myFavoritesList);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final LinkedHashSet<Integer> setType = new LinkedHashSet<>();
@@ -1890,12 +1890,12 @@ public class Domain {
         setType.add(2);
         myFavoritesList = service.getMyFavoritesList(setType, 1, 20);
         jsonCacheDao.write("cache_topic_list4", myFavoritesList);
-        subscriber.a(myFavoritesList);
-        subscriber.z_();
+        subscriber.onNext(myFavoritesList);
+        subscriber.onCompleted();
     }
 
     private Observable<TopicListAppVO> attachMyFavoriteExpertInfo(final TopicListAppVO listAppVO) {
-        return fetchExpertInfoMap(listAppVO.getMyFavoritesList()).n(expertInfoMap -> setMyFavoriteExpertInfoMap(listAppVO, expertInfoMap));
+        return fetchExpertInfoMap(listAppVO.getMyFavoritesList()).map(expertInfoMap -> setMyFavoriteExpertInfoMap(listAppVO, expertInfoMap));
     }
 
     private static TopicListAppVO setMyFavoriteExpertInfoMap(TopicListAppVO listAppVO, Map expertInfoMap) {
@@ -1904,7 +1904,7 @@ public class Domain {
     }
 
     public Observable<TopicListAppVO> fetchFavoriteTopics(final int page, final int pageSize) {
-        return Observable.<TopicListAppVO>a(subscriber -> emitFavoriteTopics(page, pageSize, subscriber)).j(this::attachMyFavoriteExpertInfo);
+        return Observable.<TopicListAppVO>create(subscriber -> emitFavoriteTopics(page, pageSize, subscriber)).flatMap(this::attachMyFavoriteExpertInfo);
     }
 
     /**
@@ -1917,38 +1917,38 @@ public class Domain {
         setType.add(1);
         setType.add(2);
         final TopicListAppVO favoritesList = service.getMyFavoritesList(setType, page, pageSize);
-        subscriber.a(favoritesList);
-        subscriber.z_();
+        subscriber.onNext(favoritesList);
+        subscriber.onCompleted();
     }
 
     /**
      * 获取推荐内容
      */
     public Observable<TopicListAppVO> fetchRecommendTopics() {
-        return Observable.a(this::emitRecommendTopics).j(this::attachTopicExpertInfo);
+        return Observable.create(this::emitRecommendTopics).flatMap(this::attachTopicExpertInfo);
     }
 
     private void emitRecommendTopics(final Subscriber<? super TopicListAppVO> subscriber) {
         TopicListAppVO recommendTopicListFirstTime = jsonCacheDao.read("getRecommendTopicListFirstTime", TopicListAppVO.class);
         if (recommendTopicListFirstTime != null) {
-            subscriber.a(recommendTopicListFirstTime);
+            subscriber.onNext(recommendTopicListFirstTime);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         recommendTopicListFirstTime = service.getRecommendTopicList(1, 20);
         jsonCacheDao.write("getRecommendTopicListFirstTime", recommendTopicListFirstTime);
-        subscriber.a(recommendTopicListFirstTime);
-        subscriber.z_();
+        subscriber.onNext(recommendTopicListFirstTime);
+        subscriber.onCompleted();
     }
 
     public Observable<TopicListAppVO> fetchTopicPage(final int page, final int pageSize) {
-        return Observable.<TopicListAppVO>a(subscriber -> emitTopicPage(page, pageSize, subscriber)).j(this::attachTopicExpertInfo);
+        return Observable.<TopicListAppVO>create(subscriber -> emitTopicPage(page, pageSize, subscriber)).flatMap(this::attachTopicExpertInfo);
     }
 
     final void emitTopicPage(final int page, final int pageSize, final Subscriber<? super TopicListAppVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final TopicListAppVO recommendTopicList = service.getRecommendTopicList(page, pageSize);
-        subscriber.a(recommendTopicList);
-        subscriber.z_();
+        subscriber.onNext(recommendTopicList);
+        subscriber.onCompleted();
     }
 
     /**
@@ -1958,7 +1958,7 @@ public class Domain {
      * @param nextPage 分页
      */
     public Observable<InvestListVO> fetchInvestList(final boolean isExpert, final String nextPage) {
-        return Observable.<InvestListVO>a(subscriber -> emitInvestList(isExpert, nextPage, subscriber)).j(this::attachInvestExpertInfo);
+        return Observable.<InvestListVO>create(subscriber -> emitInvestList(isExpert, nextPage, subscriber)).flatMap(this::attachInvestExpertInfo);
     }
 
     private void emitInvestList(final boolean isExpert, final String nextPage,
@@ -1967,31 +1967,31 @@ public class Domain {
         // last is passed first, whatever the arguments. The server request is always page 1 of 20.
         InvestListVO investListFirstTime = jsonCacheDao.read("getInvestListFirstTime", InvestListVO.class);
         if (investListFirstTime != null) {
-            subscriber.a(investListFirstTime);
+            subscriber.onNext(investListFirstTime);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         investListFirstTime = service.getInvestList(isExpert, nextPage, 1, 20);
         jsonCacheDao.write("getInvestListFirstTime", investListFirstTime);
-        subscriber.a(investListFirstTime);
-        subscriber.z_();
+        subscriber.onNext(investListFirstTime);
+        subscriber.onCompleted();
     }
 
     private Observable<InvestListVO> attachInvestExpertInfo(final InvestListVO listVO) {
         final List<InvestVO> investList = listVO.getInvestList();
         final Observable<LinkedHashSet<Long>> memberUserInfos =
-                Observable.b(investList)
-                          .h(Domain::hasInvestSupportMember)
-                          .a(LinkedHashSet::new, Domain::collectInvestSupportMemberId);
+                Observable.from(investList)
+                          .filter(Domain::hasInvestSupportMember)
+                          .collect(LinkedHashSet::new, Domain::collectInvestSupportMemberId);
         final Observable memberInfoMap =
-                memberUserInfos.j(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::fetch);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
-                Observable.b(investList)
-                          .h(Domain::hasInvestExpertId)
-                          .a(LinkedHashSet::new, Domain::collectInvestExpertId);
+                Observable.from(investList)
+                          .filter(Domain::hasInvestExpertId)
+                          .collect(LinkedHashSet::new, Domain::collectInvestExpertId);
         final Observable expertInfoMap =
-                expertUserInfos.j(expertInfoRepository::fetch);
-        return Observable.c(memberInfoMap, expertInfoMap, new Func2<Map, Map, InvestListVO>(){
+                expertUserInfos.flatMap(expertInfoRepository::fetch);
+        return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, InvestListVO>(){
             @Override
             public InvestListVO call(Map memberInfoMap, Map expertInfoMap) {
                 return listVO.setMemberInfoMap(memberInfoMap)
@@ -2025,15 +2025,15 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<InvestListVO> fetchInvestListPage(final boolean isExpert, final String nextPage, final int page, final int pageSize) {
-        return Observable.<InvestListVO>a(subscriber -> emitInvestListPage(isExpert, nextPage, page, pageSize, subscriber)).j(this::attachInvestExpertInfo);
+        return Observable.<InvestListVO>create(subscriber -> emitInvestListPage(isExpert, nextPage, page, pageSize, subscriber)).flatMap(this::attachInvestExpertInfo);
     }
 
     private void emitInvestListPage(final boolean isExpert, final String nextPage, final int page, final int pageSize,
                                     final Subscriber<? super InvestListVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final InvestListVO investList = service.getInvestList(isExpert, nextPage, page, pageSize);
-        subscriber.a(investList);
-        subscriber.z_();
+        subscriber.onNext(investList);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2046,7 +2046,7 @@ public class Domain {
      */
     public Observable<LiveroomDetailVO> fetchLiveroomDetail(final long id, final boolean newestFlag,
                                                             final int startTopic, final int onceMaxSize) {
-        return Observable.<LiveroomDetailVO>a(subscriber -> emitLiveroomDetail(id, newestFlag, startTopic, onceMaxSize, subscriber)).j(this::attachLiveroomExpertInfo);
+        return Observable.<LiveroomDetailVO>create(subscriber -> emitLiveroomDetail(id, newestFlag, startTopic, onceMaxSize, subscriber)).flatMap(this::attachLiveroomExpertInfo);
     }
 
     private void emitLiveroomDetail(final long id, final boolean newestFlag,
@@ -2054,12 +2054,12 @@ public class Domain {
                                     final Subscriber<? super LiveroomDetailVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final LiveroomDetailVO liveroomDetail = service.getLiveroomDetail(id, newestFlag, startTopic, onceMaxSize);
-        subscriber.a(liveroomDetail);
-        subscriber.z_();
+        subscriber.onNext(liveroomDetail);
+        subscriber.onCompleted();
     }
 
     private Observable<LiveroomDetailVO> attachLiveroomExpertInfo(final LiveroomDetailVO liveroomDetailVO) {
-        return fetchExpertInfoMap(liveroomDetailVO.getTopicList()).n(expertInfoMap -> setLiveroomExpertInfoMap(liveroomDetailVO, expertInfoMap));
+        return fetchExpertInfoMap(liveroomDetailVO.getTopicList()).map(expertInfoMap -> setLiveroomExpertInfoMap(liveroomDetailVO, expertInfoMap));
     }
 
     private static LiveroomDetailVO setLiveroomExpertInfoMap(LiveroomDetailVO liveroomDetailVO, Map expertInfoMap) {
@@ -2075,19 +2075,19 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<LiveroomTopicListResult> fetchLiveroomTopics(final long id, final int page, final int pageSize) {
-        return Observable.<LiveroomTopicListResult>a(subscriber -> emitLiveroomTopics(id, page, pageSize, subscriber)).j(this::attachLiveroomTopicExpertInfo);
+        return Observable.<LiveroomTopicListResult>create(subscriber -> emitLiveroomTopics(id, page, pageSize, subscriber)).flatMap(this::attachLiveroomTopicExpertInfo);
     }
 
     private void emitLiveroomTopics(final long id, final int page, final int pageSize,
                                     final Subscriber<? super LiveroomTopicListResult> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final LiveroomTopicListResult topicList = service.getLiveroomTopicList(id, page, pageSize);
-        subscriber.a(topicList);
-        subscriber.z_();
+        subscriber.onNext(topicList);
+        subscriber.onCompleted();
     }
 
     private Observable<LiveroomTopicListResult> attachLiveroomTopicExpertInfo(final LiveroomTopicListResult topicListResult) {
-        return fetchExpertInfoMap(topicListResult.topicList).n(expertInfoMap -> setLiveroomTopicExpertInfoMap(topicListResult, expertInfoMap));
+        return fetchExpertInfoMap(topicListResult.topicList).map(expertInfoMap -> setLiveroomTopicExpertInfoMap(topicListResult, expertInfoMap));
     }
 
     private static LiveroomTopicListResult setLiveroomTopicExpertInfoMap(LiveroomTopicListResult topicListResult, Map expertInfoMap) {
@@ -2104,15 +2104,15 @@ public class Domain {
      */
     public Observable<TopicCommentVOList> fetchTopicComments(final long topicId, final int startCommit,
                                                              final int onceMaxSize) {
-        return Observable.<TopicCommentVOList>a(subscriber -> emitTopicComments(topicId, startCommit, onceMaxSize, subscriber)).j(this::attachTopicCommentInfo);
+        return Observable.<TopicCommentVOList>create(subscriber -> emitTopicComments(topicId, startCommit, onceMaxSize, subscriber)).flatMap(this::attachTopicCommentInfo);
     }
 
     private void emitTopicComments(final long topicId, final int startCommit, final int onceMaxSize,
                                    final Subscriber<? super TopicCommentVOList> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final TopicCommentVOList commentList = service.getTopicCommentList(topicId, startCommit, onceMaxSize);
-        subscriber.a(commentList);
-        subscriber.z_();
+        subscriber.onNext(commentList);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2121,19 +2121,19 @@ public class Domain {
     private Observable<TopicCommentVOList> attachTopicCommentInfo(TopicCommentVOList listVO) {
         final List<TopicCommentVO> commentList = listVO.getCommentList();
         final Observable<LinkedHashSet<Long>> memberUserInfos =
-                Observable.b(commentList)
-                          .h(Domain::hasCommentMemberId)
-                          .a(LinkedHashSet::new, Domain::collectCommentMemberId);
+                Observable.from(commentList)
+                          .filter(Domain::hasCommentMemberId)
+                          .collect(LinkedHashSet::new, Domain::collectCommentMemberId);
         final Observable memberInfoMap =
-                memberUserInfos.j(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::fetch);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
-                Observable.b(commentList)
-                          .h(Domain::hasCommentExpertId)
-                          .a(LinkedHashSet::new, Domain::collectCommentExpertId);
+                Observable.from(commentList)
+                          .filter(Domain::hasCommentExpertId)
+                          .collect(LinkedHashSet::new, Domain::collectCommentExpertId);
         final Observable expertInfoMap =
-                expertUserInfos.j(expertInfoRepository::fetch);
-        return Observable.c(memberInfoMap, expertInfoMap, new Func2<Map, Map, TopicCommentVOList>(){
+                expertUserInfos.flatMap(expertInfoRepository::fetch);
+        return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, TopicCommentVOList>(){
             @Override
             public TopicCommentVOList call(Map memberInfoMap, Map expertInfoMap) {
                 return listVO.setMemberInfoMap(memberInfoMap)
@@ -2168,35 +2168,35 @@ public class Domain {
      */
     public Observable<TopicDetailVO> fetchTopicDetail(final long topicId, final int startCommit, final int onceMaxSize,
                                                       final boolean newestFlag) {
-        return Observable.<TopicDetailVO>a(subscriber -> emitTopicDetail(topicId, startCommit, onceMaxSize, newestFlag, subscriber)).j(this::attachTopicDetailInfo);
+        return Observable.<TopicDetailVO>create(subscriber -> emitTopicDetail(topicId, startCommit, onceMaxSize, newestFlag, subscriber)).flatMap(this::attachTopicDetailInfo);
     }
 
     private void emitTopicDetail(final long topicId, final int startCommit, final int onceMaxSize,
                                  final boolean newestFlag, final Subscriber<? super TopicDetailVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final TopicDetailVO topicDetail = service.getTopicDetail(topicId, true, startCommit, onceMaxSize, newestFlag);
-        subscriber.a(topicDetail);
-        subscriber.z_();
+        subscriber.onNext(topicDetail);
+        subscriber.onCompleted();
     }
 
     private Observable<TopicDetailVO> attachTopicDetailInfo(TopicDetailVO topicDetailVO) {
         final List<TopicCommentVO> commentList = topicDetailVO.getCommentList();
         final Observable<LinkedHashSet<Long>> memberUserInfos =
-                Observable.b(commentList)
-                          .h(Domain::hasDetailCommentMemberId)
-                          .a(LinkedHashSet::new, Domain::collectDetailCommentMemberId)
-                          .c(set->collectTopicSupportMemberId(topicDetailVO, set));
+                Observable.from(commentList)
+                          .filter(Domain::hasDetailCommentMemberId)
+                          .collect(LinkedHashSet::new, Domain::collectDetailCommentMemberId)
+                          .doOnNext(set->collectTopicSupportMemberId(topicDetailVO, set));
         final Observable memberInfoMap =
-                memberUserInfos.j(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::fetch);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
-                Observable.b(commentList)
-                          .h(Domain::hasDetailCommentExpertId)
-                          .a(LinkedHashSet::new, Domain::collectDetailCommentExpertId)
-                          .c(set->collectTopicDetailExpertId(topicDetailVO, set));
+                Observable.from(commentList)
+                          .filter(Domain::hasDetailCommentExpertId)
+                          .collect(LinkedHashSet::new, Domain::collectDetailCommentExpertId)
+                          .doOnNext(set->collectTopicDetailExpertId(topicDetailVO, set));
         final Observable expertInfoMap =
-                expertUserInfos.j(expertInfoRepository::fetch);
-        return Observable.c(memberInfoMap, expertInfoMap, new Func2<Map, Map, TopicDetailVO>(){
+                expertUserInfos.flatMap(expertInfoRepository::fetch);
+        return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, TopicDetailVO>(){
             @Override
             public TopicDetailVO call(Map memberInfoMap, Map expertInfoMap) {
                 return topicDetailVO.setMemberInfoMap(memberInfoMap)
@@ -2244,7 +2244,7 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchCombinationList(final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationList(page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationList(page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     final void emitCombinationList(final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
@@ -2252,21 +2252,21 @@ public class Domain {
         // each fetch overwrites it.
         CombinationListAPPVO combinationAppVO = jsonCacheDao.read("getOfficialCombinationListFirstTime", CombinationListAPPVO.class);
         if (combinationAppVO != null) {
-            subscriber.a(combinationAppVO);
+            subscriber.onNext(combinationAppVO);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         combinationAppVO = service.getCombinationOfficialList(page, pageSize);
         jsonCacheDao.write("getOfficialCombinationListFirstTime", combinationAppVO);
-        subscriber.a(combinationAppVO);
-        subscriber.z_();
+        subscriber.onNext(combinationAppVO);
+        subscriber.onCompleted();
     }
 
     private Observable<CombinationListAPPVO> attachCombinationListExpertInfo(final CombinationListAPPVO combinationAPP) {
         // No id filter here: every expertId, including 0 or less, goes into the set for lookup.
-        return Observable.b(combinationAPP.getCombinationList())
-                         .a(LinkedHashSet::new, Domain::collectCombinationListExpertId)
-                         .j(expertInfoRepository::fetch)
-                         .n(expertInfoMap -> setCombinationListExpertInfoMap(combinationAPP, expertInfoMap));
+        return Observable.from(combinationAPP.getCombinationList())
+                         .collect(LinkedHashSet::new, Domain::collectCombinationListExpertId)
+                         .flatMap(expertInfoRepository::fetch)
+                         .map(expertInfoMap -> setCombinationListExpertInfoMap(combinationAPP, expertInfoMap));
     }
 
     private static void collectCombinationListExpertId(LinkedHashSet set, CombinationListVO comb) {
@@ -2279,14 +2279,14 @@ public class Domain {
     }
 
     public Observable<CombinationListAPPVO> fetchOfficialCombinations(final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitOfficialCombinations(page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitOfficialCombinations(page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     final void emitOfficialCombinations(final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO combinationListAPPVO = service.getCombinationOfficialList(page, pageSize);
-        subscriber.a(combinationListAPPVO);
-        subscriber.z_();
+        subscriber.onNext(combinationListAPPVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2296,14 +2296,14 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchCombinationsByRank(final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationsByRank(page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationsByRank(page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     final void emitCombinationsByRank(final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO combinationListAPPVO = service.getPollingCombinationOfficialList(page, pageSize);
-        subscriber.a(combinationListAPPVO);
-        subscriber.z_();
+        subscriber.onNext(combinationListAPPVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2313,21 +2313,21 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchCombinationsByOrder(final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationsByOrder(page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationsByOrder(page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     final void emitCombinationsByOrder(final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
         CombinationListAPPVO combinationAPP = jsonCacheDao.read("getCombinationListByOrderFirstTime", CombinationListAPPVO.class);
         if (combinationAPP != null) {
-            subscriber.a(combinationAPP);
+            subscriber.onNext(combinationAPP);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         // Uses the same order string as emitCombinationsByTransferDate; this variant also passes
         // and rewrites the cache.
         combinationAPP = service.getCombinationListOrderBy("orderByTransferDateTime", page, pageSize);
         jsonCacheDao.write("getCombinationListByOrderFirstTime", combinationAPP);
-        subscriber.a(combinationAPP);
-        subscriber.z_();
+        subscriber.onNext(combinationAPP);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2337,14 +2337,14 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchCombinationsByTransferDate(final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationsByTransferDate(page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationsByTransferDate(page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     final void emitCombinationsByTransferDate(final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO combinationListOrderBy = service.getCombinationListOrderBy("orderByTransferDateTime", page, pageSize);
-        subscriber.a(combinationListOrderBy);
-        subscriber.z_();
+        subscriber.onNext(combinationListOrderBy);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2354,14 +2354,14 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchCombinationsByTransferTime(final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationsByTransferTime(page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationsByTransferTime(page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     private void emitCombinationsByTransferTime(final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO polling = service.getPollingCombinationListOrderBy("orderByTransferDateTime", page, pageSize);
-        subscriber.a(polling);
-        subscriber.z_();
+        subscriber.onNext(polling);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2372,7 +2372,7 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchCombinationsOfCategory(final String orderBy, final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationsOfCategory(orderBy, page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationsOfCategory(orderBy, page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     private void emitCombinationsOfCategory(final String orderBy, final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
@@ -2380,13 +2380,13 @@ public class Domain {
         // passed first for any arguments.
         CombinationListAPPVO combinationAPP = jsonCacheDao.read("getCombinationListFirstTime", CombinationListAPPVO.class);
         if (combinationAPP != null) {
-            subscriber.a(combinationAPP);
+            subscriber.onNext(combinationAPP);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         combinationAPP = service.getCombinationList(orderBy, page, pageSize);
         jsonCacheDao.write("getCombinationListFirstTime", combinationAPP);
-        subscriber.a(combinationAPP);
-        subscriber.z_();
+        subscriber.onNext(combinationAPP);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2397,14 +2397,14 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchCombinationsPage(final String order, final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationsPage(order, page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationsPage(order, page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     private void emitCombinationsPage(final String order, final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO combinationList = service.getCombinationList(order, page, pageSize);
-        subscriber.a(combinationList);
-        subscriber.z_();
+        subscriber.onNext(combinationList);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2415,14 +2415,14 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchCombinationsSorted(final String order, final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationsSorted(order, page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationsSorted(order, page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     private void emitCombinationsSorted(final String order, final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO polling = service.getPollingCombinationList(order, page, pageSize);
-        subscriber.a(polling);
-        subscriber.z_();
+        subscriber.onNext(polling);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2432,7 +2432,7 @@ public class Domain {
      * @param page 页码
      */
     public Observable<CombinationListAPPVO> fetchRecommendCombinations(final int type, final int page) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitRecommendCombinations(type, page, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitRecommendCombinations(type, page, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     private void emitRecommendCombinations(final int type, final int page, final Subscriber<? super CombinationListAPPVO> subscriber) {
@@ -2440,13 +2440,13 @@ public class Domain {
         // for any arguments.
         CombinationListAPPVO combinationAPP = jsonCacheDao.read("getRecommendCombinationListFirstTime", CombinationListAPPVO.class);
         if (combinationAPP != null) {
-            subscriber.a(combinationAPP);
+            subscriber.onNext(combinationAPP);
         }
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         combinationAPP = service.getCombinationRecommendList(type, page);
         jsonCacheDao.write("getRecommendCombinationListFirstTime", combinationAPP);
-        subscriber.a(combinationAPP);
-        subscriber.z_();
+        subscriber.onNext(combinationAPP);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2456,14 +2456,14 @@ public class Domain {
      * @param page 页码
      */
     public Observable<CombinationListAPPVO> fetchRecommendCombinationsPage(final int type, final int page) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitRecommendCombinationsPage(type, page, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitRecommendCombinationsPage(type, page, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     private void emitRecommendCombinationsPage(final int type, final int page, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO polling = service.getCombinationRecommendList(type, page);
-        subscriber.a(polling);
-        subscriber.z_();
+        subscriber.onNext(polling);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2473,14 +2473,14 @@ public class Domain {
      * @param page 页码
      */
     public Observable<CombinationListAPPVO> fetchCombinationsWithStatus(final int type, final int page) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitCombinationsWithStatus(type, page, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitCombinationsWithStatus(type, page, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     private void emitCombinationsWithStatus(final int type, final int page, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO combinationListAPP = service.getPollingCombinationRecommendList(type, page);
-        subscriber.a(combinationListAPP);
-        subscriber.z_();
+        subscriber.onNext(combinationListAPP);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2491,14 +2491,14 @@ public class Domain {
      * @param pageSize 每页数量
      */
     public Observable<CombinationListAPPVO> fetchUserCombinations(final long memberId, final int page, final int pageSize) {
-        return Observable.<CombinationListAPPVO>a(subscriber -> emitUserCombinations(memberId, page, pageSize, subscriber)).j(this::attachCombinationListExpertInfo);
+        return Observable.<CombinationListAPPVO>create(subscriber -> emitUserCombinations(memberId, page, pageSize, subscriber)).flatMap(this::attachCombinationListExpertInfo);
     }
 
     private void emitUserCombinations(final long memberId, final int page, final int pageSize, final Subscriber<? super CombinationListAPPVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final CombinationListAPPVO combinationPatternAPPVO = service.getExpertCombinationList(memberId, page, pageSize);
-        subscriber.a(combinationPatternAPPVO);
-        subscriber.z_();
+        subscriber.onNext(combinationPatternAPPVO);
+        subscriber.onCompleted();
     }
 
     /**
@@ -2507,13 +2507,13 @@ public class Domain {
      * @return 数据
      */
     public Observable<MyNotificationAppVO> fetchMyNotifications() {
-        return Observable.a(this::emitMyNotifications);
+        return Observable.create(this::emitMyNotifications);
     }
 
     private void emitMyNotifications(final Subscriber<? super MyNotificationAppVO> subscriber) {
         if (!systemState.isConnected()) throw new NoConnectedNetworkException();
         final MyNotificationAppVO notificationAppVO = service.getMyNotificationList();
-        subscriber.a(notificationAppVO);
-        subscriber.z_();
+        subscriber.onNext(notificationAppVO);
+        subscriber.onCompleted();
     }
 }

@@ -152,10 +152,10 @@ public class ApiHelper {
 
       try {
         authDomain.loginByToken(userSession.getUsername(), userSession.getPasswordToken())
-            .d(Schedulers.a())
-            .a(Schedulers.a())
-            .F()
-            .f();
+            .subscribeOn(Schedulers.immediate())
+            .observeOn(Schedulers.immediate())
+            .toBlocking()
+            .single();
       } catch (Exception e) {
         // Only login failure code 10010 drops the stored session. Any other login failure rethrows
         // the original 10011 error, not the login error.

@@ -73,8 +73,8 @@ public abstract class EStockApiPostProcessing<T> {
 
     private Observable<Void> buildLoginObservable() {
         return authDomain.login()
-                .r(EStockApiPostProcessing::discardLoginDto)
-                .x(EStockApiPostProcessing.this::retryOnLoginFailure);
+                .map(EStockApiPostProcessing::discardLoginDto)
+                .retryWhen(EStockApiPostProcessing.this::retryOnLoginFailure);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class EStockApiPostProcessing<T> {
      * maxRetryCount 0 the range is empty and onLoginRetryFailed is never called.
      */
     private Observable retryOnLoginFailure(Observable observable) {
-        return observable.b(Observable.range(1, maxRetryCount),
+        return observable.zipWith(Observable.range(1, maxRetryCount),
                 (throwable, retryCount) -> onLoginRetryFailed((Throwable) throwable, (Integer) retryCount));
     }
 
@@ -109,14 +109,14 @@ public abstract class EStockApiPostProcessing<T> {
     protected Observable callApi(final Observable<? extends CommonResult> observable,
                                  final boolean alreadyRetried) {
             return observable
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         checkNetworkConnected();
                     }
                 })
-                .r(result -> handleResult(alreadyRetried, (CommonResult) result))
-                .n(value -> resolveLoginOrResult(observable, value));
+                .map(result -> handleResult(alreadyRetried, (CommonResult) result))
+                .flatMap(value -> resolveLoginOrResult(observable, value));
     }
 
     private void checkNetworkConnected() {
@@ -172,8 +172,8 @@ public abstract class EStockApiPostProcessing<T> {
             // After login the original observable is used again. Its result field is emitted
             // directly, without going back through handleResult's retcode check.
             return buildLoginObservable()
-                .n(v -> passThroughObservable(observable, (Void) v))
-                .r(result -> extractResult((CommonResult) result));
+                .flatMap(v -> passThroughObservable(observable, (Void) v))
+                .map(result -> extractResult((CommonResult) result));
         } else if (value != null && !value.getClass().equals(IsLoginedModel.class)) {
             // Api结果，附带的result非空并且不是登录提示，则返回
             return Observable.just(value);

@@ -136,80 +136,80 @@ public class EStockSocket {
 
     private Socket createSocket() {
         IO.Options opts = new IO.Options();
-        opts.a = true;
-        opts.h = TIMEOUT_MS;
-        opts.c = true;
-        opts.d = 0;
-        opts.e = RECONNECT_DELAY_MS;
-        opts.q = true;
-        opts.v = Security.sslContext;
-        opts.w = Security.hostnameVerifier;
+        opts.forceNew = true;
+        opts.timeout = TIMEOUT_MS;
+        opts.reconnection = true;
+        opts.reconnectionAttempts = 0;
+        opts.reconnectionDelay = RECONNECT_DELAY_MS;
+        opts.secure = true;
+        opts.sslContext = Security.sslContext;
+        opts.hostnameVerifier = Security.hostnameVerifier;
 
         Manager manager = null;
         try {
             manager = new Manager(new URI(SOCKET_URL), opts);
         } catch (URISyntaxException ignored) {
         }
-        return manager.a(NAMESPACE);
+        return manager.socket(NAMESPACE);
     }
 
     private void registerListeners(Socket s) {
-        s.e().a(Manager.EVENT_TRANSPORT, new Emitter.Listener() {
+        s.io().on(Manager.EVENT_TRANSPORT, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onTransport(args);
             }
         });
 
-        s.a(Socket.EVENT_CONNECT, new Emitter.Listener() {
+        s.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onConnect(args);
             }
         });
 
-        s.a(Socket.EVENT_CONNECT_ERROR, new Emitter.Listener() {
+        s.on(Socket.EVENT_CONNECT_ERROR, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onConnectError(args);
             }
         });
 
-        s.a(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
+        s.on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onDisconnect(args);
             }
         });
 
-        s.a(ROOM_CHAT_MESSAGE_EVENT, new Emitter.Listener() {
+        s.on(ROOM_CHAT_MESSAGE_EVENT, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onRoomChatMessage(args);
             }
         });
-        s.a(CHATROOM_UPDATE_EVENT, new Emitter.Listener() {
+        s.on(CHATROOM_UPDATE_EVENT, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onChatroomUpdate(args);
             }
         });
-        s.a(ROOM_ANNOUNCEMENT_EVENT, new Emitter.Listener() {
+        s.on(ROOM_ANNOUNCEMENT_EVENT, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onAnnouncementMessage(args);
             }
         });
-        s.a(NOTIFICATION_EVENT, new Emitter.Listener() {
+        s.on(NOTIFICATION_EVENT, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onNotification(args);
             }
         });
 
-        s.a(CHATROOM_ERROR_EVENT, new Emitter.Listener() {
+        s.on(CHATROOM_ERROR_EVENT, new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 onChatroomError(args);
             }
         });
@@ -221,9 +221,9 @@ public class EStockSocket {
      */
     final void onTransport(Object[] args) {
         Transport transport = (Transport) args[0];
-        transport.a("requestHeaders", new Emitter.Listener() {
+        transport.on("requestHeaders", new Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 EStockSocket.this.onRequestHeaders(args);
             }
         });
@@ -241,7 +241,7 @@ public class EStockSocket {
         connecting = false;
         dispatch(Socket.EVENT_CONNECT, new Action1<OnConnectedListener>() {
             @Override
-            public void a(OnConnectedListener onConnectedListener) {
+            public void call(OnConnectedListener onConnectedListener) {
                 notifyConnected(onConnectedListener);
             }
         });
@@ -260,7 +260,7 @@ public class EStockSocket {
         // addErrorListener stores listeners under EVENT_ERROR.
         dispatch(Socket.EVENT_ERROR, new Action1<OnErrorListener>() {
             @Override
-            public void a(OnErrorListener onErrorListener) {
+            public void call(OnErrorListener onErrorListener) {
                 notifyError(e, onErrorListener);
             }
         });
@@ -280,7 +280,7 @@ public class EStockSocket {
         scheduleReconnect();
         dispatch(Socket.EVENT_DISCONNECT, new Action1<OnDisconnectedListener>() {
             @Override
-            public void a(OnDisconnectedListener onDisconnectedListener) {
+            public void call(OnDisconnectedListener onDisconnectedListener) {
                 notifyDisconnected(onDisconnectedListener);
             }
         });
@@ -295,7 +295,7 @@ public class EStockSocket {
         LOG.b("receive event: %s", ROOM_CHAT_MESSAGE_EVENT);
         dispatch(ROOM_CHAT_MESSAGE_EVENT, new Action1<OnGetRoomChatMessageListener>() {
             @Override
-            public void a(OnGetRoomChatMessageListener onGetRoomChatMessageListener) {
+            public void call(OnGetRoomChatMessageListener onGetRoomChatMessageListener) {
                 notifyRoomChatMessage(chat, onGetRoomChatMessageListener);
             }
         });
@@ -310,7 +310,7 @@ public class EStockSocket {
         LOG.b("receive event: %s", CHATROOM_UPDATE_EVENT);
         dispatch(CHATROOM_UPDATE_EVENT, new Action1<OnGetChatroomUpdateListener>() {
             @Override
-            public void a(OnGetChatroomUpdateListener onGetChatroomUpdateListener) {
+            public void call(OnGetChatroomUpdateListener onGetChatroomUpdateListener) {
                 notifyChatroomUpdate(room, onGetChatroomUpdateListener);
             }
         });
@@ -325,7 +325,7 @@ public class EStockSocket {
         LOG.b("receive event: %s", ROOM_ANNOUNCEMENT_EVENT);
         dispatch(ROOM_ANNOUNCEMENT_EVENT, new Action1<OnGetRoomAnnouncementMessageListener>() {
             @Override
-            public void a(OnGetRoomAnnouncementMessageListener onGetRoomAnnouncementMessageListener) {
+            public void call(OnGetRoomAnnouncementMessageListener onGetRoomAnnouncementMessageListener) {
                 notifyAnnouncementMessage(anno, onGetRoomAnnouncementMessageListener);
             }
         });
@@ -352,7 +352,7 @@ public class EStockSocket {
         LOG.b("receive event: %s", NOTIFICATION_EVENT);
         dispatch(NOTIFICATION_EVENT, new Action1<OnGetNotificationListener>() {
             @Override
-            public void a(OnGetNotificationListener onGetNotificationListener) {
+            public void call(OnGetNotificationListener onGetNotificationListener) {
                 notifyNotification(result, onGetNotificationListener);
             }
         });
@@ -435,21 +435,21 @@ public class EStockSocket {
      * add*Listener method stores under this event key, or the call fails with ClassCastException.
      */
     private <T> void dispatch(final String event, final Action1<T> func) {
-        Observable.b(listeners.values())
-                .h(new Func1<Map<String, Object>, Boolean>() {
+        Observable.from(listeners.values())
+                .filter(new Func1<Map<String, Object>, Boolean>() {
                     @Override
-                    public Boolean a(Map<String, Object> map) {
+                    public Boolean call(Map<String, Object> map) {
                         return hasEventListeners(event, map);
                     }
                 })
-                .n(new Func1<Map<String, Object>, Object>() {
+                .map(new Func1<Map<String, Object>, Object>() {
                     @Override
-                    public Object a(Map<String, Object> map) {
+                    public Object call(Map<String, Object> map) {
                         return getEventListeners(event, map);
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .g((Action1<? super Object>) func);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<? super Object>) func);
     }
 
     static Boolean hasEventListeners(String event, Map<String, Object> map) {
@@ -471,7 +471,7 @@ public class EStockSocket {
     }
 
     public boolean isConnected() {
-        return socket == null ? false : socket.f();
+        return socket == null ? false : socket.connected();
     }
 
     public boolean isConnecting() {
@@ -499,7 +499,7 @@ public class EStockSocket {
         // Only starts a connection when not connected and no delayed reconnect is pending.
         if (canConnect()) { // disconnected
             connecting = true;
-            socket.b();
+            socket.connect();
         }
     }
 
@@ -509,7 +509,7 @@ public class EStockSocket {
      */
     public void disconnect() {
         if (socket != null) {
-            socket.d();
+            socket.disconnect();
         }
     }
 
@@ -526,11 +526,11 @@ public class EStockSocket {
             leaveChatroom();
         }
         LOG.b("joining chatroom: %d", roomId);
-        socket.a(JOIN_CHATROOM_EVENT,
+        socket.emit(JOIN_CHATROOM_EVENT,
                 roomId,
                 new Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
                         onJoinAck(args);
                     }
                 });
@@ -546,7 +546,7 @@ public class EStockSocket {
         LOG.b("joined chatroom:%d", roomId);
         dispatch(JOIN_CHATROOM_EVENT, new Action1<OnJoinChatroomListener>() {
             @Override
-            public void a(OnJoinChatroomListener onJoinChatroomListener) {
+            public void call(OnJoinChatroomListener onJoinChatroomListener) {
                 notifyJoinChatroom(roomId, onJoinChatroomListener);
             }
         });
@@ -562,11 +562,11 @@ public class EStockSocket {
     public void leaveChatroom() {
         if (chatroomId != 0) {
             LOG.b("leaving chatroom: %d", chatroomId);
-            socket.a(LEAVE_CHATROOM_EVENT,
+            socket.emit(LEAVE_CHATROOM_EVENT,
                     chatroomId,
                     new Ack() {
                         @Override
-                        public void a(Object... args) {
+                        public void call(Object... args) {
                             onLeaveAck(args);
                         }
                     });
@@ -579,7 +579,7 @@ public class EStockSocket {
         LOG.b("leaved chatroom:%d", roomId);
         dispatch(LEAVE_CHATROOM_EVENT, new Action1<OnLeaveChatroomListener>() {
             @Override
-            public void a(OnLeaveChatroomListener onLeaveChatroomListener) {
+            public void call(OnLeaveChatroomListener onLeaveChatroomListener) {
                 notifyLeaveChatroom(roomId, onLeaveChatroomListener);
             }
         });

@@ -80,7 +80,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
         // Application-level interceptors get no connection here, so HTTP/1.1 is printed instead.
         Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
         String requestStartMessage =
-                "--> " + request.b() + ' ' + request.a() + ' ' + protocol;
+                "--> " + request.method() + ' ' + request.url() + ' ' + protocol;
         // Without headers the body size goes on the start line. An unknown length prints as -1.
         if (!logHeaders && hasRequestBody) {
             requestStartMessage += " (" + requestBody.contentLength() + "-byte body)";
@@ -102,19 +102,19 @@ public final class HttpLoggingInterceptor implements Interceptor {
 
             Headers headers = request.headers();
             for (int i = 0, count = headers.size(); i < count; i++) {
-                String name = headers.a(i);
+                String name = headers.name(i);
                 // Skip headers from the request body as they are explicitly logged above.
                 if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
-                    logger.log(name + ": " + headers.b(i));
+                    logger.log(name + ": " + headers.value(i));
                 }
             }
 
             if (!logBody || !hasRequestBody) {
-                logger.log("--> END " + request.b());
+                logger.log("--> END " + request.method());
             } else if (isBodyEncoded(request.headers())) {
-                logger.log("--> END " + request.b() + " (encoded body omitted)");
+                logger.log("--> END " + request.method() + " (encoded body omitted)");
             } else if (requestBody.contentType() != null && requestBody.contentType().toString().startsWith("multipart/form-data")) {
-                logger.log("--> END " + request.b() + " (binary stream body omitted)");
+                logger.log("--> END " + request.method() + " (binary stream body omitted)");
             } else {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
@@ -130,7 +130,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 logger.log(buffer.readString(charset));
 
                 logger.log("--> END "
-                        + request.b()
+                        + request.method()
                         + " ("
                         + requestBody.contentLength()
                         + "-byte body)");
@@ -147,11 +147,11 @@ public final class HttpLoggingInterceptor implements Interceptor {
         // contentLength is -1 when the length is unknown.
         String bodySizeIndicator = bodySize != -1L ? bodySize + "-byte" : "unknown-length";
         logger.log("<-- "
-                + response.c()
+                + response.code()
                 + ' '
-                + response.e()
+                + response.message()
                 + ' '
-                + response.a().a()
+                + response.request().url()
                 + " ("
                 + tookMs
                 + "ms"
@@ -161,22 +161,22 @@ public final class HttpLoggingInterceptor implements Interceptor {
         if (logHeaders) {
             Headers headers = response.headers();
             for (int i = 0, count = headers.size(); i < count; i++) {
-                logger.log(headers.a(i) + ": " + headers.b(i));
+                logger.log(headers.name(i) + ": " + headers.value(i));
             }
 
-            if (!logBody || !HttpHeaders.d(response)) {
+            if (!logBody || !HttpHeaders.hasBody(response)) {
                 logger.log("<-- END HTTP");
             } else if (isBodyEncoded(response.headers())) {
                 logger.log("<-- END HTTP (encoded body omitted)");
             } else if (responseBody.contentType() != null
                     && responseBody.contentType().toString().equals("application/octet-stream")) {
-                logger.log("--> END HTTP" + request.b() + " (binary stream body omitted)");
+                logger.log("--> END HTTP" + request.method() + " (binary stream body omitted)");
             } else if (responseBody.contentType() != null
                     && !responseBody.contentType().toString().startsWith("application/json")) {
-                logger.log("--> END HTTP" + request.b() + " (non-json body omitted)");
+                logger.log("--> END HTTP" + request.method() + " (non-json body omitted)");
             } else {
                 BufferedSource source = responseBody.source();
-                source.b(Long.MAX_VALUE); // Buffer the entire body.
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
                 Buffer buffer = source.buffer();
 
                 Charset charset = UTF8;
@@ -198,10 +198,10 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 // prints.
                 if (bodySize != 0) {
                     logger.log("");
-                    logger.log(buffer.C().a(charset));
+                    logger.log(buffer.clone().readString(charset));
                 }
 
-                logger.log("<-- END HTTP (" + buffer.a() + "-byte body)");
+                logger.log("<-- END HTTP (" + buffer.size() + "-byte body)");
             }
         }
 

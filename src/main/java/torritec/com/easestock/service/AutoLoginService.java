@@ -47,7 +47,7 @@ public class AutoLoginService extends Service {
         public void run() {
             // Requires the Application to be MyAppContext, otherwise this cast throws.
             AppComponent appComponent = ((MyAppContext)getApplication()).getAppComponent();
-            UserSession session = appComponent.userSessionDao().getSession();
+            UserSession session = appComponent.getUserSessionDao().getSession();
             // Without a stored session there are no credentials, so the thread ends without a
             // request.
             if (session == null) {
@@ -56,19 +56,19 @@ public class AutoLoginService extends Service {
             }
             // With no connection the attempt is skipped, not retried. The next start command tries
             // again.
-            if (! appComponent.networkMonitor().isConnected()) {
+            if (! appComponent.getSystemState().isConnected()) {
                 logger.c("Network is not connected, cancel login this time.");
                 return;
             }
-            AppSchedulers appSchedulers = appComponent.appSchedulers();
-            UserSessionDao us = appComponent.userSessionDao();
+            AppSchedulers appSchedulers = appComponent.getSchedulers();
+            UserSessionDao us = appComponent.getUserSessionDao();
             try {
-                LoginMobileVO loginMobileVO = appComponent.accountService().loginByToken(session.getUsername(),
+                LoginMobileVO loginMobileVO = appComponent.getAuthDomain().loginByToken(session.getUsername(),
                             session.getPasswordToken())
-                        .d(appSchedulers.subscribeScheduler())
-                        .a(appSchedulers.observeScheduler())
-                        .F()
-                        .f();
+                        .subscribeOn(appSchedulers.ioScheduler())
+                        .observeOn(appSchedulers.mainThread())
+                        .toBlocking()
+                        .single();
                 MyAppContext.instance.setScore(loginMobileVO.getRewardScore());
             } catch (Exception e) {
                 if ((e instanceof ResponseFailureException)

@@ -26,14 +26,14 @@ public class RSIEntity {
                     // Walks from the last row back to the first. The loop below reverses the
                     // result so it matches data order.
                     for (int i = data.size() - 1; i >= 0; i--) {
-                        String rsiStr = data.get(i).h();
-                        // A single row with a blank h() gets 50 for all three series.
+                        String rsiStr = data.get(i).getIndicators();
+                        // A single row with a blank getIndicators() gets 50 for all three series.
                         if (StringUtil.isBlank(rsiStr) && data.size() == 1) {
                             k.add(Double.valueOf("" + 50));
                             d.add(Double.valueOf("" + 50));
                             j.add(Double.valueOf("" + 50));
                         } else if (StringUtil.isBlank(rsiStr) && i > 1 && i == data.size() - 1) {
-                            String rs2 = data.get(i - 1).h();
+                            String rs2 = data.get(i - 1).getIndicators();
                             if (!StringUtil.isBlank(rs2)) {
                                 String[] p = StringUtil.splitString(rs2, ",");
                                 Double kv = (Double.valueOf(p[16]) / Double.valueOf(p[17])) * 100;
@@ -48,7 +48,7 @@ public class RSIEntity {
                                 j.add(Double.valueOf("" + 50));
                             }
                         } else if (!StringUtil.isBlank(rsiStr)) {
-                            // Rows with a non-blank h() take k, d and j directly from comma fields
+                            // Rows with a non-blank getIndicators() take k, d and j directly from comma fields
                             // 8, 9 and 10.
                             String[] parts = StringUtil.splitString(rsiStr, ",");
                             k.add(Double.valueOf(parts[8]));

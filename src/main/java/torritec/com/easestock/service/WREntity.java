@@ -25,43 +25,43 @@ public class WREntity {
                     // Walks from the last row back to the first. The loop below reverses the
                     // result.
                     for (int i = data.size() - 1; i >= 0; i--) {
-                        String rsiStr = data.get(i).h();
-                        // With fewer than 6 rows, a blank h() gives 50 for both series.
+                        String rsiStr = data.get(i).getIndicators();
+                        // With fewer than 6 rows, a blank getIndicators() gives 50 for both series.
                         if (StringUtil.isBlank(rsiStr) && data.size() < 6) {
                             s.add(Double.valueOf("" + 50));
                             l.add(Double.valueOf("" + 50));
                         } else if (StringUtil.isBlank(rsiStr) && (data.size() >= 6) && (data.size() < 10)) {
                             s.add(Double.valueOf("" + 50));
-                            double sdmax = data.get(i).c();
-                            double sdmin = data.get(i).b();
+                            double sdmax = data.get(i).getLow();
+                            double sdmin = data.get(i).getHigh();
                             for (int m = data.size() - 1, n = 1; ((m >= 0) && (n <= 6)); m--, n++) {
-                                sdmax = sdmax < data.get(m).c() ? sdmax : data.get(m).c();
-                                sdmin = sdmin > data.get(m).b() ? sdmin : data.get(m).b();
+                                sdmax = sdmax < data.get(m).getLow() ? sdmax : data.get(m).getLow();
+                                sdmin = sdmin > data.get(m).getHigh() ? sdmin : data.get(m).getHigh();
                             }
                             // When sdmin equals sdmax, the double division gives Infinity or NaN,
                             // not an exception.
-                            Double ls = (sdmin - data.get(i).d()) / (sdmin - sdmax) * 100;
+                            Double ls = (sdmin - data.get(i).getClose()) / (sdmin - sdmax) * 100;
                             l.add(ls);
                         } else if (StringUtil.isBlank(rsiStr) && (data.size() >= 10)) {
-                            double sdmax = data.get(i).c();
-                            double sdmin = data.get(i).b();
+                            double sdmax = data.get(i).getLow();
+                            double sdmin = data.get(i).getHigh();
                             for (int m = data.size() - 1, n = 1; ((m >= 0) && (n <= 10)); m--, n++) {
-                                sdmax = sdmax < data.get(m).c() ? sdmax : data.get(m).c();
-                                sdmin = sdmin > data.get(m).b() ? sdmin : data.get(m).b();
+                                sdmax = sdmax < data.get(m).getLow() ? sdmax : data.get(m).getLow();
+                                sdmin = sdmin > data.get(m).getHigh() ? sdmin : data.get(m).getHigh();
                             }
-                            Double ls = (sdmin - data.get(i).d()) / (sdmin - sdmax) * 100;
+                            Double ls = (sdmin - data.get(i).getClose()) / (sdmin - sdmax) * 100;
                             s.add(ls);
-                            double ldmax = data.get(i).c();
-                            double ldmin = data.get(i).b();
+                            double ldmax = data.get(i).getLow();
+                            double ldmin = data.get(i).getHigh();
                             for (int m = data.size() - 1, n = 1; ((m >= 0) && (n <= 6)); m--, n++) {
-                                ldmax = ldmax < data.get(m).c() ? ldmax : data.get(m).c();
-                                ldmin = ldmin > data.get(m).b() ? ldmin : data.get(m).b();
+                                ldmax = ldmax < data.get(m).getLow() ? ldmax : data.get(m).getLow();
+                                ldmin = ldmin > data.get(m).getHigh() ? ldmin : data.get(m).getHigh();
                             }
-                            Double ll = (ldmin - data.get(i).d()) / (ldmin - ldmax) * 100;
+                            Double ll = (ldmin - data.get(i).getClose()) / (ldmin - ldmax) * 100;
 
                             l.add(ll);
                         } else if (!StringUtil.isBlank(rsiStr)) {
-                            // Rows with a non-blank h() take short and long directly from comma
+                            // Rows with a non-blank getIndicators() take short and long directly from comma
                             // fields 14 and 15.
                             String[] parts = StringUtil.splitString(rsiStr, ",");
                             s.add(Double.valueOf(parts[14]));

@@ -18,18 +18,18 @@ public class AppSchedulers {
      * scheduler.
      */
     public Scheduler ioScheduler() {
-        return Schedulers.e();
+        return Schedulers.io();
     }
 
     public Scheduler backgroundScheduler() {
-        return Schedulers.e();
+        return Schedulers.io();
     }
 
     public Scheduler computationScheduler() {
-        return Schedulers.d();
+        return Schedulers.computation();
     }
 
     public Scheduler immediateScheduler() {
-        return Schedulers.a();
+        return Schedulers.immediate();
     }
 }

@@ -731,10 +731,10 @@ public class AppUIUtils {
                     found = true;
                     holder.tv_expertName.setText(temp.nickname);
                     String url = temp.avatarThumb;
-                    Glide.c(EStockApp.instance)
-                            .a(url)
-                            .j()
-                            .b((new SimpleTarget<Bitmap>() {
+                    Glide.with(EStockApp.instance)
+                            .load(url)
+                            .asBitmap()
+                            .into((new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                     holder.iv_expertAvatar.setImageBitmap(bitmap);
@@ -752,10 +752,10 @@ public class AppUIUtils {
                 if (id == temp.expertId) {
                     holder.tv_expertName.setText(temp.nickname);
                     String url = temp.avatarThumb;
-                    Glide.c(EStockApp.instance)
-                            .a(url)
-                            .j()
-                            .b((new SimpleTarget<Bitmap>() {
+                    Glide.with(EStockApp.instance)
+                            .load(url)
+                            .asBitmap()
+                            .into((new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                     holder.iv_expertAvatar.setImageBitmap(bitmap);
@@ -846,23 +846,23 @@ public class AppUIUtils {
             if (!StringUtil.isBlank(topic.picture)) {
                 holder.iv_picture.setVisibility(View.VISIBLE);
                 url = topic.picture;
-                Glide.c(EStockApp.instance)
-                        .a(url)
-                        .d()
-                        .d(R.drawable.translucence_black_bg)
-                        .d()
-                        .a(holder.iv_picture);
+                Glide.with(EStockApp.instance)
+                        .load(url)
+                        .centerCrop()
+                        .placeholder(R.drawable.translucence_black_bg)
+                        .crossFade()
+                        .into(holder.iv_picture);
 
             } else if (topic.referenceType == 5) {
                 if (topic.reference != null && topic.reference.normalPhotoURL != null) {
                     holder.iv_picture.setVisibility(View.VISIBLE);
                     url = topic.reference.normalPhotoURL;
-                    Glide.c(EStockApp.instance)
-                            .a(url)
-                            .d()
-                            .d(R.drawable.translucence_black_bg)
-                            .d()
-                            .a(holder.iv_picture);
+                    Glide.with(EStockApp.instance)
+                            .load(url)
+                            .centerCrop()
+                            .placeholder(R.drawable.translucence_black_bg)
+                            .crossFade()
+                            .into(holder.iv_picture);
                 }
             }
         }
@@ -1090,10 +1090,10 @@ public class AppUIUtils {
                     found = true;
                     holder.tv_expertName.setText(temp.nickname);
                     String url = temp.avatarThumb;
-                    Glide.c(EStockApp.instance)
-                            .a(url)
-                            .j()
-                            .b((new SimpleTarget<Bitmap>() {
+                    Glide.with(EStockApp.instance)
+                            .load(url)
+                            .asBitmap()
+                            .into((new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                     holder.iv_expertAvatar.setImageBitmap(bitmap);
@@ -1108,10 +1108,10 @@ public class AppUIUtils {
             for (ExpertInfo temp : experts) {
                 if (id == temp.expertId) {
                     String url = temp.avatarThumb;
-                    Glide.c(EStockApp.instance)
-                            .a(url)
-                            .j()
-                            .b((new SimpleTarget<Bitmap>() {
+                    Glide.with(EStockApp.instance)
+                            .load(url)
+                            .asBitmap()
+                            .into((new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                     holder.iv_expertAvatar.setImageBitmap(bitmap);

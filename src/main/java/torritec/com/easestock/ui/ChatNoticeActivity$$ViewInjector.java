@@ -18,7 +18,7 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 public class ChatNoticeActivity$$ViewInjector<T extends ChatNoticeActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.button_back, "field 'back' and method 'back'");
+        view = (View) finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
         target.back = (ImageView) finder.castView(view, R.id.button_back, "field 'back'");
         // The debouncing listener ignores rapid repeat taps, so onBackPressed is not run twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,12 +27,12 @@ public class ChatNoticeActivity$$ViewInjector<T extends ChatNoticeActivity> impl
             }
         });
         // The cast fails if the layout has a different view type under this id.
-        target.title = (TextView) finder.castView((View) finder.a(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-        target.mButtonTitleBarRightImage = (ImageView) finder.castView((View) finder.a(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
-        target.mButtonTitleBarRightText = (TextView) finder.castView((View) finder.a(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.a(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView((View) finder.a(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
-        target.mNoContent = (TextView) finder.castView((View) finder.a(source, R.id.no_content, "field 'mNoContent'"), R.id.no_content, "field 'mNoContent'");
+        target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+        target.mButtonTitleBarRightImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
+        target.mButtonTitleBarRightText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
+        target.mNoContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.no_content, "field 'mNoContent'"), R.id.no_content, "field 'mNoContent'");
     }
 
     /**

@@ -19,11 +19,11 @@ public class CombinationDetailActivity$$ViewInjector<T extends CombinationDetail
 {
   public void inject(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.recyclerSwipe = ((MySwipeRefreshLoadLayout)finder.castView((View)finder.a(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'"));
-    target.mTextTitle = ((TextView)finder.castView((View)finder.a(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'"));
-    target.mButtonTitleBarRightImage = ((ImageView)finder.castView((View)finder.a(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"));
-    target.mButtonTitleBarRightText = ((TextView)finder.castView((View)finder.a(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"));
-    ((View)finder.a(source, R.id.button_back, "method 'back'")).setOnClickListener(new DebouncingOnClickListener()
+    target.recyclerSwipe = ((MySwipeRefreshLoadLayout)finder.castView((View)finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'"));
+    target.mTextTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'"));
+    target.mButtonTitleBarRightImage = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"));
+    target.mButtonTitleBarRightText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"));
+    ((View)finder.findRequiredView(source, R.id.button_back, "method 'back'")).setOnClickListener(new DebouncingOnClickListener()
     {
       // DebouncingOnClickListener drops rapid repeat clicks, so one tap calls goBack once.
       public void doClick(View view)

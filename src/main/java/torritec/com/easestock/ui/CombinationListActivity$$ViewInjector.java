@@ -15,14 +15,14 @@ public class CombinationListActivity$$ViewInjector<T extends CombinationListActi
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.button_back, "field 'back'");
-        target.back = (ImageView) finder.a(view, R.id.button_back, "field 'back'");
-        view = (View) finder.a(source, R.id.text_title, "field 'title'");
-        target.title = (TextView) finder.a(view, R.id.text_title, "field 'title'");
-        view = (View) finder.a(source, R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.a(view, R.id.recycler_view, "field 'recyclerView'");
-        view = (View) finder.a(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
-        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.a(view, R.id.recycler_swipe, "field 'recyclerSwipe'");
+        view = (View) finder.findRequiredView(source, R.id.button_back, "field 'back'");
+        target.back = (ImageView) finder.castView(view, R.id.button_back, "field 'back'");
+        view = (View) finder.findRequiredView(source, R.id.text_title, "field 'title'");
+        target.title = (TextView) finder.castView(view, R.id.text_title, "field 'title'");
+        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
+        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView(view, R.id.recycler_swipe, "field 'recyclerSwipe'");
     }
 
     @Override

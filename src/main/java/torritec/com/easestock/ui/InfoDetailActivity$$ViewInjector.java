@@ -12,17 +12,17 @@ import torritec.com.easestock.R;
 public class InfoDetailActivity$$ViewInjector<T extends InfoDetailActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, R.id.text_margin, "field 'mTextMargin'"), R.id.text_margin, "field 'mTextMargin'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.text_margin, "field 'mTextMargin'"), R.id.text_margin, "field 'mTextMargin'");
     target.mTextMargin = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.go_to_source, "field 'mGoToSource'"), R.id.go_to_source, "field 'mGoToSource'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.go_to_source, "field 'mGoToSource'"), R.id.go_to_source, "field 'mGoToSource'");
     target.mGoToSource = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
     target.mTextTitle = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
     target.mButtonTitleBarRightImage = (ImageView) view;
-    view = finder.a((View) finder.a(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
     target.mButtonTitleBarRightText = (TextView) view;
-    view = (View) finder.a(source, R.id.button_back, "method 'back'");
+    view = (View) finder.findRequiredView(source, R.id.button_back, "method 'back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -18,7 +18,7 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 public class LiveroomListActivity$$ViewInjector<T extends LiveroomListActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.button_back, "field 'back' and method 'back'");
+        view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
         target.back = finder.castView(view, R.id.button_back, "field 'back'");
 		// The debouncing listener drops repeated taps, so one click calls onBackClicked once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,13 +27,13 @@ public class LiveroomListActivity$$ViewInjector<T extends LiveroomListActivity> 
 			}
 		});
 
-		view = finder.a(source, R.id.text_title, "field 'title'");
+		view = finder.findRequiredView(source, R.id.text_title, "field 'title'");
 		target.title = finder.castView(view, R.id.text_title, "field 'title'");
 
-		view = finder.a(source, R.id.recycler_view, "field 'recyclerView'");
+		view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
 		target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
 
-		view = finder.a(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
+		view = finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
 		target.recyclerSwipe = finder.castView(view, R.id.recycler_swipe, "field 'recyclerSwipe'");
     }
 

@@ -116,7 +116,7 @@ public class LiveroomListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recycler_list_header);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         title.setText(getString(R.string.liveroom));
 
         initViews();

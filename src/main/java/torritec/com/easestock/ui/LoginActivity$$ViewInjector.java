@@ -14,7 +14,7 @@ import torritec.com.easestock.R;
 public class LoginActivity$$ViewInjector<T extends LoginActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
+        view = finder.findRequiredView(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
         target.mButtonBack = finder.castView(view, R.id.button_back, "field 'mButtonBack'");
 		// A click runs onBackClicked, which finishes the activity through closeActivity.
 		view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,7 +24,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     /**

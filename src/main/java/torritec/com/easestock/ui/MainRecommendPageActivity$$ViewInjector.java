@@ -13,9 +13,9 @@ public class MainRecommendPageActivity$$ViewInjector<T extends MainRecommendPage
 {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-      target.mGlobalSearch = ((ImageView)finder.castView((View)finder.a(source, R.id.button_search, "field 'mGlobalSearch'"), R.id.button_search, "field 'mGlobalSearch'"));
-      target.mViewpagerTabs = ((TabLayout)finder.castView((View)finder.a(source, R.id.viewpager_tabs, "field 'mViewpagerTabs'"), R.id.viewpager_tabs, "field 'mViewpagerTabs'"));
-      target.mViewpager = ((ViewPager)finder.castView((View)finder.a(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'"));
+      target.mGlobalSearch = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.button_search, "field 'mGlobalSearch'"), R.id.button_search, "field 'mGlobalSearch'"));
+      target.mViewpagerTabs = ((TabLayout)finder.castView((View)finder.findRequiredView(source, R.id.viewpager_tabs, "field 'mViewpagerTabs'"), R.id.viewpager_tabs, "field 'mViewpagerTabs'"));
+      target.mViewpager = ((ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'"));
     }
 
     /**

@@ -22,8 +22,8 @@ public class MyMessageActivity$$ViewInjector<T extends torritec.com.easestock.ui
         View view;
         // The back button carries both a field and a click binding, which is why its description
         // string names both.
-        view = (View) finder.a(source, R.id.button_back, "field 'back' and method 'back'");
-        target.back = (ImageView) finder.a(view, R.id.button_back, "field 'back'");
+        view = (View) finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
+        target.back = (ImageView) finder.castView(view, R.id.button_back, "field 'back'");
         view
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -32,29 +32,29 @@ public class MyMessageActivity$$ViewInjector<T extends torritec.com.easestock.ui
                     }
                 });
 
-        view = (View) finder.a(source, R.id.text_title, "field 'title'");
-        target.title = (TextView) finder.a(view, R.id.text_title, "field 'title'");
+        view = (View) finder.findRequiredView(source, R.id.text_title, "field 'title'");
+        target.title = (TextView) finder.castView(view, R.id.text_title, "field 'title'");
 
-        view = (View) finder.a(source, R.id.announce_tab, "field 'mAnnounceTab'");
-        target.mAnnounceTab = (TextView) finder.a(view, R.id.announce_tab, "field 'mAnnounceTab'");
+        view = (View) finder.findRequiredView(source, R.id.announce_tab, "field 'mAnnounceTab'");
+        target.mAnnounceTab = (TextView) finder.castView(view, R.id.announce_tab, "field 'mAnnounceTab'");
 
-        view = (View) finder.a(source, R.id.transfer_tab, "field 'mTransferTab'");
-        target.mTransferTab = (TextView) finder.a(view, R.id.transfer_tab, "field 'mTransferTab'");
+        view = (View) finder.findRequiredView(source, R.id.transfer_tab, "field 'mTransferTab'");
+        target.mTransferTab = (TextView) finder.castView(view, R.id.transfer_tab, "field 'mTransferTab'");
 
-        view = (View) finder.a(source, R.id.stock_tab, "field 'mStockTab'");
-        target.mStockTab = (TextView) finder.a(view, R.id.stock_tab, "field 'mStockTab'");
+        view = (View) finder.findRequiredView(source, R.id.stock_tab, "field 'mStockTab'");
+        target.mStockTab = (TextView) finder.castView(view, R.id.stock_tab, "field 'mStockTab'");
 
-        view = (View) finder.a(source, R.id.message_tab, "field 'mMessageTab'");
-        target.mMessageTab = (TextView) finder.a(view, R.id.message_tab, "field 'mMessageTab'");
+        view = (View) finder.findRequiredView(source, R.id.message_tab, "field 'mMessageTab'");
+        target.mMessageTab = (TextView) finder.castView(view, R.id.message_tab, "field 'mMessageTab'");
 
-        view = (View) finder.a(source, R.id.newChatFlag_iv_transfer, "field 'mNewChatFlagIvTransfer'");
-        target.mNewChatFlagIvTransfer = (ImageView) finder.a(view,R.id.newChatFlag_iv_transfer,"field 'mNewChatFlagIvTransfer'");
+        view = (View) finder.findRequiredView(source, R.id.newChatFlag_iv_transfer, "field 'mNewChatFlagIvTransfer'");
+        target.mNewChatFlagIvTransfer = (ImageView) finder.castView(view,R.id.newChatFlag_iv_transfer,"field 'mNewChatFlagIvTransfer'");
 
-        view = (View) finder.a(source, R.id.newChatFlag_iv_stock, "field 'mNewChatFlagIvStock'");
-        target.mNewChatFlagIvStock = (ImageView) finder.a(view, R.id.newChatFlag_iv_stock, "field 'mNewChatFlagIvStock'");
+        view = (View) finder.findRequiredView(source, R.id.newChatFlag_iv_stock, "field 'mNewChatFlagIvStock'");
+        target.mNewChatFlagIvStock = (ImageView) finder.castView(view, R.id.newChatFlag_iv_stock, "field 'mNewChatFlagIvStock'");
 
-        view = (View) finder.a(source, R.id.newChatFlag_iv_message, "field 'mNewChatFlagIvMessage'");
-        target.mNewChatFlagIvMessage = (ImageView) finder.a(view, R.id.newChatFlag_iv_message, "field 'mNewChatFlagIvMessage'");
+        view = (View) finder.findRequiredView(source, R.id.newChatFlag_iv_message, "field 'mNewChatFlagIvMessage'");
+        target.mNewChatFlagIvMessage = (ImageView) finder.castView(view, R.id.newChatFlag_iv_message, "field 'mNewChatFlagIvMessage'");
     }
 
     @Override

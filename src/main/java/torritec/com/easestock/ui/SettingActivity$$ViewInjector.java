@@ -17,9 +17,9 @@ public class SettingActivity$$ViewInjector<T extends SettingActivity>
 {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        View localView =(View) finder.a(source, R.id.text_title, "field 'mTextTitle'");
+        View localView =(View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
         target.mTextTitle = ((TextView)finder.castView(localView, R.id.text_title, "field 'mTextTitle'"));
-        localView =(View) finder.a(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
+        localView =(View) finder.findRequiredView(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
         target.mButtonBack = ((ImageView)finder.castView(localView, R.id.button_back, "field 'mButtonBack'"));
         // The back view gets its click listener here, so onBackButtonClicked needs no listener of
         // its own in the activity.

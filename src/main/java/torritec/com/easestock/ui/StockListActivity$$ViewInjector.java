@@ -16,8 +16,8 @@ import torritec.com.easestock.R;
 public class StockListActivity$$ViewInjector<T extends StockListActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.button_edit, "field 'mButtonEdit' and method 'onEditButtonClicked'");
-        target.mButtonEdit = finder.a(view, R.id.button_edit, "field 'mButtonEdit'");
+        view = finder.findRequiredView(source, R.id.button_edit, "field 'mButtonEdit' and method 'onEditButtonClicked'");
+        target.mButtonEdit = finder.castView(view, R.id.button_edit, "field 'mButtonEdit'");
         // The edit button's clicks are forwarded to onEditButtonClicked through ButterKnife's
         // debouncing listener.
         view.setOnClickListener(
@@ -28,9 +28,9 @@ public class StockListActivity$$ViewInjector<T extends StockListActivity> implem
                         target.onEditButtonClicked();
                     }
                 });
-        target.mTextTitle = finder.a(finder.a(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
-        view = finder.a(source, R.id.button_search, "field 'mButtonSearch' and method 'onSearchButtonClicked'");
-        target.mButtonSearch = finder.a(view, R.id.button_search, "field 'mButtonSearch'");
+        target.mTextTitle = finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
+        view = finder.findRequiredView(source, R.id.button_search, "field 'mButtonSearch' and method 'onSearchButtonClicked'");
+        target.mButtonSearch = finder.castView(view, R.id.button_search, "field 'mButtonSearch'");
         // The search button's clicks are forwarded to onSearchButtonClicked the same way.
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class StockListActivity$$ViewInjector<T extends StockListActivity> implem
                         target.onSearchButtonClicked();
                     }
                 });
-        target.mTabStock = finder.a(finder.a(source, R.id.tab_stock, "field 'mTabStock'"), R.id.tab_stock, "field 'mTabStock'");
-        target.mTabPortfolio = finder.a(finder.a(source, R.id.tab_portfolio, "field 'mTabPortfolio'"), R.id.tab_portfolio, "field 'mTabPortfolio'");
-        target.mTabInfo = finder.a(finder.a(source, R.id.tab_info, "field 'mTabInfo'"), R.id.tab_info, "field 'mTabInfo'");
-        target.mAskLogin = finder.a(finder.a(source, R.id.ask_login, "field 'mAskLogin'"), R.id.ask_login, "field 'mAskLogin'");
+        target.mTabStock = finder.castView(finder.findRequiredView(source, R.id.tab_stock, "field 'mTabStock'"), R.id.tab_stock, "field 'mTabStock'");
+        target.mTabPortfolio = finder.castView(finder.findRequiredView(source, R.id.tab_portfolio, "field 'mTabPortfolio'"), R.id.tab_portfolio, "field 'mTabPortfolio'");
+        target.mTabInfo = finder.castView(finder.findRequiredView(source, R.id.tab_info, "field 'mTabInfo'"), R.id.tab_info, "field 'mTabInfo'");
+        target.mAskLogin = finder.castView(finder.findRequiredView(source, R.id.ask_login, "field 'mAskLogin'"), R.id.ask_login, "field 'mAskLogin'");
     }
 
     /**

@@ -12,13 +12,13 @@ import torritec.com.easestock.R;
 public class URLDetailActivity$$ViewInjector<T extends URLDetailActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.text_title, "field 'mTextTitle'");
+    view = finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
     target.mTextTitle = (TextView) finder.castView(view, R.id.text_title, "field 'mTextTitle'");
-    view = finder.a(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
+    view = finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
     target.mButtonTitleBarRightImage = (ImageView) finder.castView(view, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
-    view = finder.a(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+    view = finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
     target.mButtonTitleBarRightText = (TextView) finder.castView(view, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
-    view = finder.a(source, R.id.button_back, "method 'back'");
+    view = finder.findRequiredView(source, R.id.button_back, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0) {

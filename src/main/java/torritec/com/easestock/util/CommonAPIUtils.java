@@ -61,7 +61,7 @@ public class CommonAPIUtils {
 	 */
 	public static boolean isActionRecorded(Long actionId) {
 
-		return appContext.pushIds.contains(String.valueOf(actionId));
+		return appContext.pushIdKeys.contains(String.valueOf(actionId));
 	}
 	/**
 	 * 打开图片预览
@@ -254,17 +254,17 @@ public class CommonAPIUtils {
 		AppSchedulers schedulers = component.getSchedulers();
 
 		if(session != null){
-			component.getAuthDomain().registerDevice(1, deviceState, deviceType)
-				.d(schedulers.ioScheduler())
-				.g(rsp -> onAuthReported(rsp));
+			component.getAuthDomain().syncLoginState(1, deviceState, deviceType)
+				.subscribeOn(schedulers.ioScheduler())
+				.subscribe(rsp -> onAuthReported(rsp));
 
-			component.getAuthDomain().registerDevice(2, deviceState, deviceType)
-				.d(schedulers.ioScheduler())
-				.g(rsp -> onDeviceReported(rsp));
+			component.getAuthDomain().syncLoginState(2, deviceState, deviceType)
+				.subscribeOn(schedulers.ioScheduler())
+				.subscribe(rsp -> onDeviceReported(rsp));
 		}else{
-			component.getAuthDomain().registerDevice(2, deviceState, deviceType)
-					.d(schedulers.ioScheduler())
-					.g(rsp -> onGuestReported(rsp));
+			component.getAuthDomain().syncLoginState(2, deviceState, deviceType)
+					.subscribeOn(schedulers.ioScheduler())
+					.subscribe(rsp -> onGuestReported(rsp));
 		}
 	}
 
@@ -298,8 +298,8 @@ public class CommonAPIUtils {
 			}else{
 				// The newest id goes to the front, and the whole list is saved as JSON so the
 				// duplicate check survives restarts.
-				appContext.pushIds.add(0, String.valueOf(actionVO.getId()));
-				appContext.saveString(pushPrefs, "pushIdKey", JSON.toJSONString(appContext.pushIds));
+				appContext.pushIdKeys.add(0, String.valueOf(actionVO.getId()));
+				appContext.saveString(pushPrefs, "pushIdKey", JSON.toJSONString(appContext.pushIdKeys));
 
 				// Type 33 is suppressed while the app is in the foreground, but it is still
 				// recorded as seen.

@@ -160,7 +160,7 @@ public class CombinationWorthView extends GridChart {
 		super.onDraw(canvas);
 		
 		// Recomputed on every draw because they follow the current layout size.
-		baselineY = chartBottom - 2f;
+		baselineY = UPER_CHART_BOTTOM - 2f;
 		upperChartHeight = getUperChartHeight() - 4f;
 		viewBottom = getHeight() - 3;
 		lowerChartHeight = getLowerChartHeight() - 2f;
@@ -257,7 +257,7 @@ public class CombinationWorthView extends GridChart {
 		// once leftOffset reaches visibleCount.
 		for (; true;) {
 			p.moveTo(utilx, super.getTopTitleHeight() + 2f);
-			p.lineTo(utilx, chartBottom);
+			p.lineTo(utilx, UPER_CHART_BOTTOM);
 			canvas.drawPath(p, paint);
 			leftOffset += LONGITUDE_INTERVAL;
 			utilx = leftOffset * columnWidth;
@@ -285,7 +285,7 @@ public class CombinationWorthView extends GridChart {
 			selectedX = touch * columnWidth;
 			Path pb = new Path();
 			pb.moveTo(selectedX, super.getTopTitleHeight() + 2f);
-			pb.lineTo(selectedX, chartBottom);
+			pb.lineTo(selectedX, UPER_CHART_BOTTOM);
 			canvas.drawPath(pb, dashPaint);
 			
 			String date = dates.get(touch);

@@ -60,11 +60,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int orientation = 0;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            orientation = ((StaggeredGridLayoutManager) layoutManager).o();
+            orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof GridLayoutManager) {
-            orientation = ((GridLayoutManager) layoutManager).j();
+            orientation = ((GridLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            orientation = ((LinearLayoutManager) layoutManager).j();
+            orientation = ((LinearLayoutManager) layoutManager).getOrientation();
         }
 
         // Space is reserved for every adapter item, the last one included even when
@@ -81,17 +81,17 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     // Draws the divider after each child, below it when vertical or to its right otherwise
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int dataCount = parent.getAdapter().getItemCount();
 
         int orientation = 0;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            orientation = ((StaggeredGridLayoutManager) layoutManager).o();
+            orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof GridLayoutManager) {
-            orientation = ((GridLayoutManager) layoutManager).j();
+            orientation = ((GridLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            orientation = ((LinearLayoutManager) layoutManager).j();
+            orientation = ((LinearLayoutManager) layoutManager).getOrientation();
         }
 
         int minLimit;

@@ -592,15 +592,15 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
             // 画均线数值
             for (int i = 0; i < maLines.size(); i++) {
                 MALineEntity line = maLines.get(i);
-                MA5paint.setColor(line.getLineColor());
+                MA5paint.setColor(line.getColor());
                 if (!crosshairVisible) {
                     // Without a crosshair, each label shows the line's latest value.
-                    closePtIndex = line.getLineData().size() - 1;
+                    closePtIndex = line.getValues().size() - 1;
                 }
-                float value = (Float) line.getLineData().get(closePtIndex);
+                float value = (Float) line.getValues().get(closePtIndex);
                 // -1 marks an MA with too little history, so it is skipped.
                 if (value == -1) continue;
-                canvas.drawText(line.getTitle() + ":" + new DecimalFormat("0.00").format(value),
+                canvas.drawText(line.getLabel() + ":" + new DecimalFormat("0.00").format(value),
                         2 + i * padding_ma + leftMargin, 20, MA5paint);
                 if (crosshairVisible) {
                     float y = (float) priceToY(value);
@@ -723,9 +723,9 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 String difText = "MACD: " + fourDecimalPlcaesFormat.format(macdArray.get(closePtIndex));
                 canvas.drawText(difText, leftMargin + 10 + 240, textHeight - 4, textPaint);
             } else if (lowerChartType.equals("kdj")) {
-                List<Double> k = this.kdj.getK();
-                List<Double> d = this.kdj.getD();
-                List<Double> j = this.kdj.getJ();
+                List<Double> k = this.kdj.getKLine();
+                List<Double> d = this.kdj.getDLine();
+                List<Double> j = this.kdj.getJLine();
 
                 String kText = "K: " + fourDecimalPlcaesFormat.format(k.get(closePtIndex));
                 canvas.drawText(kText, leftMargin + 10, textHeight - 4, pLine2);
@@ -737,9 +737,9 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 canvas.drawText(jText, leftMargin + 10 + 200, textHeight - 4, pLine3);
             } else if (lowerChartType.equals("rsi")) {
 
-                List<Double> at6 = this.rsi.getRSI6();
-                List<Double> at12 = this.rsi.getRSI12();
-                List<Double> at24 = this.rsi.getRSI24();
+                List<Double> at6 = this.rsi.getKValues();
+                List<Double> at12 = this.rsi.getDValues();
+                List<Double> at24 = this.rsi.getJValues();
 
                 String at6Text = "RSI6: " + fourDecimalPlcaesFormat.format(at6.get(closePtIndex));
                 canvas.drawText(at6Text, leftMargin + 10, textHeight - 4, pLine2);
@@ -751,9 +751,9 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 canvas.drawText(at24Text, leftMargin + 10 + 280, textHeight - 4, pLine3);
             } else if (lowerChartType.equals("boll")) {
 
-                List<Double> mid = this.boll.getMID();
-                List<Double> up = this.boll.getUPPER();
-                List<Double> lo = this.boll.getLOWER();
+                List<Double> mid = this.boll.getMiddleBand();
+                List<Double> up = this.boll.getUpperBand();
+                List<Double> lo = this.boll.getLowerBand();
 
                 String midText = "MID: " + fourDecimalPlcaesFormat.format(mid.get(closePtIndex));
                 canvas.drawText(midText, leftMargin + 10, textHeight - 4, pLine2);
@@ -765,8 +765,8 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 canvas.drawText(loText, leftMargin + 10 + 300, textHeight - 4, pLine3);
             } else if (lowerChartType.equals("wr")) {
 
-                List<Double> wr1 = this.wr.getWR1();
-                List<Double> wr2 = this.wr.getWR2();
+                List<Double> wr1 = this.wr.getWrShort();
+                List<Double> wr2 = this.wr.getWrLong();
 
                 String wr1Text = "WR1: " + fourDecimalPlcaesFormat.format(wr1.get(closePtIndex));
                 canvas.drawText(wr1Text, leftMargin + 10, textHeight - 4, pLine2);
@@ -855,21 +855,21 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
             boolean notStart = false;
 
             Paint MA5paint = new Paint();
-            MA5paint.setColor(line.getLineColor());
+            MA5paint.setColor(line.getColor());
             MA5paint.setTextSize(20);
             MA5paint.setAntiAlias(true);
 
-            if (!longPressed && line.getLineData() != null && line.getLineData().size() > 0) {
-                float value = (Float) line.getLineData().get(line.getLineData().size() - 1);
+            if (!longPressed && line.getValues() != null && line.getValues().size() > 0) {
+                float value = (Float) line.getValues().get(line.getValues().size() - 1);
                 if (value != -1) {
-                    canvas.drawText(line.getTitle() + ":" + new DecimalFormat("0.00").format(value),
+                    canvas.drawText(line.getLabel() + ":" + new DecimalFormat("0.00").format(value),
                             2 + i * padding_ma + leftMargin, 20, MA5paint);
                 }
             }
 
             float baseX = leftMargin;
-            for (int j = 0; j < line.getLineData().size(); j++) {
-                float currentClosePrice = (Float) line.getLineData().get(j);
+            for (int j = 0; j < line.getValues().size(); j++) {
+                float currentClosePrice = (Float) line.getValues().get(j);
                 if (currentClosePrice == -1) continue;
 
                 // The first point with a value only sets the start; segments join consecutive
@@ -1157,9 +1157,9 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
         } else if (lowerChartType.equals("kdj")) {
 
-            List<Double> k = this.kdj.getK();
-            List<Double> d = this.kdj.getD();
-            List<Double> j = this.kdj.getJ();
+            List<Double> k = this.kdj.getKLine();
+            List<Double> d = this.kdj.getDLine();
+            List<Double> j = this.kdj.getJLine();
             double min = k.get(startIndex);
             double max = min;
             for (int i = startIndex; i < startIndex + showCount && i < k.size(); i++) {
@@ -1219,9 +1219,9 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
         } else if (lowerChartType.equals("rsi")) {
 
-            List<Double> at6 = this.rsi.getRSI6();
-            List<Double> at12 = this.rsi.getRSI12();
-            List<Double> at24 = this.rsi.getRSI24();
+            List<Double> at6 = this.rsi.getKValues();
+            List<Double> at12 = this.rsi.getDValues();
+            List<Double> at24 = this.rsi.getJValues();
             double min = at6.get(startIndex);
             double max = min;
             for (int i = startIndex; i < startIndex + showCount && i < at6.size(); i++) {
@@ -1280,9 +1280,9 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
         } else if (lowerChartType.equals("boll")) {
 
-            List<Double> mid = this.boll.getMID();
-            List<Double> up = this.boll.getUPPER();
-            List<Double> lo = this.boll.getLOWER();
+            List<Double> mid = this.boll.getMiddleBand();
+            List<Double> up = this.boll.getUpperBand();
+            List<Double> lo = this.boll.getLowerBand();
             double min = mid.get(startIndex);
             double max = min;
             for (int i = startIndex; i < startIndex + showCount && i < mid.size(); i++) {
@@ -1341,8 +1341,8 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
         } else if (lowerChartType.equals("wr")) {
 
-            List<Double> wr1 = this.wr.getWR1();
-            List<Double> wr2 = this.wr.getWR2();
+            List<Double> wr1 = this.wr.getWrShort();
+            List<Double> wr2 = this.wr.getWrLong();
             double max = wr1.get(startIndex);
             double min = max;
             for (int i = startIndex; i < startIndex + showCount && i < wr1.size(); i++) {
@@ -1821,28 +1821,28 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
         // Appends four new lines on each call. Callers clear maLines first, or the lines would be
         // listed twice.
         MALineEntity ml5 = new MALineEntity();
-        ml5.setTitle("MA5");
-        ml5.setLineColor(Color.parseColor("#f28903"));
-        ml5.setDays(5);
-        ml5.setLineData(calculateMA(alllineDatas, 5));
+        ml5.setLabel("MA5");
+        ml5.setColor(Color.parseColor("#f28903"));
+        ml5.setPeriod(5);
+        ml5.setValues(calculateMA(alllineDatas, 5));
 
         MALineEntity ml10 = new MALineEntity();
-        ml10.setTitle("MA10");
-        ml10.setLineColor(Color.parseColor("#f65343"));
-        ml10.setDays(10);
-        ml10.setLineData(calculateMA(alllineDatas, 10));
+        ml10.setLabel("MA10");
+        ml10.setColor(Color.parseColor("#f65343"));
+        ml10.setPeriod(10);
+        ml10.setValues(calculateMA(alllineDatas, 10));
 
         MALineEntity ml20 = new MALineEntity();
-        ml20.setTitle("MA20");
-        ml20.setLineColor(Color.parseColor("#497edb"));
-        ml20.setDays(20);
-        ml20.setLineData(calculateMA(alllineDatas, 20));
+        ml20.setLabel("MA20");
+        ml20.setColor(Color.parseColor("#497edb"));
+        ml20.setPeriod(20);
+        ml20.setValues(calculateMA(alllineDatas, 20));
 
         MALineEntity ml30 = new MALineEntity();
-        ml30.setTitle("MA30");
-        ml30.setLineColor(Color.parseColor("#a84cdc"));
-        ml30.setDays(30);
-        ml30.setLineData(calculateMA(alllineDatas, 30));
+        ml30.setLabel("MA30");
+        ml30.setColor(Color.parseColor("#a84cdc"));
+        ml30.setPeriod(30);
+        ml30.setValues(calculateMA(alllineDatas, 30));
 
         this.maLines.add(ml5);
         this.maLines.add(ml10);

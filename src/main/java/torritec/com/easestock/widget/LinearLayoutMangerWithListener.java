@@ -39,7 +39,7 @@ public class LinearLayoutMangerWithListener extends LinearLayoutManager {
         super.onLayoutChildren(recycler, state);
         // When these state checks pass, the listener is posted rather than called. It then runs
         // after this layout pass has returned, not inside it.
-        if (listener != null && state.i() > 0 && !state.c() && state.h() && r() != -1) {
+        if (listener != null && state.getItemCount() > 0 && !state.isPreLayout() && state.didStructureChange() && findFirstVisibleItemPosition() != -1) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -70,7 +70,7 @@ public class BaseActivity2 extends BaseActivity {
     @CallSuper
     public void onPause() {
         super.onPause();
-        // Every registered subscriber gets n_() each time the activity pauses, not only when it is
+        // Every registered subscriber gets unsubscribe() each time the activity pauses, not only when it is
         // destroyed.
         bindTitleBarClick();
     }
@@ -106,13 +106,13 @@ public class BaseActivity2 extends BaseActivity {
     protected void cancelRequest(String name) {
         Subscriber subscriber = subscribers.get(name);
         if (subscriber != null) {
-            subscriber.n_();
+            subscriber.unsubscribe();
         }
     }
 
     protected void bindTitleBarClick() {
         for (Subscriber subscriber : subscribers.values()) {
-            subscriber.n_();
+            subscriber.unsubscribe();
         }
     }
 
@@ -133,18 +133,18 @@ public class BaseActivity2 extends BaseActivity {
         // and the callbacks passed here are ignored.
         Subscriber<E> subscriber = createSubscriber(name, onNext, onError, onCompleted);
 
-        observable = observable.q();
-        observable = observable.d(appSchedulers.ioScheduler());
-        observable = observable.a(appSchedulers.mainThread());
-        observable = observable.j();
+        observable = observable.materialize();
+        observable = observable.subscribeOn(appSchedulers.ioScheduler());
+        observable = observable.observeOn(appSchedulers.mainThread());
+        observable = observable.dematerialize();
         if (onTerminate != null) {
-            observable = observable.d(onTerminate);
+            observable = observable.doOnUnsubscribe(onTerminate);
         }
         if (onStart != null) {
-            observable = observable.b(onStart);
-            observable = observable.d(appSchedulers.mainThread());
+            observable = observable.doOnSubscribe(onStart);
+            observable = observable.subscribeOn(appSchedulers.mainThread());
         }
-        observable.b(subscriber);
+        observable.subscribe(subscriber);
     }
 
     protected <E> void subscribe(
@@ -240,7 +240,7 @@ public class BaseActivity2 extends BaseActivity {
         // Reuse the subscriber registered under this name unless it was unsubscribed
         Subscriber<E> subscriber = subscribers.get(name);
         // A reused subscriber keeps the callbacks it was first created with.
-        if (subscriber == null || subscriber.b()) {
+        if (subscriber == null || subscriber.isUnsubscribed()) {
             subscriber = new Subscriber<E>() {
                 @Override
                 public void onCompleted() {

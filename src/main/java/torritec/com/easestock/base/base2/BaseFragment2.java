@@ -39,7 +39,7 @@ public class BaseFragment2 extends BaseFragment {
 
     /**
      * Created in onViewCreated, so it is null before the view exists. Each view recreation
-     * replaces the map, and earlier entries are dropped without n_() being called on them.
+     * replaces the map, and earlier entries are dropped without unsubscribe() being called on them.
      */
     protected Map<String, Subscriber> subscribers;
 
@@ -62,7 +62,7 @@ public class BaseFragment2 extends BaseFragment {
     @Override
     @CallSuper
     protected void onFragmentHide() {
-        // Hiding the fragment calls n_() on every registered subscriber through findRecyclerView.
+        // Hiding the fragment calls unsubscribe() on every registered subscriber through findRecyclerView.
         findRecyclerView();
     }
 
@@ -87,13 +87,13 @@ public class BaseFragment2 extends BaseFragment {
     protected void cancelRequest(String name) {
         Subscriber subscriber = subscribers.get(name);
         if (subscriber != null) {
-            subscriber.n_();
+            subscriber.unsubscribe();
         }
     }
 
     protected void findRecyclerView() {
         for (Subscriber subscriber : subscribers.values()) {
-            subscriber.n_();
+            subscriber.unsubscribe();
         }
     }
 
@@ -112,18 +112,18 @@ public class BaseFragment2 extends BaseFragment {
             Action0 onTerminate) {
         Subscriber<E> subscriber = createSubscriber(name, onNext, onError, onCompleted);
 
-        observable = observable.q();
-        observable = observable.d(appSchedulers.ioScheduler());
-        observable = observable.a(appSchedulers.mainThread());
-        observable = observable.j();
+        observable = observable.materialize();
+        observable = observable.subscribeOn(appSchedulers.ioScheduler());
+        observable = observable.observeOn(appSchedulers.mainThread());
+        observable = observable.dematerialize();
         if (onTerminate != null) {
-            observable = observable.d(onTerminate);
+            observable = observable.doOnUnsubscribe(onTerminate);
         }
         if (onStart != null) {
-            observable = observable.b(onStart);
-            observable = observable.d(appSchedulers.mainThread());
+            observable = observable.doOnSubscribe(onStart);
+            observable = observable.subscribeOn(appSchedulers.mainThread());
         }
-        observable.b(subscriber);
+        observable.subscribe(subscriber);
     }
 
     protected <E> void subscribe(
@@ -217,7 +217,7 @@ public class BaseFragment2 extends BaseFragment {
         }
         // Reuse the subscriber registered under this name unless it was unsubscribed
         Subscriber<E> subscriber = subscribers.get(name);
-        if (subscriber == null || subscriber.b()) {
+        if (subscriber == null || subscriber.isUnsubscribed()) {
             subscriber = new Subscriber<E>() {
                 @Override
                 public void onCompleted() {

@@ -197,19 +197,19 @@ public class BaseFragment3 extends Fragment {
         Subscriber<E> subscriber = getOrCreateSubscriber(key, onNext, onError, onComplete);
 
         observable = observable
-                .q()
-                .d(appSchedulers.ioScheduler())
-                .a(appSchedulers.mainThread())
-                .j();
+                .materialize()
+                .subscribeOn(appSchedulers.ioScheduler())
+                .observeOn(appSchedulers.mainThread())
+                .dematerialize();
 
         // onTermi and onStart are optional. A null value skips its step entirely.
         if (onTermi != null) {
-            observable = observable.d(onTermi);
+            observable = observable.doOnUnsubscribe(onTermi);
         }
         if (onStart != null) {
-            observable = observable.b(onStart).d(appSchedulers.mainThread());
+            observable = observable.doOnSubscribe(onStart).subscribeOn(appSchedulers.mainThread());
         }
-        observable.b(subscriber);
+        observable.subscribe(subscriber);
     }
 
     protected <E> void subscribe(Observable<E> observable, String key,

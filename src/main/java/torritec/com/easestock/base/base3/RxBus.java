@@ -245,13 +245,13 @@ public class RxBus {
                 // When an error is set, only onError is sent and the value is ignored, even if it
                 // is non-null.
                 if (event.getError() != null) {
-                    Observable.b(event.getError())
-                            .a(scheduler)
-                            .b(o -> consume(o), error -> subscriber.onError((Throwable) error));
+                    Observable.error(event.getError())
+                            .observeOn(scheduler)
+                            .subscribe(o -> consume(o), error -> subscriber.onError((Throwable) error));
                 } else {
-                    Observable.b(event.getValue())
-                            .a(scheduler)
-                            .g(s -> subscriber.onNext(s));
+                    Observable.just(event.getValue())
+                            .observeOn(scheduler)
+                            .subscribe(s -> subscriber.onNext(s));
                 }
             }
         }

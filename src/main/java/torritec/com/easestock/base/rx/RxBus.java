@@ -161,9 +161,9 @@ public class RxBus {
      */
     protected void deliver(Object msg, List<Subscriber> sublst) {
         // 编排 执行
-        Observable.b(msg)
-                .a(getScheduler())
-                .b(Subscribers.create(item -> {
+        Observable.just(msg)
+                .observeOn(getScheduler())
+                .subscribe(Subscribers.create(item -> {
                     notifySubscribers(msg, sublst, item);
                 })); // 消费
     }
@@ -194,9 +194,9 @@ public class RxBus {
      * @param subscriber 订阅者。
      */
     protected void deliverPending(List<Object> msgs, Subscriber subscriber) {
-        Observable.b(msgs)
-                .a(getScheduler())
-                .b(Subscribers.create(item -> {
+        Observable.from(msgs)
+                .observeOn(getScheduler())
+                .subscribe(Subscribers.create(item -> {
                     notifyOne(subscriber, item);
                 })); // 消费
     }

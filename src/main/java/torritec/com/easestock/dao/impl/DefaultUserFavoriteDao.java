@@ -17,6 +17,7 @@ import me.allenz.androidapplog.LoggerFactory;
 import torritec.com.easestock.API.CombinationListAPPAPI;
 import torritec.com.easestock.API.MyThemeListAPI;
 import torritec.com.easestock.API.StockListAPI;
+import torritec.com.easestock.VO.CombinationListAPPVO;
 import torritec.com.easestock.VO.CombinationListVO;
 import torritec.com.easestock.VO.StockListVO;
 import torritec.com.easestock.VO.ThemeListVO;
@@ -211,7 +212,7 @@ public class DefaultUserFavoriteDao implements UserFavoriteDao {
             if (!TextUtils.isEmpty(responseBody)) {
                 int errCode = HttpUtil.getRetCode(responseBody);
                 if (0 == errCode) {
-                    CombinationListAPPAPI api = CombinationListAPPAPI.getAPIResult(responseBody);
+                    CombinationListAPPVO api = CombinationListAPPAPI.getAPIResult(responseBody);
 
                     return api.getCombinationList();
                 }

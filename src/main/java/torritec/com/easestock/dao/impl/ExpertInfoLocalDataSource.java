@@ -54,7 +54,7 @@ public class ExpertInfoLocalDataSource implements ExpertInfoDataSource {
                 ExpertInfo entity = new ExpertInfo(cursor.getLong(0), cursor.getString(1), cursor.getString(2));
                 subscriber.onNext(entity);
             }
-            subscriber.z_();
+            subscriber.onCompleted();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -65,7 +65,7 @@ public class ExpertInfoLocalDataSource implements ExpertInfoDataSource {
     @Override
     public Observable<Map<Long, ExpertInfo>> getExpertInfos(LinkedHashSet<Long> relatedExpertIds) {
         // Looks up every id, gathers the found entries into one map and emits nothing if none was found
-        return Observable.from(relatedExpertIds).j(new Func1() {
+        return Observable.from(relatedExpertIds).flatMap(new Func1() {
             public Object call(Object expertId) {
                 return getExpertInfo(((Long)expertId).longValue());
             }
@@ -77,7 +77,7 @@ public class ExpertInfoLocalDataSource implements ExpertInfoDataSource {
             public void call(Object map, Object entity) {
                 putExpertInfo((Map)map, (ExpertInfo)entity);
             }
-        }).j(new Func1() {
+        }).flatMap(new Func1() {
             public Object call(Object elementMap) {
                 return ExpertInfoLocalDataSource.toObservable((Map)elementMap);
             }

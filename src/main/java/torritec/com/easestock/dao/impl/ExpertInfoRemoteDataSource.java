@@ -32,7 +32,7 @@ public class ExpertInfoRemoteDataSource implements ExpertInfoDataSource {
         // A single lookup reuses the batch path with a one-element set.
         LinkedHashSet<Long> ids =  new LinkedHashSet();
         ids.add(expertId);
-        return getExpertInfos(ids).n(new Func1() {
+        return getExpertInfos(ids).map(new Func1() {
             public Object call(Object expertMap) {
                 return findExpertInfo(expertId, (Map)expertMap);
             }
@@ -52,7 +52,7 @@ public class ExpertInfoRemoteDataSource implements ExpertInfoDataSource {
             public void call(Object subscriber) {
                 fetchExpertInfos(relatedExpertIds, (Subscriber) subscriber);
             }
-        }).j(new Func1() {
+        }).flatMap(new Func1() {
             public Object call(Object errors) {
                 return Observable.from((Iterable)errors);
             }
@@ -89,7 +89,7 @@ public class ExpertInfoRemoteDataSource implements ExpertInfoDataSource {
             subscriber.onNext(Collections.emptyList());
         }
 
-        subscriber.z_();
+        subscriber.onCompleted();
     }
 
     @Override

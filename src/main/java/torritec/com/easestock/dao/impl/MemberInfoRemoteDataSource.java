@@ -37,7 +37,7 @@ public class MemberInfoRemoteDataSource implements MemberInfoDataSource{
         // up by that id.
         LinkedHashSet<Long> memberIds = new LinkedHashSet<>();
         memberIds.add(memberId);
-        return getMemberInfos(memberIds).n(new Func1<Map<Long, MemberInfo>, MemberInfo>() {
+        return getMemberInfos(memberIds).map(new Func1<Map<Long, MemberInfo>, MemberInfo>() {
             @Override
             public MemberInfo call(Map<Long, MemberInfo> memberInfoMap) {
                 return lookupMemberInfo(memberId, memberInfoMap);
@@ -59,10 +59,10 @@ public class MemberInfoRemoteDataSource implements MemberInfoDataSource{
             public void call(Subscriber<? super List<MemberInfo>> subscriber) {
                 fetchMembers(memberIds,subscriber);
             }
-        }).j(new Func1<List<MemberInfo>, Observable<MemberInfo>>() {
+        }).flatMap(new Func1<List<MemberInfo>, Observable<MemberInfo>>() {
             @Override
             public Observable<MemberInfo> call(List<MemberInfo> list) {
-                return Observable.b(list);
+                return Observable.from(list);
             }
         }).collect(new Func0<Map<Long, MemberInfo>>() {
             @Override
@@ -90,7 +90,7 @@ public class MemberInfoRemoteDataSource implements MemberInfoDataSource{
         } else {
             subscriber.onNext(Collections.emptyList());
         }
-        subscriber.z_();
+        subscriber.onCompleted();
     }
 
     /**

@@ -44,20 +44,20 @@ public class MemberInfoRepository implements MemberInfoDataSource {
         // A hit depends on the key being present, not on its value, so an id stored with a null
         // value still counts as cached.
         if (paused || memberCache.indexOfKey(memberId) < 0) {
-            Observable<MemberInfo> remote = remoteSource.getMemberInfo(memberId).c(new Action1<MemberInfo>() {
+            Observable<MemberInfo> remote = remoteSource.getMemberInfo(memberId).doOnNext(new Action1<MemberInfo>() {
                 @Override
                 public void call(MemberInfo info) {
                     // Remote results go to both the local source and memory.
                     cacheMemberInfo(memberId, info);
                 }
-            }).d(new Action0() {
+            }).doOnUnsubscribe(new Action0() {
                 @Override
                 public void call() {
                     resume();
                 }
             });
 
-            Observable<MemberInfo> mem1 = localSource.getMemberInfo(memberId).c(new Action1<MemberInfo>() {
+            Observable<MemberInfo> mem1 = localSource.getMemberInfo(memberId).doOnNext(new Action1<MemberInfo>() {
                 @Override
                 public void call(MemberInfo memberInfo) {
                     // Local results fill memory only and are not written back to the local source.
@@ -65,7 +65,7 @@ public class MemberInfoRepository implements MemberInfoDataSource {
                 }
             });
             // paused is read when the observable is built, not when it is subscribed.
-            mem = paused ? remote : Observable.b(mem1, remote).m();
+            mem = paused ? remote : Observable.concat(mem1, remote).first();
         } else {
             mem = Observable.create(new Observable.OnSubscribe<MemberInfo>() {
                 @Override
@@ -89,7 +89,7 @@ public class MemberInfoRepository implements MemberInfoDataSource {
             info.avatarThumb = userBasicInfo.getAvatarThumbUrl();
         }
         subscriber.onNext(info);
-        subscriber.z_();
+        subscriber.onCompleted();
     }
 
     private void cacheMemberInfo(long memberId, MemberInfo info) {
@@ -116,26 +116,26 @@ public class MemberInfoRepository implements MemberInfoDataSource {
         // before its request runs are not requested.
         final LinkedHashSet<Long> memberIds = new LinkedHashSet<Long>(inNeedMemberIds);
         Observable<Map<Long, MemberInfo>> remote = remoteSource.getMemberInfos(memberIds)
-                .c(new Action1<Map<Long, MemberInfo>>() {
+                .doOnNext(new Action1<Map<Long, MemberInfo>>() {
                     @Override
                     public void call(Map<Long, MemberInfo> memberInfoMap) {
                         cacheFetchedMembers(memberInfoMap);
                     }
                 })
-                .d(new Action0() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         resumeAfterLoad();
                     }
                 });
-        Observable<Map<Long, MemberInfo>> local = localSource.getMemberInfos(memberIds).c(new Action1<Map<Long, MemberInfo>>() {
+        Observable<Map<Long, MemberInfo>> local = localSource.getMemberInfos(memberIds).doOnNext(new Action1<Map<Long, MemberInfo>>() {
             @Override
             public void call(Map<Long, MemberInfo> memberInfoMap) {
                 // Ids found locally leave the pending set and are put in memory.
                 removeFetchedAndCache(memberIds, memberInfoMap);
             }
         });
-        Observable<Map<Long, MemberInfo>> noCache = fetchUncached(memberIds).c(new Action1<Map<Long, MemberInfo>>() {
+        Observable<Map<Long, MemberInfo>> noCache = fetchUncached(memberIds).doOnNext(new Action1<Map<Long, MemberInfo>>() {
             @Override
             public void call(Map<Long, MemberInfo> memberInfoMap) {
                 // Ids served from memory leave the pending set, so later steps skip them.
@@ -146,7 +146,7 @@ public class MemberInfoRepository implements MemberInfoDataSource {
         // wins. When paused, the pending set is never reduced, so the remote source is asked for
         // every id.
         return !paused
-                ? Observable.b(noCache, local, remote).collect(new Func0<Map<Long, MemberInfo>>() {
+                ? Observable.concat(noCache, local, remote).collect(new Func0<Map<Long, MemberInfo>>() {
                     @Override
                     public Map<Long, MemberInfo> call() {
                         return new HashMap<>();
@@ -195,14 +195,14 @@ public class MemberInfoRepository implements MemberInfoDataSource {
      * separate branch.
      */
     protected Observable<Map<Long, MemberInfo>> fetchUncached(LinkedHashSet<Long> memberIds) {
-        return Observable.b(memberIds)
-                .h(new Func1<Long, Boolean>() {
+        return Observable.from(memberIds)
+                .filter(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long memberId) {
                         return isCached(memberId);
                     }
                 })
-                .n(new Func1<Long, MemberInfo>() {
+                .map(new Func1<Long, MemberInfo>() {
                     @Override
                     public MemberInfo call(Long memberId) {
                         return getCachedMemberInfo(memberId);
@@ -219,7 +219,7 @@ public class MemberInfoRepository implements MemberInfoDataSource {
                         putMemberInfo(memberInfoMap,memberInfo);
                     }
                 })
-                .j(new Func1<Map<Long, MemberInfo>, Observable<Map<Long, MemberInfo>>>() {
+                .flatMap(new Func1<Map<Long, MemberInfo>, Observable<Map<Long, MemberInfo>>>() {
                     @Override
                     public Observable<Map<Long, MemberInfo>> call(Map<Long, MemberInfo> memberInfoMap) {
                         return toObservable(memberInfoMap);
@@ -245,10 +245,10 @@ public class MemberInfoRepository implements MemberInfoDataSource {
     }
 
     /**
-     * An empty map does not go through Observable.b.
+     * An empty map does not go through Observable.just.
      */
     private static Observable toObservable(Map<Long, MemberInfo> memberInfoMap) {
-        return  memberInfoMap.isEmpty() ? Observable.c() : Observable.b(memberInfoMap);
+        return  memberInfoMap.isEmpty() ? Observable.empty() : Observable.just(memberInfoMap);
     }
 
     /**

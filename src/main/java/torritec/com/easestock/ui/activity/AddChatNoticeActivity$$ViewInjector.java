@@ -19,18 +19,18 @@ public class AddChatNoticeActivity$$ViewInjector<T extends AddChatNoticeActivity
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.a(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
-        target.mCancel = (LinearLayout) finder.a(view, R.id.cancel, "field 'mCancel'");
+        view = (View) finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
+        target.mCancel = (LinearLayout) finder.castView(view, R.id.cancel, "field 'mCancel'");
         view.setOnClickListener(new AddChatNoticeActivity$$ViewInjector$1(this, target));
-        view = (View) finder.a(source, R.id.title, "field 'mTitle'");
-        target.mTitle = (TextView) finder.a(view, R.id.title, "field 'mTitle'");
-        view = (View) finder.a(source, R.id.send, "field 'mSend' and method 'send'");
-        target.mSend = (LinearLayout) finder.a(view, R.id.send, "field 'mSend'");
+        view = (View) finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+        target.mTitle = (TextView) finder.castView(view, R.id.title, "field 'mTitle'");
+        view = (View) finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'send'");
+        target.mSend = (LinearLayout) finder.castView(view, R.id.send, "field 'mSend'");
         view.setOnClickListener(new AddChatNoticeActivity$$ViewInjector$2(this, target));
-        view = (View) finder.a(source, R.id.inputText, "field 'mInputText'");
-        target.mInputText = (EmojiconEditText) finder.a(view, R.id.inputText, "field 'mInputText'");
-        view = (View) finder.a(source, R.id.count_text, "field 'mCountText'");
-        target.mCountText = (TextView) finder.a(view, R.id.count_text, "field 'mCountText'");
+        view = (View) finder.findRequiredView(source, R.id.inputText, "field 'mInputText'");
+        target.mInputText = (EmojiconEditText) finder.castView(view, R.id.inputText, "field 'mInputText'");
+        view = (View) finder.findRequiredView(source, R.id.count_text, "field 'mCountText'");
+        target.mCountText = (TextView) finder.castView(view, R.id.count_text, "field 'mCountText'");
     }
 
     @Override

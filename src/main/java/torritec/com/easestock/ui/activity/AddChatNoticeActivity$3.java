@@ -49,14 +49,14 @@ class AddChatNoticeActivity$3 extends RequestCallBack<String> {
             if (HttpUtil.getRetCode(responseinfo.result) == 0) {
                 // A failure to save the session is swallowed, so the post is retried either way.
                 try {
-                    MyAppContext.instance.getAppComponent().getUserService().saveSession(mobile, tokenPassword);
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
                 } catch (Exception e) {
                 }
                 noticeActivity.postAnnouncement();
             } else {
                 // Any non-zero login code drops the stored session and asks the user to log in for
                 // this feature.
-                MyAppContext.instance.getAppComponent().getUserService().clearSession();
+                MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                 LoginAlertDialog.showLoginAlertForFeature(noticeActivity.activity, "发表公告");
             }
         }

@@ -55,7 +55,7 @@ public class AddChatNoticeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_chat_notice);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         Bundle bundle = getIntent().getExtras();
         // Without extras nothing is set up: no title, no length counter, and chatRoomId stays "".
         if (bundle != null) {

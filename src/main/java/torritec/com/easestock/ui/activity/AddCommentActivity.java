@@ -263,7 +263,7 @@ public class AddCommentActivity extends BaseActivity {
                                     }
                                 } else if (retCode == 10011) {
                                     // log in again with the stored session, then retry
-                                    UserSession userSession = MyAppContext.instance.getAppComponent().getUserService().getUserSession();
+                                    UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
                                     String mobile = "";
                                     String password = "";
                                     if(userSession != null){
@@ -323,7 +323,7 @@ public class AddCommentActivity extends BaseActivity {
                                     // A failure to save the session is ignored. The comment is
                                     // still resent.
                                     try {
-                                        MyAppContext.instance.getAppComponent().getUserService().saveSession(mobile, tokenPassword);
+                                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
                                     } catch (Exception e) {
 
                                     }
@@ -334,7 +334,7 @@ public class AddCommentActivity extends BaseActivity {
                                     mSending = 1;
                                     // A rejected login clears the session and asks the user to log
                                     // in before commenting.
-                                    MyAppContext.instance.getAppComponent().getUserService().logout();
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().logout();
                                     LoginAlertDialog.showLoginAlertForFeature(mActivity, "发表评论");
                                 }
                             }

@@ -91,10 +91,10 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
         Domain domain = MyAppContext.instance.getAppComponent().getDomain();
         AppSchedulers schedulers = MyAppContext.instance.getAppComponent().getSchedulers();
         addedStockIds = (Set<String>) domain.fetchFavoriteStockIds(true)
-                .d(schedulers.ioScheduler())
-                .a(schedulers.immediateScheduler())
-                .F()
-                .f();
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.immediateScheduler())
+                .toBlocking()
+                .single();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
                         String stockId = (String) row.getChildAt(0).getTag();
                         if (!StringUtil.isBlank(stockId)) {
                             try {
-                                Boolean isFavorite = (Boolean) domain.checkStockFavorite(stockId, true).d(schedulers.ioScheduler()).a(schedulers.immediateScheduler()).F().f();
+                                Boolean isFavorite = (Boolean) domain.checkStockFavorite(stockId, true).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.immediateScheduler()).toBlocking().single();
                                 if (isFavorite) {
                                     ((ImageView) row.getChildAt(1)).setImageDrawable(getResources().getDrawable(R.drawable.search_added));
                                 } else {
@@ -444,8 +444,8 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
         Analytics.trackAddStock(activity);
         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
         AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
-        domain.addFavoriteStock(stockId).d(schedulers.ioScheduler()).a(schedulers.mainThread())
-                .b(Subscribers.a((BaseVO result) -> {
+        domain.addFavoriteStock(stockId).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainThread())
+                .subscribe(Subscribers.create((BaseVO result) -> {
                     handleAddSuccess(result);
                 }, (Throwable e) -> {
                     handleAddError(e);

@@ -15,19 +15,19 @@ import torritec.com.easestock.R;
 public class AdvertisementActivity$$ViewInjector<T extends AdvertisementActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.image, "field 'mImage' and method 'toURL'");
-    target.mImage = finder.a(view, R.id.image, "field 'mImage'");
+    view = finder.findRequiredView(source, R.id.image, "field 'mImage' and method 'toURL'");
+    target.mImage = finder.castView(view, R.id.image, "field 'mImage'");
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap calls toURL once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View view) {
+      @Override public void doClick(View view) {
         target.toURL();
       }
     });
-    view = finder.a(source, R.id.countdown, "field 'mCountdown'");
-    target.mCountdown = finder.a(view, R.id.countdown, "field 'mCountdown'");
-    view = finder.a(source, R.id.skip_ll, "method 'toGo'");
+    view = finder.findRequiredView(source, R.id.countdown, "field 'mCountdown'");
+    target.mCountdown = finder.castView(view, R.id.countdown, "field 'mCountdown'");
+    view = finder.findRequiredView(source, R.id.skip_ll, "method 'toGo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View view) {
+      @Override public void doClick(View view) {
         target.toGo();
       }
     });

@@ -51,7 +51,7 @@ public class AdvertisementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advertisement);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         bitmapUtils = BitmapHelp.getBitmapUtils(MyAppContext.instance);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

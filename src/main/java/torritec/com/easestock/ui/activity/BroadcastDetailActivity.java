@@ -828,7 +828,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                         // On success the credentials are stored. Any exception from saving is
                         // swallowed, so the login still counts as done on screen.
                         try {
-                            MyAppContext.instance.getAppComponent().getLoginInfo().save(mobile,
+                            MyAppContext.instance.getAppComponent().getUserSessionDao().save(mobile,
                                     tokenPassword);
                         } catch (Exception e) {
                         }
@@ -836,7 +836,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                     } else {
                         // Any non-zero code clears stored login data and opens QuickLoginActivity
                         // with request code 1.
-                        MyAppContext.instance.getAppComponent().getLoginInfo().clear();
+                        MyAppContext.instance.getAppComponent().getUserSessionDao().clear();
                         ActivityUtil.showToast(appContext5, R.string.not_login_error);
 
                         Intent intent = new Intent();

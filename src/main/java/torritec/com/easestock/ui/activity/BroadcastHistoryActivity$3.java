@@ -15,7 +15,7 @@ class BroadcastHistoryActivity$3 implements MySwipeRefreshLoadLayout.LoadMoreLis
     if (ActivityUtil.isActivityAlive(activity.activity)) {
       // The position is saved before the next page is requested, so the load-more callback can
       // work from it.
-      activity.lastVisiblePosition = ((LinearLayoutManager)activity.mRecyclerView.getLayoutManager()).r();
+      activity.lastVisiblePosition = ((LinearLayoutManager)activity.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
       activity.loadNextPage();
     }
   }

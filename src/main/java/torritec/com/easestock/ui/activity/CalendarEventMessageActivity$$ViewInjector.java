@@ -14,14 +14,14 @@ public class CalendarEventMessageActivity$$ViewInjector<T extends CalendarEventM
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.text_title, "field 'mTextTitle'");
+        view = finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
         target.mTextTitle = finder.castView(view, R.id.text_title, "field 'mTextTitle'");
-        view = finder.a(source, R.id.viewpager_tabs, "field 'mViewpagerTabs'");
+        view = finder.findRequiredView(source, R.id.viewpager_tabs, "field 'mViewpagerTabs'");
         target.mViewpagerTabs = finder.castView(view, R.id.viewpager_tabs, "field 'mViewpagerTabs'");
-        view = finder.a(source, R.id.viewpager, "field 'mViewpager'");
+        view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'");
         target.mViewpager = finder.castView(view, R.id.viewpager, "field 'mViewpager'");
         // The back button gets only a listener, not a field, so reset has nothing to clear for it.
-        view = finder.a(source, R.id.button_back, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.button_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
 	private void bindTitleBarClick() {
 		// 更新用户名
-		UserSession userSession = MyAppContext.instance.getAppComponent().sessionStore().getSession();
+		UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 		if (userSession != null) {
 			username = userSession.getUsername();
 		}
@@ -153,7 +153,7 @@ public class ChangePasswordActivity extends BaseActivity {
 										// A failure to store the token is ignored; the success
 										// toast has already shown and the screen still closes.
 										try {
-											MyAppContext.instance.getAppComponent().sessionStore()
+											MyAppContext.instance.getAppComponent().getUserSessionDao()
 													.saveTokenPassword(username, token);
 										} catch (Exception ex) {
 										}

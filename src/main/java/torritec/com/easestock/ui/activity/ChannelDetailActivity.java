@@ -120,13 +120,13 @@ public class ChannelDetailActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 头部滚出时渐显标题栏
-                if (layoutManager.r() != 0) {
+                if (layoutManager.findFirstVisibleItemPosition() != 0) {
                     tv_bar.setAlpha(1);
                     tv_barTitle.setAlpha(1);
                 } else {
                     // For the first position, top is how far its view has scrolled above the
                     // list's top edge, in pixels.
-                    int top = -layoutManager.c(0).getTop();
+                    int top = -layoutManager.findViewByPosition(0).getTop();
                     if (top > ResourceUtils.getDimensionPixelSize2(R.dimen.a23_5)) {
                         tv_bar.setAlpha(1);
                         tv_barTitle.setAlpha(1);

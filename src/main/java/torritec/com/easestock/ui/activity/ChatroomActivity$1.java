@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * A layout manager whose setting passed to a(...) depends on whether the first and last items are
+ * A layout manager whose setStackFromEnd(...) setting depends on whether the first and last items are
  * both visible after layout.
  */
 class ChatroomActivity$1 extends LinearLayoutManager {
@@ -20,26 +20,26 @@ class ChatroomActivity$1 extends LinearLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
         // Switch the layout mode depending on whether every item fits on screen
-        if (state.h() > 0 && !state.b()) {
-            int firstVisibleItem = q();
-            int lastVisibleItem = s();
-            // Each branch posts only when i() is the opposite of the argument a(...) will get, so
+        if (state.getItemCount() > 0 && !state.isPreLayout()) {
+            int firstVisibleItem = findFirstCompletelyVisibleItemPosition();
+            int lastVisibleItem = findLastCompletelyVisibleItemPosition();
+            // Each branch posts only when getStackFromEnd() is the opposite of the argument setStackFromEnd(...) will get, so
             // repeated layouts queue no duplicate switches.
-            if (firstVisibleItem == 0 && lastVisibleItem == state.h() - 1) {
-                if (i()) {
+            if (firstVisibleItem == 0 && lastVisibleItem == state.getItemCount() - 1) {
+                if (getStackFromEnd()) {
                     this.activity.handler.post(ChatroomActivity$1$$Lambda$1.lambdaFactory$(this));
                 }
-            } else if (!i()) {
+            } else if (!getStackFromEnd()) {
                 this.activity.handler.post(ChatroomActivity$1$$Lambda$2.lambdaFactory$(this));
             }
         }
     }
 
     final void onAllItemsVisible() {
-        a(false);
+        setStackFromEnd(false);
     }
 
     final void onItemsOverflow() {
-        a(true);
+        setStackFromEnd(true);
     }
 }

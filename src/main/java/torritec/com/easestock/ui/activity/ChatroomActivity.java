@@ -273,7 +273,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         layoutManager = new LinearLayoutManager(this) {
         };
 
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setOnTouchListener(new MyOnTouchListener());
@@ -416,10 +416,10 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         if (chat.getExpertId() > 0) {
             // Each lookup gets a fresh random key, so several chats arriving close together each
             // get their own subscription.
-            subscribe(getAppComponent().expertInfoRepository().getExpertInfo(chat.getExpertId()),
+            subscribe(getAppComponent().getExpertInfoRepository().getExpertInfo(chat.getExpertId()),
                     UUID.randomUUID().toString(), expertInfo -> fillExpertInfo(chat, expertInfo));
         } else {
-            subscribe(getAppComponent().memberInfoRepository().getMemberInfo(chat.getMemberId()),
+            subscribe(getAppComponent().getMemberInfoRepository().getMemberInfo(chat.getMemberId()),
                     UUID.randomUUID().toString(), memberInfo -> fillMemberInfo(chat, memberInfo));
         }
 
@@ -446,12 +446,12 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         // Only room types 0 and 1 record the last chat id and a notification. Type 2 records
         // nothing.
         if (chatRoomType == 0 || chatRoomType == 1) {
-            long memberID = getAppComponent().accountManager().getMemberId();
+            long memberID = getAppComponent().getUserSessionDao().getMemberId();
             long messageId = chat.getChatId();
-            UserNotificationDao userNotificationDao = getAppComponent().userNotificationDao();
+            UserNotificationDao userNotificationDao = getAppComponent().getUserNotificationDao();
             userNotificationDao.updateLastChatId(memberID, Long.parseLong(chatRoomId), messageId);
 
-            NotificationResult notificationResult = appContext.chatToNotification(chat);
+            NotificationResult notificationResult = appContext.buildChatResult(chat);
             // Marked as clicked because the chat arrived while this room was open.
             notificationResult.clicked = true;
             userNotificationDao.saveNotification(memberID,notificationResult);
@@ -1353,8 +1353,8 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
 
     final void loadChatList(){
         Action1<ChatList> resultAction = this::onChatListLoaded;
-        Observable<ChatList> chatListObservable = getAppComponent().chatRepository()
-                .getChatList(Long.parseLong(chatRoomId), viewOwnerMode, fromPush).y();
+        Observable<ChatList> chatListObservable = getAppComponent().getDomain()
+                .getChatList(Long.parseLong(chatRoomId), viewOwnerMode, fromPush).retry();
         // Only the very first load is wrapped in a progress indicator. Later reloads, such as a
         // mode toggle or a restored network, run without it.
         if(!chatListLoaded) {
@@ -1469,7 +1469,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
             }
         }
 
-        long memberId = getAppComponent().accountManager().getMemberId();
+        long memberId = getAppComponent().getUserSessionDao().getMemberId();
         if (chatList != null && chatList.size()>0) {
             for (int i =0 ;i<chatList.size();i++) {
                 // An expert id above 0 takes priority over the member id when filling name and
@@ -1493,7 +1493,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         }else{
             // An empty room still gets a notification record, with epoch time, no content and
             // clicked set, and its last chat id is reset to 0.
-            UserNotificationDao userNotificationDao = getAppComponent().userNotificationDao();
+            UserNotificationDao userNotificationDao = getAppComponent().getUserNotificationDao();
             NotificationResult result = new NotificationResult();
             result.itemName = "chatId";
             result.rootId = chatRoomId;
@@ -1545,7 +1545,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
     }
 
     final void loadOlderChats(){
-        subscribe(getAppComponent().chatRepository().getOldChatList(Long.parseLong(chatRoomId), viewOwnerMode, oldestChatId),
+        subscribe(getAppComponent().getDomain().getOldChatList(Long.parseLong(chatRoomId), viewOwnerMode, oldestChatId),
                 "loadOldChatList", this::onOlderChatsLoaded, (Action0) null, this::stopRefresh);
     }
 

@@ -612,7 +612,7 @@ public class ChatroomInfoActivity extends BaseActivity {
 
                             }else if(retCode == 10011){
                                 // 未登录：用已保存的会话重新登录后再关注
-                                UserSession memberSession = MyAppContext.instance.getAppComponent().sessionManager().getSession();
+                                UserSession memberSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                 // Empty strings are sent when no session is saved. The server then
                                 // rejects the login, and the else branch asks the user to log in.
                                 String mobile ="";
@@ -666,13 +666,13 @@ public class ChatroomInfoActivity extends BaseActivity {
                                 try {
                                     // A failure to save the session is ignored; the follow retry
                                     // still runs.
-                                    MyAppContext.instance.getAppComponent().sessionManager().saveSession(mobile, password);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, password);
                                 }catch (Exception e){}
                                 bindTitleBarClick();
                             }else{
                                 // A rejected login clears the saved session, so the next 10011
                                 // logs in with empty credentials.
-                                MyAppContext.instance.getAppComponent().sessionManager().clearSession();
+                                MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                                 mSwitchPush.setChecked(false);
                                 LoginAlertDialog.showLoginAlertForFeature(activityRef, "关注专家");
                             }

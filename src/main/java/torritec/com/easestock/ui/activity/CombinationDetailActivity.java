@@ -205,7 +205,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_combination_detail);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // All view setup happens only when the launching intent carries extras.
         Bundle bundle = this.getIntent().getExtras();
@@ -546,23 +546,23 @@ public class CombinationDetailActivity extends BaseActivity2 {
      */
     final void unfollowCombination() {
 
-        Domain domain = ((MyAppContext) getApplication()).getAppComponent().domain();
-        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().schedulers();
+        Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
+        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
         domain.cancelCombinationFollow(combinationId)
-                .d(schedulers.ioScheduler())
-                .a(schedulers.mainThread())
-                .b(Subscribers.a(
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThread())
+                .subscribe(Subscribers.create(
                                 new Action1<Void>() {
 
                                     @Override
-                                    public void a(Void response) {
+                                    public void call(Void response) {
                                         onUnfollowSuccess(response);
                                     }
                                 },
                                 new Action1<Throwable>() {
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void call(Throwable e) {
                                         onUnfollowError(e);
                                     }
                                 }
@@ -604,23 +604,23 @@ public class CombinationDetailActivity extends BaseActivity2 {
 
     final void followCombination() {
 
-        Domain domain = ((MyAppContext) getApplication()).getAppComponent().domain();
-        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().schedulers();
+        Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
+        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
         domain.addCombinationFollow(combinationId)
-                .d(schedulers.ioScheduler())
-                .a(schedulers.mainThread())
-                .b(Subscribers.a(
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThread())
+                .subscribe(Subscribers.create(
                                 new Action1<BaseVO>() {
 
                                     @Override
-                                    public void a(BaseVO baseVO) {
+                                    public void call(BaseVO baseVO) {
                                         onFollowSuccess(baseVO);
                                     }
                                 },
                                 new Action1<Throwable>() {
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void call(Throwable e) {
                                         showError(e);
                                     }
                                 }
@@ -669,24 +669,24 @@ public class CombinationDetailActivity extends BaseActivity2 {
 
         // The second action raises the loading indicator only before the first success. The third
         // always clears loading state for the given mode.
-        subscribe(getAppComponent().domain().fetchCombination(Long.parseLong(combinationId), pageSize, fromPush), "getCombinationDetail", new Action1<CombinationVO>() {
+        subscribe(getAppComponent().getDomain().fetchCombination(Long.parseLong(combinationId), pageSize, fromPush), "getCombinationDetail", new Action1<CombinationVO>() {
 
                     @Override
-                    public void a(CombinationVO combinationVO) {
+                    public void call(CombinationVO combinationVO) {
                         onDetailLoaded(combinationVO);
                     }
                 },
                 new Action0() {
 
                     @Override
-                    public void a() {
+                    public void call() {
                         loadIfFirst();
                     }
                 },
                 new Action0() {
 
                     @Override
-                    public void a() {
+                    public void call() {
                         onLoadFinished(mode);
                     }
                 });
@@ -971,8 +971,8 @@ public class CombinationDetailActivity extends BaseActivity2 {
         latestChatId = this.combination.getLatestChatId();
         chatroomId = String.valueOf(this.combination.getChatroomId());
 
-        long userId = appContext10.getAppComponent().userManager().getUserId();
-        long lastChatId = appContext10.getAppComponent().chatRecordManager().getLastChatId(userId, combination.getChatroomId());
+        long userId = appContext10.getAppComponent().getUserSessionDao().getUserId();
+        long lastChatId = appContext10.getAppComponent().getUserNotificationDao().getLastChatId(userId, combination.getChatroomId());
 
         // The new-chat dot shows only when the server's latest chat id is past the last id stored
         // for this user and room.
@@ -1045,10 +1045,10 @@ public class CombinationDetailActivity extends BaseActivity2 {
 
         pageNumber++;
 
-        subscribe(getAppComponent().domain().fetchTopicList(Long.parseLong(combinationId), pageNumber, 20), "loadMoreCombinationInfoList", new Action1<TopicListAppVO>() {
+        subscribe(getAppComponent().getDomain().fetchTopicList(Long.parseLong(combinationId), pageNumber, 20), "loadMoreCombinationInfoList", new Action1<TopicListAppVO>() {
 
                     @Override
-                    public void a(TopicListAppVO topicListAppVO) {
+                    public void call(TopicListAppVO topicListAppVO) {
                         onMoreTopicsLoaded(topicListAppVO);
                     }
                 },
@@ -1056,7 +1056,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
                 new Action0() {
 
                     @Override
-                    public void a() {
+                    public void call() {
                         disableLoadMore();
                     }
                 });
@@ -1247,8 +1247,8 @@ public class CombinationDetailActivity extends BaseActivity2 {
         latestChatId = combination.getLatestChatId();
         chatroomId = String.valueOf(this.combination.getChatroomId());
 
-        long userId = appContext10.getAppComponent().userManager().getUserId();
-        long lastChatId = appContext10.getAppComponent().chatRecordManager().getLastChatId(userId, this.combination.getChatroomId());
+        long userId = appContext10.getAppComponent().getUserSessionDao().getUserId();
+        long lastChatId = appContext10.getAppComponent().getUserNotificationDao().getLastChatId(userId, this.combination.getChatroomId());
 
         if (latestChatId > lastChatId) {
             newChatFlagImage.setVisibility(View.VISIBLE);
@@ -1265,10 +1265,10 @@ public class CombinationDetailActivity extends BaseActivity2 {
         if (pollingFlag != 0) {
             logger2.c("~~~pollCombinationDetail");
             pollingFlag = 0;
-            subscribe(getAppComponent().domain().fetchCombinationById(Long.parseLong(combinationId)), "pollCombinationDetail", new Action1<CombinationVO>() {
+            subscribe(getAppComponent().getDomain().fetchCombinationById(Long.parseLong(combinationId)), "pollCombinationDetail", new Action1<CombinationVO>() {
 
                         @Override
-                        public void a(CombinationVO combinationVO) {
+                        public void call(CombinationVO combinationVO) {
                             onPollingSuccess(combinationVO);
                         }
                     },
@@ -1276,7 +1276,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
                     new Action0() {
 
                         @Override
-                        public void a() {
+                        public void call() {
                             resetPollingFlag();
                         }
                     });

@@ -10,13 +10,13 @@ public class CombinationListActivity$$ViewInjector<T extends CombinationListActi
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.a(source, R.id.button_back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.button_back, "field 'back'");
         target.back = finder.castView(view, R.id.button_back, "field 'back'");
-        view = finder.a(source, R.id.text_title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.text_title, "field 'title'");
         target.title = finder.castView(view, R.id.text_title, "field 'title'");
-        view = finder.a(source, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
         target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-        view = finder.a(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
+        view = finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
         target.recyclerSwipe = finder.castView(view, R.id.recycler_swipe, "field 'recyclerSwipe'");
     }
 

@@ -156,7 +156,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
         if (type == 2) {
             observable = getAppComponent().getDomain().fetchCombinationList(1, postCount);
         } else {
-            observable = getAppComponent().getDomain().loadCombinationList(1, postCount);
+            observable = getAppComponent().getDomain().fetchCombinationList(1, postCount);
         }
         subscribe(observable,
                 "getAllCombinationList",
@@ -215,7 +215,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
      */
     private void pollCombinationList() {
         int postCount = page * 20;
-        Observable<CombinationListAPPVO> observable = getAppComponent().getDomain().pollCombinationList(1, postCount);
+        Observable<CombinationListAPPVO> observable = getAppComponent().getDomain().fetchOfficialCombinations(1, postCount);
         subscribe(observable,
                 "pollAllCombinationList",
                 new Action1<CombinationListAPPVO>() {

@@ -173,10 +173,10 @@ public class CommentListActivity extends BaseActivity {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Loads more once the layoutManager.t() value is within five items of the
+                // Loads more once the layoutManager.findLastVisibleItemPosition() value is within five items of the
                 // adapter's end, only while scrolling down (dy > 0). isLoadingMore blocks repeat
                 // requests until onTopicLoaded clears it.
-                if ((layoutManager.t() >= adapter.getItemCount() - 5) && dy > 0 &&  //手动触发loadMore
+                if ((layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5) && dy > 0 &&  //手动触发loadMore
                         !isLoadingMore) {
                     isLoadingMore = true;
                     requestComments(false);
@@ -194,7 +194,7 @@ public class CommentListActivity extends BaseActivity {
                 if (isInput) {
                     hideAddMore();
                     hideEmojiGrid();
-                    if (layoutManager.t() >= targetPosition && layoutManager.r() <= targetPosition) {
+                    if (layoutManager.findLastVisibleItemPosition() >= targetPosition && layoutManager.findFirstVisibleItemPosition() <= targetPosition) {
                         resetTopContent();
                         scrollToTarget();
                     }
@@ -275,7 +275,7 @@ public class CommentListActivity extends BaseActivity {
 
     final void scrollToTarget() {
         if (mRecyclerView != null) {
-            View itemView = mRecyclerView.getLayoutManager().c(targetPosition);
+            View itemView = mRecyclerView.getLayoutManager().findViewByPosition(targetPosition);
             // Distance between the target item's bottom and the keyboard top. With a 1920px
             // screen, headerHeight 0, a keyboard of 800 and an item bottom of 1500, this gives
             // -380, so the list scrolls by 380 to lift the item above the keyboard.
@@ -426,7 +426,7 @@ public class CommentListActivity extends BaseActivity {
     }
 
     private void showInputAt(int camera) {
-        layoutManager.a(false);
+        layoutManager.setStackFromEnd(false);
         targetPosition = camera;
         input.requestFocus();
         InputMethodManager imm = (InputMethodManager) input.getContext().getSystemService(INPUT_METHOD_SERVICE);

@@ -96,7 +96,7 @@ public class FlashNewActivity extends BaseActivity2 {
         mRecyclerView.a(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int position = layoutManager.p();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 if (topicListVO != null && topicListVO.getTopicList() != null) {
                     ExpressNewsTopicItemVO expressNewsTopicItemVO = topicListVO.getTopicList().get(position);
                     // The header is rewritten only when the top item's date differs from the one
@@ -107,7 +107,7 @@ public class FlashNewActivity extends BaseActivity2 {
                     }
                 }
                 // load the next page when close to the end of the list
-                if (layoutManager.r() >= adapter.getItemCount() - 5 && dy > 0) {
+                if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5 && dy > 0) {
                     // The check runs only while scrolling down (dy > 0). With 20 items the
                     // threshold is 15.
                     if (!isLoading) {

@@ -105,7 +105,7 @@ public class InfoDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_info_detail);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         appContext16 = (MyAppContext) getApplicationContext();
 
         // Everything below, including the detail request, runs only when the intent carries

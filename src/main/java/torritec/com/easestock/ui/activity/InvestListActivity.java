@@ -159,14 +159,14 @@ public class InvestListActivity extends BaseActivity  {
 
     // rebuilds the tag views, highlighting the selected tag
     private void updateTagViews() {
-        // The count is taken before any removal because each removeTag(0) shrinks the list. With 3
+        // The count is taken before any removal because each remove(0) shrinks the list. With 3
         // tags, index 0 is removed three times.
         List<Tag> tags = tagView.getTags();
         int tagSize = tags.size();
         if (tags != null && tags.size() > 0) {
             for (int i = 0; i < tagSize;i++){
 
-                tagView.removeTag(0);
+                tagView.remove(0);
             }
         }
         if (tagList != null && tagList.size() >0) {
@@ -175,7 +175,7 @@ public class InvestListActivity extends BaseActivity  {
                 if (tagVO != null) {
                     final Tag tag = new Tag(tagVO.getTag());
                     // Each tag's text size is set to 15.
-                    tag.textSize = 15;
+                    tag.tagTextSize = 15;
                     long tagTypeId = tagVO.getRecommendInvestTagId();
                     // Styling is applied only when both tag texts are non-null. The match ignores
                     // surrounding spaces, so " A" equals "A". Type id 0 uses fixed c1 drawables;
@@ -184,18 +184,18 @@ public class InvestListActivity extends BaseActivity  {
                         if (tagVO.getTag().trim().equals(selectedTag.getTag().trim())) {
                             if ( tagTypeId == 0) {
                                 tag.background = getResources().getDrawable(R.drawable.expert_tag_c1_bg);
-                                tag.textColor =  getResources().getColor(R.color.white);
+                                tag.tagTextColor =  getResources().getColor(R.color.white);
                             } else {
                                 tag.background = ActivityUtil.getSelectedTagBackground(appContext,tagList.get(i).getTag());
-                                tag.textColor =  getResources().getColor(R.color.white);
+                                tag.tagTextColor =  getResources().getColor(R.color.white);
                             }
                         } else {
                             if ( tagTypeId == 0) {
                                 tag.background = getResources().getDrawable(R.drawable.expert_tag_c1);
-                                tag.textColor =  getResources().getColor(R.color.c1);
+                                tag.tagTextColor =  getResources().getColor(R.color.c1);
                             } else {
                                 tag.background = ActivityUtil.getTagBackground(appContext, tagList.get(i).getTag());
-                                tag.textColor = ActivityUtil.getTagTextColor(appContext,tagList.get(i).getTag());
+                                tag.tagTextColor = ActivityUtil.getTagTextColor(appContext,tagList.get(i).getTag());
                             }
                         }
                     }

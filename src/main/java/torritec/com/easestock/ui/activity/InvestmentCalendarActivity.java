@@ -99,7 +99,7 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
         setContentView(R.layout.activity_investment_calendar);
 
         // Views are bound here, so all view setup waits for onPostCreate.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override

@@ -1595,7 +1595,7 @@ public class KLineActivity extends BaseActivity2 {
   private void loadSearchHistory() {
     // Reset here, so a click after the keyword is cleared is read against the history list.
     isHistorySearch = true;
-    searchHistory = MyAppContext.instance.getAppComponent().getCache().getObject(KEY_SEARCH_HISTORY, SearchGlobalListAPPVO.class);
+    searchHistory = MyAppContext.instance.getAppComponent().getJsonCacheDao().getObject(KEY_SEARCH_HISTORY, SearchGlobalListAPPVO.class);
     loadFavoriteStocks();
     if (searchHistory != null) {
       searchPopup.setHistoryList(searchHistory.getStockList());
@@ -1674,7 +1674,7 @@ public class KLineActivity extends BaseActivity2 {
       stockIsIndex = 0;
     }
     // update search history to cache
-    MyAppContext.instance.getAppComponent().getCache().putObject(KEY_SEARCH_HISTORY, searchHistory);
+    MyAppContext.instance.getAppComponent().getJsonCacheDao().putObject(KEY_SEARCH_HISTORY, searchHistory);
 
     // Polling comes first, then refreshChartMode and the tab click; in minute mode their own polls
     // are dropped while this one is in flight.
@@ -1733,7 +1733,7 @@ public class KLineActivity extends BaseActivity2 {
   final void searchStock(String keyWords) {
     if (!StringUtil.isBlank(keyWords)) {
       isHistorySearch = false;
-      subscribe(getAppComponent().getSearchApi().searchStocks(keyWords),
+      subscribe(getAppComponent().getDomain().searchStocks(keyWords),
           "getStockSearchResult",
           appvo -> onSearchResultLoaded((SearchStockListAPPVO) appvo));
     } else {

@@ -196,7 +196,7 @@ public class ListActivity extends BaseActivity {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int totalItemCount = layoutManager.t();
+                int totalItemCount = layoutManager.findLastVisibleItemPosition();
 
                 // load the next page when scrolling down near the end of the list
                 if (totalItemCount >= (adapter.getItemCount() - 5) && dy > 0) {

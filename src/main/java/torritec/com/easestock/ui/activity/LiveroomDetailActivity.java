@@ -104,7 +104,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liveroom_detail);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // Views are set up only when extras are present.

@@ -197,26 +197,26 @@ public class MainActivity extends BugFixedActivityGroup {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.home_activity:
-                        Analytics.onHomeTabClick(hostActivity);
+                        Analytics.trackMainTabDiscover(hostActivity);
                         showMainRecommend();
                         break;
                     case R.id.message_activity:
-                        Analytics.onMessageTabClick(hostActivity);
+                        Analytics.trackMainTabChat(hostActivity);
                         showMessageTab();
                         break;
                     case R.id.stock_activity:
 
-                        Analytics.onStockTabClick(hostActivity);
+                        Analytics.trackMainTabWatchlist(hostActivity);
                         showMyStockTab();
                         break;
 
                     case R.id.combination_activity:
-                        Analytics.onCombinationTabClick(hostActivity);
+                        Analytics.trackMainTabCombination(hostActivity);
                         showCombinationTab();
                         break;
 
                     case R.id.mine_activity:
-                        Analytics.onMineTabClick(hostActivity);
+                        Analytics.trackMainTabMine(hostActivity);
                         showMineTab();
                         break;
 
@@ -233,7 +233,7 @@ public class MainActivity extends BugFixedActivityGroup {
      */
     private void initAppState() {
 
-        AlarmManagerUtils.scheduleService(MainActivity.this, 3300, AutoLoginService.class, "torritec.com.easestock.service.AutoLoginService");
+        AlarmManagerUtils.startRepeatingService(MainActivity.this, 3300, AutoLoginService.class, "torritec.com.easestock.service.AutoLoginService");
         if (!appContext.isActive()) {
             String oldVersionName = getSharedPreferences("appLastVersionName",
                     0).getString("appLastVersionName", "");
@@ -241,7 +241,7 @@ public class MainActivity extends BugFixedActivityGroup {
             if (appContext.getVersionName().equals(oldVersionName)) {
                 versionCategory = "open";
             }
-            CommonAPIUtils.reportAppLaunch(appContext, versionCategory, 3);
+            CommonAPIUtils.bindPushDevice(appContext, versionCategory, 3);
         }
         if (!appContext.isReady()) {
             String oldVersionName = getSharedPreferences("appLastVersionName",
@@ -250,7 +250,7 @@ public class MainActivity extends BugFixedActivityGroup {
             if (appContext.getVersionName().equals(oldVersionName)) {
                 versionCategory = "open";
             }
-            CommonAPIUtils.reportAppLaunch(appContext, versionCategory, 4);
+            CommonAPIUtils.bindPushDevice(appContext, versionCategory, 4);
         }
 
         // Saving the current name means the next launch of this version reports "open".
@@ -277,7 +277,7 @@ public class MainActivity extends BugFixedActivityGroup {
                     actionVO.setType(actionType);
                     actionVO.setValue(actionValue);
                     Intent intent = new Intent();
-                    intent = CommonAPIUtils.getPushActionIntent(this, actionVO, pushTaskId, pushMessageId, "", false);
+                    intent = CommonAPIUtils.buildDetailIntent(this, actionVO, pushTaskId, pushMessageId, "", false);
                     startActivity(intent);
                 }
             }
@@ -473,7 +473,7 @@ public class MainActivity extends BugFixedActivityGroup {
                                 if (HttpUtil.getRetCode(responseInfo.result) == 0) {
                                     MyNotificationAppVO notification = MyNotificationListAPI.getAPIResult(responseInfo.result);
                                     if (notification != null) {
-                                        appContext.recordChatNotifications(notification.getMyNotification());
+                                        appContext.recordChatNotifications(notification);
                                         Map<String, Boolean> chatroomStatus = ActivityUtil.getChatroomNewMessageStatus(appContext, "mineNewMessageChatroom");
                                         if (chatroomStatus.get("mineNewMessageChatroom") != null && chatroomStatus.get("mineNewMessageChatroom")) {
                                         }
@@ -504,7 +504,7 @@ public class MainActivity extends BugFixedActivityGroup {
 
                                                 Fragment mineFragment = fragmentManager.findFragmentByTag("mine_page_fragment_login");
 
-                                                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                                                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 
                                                 if (mineFragment != null && userSession != null) {
                                                     meFragment = (MeFragment) mineFragment;
@@ -557,7 +557,7 @@ public class MainActivity extends BugFixedActivityGroup {
                                 try {
                                     // 保存用户最后一次成功登录的账号
 
-                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveCredentials(mobile, tokenPassword);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
 
 
                                 } catch (Exception e) {
@@ -566,7 +566,7 @@ public class MainActivity extends BugFixedActivityGroup {
 
 
                             } else {
-                                MyAppContext.instance.getAppComponent().getUserSessionDao().clearCredentials();
+                                MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
 
 
                             }
@@ -646,7 +646,7 @@ public class MainActivity extends BugFixedActivityGroup {
     private void updateMessageBadge() {
         long memberId = appContext.getAppComponent().getUserSessionDao().getMemberId();
         logger.b("memberId:%d", memberId);
-        int unClickCount = appContext.getAppComponent().getNotificationDao().countUnclickedNotifications(memberId, "chatId");
+        int unClickCount = appContext.getAppComponent().getUserNotificationDao().countUnclickedNotifications(memberId, "chatId");
 
         logger.b("unClickCount:%d", unClickCount);
         mImageNotificationMessage.setVisibility(unClickCount == 0 ? View.GONE : View.VISIBLE);
@@ -657,7 +657,7 @@ public class MainActivity extends BugFixedActivityGroup {
      */
     private void updateMineBadge() {
         long memberId = appContext.getAppComponent().getUserSessionDao().getMemberId();
-        UserNotificationDao notificationDao = appContext.getAppComponent().getNotificationDao();
+        UserNotificationDao notificationDao = appContext.getAppComponent().getUserNotificationDao();
 
         int unClickCount = notificationDao.countUnclickedNotifications(memberId, "dynamicId");
         unClickCount += notificationDao.countUnclickedNotifications(memberId, "id");
@@ -703,8 +703,8 @@ public class MainActivity extends BugFixedActivityGroup {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The class and action string must match those passed to scheduleService in initAppState.
-        AlarmManagerUtils.cancelService(MainActivity.this, AutoLoginService.class, "torritec.com.easestock.service.AutoLoginService");
+        // The class and action string must match those passed to startRepeatingService in initAppState.
+        AlarmManagerUtils.cancelRepeatingService(MainActivity.this, AutoLoginService.class, "torritec.com.easestock.service.AutoLoginService");
     }
 
     /**

@@ -164,7 +164,7 @@ public class MainRecommendActivity extends BaseActivity3 implements HomeFragment
     private void requestTips() {
         // When offline, nothing is sent and needsRefresh stays as it was. A later resume retries
         // only if onStop has not cleared it in the meantime.
-        if (!MyAppContext.instance.getAppComponent().networkMonitor().isConnected()) {
+        if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
             return;
         }

@@ -106,7 +106,7 @@ public class MessageActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         this.appComponent = ((MyAppContext) getApplication()).getAppComponent();
         this.userSessionDao = appComponent.getUserSessionDao();
@@ -136,8 +136,8 @@ public class MessageActivity extends BaseActivity2 {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 super.onLayoutChildren(recycler, state);
-                if (state.h() > 0) {
-                    if (!state.b() && state.g() && p() != RecyclerView.NO_POSITION) {
+                if (state.getItemCount() > 0) {
+                    if (!state.isPreLayout() && state.didStructureChange() && findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
                         MessageActivity.this.findViews();
                     }
                 }
@@ -153,11 +153,11 @@ public class MessageActivity extends BaseActivity2 {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 super.onLayoutChildren(recycler, state);
-                if (state.g() && initialLayoutPending) {
+                if (state.didStructureChange() && initialLayoutPending) {
                     // Cleared before posting, so the delayed pair is scheduled at most once per
                     // activity instance.
                     initialLayoutPending = false;
-                    if (state.h() > 2) {
+                    if (state.getItemCount() > 2) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(() -> nudgeRecommendList(), 500);
                         handler.postDelayed(() -> resetRecommendList(), 1500);
@@ -166,11 +166,11 @@ public class MessageActivity extends BaseActivity2 {
             }
 
             final void nudgeRecommendList() {
-                mListRecommendChatroom.b(2);
+                mListRecommendChatroom.smoothScrollToPosition(2);
             }
 
             final void resetRecommendList() {
-                mListRecommendChatroom.b(0);
+                mListRecommendChatroom.smoothScrollToPosition(0);
             }
 
             // Replaces the default scroller so that scroll speed comes from MILLISECONDS_PER_INCH.
@@ -181,10 +181,10 @@ public class MessageActivity extends BaseActivity2 {
                         new LinearSmoothScroller(recyclerView.getContext()) {
                             @Override
                             public PointF computeScrollVectorForPosition(int targetPosition) {
-                                if (j() == 0) {
+                                if (getChildCount() == 0) {
                                     return null;
                                 }
-                                final int firstChildPos = manager.e(manager.h(0));
+                                final int firstChildPos = manager.getPosition(manager.getChildAt(0));
                                 // Only horizontal movement: -1 when the target lies before
                                 // firstChildPos, otherwise 1; the y component is always 0.
                                 final int direction = targetPosition < firstChildPos ? -1 : 1;
@@ -250,7 +250,7 @@ public class MessageActivity extends BaseActivity2 {
     private void showProgress() {
         logger.c("refreshChatroomList");
         this.refreshing = true;
-        subscribe(TopicActionApi.getChatroomList(), UUID.randomUUID().toString(), (MemberChatroomList result) -> this.onChatroomListLoaded(result), this::showError);
+        subscribe(domain.fetchChatroomList(), UUID.randomUUID().toString(), (MemberChatroomList result) -> this.onChatroomListLoaded(result), this::showError);
     }
 
     /**
@@ -258,7 +258,7 @@ public class MessageActivity extends BaseActivity2 {
      */
     private void showError(Throwable throwable) {
         refreshing = false;
-        defaultErrorAction().a(throwable);
+        defaultErrorAction().call(throwable);
     }
 
     /**
@@ -300,7 +300,7 @@ public class MessageActivity extends BaseActivity2 {
                 if (chatroom.getChatroomId() == message.getChatroomId()) {
                     chatroom.setLatestChat(message);
                     chatroom.setLatestChatId(message.getChatId());
-                    favoriteChatroomAdapter.d();
+                    favoriteChatroomAdapter.notifyDataSetChanged();
                     return;
                 }
             }
@@ -311,8 +311,8 @@ public class MessageActivity extends BaseActivity2 {
                     chatroom.setLatestChat(message);
                     chatroom.setLatestChatId(message.getChatId());
                     // Unpinned rooms are reordered after their latest chat changes.
-                    favoriteChatroomAdapter.reorderChatrooms();
-                    favoriteChatroomAdapter.d();
+                    favoriteChatroomAdapter.sortDisplayList();
+                    favoriteChatroomAdapter.notifyDataSetChanged();
                     break;
                 }
             }
@@ -479,7 +479,7 @@ public class MessageActivity extends BaseActivity2 {
             LoginAlertDialog.showLoginAlertForFeature(MessageActivity.this, "加入聊天室");
         } else {
             subscribe(
-                    TopicActionApi.followExpert(expertId),
+                    domain.fetchRecordDetail(expertId),
                     ACTION_FOLLOW_EXPERT,
                     (BaseVO vo) ->
                             onFollowResult(vo)
@@ -533,10 +533,10 @@ public class MessageActivity extends BaseActivity2 {
         logger.c("onPause");
         // onPause always follows onResume, so both subscribers are non-null here. Nulling them
         // pairs with the fresh ones created on the next resume.
-        notificationSubscriber.n_();
+        notificationSubscriber.unsubscribe();
         notificationSubscriber = null;
 
-        chatroomRefreshSubscriber.n_();
+        chatroomRefreshSubscriber.unsubscribe();
         chatroomRefreshSubscriber = null;
     }
 

@@ -135,7 +135,7 @@ public class MyFavoritesActivity extends BaseActivity {
 				//判断 是否滑动到最后一条
 				//判断 是否为向上滑动
 				//判断是否在加载中
-				if(layoutManager.t() >= adapter.getItemCount()-5 && dy > 0 && !loadingMore){
+				if(layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount()-5 && dy > 0 && !loadingMore){
 					loadingMore = true;
 					loadFavorites(false);
 				}

@@ -140,11 +140,11 @@ public class MyInvestmentListActivity extends BaseActivity {
 			}
 		});
 		// The threshold is the adapter count minus 5. With one page of 20 items loaded, the next
-		// page is requested once layoutManager.t() reaches 15 while dy is positive.
+		// page is requested once layoutManager.findLastVisibleItemPosition() reaches 15 while dy is positive.
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				// load the next page when scrolling down near the end of the list
-				if (layoutManager.t() >= (adapter.getItemCount() - 5) && dy > 0) {
+				if (layoutManager.findLastVisibleItemPosition() >= (adapter.getItemCount() - 5) && dy > 0) {
 					if (!loading) {
 						// Set before the request goes out, so further scroll events cannot queue
 						// extra pages. Only handleList clears it.

@@ -140,7 +140,7 @@ public class MyPushMessageListActivity extends BaseActivity {
                 // Fires only while scrolling down and within 5 items of the end. With 20 items
                 // loaded, the check starts passing at 15. The loading flag stops repeated scroll
                 // events from sending the same next-page request again.
-                if (layoutManager.t() >= adapter.getItemCount() - 5
+                if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5
                         && dy > 0
                         && !loading) {
                     // Set before the request so that showMessages appends the reply instead of

@@ -191,7 +191,7 @@ public class MyReferenceInfoListActivity extends BaseActivity {
                 // Loads more when t() is within 5 of the item count, e.g. 20 items means from 15
                 // on; dy > 0 limits this to downward scrolls, and loading blocks duplicate
                 // requests.
-                if (layoutManager.t() >= adapter.getItemCount() - 5) {
+                if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5) {
                     if (dy > 0 && !loading) {
                         loading = true;
                         loadData(false);

@@ -145,7 +145,7 @@ public class MyStockListActivity extends PresenterActivity<MyStockPresenter> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_stock_list);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         // Tab listeners must be set before initTabs, because it selects the tab through
         // performClick, which runs them.
         initStockTab();
@@ -290,7 +290,7 @@ public class MyStockListActivity extends PresenterActivity<MyStockPresenter> {
     UserSessionDao userSessionDao4;
 
     private void initUserSession() {
-        userSessionDao4 = ((MyAppContext) getApplication()).getAppComponent().userSessionDao();
+        userSessionDao4 = ((MyAppContext) getApplication()).getAppComponent().getUserSessionDao();
     }
 
     /**
@@ -333,7 +333,7 @@ public class MyStockListActivity extends PresenterActivity<MyStockPresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        MyAppContext.instance.getAppComponent().userSessionDao().getSession();
+        MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
         if (MyAppContext.instance.shouldUseAppNotifications()) {
             // The login prompt is shown or hidden on every resume.
             mAskLogin.setVisibility(View.GONE);

@@ -109,7 +109,7 @@ public class MyWeeklyReportListActivity extends BaseActivity {
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Load the next page when scrolling down near the end of the list
-        if ((layoutManager.t() >= adapter.getItemCount() - 5)) {
+        if ((layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5)) {
           // Only downward scrolls start a load. loadingMore stops repeated scroll events from
           // requesting again before the result arrives. With 40 items, loading opens once the
           // value reaches 35.

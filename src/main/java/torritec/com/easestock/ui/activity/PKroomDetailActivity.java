@@ -163,7 +163,7 @@ public class  PKroomDetailActivity extends BaseActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int lastVisibleItem = layoutManager.t();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Starts the next page when lastVisibleItem is within five of the end while
                 // scrolling down. With an item count of 20, that is at 15 or later.
                 if (lastVisibleItem >= adapter.getItemCount() - 5 && dy > 0 && !loading) {

@@ -17,27 +17,27 @@ public class PersonalActivity$$ViewInjector<T extends PersonalActivity> implemen
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.text_title, "field 'mTextTitle'");
-    target.mTextTitle = (TextView) finder.a(view, R.id.text_title, "field 'mTextTitle'");
-    view = (View) finder.a(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
-    target.mButtonBack = (ImageView) finder.a(view, R.id.button_back, "field 'mButtonBack'");
+    view = (View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
+    target.mTextTitle = (TextView) finder.castView(view, R.id.text_title, "field 'mTextTitle'");
+    view = (View) finder.findRequiredView(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
+    target.mButtonBack = (ImageView) finder.castView(view, R.id.button_back, "field 'mButtonBack'");
     // A DebouncingOnClickListener drops rapid repeat taps, so a double tap does not run
     // onBackButtonClicked twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void a(
+        public void doClick(
           View v
         ) {
           target.onBackButtonClicked();
         }
       });
-    view = (View) finder.a(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText' and method 'onFinishButtonClicked'");
-    target.mButtonTitleBarRightText = (TextView) finder.a(view, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+    view = (View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText' and method 'onFinishButtonClicked'");
+    target.mButtonTitleBarRightText = (TextView) finder.castView(view, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void a(
+        public void doClick(
           View v
         ) {
           target.onFinishButtonClicked();

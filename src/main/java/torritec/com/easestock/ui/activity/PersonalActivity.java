@@ -61,7 +61,7 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		mButtonTitleBarRightText.setText(R.string.finish);
 		initContent(savedInstanceState);
 	}

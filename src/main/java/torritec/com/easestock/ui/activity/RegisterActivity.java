@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     private void injectDependencies() {
-        ((MyAppContext) getApplication()).getAppComponent().activityComponent().inject(this);
+        ((MyAppContext) getApplication()).getAppComponent().getPresenterInjectionComponent().inject(this);
         presenter.attachView(this);
     }
 

@@ -268,7 +268,7 @@ public class ResetPasswordActivity extends BaseActivity  {
                             String tokenPassword  = LoginMobileAPI.getAPIResult(responseInfo.result).getTokenPassword();
                             try {
                                 if (!StringUtil.isEmpty((CharSequence) mobile) && !StringUtil.isEmpty((CharSequence) tokenPassword)) {
-                                    MyAppContext.instance.getAppComponent().getAccountStorage().saveTokenPassword(mobile, tokenPassword);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveTokenPassword(mobile, tokenPassword);
                                 }
                             }catch (Exception e) {
                             }

@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity2 {
             // route does.
             launchHandler.sendEmptyMessageDelayed(MSG_OPEN_GUIDE, LAUNCH_DELAY_MS);
             launchMode = "new";
-            if (LauncherUtil.hasShortcut(this)) {
+            if (!LauncherUtil.hasShortcut(this)) {
                 LauncherUtil.addShortcut(this);
             }
         } else {

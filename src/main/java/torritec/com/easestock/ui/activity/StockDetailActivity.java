@@ -509,10 +509,10 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
      */
     private void deleteFollow(View view) {
         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
-        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getAppSchedulers();
+        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
         domain.unfollowStock(stockId)
-                .d(schedulers.subscribeScheduler())
-                .a(schedulers.mainScheduler()).b(Subscribers.create(
+                .subscribeOn(schedulers.subscribeScheduler())
+                .observeOn(schedulers.mainScheduler()).subscribe(Subscribers.create(
                 result -> {
                     onDeleteFollowSuccess(result);
                 }, error -> {
@@ -537,10 +537,10 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
      */
     private void addFollow(View view) {
         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
-        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getAppSchedulers();
+        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
         domain.addFavoriteStock(stockId)
-                .d(schedulers.subscribeScheduler())
-                .a(schedulers.mainScheduler()).b(Subscribers.create(
+                .subscribeOn(schedulers.subscribeScheduler())
+                .observeOn(schedulers.mainScheduler()).subscribe(Subscribers.create(
                 result -> {
                     onAddFollowSuccess(result);
                 }, error -> {
@@ -667,13 +667,13 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                         }
 
                                         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
-                                        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getAppSchedulers();
+                                        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
                                         try {
                                             // The follow button is re-read from the domain on
                                             // every load and poll, so it tracks changes made
                                             // elsewhere. A session-expiry error opens quick login;
                                             // any other error is shown as a message.
-                                            boolean favoredOfToday = domain.checkStockFavorite(stockId, true).d(schedulers.subscribeScheduler()).a(schedulers.blockingScheduler()).F().f();
+                                            boolean favoredOfToday = domain.checkStockFavorite(stockId, true).subscribeOn(schedulers.subscribeScheduler()).observeOn(schedulers.blockingScheduler()).toBlocking().single();
                                             if(favoredOfToday){
                                                 addFollowImage.setImageResource(R.drawable.added_follow_btn_icon);
                                                 addFollowText.setText(R.string.added_follow_something);
@@ -1381,10 +1381,10 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                             rangeAmountText.setBackgroundColor(Color.WHITE);
                                         }
                                         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
-                                        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getAppSchedulers();
+                                        AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
 
                                         try {
-                                            boolean favoredOfToday = domain.checkStockFavorite(stockId,true).d(schedulers.subscribeScheduler()).a(schedulers.blockingScheduler()).F().f();
+                                            boolean favoredOfToday = domain.checkStockFavorite(stockId,true).subscribeOn(schedulers.subscribeScheduler()).observeOn(schedulers.blockingScheduler()).toBlocking().single();
                                             if(favoredOfToday){
                                                 addFollowImage.setImageResource(R.drawable.added_follow_btn_icon);
                                                 addFollowText.setText(R.string.added_follow_something);

@@ -23,6 +23,7 @@ import me.allenz.androidapplog.LoggerFactory;
 import torritec.com.easestock.API.ClassifyStockLisAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
+import torritec.com.easestock.VO.ClassifyStockAPPVO;
 import torritec.com.easestock.VO.ClassifyStockListVO;
 import torritec.com.easestock.base.BaseActivity;
 import torritec.com.easestock.network.ApiHelper;
@@ -129,7 +130,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 					return;
 				}
 
-				ClassifyStockLisAPI classifyStockLisAPI = ClassifyStockLisAPI.getAPIResult(responseInfo.result);
+				ClassifyStockAPPVO classifyStockLisAPI = ClassifyStockLisAPI.getAPIResult(responseInfo.result);
 				List<ClassifyStockListVO> classifyList = classifyStockLisAPI.getClassifyStockList();
 				// The adapter is created only here. Polls later update this same adapter in place.
 				adapter = new ThemeClassifyStockListAdapter(appContext, classifyList, ThemeClassifyStockLisActivity.this);
@@ -179,7 +180,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 					return;
 				}
 
-				ClassifyStockLisAPI classifyStockLisAPI = ClassifyStockLisAPI.getAPIResult(responseInfo.result);
+				ClassifyStockAPPVO classifyStockLisAPI = ClassifyStockLisAPI.getAPIResult(responseInfo.result);
 				List<ClassifyStockListVO> classifyList = classifyStockLisAPI.getClassifyStockList();
 				adapter.setClassifyList(classifyList);
 				adapter.notifyDataSetChanged();

@@ -138,14 +138,14 @@ public class ThemeListActivity extends BaseActivity
     {
     	// The cache is keyed by class name and is applied only once, before the first network
     	// reply.
-    	frontData = MyAppContext.instance.getAppComponent().getCacheHelper().get(className, ThemeFrontVO.class);
+    	frontData = MyAppContext.instance.getAppComponent().getJsonCacheDao().get(className, ThemeFrontVO.class);
     	if (firstLoad && frontData != null)
     	{
 	    	bindData();
 	    	firstLoad = false;
     	}
     	
-    	if (!MyAppContext.instance.getAppComponent().getNetworkState().isConnected())
+    	if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected())
     	{
     		ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
 		}
@@ -197,7 +197,7 @@ public class ThemeListActivity extends BaseActivity
 	            			bindData();
 	            		}
 	            		
-	            		MyAppContext.instance.getAppComponent().getCacheHelper().put(className, frontData);
+	            		MyAppContext.instance.getAppComponent().getJsonCacheDao().put(className, frontData);
 		            	
 		            	// firstLoad is cleared only after a successful reply, so the HUD and the
 		            	// error toast repeat until one load succeeds.

@@ -30,11 +30,11 @@ class TopicDetailActivity$1 implements View.OnClickListener {
         // Type 3 shares the title; other types share the label and brief. Circle text is label,
         // colon, then text, e.g. "Label:Title".
         if (type == 3) {
-            ShareUtil.shareToFriends(this.this$0.activity, title, this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.getShareApi(), null, false);
-            ShareUtil.shareToCircle(this.this$0.activity, this.val$shareLabel + ":" + title, this.val$shareLabel + ":" + title, this.this$0.shareUrl, this.this$0.appContext.getShareApi(), null, true);
+            ShareUtil.shareToFriends(this.this$0.activity, title, this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.shouldUseAppNotifications(), null, false);
+            ShareUtil.shareToCircle(this.this$0.activity, this.val$shareLabel + ":" + title, this.val$shareLabel + ":" + title, this.this$0.shareUrl, this.this$0.appContext.shouldUseAppNotifications(), null, true);
             return;
         }
-        ShareUtil.shareToFriends(this.this$0.activity, this.val$shareLabel, this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.getShareApi(), null, false);
-        ShareUtil.shareToCircle(this.this$0.activity, this.val$shareLabel + ":" + this.this$0.topicDetail.getBrief(), this.val$shareLabel + ":" + this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.getShareApi(), null, true);
+        ShareUtil.shareToFriends(this.this$0.activity, this.val$shareLabel, this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.shouldUseAppNotifications(), null, false);
+        ShareUtil.shareToCircle(this.this$0.activity, this.val$shareLabel + ":" + this.this$0.topicDetail.getBrief(), this.val$shareLabel + ":" + this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.shouldUseAppNotifications(), null, true);
     }
 }

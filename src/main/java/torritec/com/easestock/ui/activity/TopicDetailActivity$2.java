@@ -21,8 +21,8 @@ class TopicDetailActivity$2 implements KeyboardAwareLinearLayout.OnInputChangeLi
         // synchronous commit.
         this.this$0.getSharedPreferences("softInputHeight", 0).edit().putInt("heightPx", height).commit();
         // Resizes and scrolls only while showing and while scrollPosition lies between the values
-        // of p() and r().
-        if (showing && this.this$0.layoutManager.r() >= this.this$0.scrollPosition && this.this$0.layoutManager.p() <= this.this$0.scrollPosition) {
+        // of findFirstVisibleItemPosition() and findLastVisibleItemPosition().
+        if (showing && this.this$0.layoutManager.findLastVisibleItemPosition() >= this.this$0.scrollPosition && this.this$0.layoutManager.findFirstVisibleItemPosition() <= this.this$0.scrollPosition) {
             this.this$0.resizeTopContent();
             this.this$0.adjustScrollForKeyboard();
         }

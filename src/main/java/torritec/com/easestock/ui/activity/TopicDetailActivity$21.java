@@ -63,7 +63,7 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
                 // Session expired: log in again with the stored credentials
                 String username = "";
                 String passwordToken = "";
-                UserSession userSession = MyAppContext.instance.getAppComponent().getSessionManager().getSession();
+                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                 // With no session, an empty username and token are passed to loginWithMobileRetry.
                 if (userSession != null) {
                     username = userSession.getUsername();

@@ -17,7 +17,7 @@ class TopicDetailActivity$22 implements Runnable {
 
     @Override
     public void run() {
-        this.this$0.layoutManager.a(false);
+        this.this$0.layoutManager.setStackFromEnd(false);
         this.this$0.scrollPosition = this.val$finalPos;
         this.this$0.inputText.requestFocus();
         ((InputMethodManager) this.this$0.inputText.getContext().getSystemService("input_method")).showSoftInput(this.this$0.inputText, 0);

@@ -37,7 +37,7 @@ class TopicDetailActivity$6 implements View.OnClickListener {
             }
          } else {
             this.activity.unusedFlagS = 1;
-            MyAppContext.instance.getAppComponent().getUserSessionManager().clearUserSession();
+            MyAppContext.instance.getAppComponent().getUserSessionDao().clearUserSession();
             LoginAlertDialog.showLoginAlertForFeature(this.activity.activity, this.activity.getString(R.string.do_favoriate));
          }
       }

@@ -335,7 +335,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_detail);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -961,7 +961,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     private void checkLoginState() {
         if (!appContext.shouldUseAppNotifications()) {
             // 如果没有登录，则隐藏 回复评论
-            UserSession userSession = MyAppContext.instance.getAppComponent().userModel().getUserSession();
+            UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
 
             if (userSession != null) {
                 username = userSession.getUsername();
@@ -1271,7 +1271,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     final void loadTopicDetail(final int position) {
         int limit = page * 20;
 
-        subscribe(getAppComponent().topicModel().getTopicDetail(Long.parseLong(topicId), 1, limit, hasFeedbackTask),
+        subscribe(getAppComponent().getDomain().getTopicDetail(Long.parseLong(topicId), 1, limit, hasFeedbackTask),
                 "getTopicDetail", new Action1<TopicDetailVO>() {
 
                     @Override
@@ -1694,7 +1694,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     final void loadMoreComments() {
         page++;
 
-        subscribe(getAppComponent().topicModel().getCommentList(Long.parseLong(topicId), page, 20),
+        subscribe(getAppComponent().getDomain().getCommentList(Long.parseLong(topicId), page, 20),
                 "loadMoreCommentList", new Action1<TopicCommentVOList>() {
 
                     @Override

@@ -122,7 +122,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
     public void onPause() {
         super.onPause();
         presenter.hideDialogs();
-        dragDropManager.h();
+        dragDropManager.cancelDrag();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class CalendarEventListAdapter$EmptyViewHolder$$ViewInjector<T extends Ca
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.button_broke_the_news, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.button_broke_the_news, "method 'onClick'");
         // The click goes through ButterKnife's debouncing listener, so rapid repeat taps do not
         // each reach onBrokeTheNewsClick.
         view.setOnClickListener(new DebouncingOnClickListener() {

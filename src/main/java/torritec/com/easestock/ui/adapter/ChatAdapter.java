@@ -151,12 +151,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View view) {
                     // Blacklisting calls the server off the main thread. Only the toasts and the
                     // dismiss come back through the handler.
-                    MyAppContext.executor.execute(new Runnable() {
+                    MyAppContext.threadPool.execute(new Runnable() {
                         public void run() {
                             try {
                                 DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getClient());
                                 chatroomManageService.blacklistMember(chatroomId, memberId, nickname);
-                                MyAppContext.handler.post(new Runnable() {
+                                MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ActivityUtil.showToast(appContext, "拉黑用户成功");
@@ -164,7 +164,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 });
                             } catch (final ResponseFailureException e) {
                                 logger.d(e);
-                                MyAppContext.handler.post(new Runnable() {	        			 	
+                                MyAppContext.mainHandler.post(new Runnable() {	        			 	
 			  			 			@Override
 					  			 	public void run() {
 					  			 		ActivityUtil.showToast(appContext, e.getMessage());
@@ -173,7 +173,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                             // The dismiss is posted after the try/catch. It therefore runs after
                             // success and after a ResponseFailureException alike.
-                            MyAppContext.handler.post(new Runnable() {
+                            MyAppContext.mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     dismissPopup();
@@ -187,12 +187,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             btnBan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyAppContext.executor.execute(new Runnable() {
+                    MyAppContext.threadPool.execute(new Runnable() {
                         public void run() {
                             try {
                                 DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getClient());
                                 chatroomManageService.banMember(chatroomId, memberId, nickname);
-                                MyAppContext.handler.post(new Runnable() {
+                                MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ActivityUtil.showToast(appContext, "禁言用户成功");
@@ -200,14 +200,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 });
                             } catch (final ResponseFailureException e) {
                                 logger.d(e);
-                                MyAppContext.handler.post(new Runnable() {
+                                MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ActivityUtil.showToast(appContext, e.getMessage());
                                     }
                                 });
                             }
-                            MyAppContext.handler.post(new Runnable() {
+                            MyAppContext.mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     dismissPopup();
@@ -469,12 +469,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View view) {
                     // The server call runs on the executor. The toast, the list change and the
                     // dismiss are all posted to the main-thread handler.
-                    MyAppContext.executor.execute(new Runnable() {
+                    MyAppContext.threadPool.execute(new Runnable() {
                         public void run() {
                             try {
                                 DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getClient());
                                 chatroomManageService.deleteChat(chatroomId, chatId);
-                                MyAppContext.handler.post(new Runnable() {
+                                MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ActivityUtil.showToast(appContext, "删除聊天成功");
@@ -487,14 +487,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 });
                             } catch (final ResponseFailureException e) {
                                 logger.d(e);
-                                MyAppContext.handler.post(new Runnable() {
+                                MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ActivityUtil.showToast(appContext, e.getMessage());
                                     }
                                 });
                             }
-                            MyAppContext.handler.post(new Runnable() {
+                            MyAppContext.mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     dismissPopup();

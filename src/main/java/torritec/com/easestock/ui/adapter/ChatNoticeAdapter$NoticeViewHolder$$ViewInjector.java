@@ -12,9 +12,9 @@ import torritec.com.easestock.R;
 public class ChatNoticeAdapter$NoticeViewHolder$$ViewInjector<T extends ChatNoticeAdapter.NoticeViewHolder>  implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.date, "field 'mDate'");
+    view = finder.findRequiredView(source, R.id.date, "field 'mDate'");
     target.mDate = finder.castView(view, R.id.date, "field 'mDate'");
-    view = finder.a(source, R.id.title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
     target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");
   }
 

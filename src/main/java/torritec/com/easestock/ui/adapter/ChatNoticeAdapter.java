@@ -118,13 +118,13 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View v) {
                 // When not logged in, only the login prompt is shown: no request is sent and the
                 // popup stays open.
-                if (!appContext.isLoggedIn()) {
+                if (!appContext.shouldUseAppNotifications()) {
                     LoginAlertDialog.show(ChatNoticeAdapter.this.activity, ChatNoticeAdapter.this.activity.getString(R.string.add_Notice));
                 }
                 else {
                     // The delete request runs on the executor, off the main thread. Every UI
                     // change is posted back through the handler.
-                    MyAppContext.executor.execute(new Runnable() {
+                    MyAppContext.threadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -132,10 +132,10 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 chatroomManageService.deleteAnnouncement(chatroomId, announcementId);
                                 // The list change and the refresh run on the main thread, after
                                 // the server call returned without throwing.
-                                MyAppContext.handler.post(new Runnable(){
+                                MyAppContext.mainHandler.post(new Runnable(){
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(MyAppContext.context, "删除公告成功");
+                                        ActivityUtil.showToast(MyAppContext.instance, "删除公告成功");
                                         announcements.remove(position);
                                         notifyDataSetChanged();
                                     }
@@ -143,10 +143,10 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             } catch (final ResponseFailureException e) {
                                 // Only ResponseFailureException is caught, and its message is
                                 // shown as a toast.
-                                MyAppContext.handler.post(new Runnable(){
+                                MyAppContext.mainHandler.post(new Runnable(){
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(MyAppContext.context, e.getMessage());
+                                        ActivityUtil.showToast(MyAppContext.instance, e.getMessage());
                                     }
                                 });
                             }

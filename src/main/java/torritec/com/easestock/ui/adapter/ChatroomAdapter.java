@@ -179,7 +179,7 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         if (this.chatType.equals("chatMember")) {
             ChatVO chatVO = chatList.get(position);
-            UserSessionDao userSessionDao = MyAppContext.instance.getAppComponent().userSessionDao();
+            UserSessionDao userSessionDao = MyAppContext.instance.getAppComponent().getUserSessionDao();
             if (userSessionDao.isLoggedIn() && userSessionDao.getBasicInfo().memberId == chatVO.getMemberId()) {
                 return 1;
             }

@@ -91,8 +91,8 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
             if (showFollowCount) {
                 viewHolder.countText.setVisibility(View.VISIBLE);
             }
-            Glide.with(activity).load(info.avatar).d().d(
-                    R.drawable.translucence_black_bg).d()
+            Glide.with(activity).load(info.avatar).centerCrop().placeholder(
+                    R.drawable.translucence_black_bg).crossFade()
                     .into(viewHolder.iconImage);
             // The hot badge is hidden on every tile.
             viewHolder.hotImage.setVisibility(View.GONE);

@@ -425,7 +425,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             } else if (retCode == 10011) {
                                 String username = "";
                                 String tokenPassword = "";
-                                UserSession session = MyAppContext.instance.getAppComponent().getSessionManager().getUserSession();
+                                UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
                                 if (session != null) {
                                     username = session.getUsername();
                                     tokenPassword = session.getPasswordToken();
@@ -485,14 +485,14 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // A failure to persist the login is ignored, and the vote is
                                 // retried anyway.
                                 try {
-                                    MyAppContext.instance.getAppComponent().getSessionManager().saveLogin(mobile, password);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, password);
                                 } catch (Exception ex) {
                                 }
                                 vote();
                             } else {
                                 // Clearing the session means the rejected credentials are not
                                 // offered again on the next like.
-                                MyAppContext.instance.getAppComponent().getSessionManager().clearSession();
+                                MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
 
                                 LoginAlertDialog.showLoginAlertForFeature(ExpertDetailAdapter.this.activity, ExpertDetailAdapter.this.activity.getString(R.string.do_like));
                             }

@@ -77,7 +77,7 @@ class ExpertDynamicAdapter$InvestViewHolder$5
     else if (retCode == 10011)
     {
       // log in again with the stored credentials
-      UserSession session = MyAppContext.instance.getAppComponent().getUserSessionManager().getUserSession();
+      UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
       String username = "";
       String passwordToken = "";
       if (session != null)

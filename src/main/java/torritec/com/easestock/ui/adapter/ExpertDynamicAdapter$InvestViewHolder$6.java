@@ -53,7 +53,7 @@ class ExpertDynamicAdapter$InvestViewHolder$6
     {
       try
       {
-        MyAppContext.instance.getAppComponent().getUserSessionManager().saveCredentials(this.username, this.passwordToken);
+        MyAppContext.instance.getAppComponent().getUserSessionDao().saveCredentials(this.username, this.passwordToken);
       }
       catch (Exception e) {}
       // The like is retried only after the credentials have been saved.
@@ -62,7 +62,7 @@ class ExpertDynamicAdapter$InvestViewHolder$6
     else
     {
       // The session is cleared before the prompt, so the user is logged out when it appears.
-      MyAppContext.instance.getAppComponent().getUserSessionManager().clearSession();
+      MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
       // The prompt names the do_like feature as the action that needs a login.
       LoginAlertDialog.showLoginAlertForFeature(this.holder.adapter.activity, this.holder.adapter.activity.getString(R.string.do_like));
     }

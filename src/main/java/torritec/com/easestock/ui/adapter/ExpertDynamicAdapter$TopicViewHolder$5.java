@@ -78,7 +78,7 @@ class ExpertDynamicAdapter$TopicViewHolder$5 extends RequestCallBack<String>
             } else if( retCode == 10011 )
             {
                 // session expired: log in again with the stored credentials
-                UserSession session = MyAppContext.instance.getAppComponent().getSessionManager().getSession();
+                UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                 // The empty defaults keep loginWithMobile callable when no session is stored.
                 String username = "";
                 String passwordToken = "";

@@ -52,7 +52,7 @@ class ExpertDynamicAdapter$TopicViewHolder$6 extends RequestCallBack<String>
                 {
                     // A failure while saving the login is swallowed, so the vote retry below still
                     // runs.
-                    MyAppContext.instance.getAppComponent().getSessionManager().saveLogin( username, passwordToken );
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin( username, passwordToken );
                 } catch( Exception err )
                 {
                 }
@@ -62,7 +62,7 @@ class ExpertDynamicAdapter$TopicViewHolder$6 extends RequestCallBack<String>
             {
                 // The stored session is dropped before the login prompt, so no stale credentials
                 // remain.
-                MyAppContext.instance.getAppComponent().getSessionManager().clearSession();
+                MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                 LoginAlertDialog.showLoginAlertForFeature( holder.adapter.activity, holder.adapter.activity
                     .getString( R.string.do_like ) );
             }

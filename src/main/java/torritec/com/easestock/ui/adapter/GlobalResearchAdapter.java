@@ -573,9 +573,9 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 */
 	private void loadAddedStockIds() {
 		Domain domain = MyAppContext.instance.getAppComponent().getDomain();
-		AppSchedulers appSchedulers = MyAppContext.instance.getAppComponent().getAppSchedulers();
-		addedStockIds = domain.fetchFavoriteStockIds(true).d(appSchedulers.ioScheduler())
-				.a(appSchedulers.immediateScheduler()).F().f();
+		AppSchedulers appSchedulers = MyAppContext.instance.getAppComponent().getSchedulers();
+		addedStockIds = domain.fetchFavoriteStockIds(true).subscribeOn(appSchedulers.ioScheduler())
+				.observeOn(appSchedulers.immediateScheduler()).toBlocking().single();
 	}
 
 	/**
@@ -623,10 +623,10 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		private void addStock(String stockId) {
 			if (!addedStockIds.contains(stockId)) {
 				Domain domain = appContext.getAppComponent().getDomain();
-				AppSchedulers appSchedulers = appContext.getAppComponent().getAppSchedulers();
-				domain.addFavoriteStock(stockId).d(appSchedulers.ioScheduler())
-						.a(appSchedulers.mainThread())
-						.b(Subscribers.create(baseVO -> onAddStockSuccess((BaseVO) baseVO), throwable -> onAddStockError((Throwable) throwable)));
+				AppSchedulers appSchedulers = appContext.getAppComponent().getSchedulers();
+				domain.addFavoriteStock(stockId).subscribeOn(appSchedulers.ioScheduler())
+						.observeOn(appSchedulers.mainThread())
+						.subscribe(Subscribers.create(baseVO -> onAddStockSuccess((BaseVO) baseVO), throwable -> onAddStockError((Throwable) throwable)));
 			}
 		}
 

@@ -467,12 +467,12 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
     private void loadAddedStockIds() {
 
         Domain domain = MyAppContext.instance.getAppComponent().getDomain();
-        AppSchedulers schedulers = MyAppContext.instance.getAppComponent().getAppSchedulers();
+        AppSchedulers schedulers = MyAppContext.instance.getAppComponent().getSchedulers();
 
         addedStockIds = domain.fetchFavoriteStockIds(true)
-                .d(schedulers.ioScheduler())
-                .a(schedulers.immediateScheduler())
-                .F().f();
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.immediateScheduler())
+                .toBlocking().single();
     }
 
 
@@ -522,13 +522,13 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             Domain domain = GlobalResearchAllAdapter.this.appContext.getAppComponent().getDomain();
-            AppSchedulers schedulers = GlobalResearchAllAdapter.this.appContext.getAppComponent().getAppSchedulers();
+            AppSchedulers schedulers = GlobalResearchAllAdapter.this.appContext.getAppComponent().getSchedulers();
             // The outcome goes to onAddStockSuccess or onAddStockError, and both touch this
             // holder's views and show toasts.
             domain.addFavoriteStock(stockId)
-                    .d(schedulers.ioScheduler())
-                    .a(schedulers.mainThread())
-                    .b(Subscribers.create(vo -> onAddStockSuccess((BaseVO) vo), error -> onAddStockError((Throwable) error)
+                    .subscribeOn(schedulers.ioScheduler())
+                    .observeOn(schedulers.mainThread())
+                    .subscribe(Subscribers.create(vo -> onAddStockSuccess((BaseVO) vo), error -> onAddStockError((Throwable) error)
                     ));
         }
 

@@ -282,8 +282,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewpointHolder.type = topicItemInfo.type;
                         if (!StringUtil.isBlank(topicItemInfo.picture)) {
                             viewpointHolder.iv_picture.setVisibility(View.VISIBLE);
-                            Glide.with(activity).load(topicItemInfo.picture).d()
-                                    .d(R.drawable.translucence_black_bg).d().into(viewpointHolder.iv_picture);
+                            Glide.with(activity).load(topicItemInfo.picture).centerCrop()
+                                    .placeholder(R.drawable.translucence_black_bg).crossFade().into(viewpointHolder.iv_picture);
                         }
 
                         // The recommended title and description win. The plain title and brief are
@@ -306,7 +306,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The first expert with a matching id supplies the avatar and the name.
                         for (ExpertInfo info : expertInfos) {
                             if (expertId == info.expertId) {
-                                Glide.with(activity).load(info.avatarThumb).j().into(new SimpleTarget<Bitmap>() {
+                                Glide.with(activity).load(info.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         viewpointHolder.iv_avatar.setImageBitmap(resource);
@@ -418,7 +418,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         combinationHolder.iv_avatar.setImageBitmap(bitmap);
                         for (ExpertInfo info : expertInfos) {
                             if (expertId == info.expertId) {
-                                Glide.with(activity).load(info.avatarThumb).j().into(new SimpleTarget<Bitmap>() {
+                                Glide.with(activity).load(info.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         combinationHolder.iv_avatar.setImageBitmap(resource);

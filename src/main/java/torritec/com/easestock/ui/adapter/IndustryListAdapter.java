@@ -70,9 +70,9 @@ public class IndustryListAdapter extends ListAdapter {
             if(item.imageURL != null){
                 Glide.with(activity)
                         .load(item.imageURL)
-                        .d()
-                        .d(R.drawable.moren)
-                        .d()
+                        .centerCrop()
+                        .placeholder(R.drawable.moren)
+                        .crossFade()
                         .into(mImageItemThumb);
             }
             else  {

@@ -252,7 +252,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View view) {
 
                 // Logged-out users get the login prompt, and the popup stays open.
-                if (!appContext.isLoggedIn()) {
+                if (!appContext.shouldUseAppNotifications()) {
                     LoginAlertDialog.show(InvestDetailAdapter.this.activity,
                             InvestDetailAdapter.this.activity.getString(R.string.add_comment));
                 } else {
@@ -422,7 +422,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 String account = "";
                                 String passwordToken = "";
-                                UserSession userSession = MyAppContext.instance.getServiceManager().getSessionManager().getSession();
+                                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                 if (userSession != null) {
                                     account = userSession.getUsername();
                                     passwordToken = userSession.getPasswordToken();
@@ -487,13 +487,13 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // A failure to save the session is ignored, and the vote is still
                                 // retried.
                                 try {
-                                    MyAppContext.instance.getServiceManager().getSessionManager().saveSession(mobile, tokenPassword);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
                                 }catch (Exception e) {
                                 }
                                 voteComment();
                             } else {
                                 //清空账户信息
-                                MyAppContext.instance.getServiceManager().getSessionManager().clearSession();
+                                MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
 
                                 // Reached only while the activity is alive, as checked above.
                                 LoginAlertDialog.show(activity, activity.getString(R.string.do_like));

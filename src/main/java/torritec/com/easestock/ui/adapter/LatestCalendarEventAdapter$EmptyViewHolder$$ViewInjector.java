@@ -14,12 +14,12 @@ import torritec.com.easestock.R;
 public class LatestCalendarEventAdapter$EmptyViewHolder$$ViewInjector<T extends LatestCalendarEventAdapter.EmptyViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.button_broke_the_news, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.button_broke_the_news, "method 'onClick'");
     // A debounced listener drops rapid repeat taps, so a double tap does not start the activity
     // twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void a(
+        @Override public void doClick(
           android.view.View v
         ) {
           target.onBrokeNewsClicked();

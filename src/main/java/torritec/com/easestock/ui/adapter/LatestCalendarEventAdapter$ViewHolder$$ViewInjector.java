@@ -13,16 +13,16 @@ import torritec.com.easestock.R;
 public class LatestCalendarEventAdapter$ViewHolder$$ViewInjector<T extends LatestCalendarEventAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.text_event_occur_time, "field 'mTextEventOccurTime'");
-    target.mTextEventOccurTime = finder.a(view, R.id.text_event_occur_time, "field 'mTextEventOccurTime'");
-    view = finder.a(source, R.id.text_event_title, "field 'mTextEventTitle'");
-    target.mTextEventTitle = finder.a(view, R.id.text_event_title, "field 'mTextEventTitle'");
-    view = finder.a(source, R.id.text_event_brief, "field 'mTextEventBrief'");
-    target.mTextEventBrief = finder.a(view, R.id.text_event_brief, "field 'mTextEventBrief'");
-    view = finder.a(source, R.id.text_event_creator, "field 'mTextEventCreator'");
-    target.mTextEventCreator = finder.a(view, R.id.text_event_creator, "field 'mTextEventCreator'");
-    view = finder.a(source, R.id.text_event_create_time, "field 'mTextEventCreateTime'");
-    target.mTextEventCreateTime = finder.a(view, R.id.text_event_create_time, "field 'mTextEventCreateTime'");
+    view = finder.findRequiredView(source, R.id.text_event_occur_time, "field 'mTextEventOccurTime'");
+    target.mTextEventOccurTime = finder.castView(view, R.id.text_event_occur_time, "field 'mTextEventOccurTime'");
+    view = finder.findRequiredView(source, R.id.text_event_title, "field 'mTextEventTitle'");
+    target.mTextEventTitle = finder.castView(view, R.id.text_event_title, "field 'mTextEventTitle'");
+    view = finder.findRequiredView(source, R.id.text_event_brief, "field 'mTextEventBrief'");
+    target.mTextEventBrief = finder.castView(view, R.id.text_event_brief, "field 'mTextEventBrief'");
+    view = finder.findRequiredView(source, R.id.text_event_creator, "field 'mTextEventCreator'");
+    target.mTextEventCreator = finder.castView(view, R.id.text_event_creator, "field 'mTextEventCreator'");
+    view = finder.findRequiredView(source, R.id.text_event_create_time, "field 'mTextEventCreateTime'");
+    target.mTextEventCreateTime = finder.castView(view, R.id.text_event_create_time, "field 'mTextEventCreateTime'");
   }
 
   /**

@@ -190,7 +190,7 @@ public class LatestCalendarEventAdapter extends RecyclerView.Adapter<RecyclerVie
     class EmptyViewHolder extends RecyclerView.ViewHolder {
         EmptyViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @OnClick(R.id.button_broke_the_news)
@@ -216,7 +216,7 @@ public class LatestCalendarEventAdapter extends RecyclerView.Adapter<RecyclerVie
 
         ViewHolder(View view){
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
 
             // Set once per holder. It reads topicId at click time, so it follows whichever row the
             // holder currently shows.

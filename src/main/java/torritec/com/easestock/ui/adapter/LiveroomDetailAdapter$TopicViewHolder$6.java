@@ -44,7 +44,7 @@ class LiveroomDetailAdapter$TopicViewHolder$6 extends RequestCallBack<String> {
                 // An error while saving the session is ignored, and the vote is still retried. The
                 // next vote reply may then ask for a login again.
                 try {
-                    MyAppContext.instance.getAppComponent().getSessionManager().saveSession(mobile, tokenPassword);
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
 
                 } catch (Exception e) {
                 }
@@ -52,7 +52,7 @@ class LiveroomDetailAdapter$TopicViewHolder$6 extends RequestCallBack<String> {
                 holder.likeTopic();
             } else {
                 // clear session
-                MyAppContext.instance.getAppComponent().getSessionManager().clearSession();
+                MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                 LoginAlertDialog.showLoginAlertForFeature(holder.adapter.activity, holder.adapter.activity.getString(R.string.do_like));
             }
         }

@@ -13,22 +13,22 @@ import torritec.com.easestock.R;
 public class LiveroomListAdapter$LiveroomViewHolder$$ViewInjector<T extends LiveroomListAdapter.LiveroomViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.title, "field 'mTitle'");
-    target.mTitle = finder.a(view, R.id.title, "field 'mTitle'");
-    view = finder.a(source, R.id.tag, "field 'mTag'");
-    target.mTag = finder.a(view, R.id.tag, "field 'mTag'");
-    view = finder.a(source, R.id.avatar, "field 'mAvatar'");
-    target.mAvatar = finder.a(view, R.id.avatar, "field 'mAvatar'");
-    view = finder.a(source, R.id.expert_name, "field 'mExpertName'");
-    target.mExpertName = finder.a(view, R.id.expert_name, "field 'mExpertName'");
-    view = finder.a(source, R.id.brief, "field 'mBrief'");
-    target.mBrief = finder.a(view, R.id.brief, "field 'mBrief'");
-    view = finder.a(source, R.id.time, "field 'mTime'");
-    target.mTime = finder.a(view, R.id.time, "field 'mTime'");
-    view = finder.a(source, R.id.online_sum, "field 'mOnlineSum'");
-    target.mOnlineSum = finder.a(view, R.id.online_sum, "field 'mOnlineSum'");
-    view = finder.a(source, R.id.avatar_ll, "field 'avatar_ll'");
-    target.avatar_ll = finder.a(view, R.id.avatar_ll, "field 'avatar_ll'");
+    view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.tag, "field 'mTag'");
+    target.mTag = finder.castView(view, R.id.tag, "field 'mTag'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'");
+    target.mAvatar = finder.castView(view, R.id.avatar, "field 'mAvatar'");
+    view = finder.findRequiredView(source, R.id.expert_name, "field 'mExpertName'");
+    target.mExpertName = finder.castView(view, R.id.expert_name, "field 'mExpertName'");
+    view = finder.findRequiredView(source, R.id.brief, "field 'mBrief'");
+    target.mBrief = finder.castView(view, R.id.brief, "field 'mBrief'");
+    view = finder.findRequiredView(source, R.id.time, "field 'mTime'");
+    target.mTime = finder.castView(view, R.id.time, "field 'mTime'");
+    view = finder.findRequiredView(source, R.id.online_sum, "field 'mOnlineSum'");
+    target.mOnlineSum = finder.castView(view, R.id.online_sum, "field 'mOnlineSum'");
+    view = finder.findRequiredView(source, R.id.avatar_ll, "field 'avatar_ll'");
+    target.avatar_ll = finder.castView(view, R.id.avatar_ll, "field 'avatar_ll'");
   }
 
   /**

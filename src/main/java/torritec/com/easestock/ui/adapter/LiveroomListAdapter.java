@@ -147,7 +147,7 @@ public class LiveroomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LiveroomViewHolder(View view){
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
             // A row click opens the live room. avatar_ll has its own listener, so a tap there
             // opens the expert instead.
             view.setOnClickListener(new View.OnClickListener() {

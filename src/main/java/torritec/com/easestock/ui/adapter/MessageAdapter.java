@@ -237,7 +237,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 LOGGER.b("LatestChat: %s", latestChat);
                 //判断新消息接口
                 boolean isNewChatMessage = false;
-                long userId = MyAppContext.instance.getAppComponent().getUserService().getUserId();
+                long userId = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserId();
                 UserNotificationDao userNotificationDao = MyAppContext.instance.getAppComponent().getUserNotificationDao();
                 if (latestChat.getChatId() > 0) {
                     long chatId = userNotificationDao.getLastReadChatId(userId, Long.parseLong(chatroomId));

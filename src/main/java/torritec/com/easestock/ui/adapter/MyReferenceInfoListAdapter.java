@@ -134,9 +134,9 @@ public class MyReferenceInfoListAdapter extends RecyclerView.Adapter<RecyclerVie
                     ExpertMemberMapItem mtChannelTopicItemBean = referenceListInfo.memberMap.get(String.valueOf(item.referrerId));
                     Glide.with(activity)
                             .load(mtChannelTopicItemBean.avatarThumb)
-                            .d()
-                            .d(R.drawable.default_avatar)
-                            .d().into(holder.idImageViewExpert);
+                            .centerCrop()
+                            .placeholder(R.drawable.default_avatar)
+                            .crossFade().into(holder.idImageViewExpert);
                     holder.idTextViewExpert.setText(mtChannelTopicItemBean.nickname);
                 }
             }
@@ -148,9 +148,9 @@ public class MyReferenceInfoListAdapter extends RecyclerView.Adapter<RecyclerVie
                     ExpertMemberMapItem mtChannelTopicItemBean = referenceListInfo.expertMap.get(String.valueOf(item.referrerId));
                     Glide.with(activity)
                             .load(mtChannelTopicItemBean.avatarThumb)
-                            .d()
-                            .d(R.drawable.default_avatar)
-                            .d()
+                            .centerCrop()
+                            .placeholder(R.drawable.default_avatar)
+                            .crossFade()
                             .into(holder.idImageViewExpert);
                     holder.idTextViewExpert.setText(mtChannelTopicItemBean.nickname);
                 }

@@ -14,17 +14,17 @@ public class MyStockAdapter$HeaderViewHolder$$ViewInjector<T extends MyStockAdap
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // Each field takes two finder.a calls with the same id and text: first on source, then on the
+    // Each field takes two finder calls with the same id and text: first on source, then on the
     // view that call returned.
-    view = finder.a(source, R.id.image_sort_by_stock_price_indicator, "field 'mImageSortByStockPriceIndicator'");
-    target.mImageSortByStockPriceIndicator = finder.a(view, R.id.image_sort_by_stock_price_indicator, "field 'mImageSortByStockPriceIndicator'");
-    view = finder.a(source, R.id.image_sort_by_stock_change_ratio_indicator, "field 'mImageSortByStockChangeRatioIndicator'");
-    target.mImageSortByStockChangeRatioIndicator = finder.a(view, R.id.image_sort_by_stock_change_ratio_indicator, "field 'mImageSortByStockChangeRatioIndicator'");
-    view = finder.a(source, R.id.header_stock_name, "method 'onHeaderStockNameClicked'");
+    view = finder.findRequiredView(source, R.id.image_sort_by_stock_price_indicator, "field 'mImageSortByStockPriceIndicator'");
+    target.mImageSortByStockPriceIndicator = finder.castView(view, R.id.image_sort_by_stock_price_indicator, "field 'mImageSortByStockPriceIndicator'");
+    view = finder.findRequiredView(source, R.id.image_sort_by_stock_change_ratio_indicator, "field 'mImageSortByStockChangeRatioIndicator'");
+    target.mImageSortByStockChangeRatioIndicator = finder.castView(view, R.id.image_sort_by_stock_change_ratio_indicator, "field 'mImageSortByStockChangeRatioIndicator'");
+    view = finder.findRequiredView(source, R.id.header_stock_name, "method 'onHeaderStockNameClicked'");
     view.setOnClickListener(new MyStockAdapter$HeaderViewHolder$$ViewInjector$1(this, target));
-    view = finder.a(source, R.id.header_stock_price, "method 'onHeaderStockPriceClicked'");
+    view = finder.findRequiredView(source, R.id.header_stock_price, "method 'onHeaderStockPriceClicked'");
     view.setOnClickListener(new MyStockAdapter$HeaderViewHolder$$ViewInjector$2(this, target));
-    view = finder.a(source, R.id.header_stock_change_ratio, "method 'onHeaderStockChangeRatioClicked'");
+    view = finder.findRequiredView(source, R.id.header_stock_change_ratio, "method 'onHeaderStockChangeRatioClicked'");
     view.setOnClickListener(new MyStockAdapter$HeaderViewHolder$$ViewInjector$3(this, target));
   }
 

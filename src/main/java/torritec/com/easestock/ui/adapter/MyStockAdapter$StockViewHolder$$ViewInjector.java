@@ -17,20 +17,20 @@ public class MyStockAdapter$StockViewHolder$$ViewInjector<T extends MyStockAdapt
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.text_stock_name, "field 'mTextStockName'");
-    target.mTextStockName = finder.a(view, R.id.text_stock_name, "field 'mTextStockName'");
-    view = finder.a(source, R.id.text_stock_symbol, "field 'mTextStockSymbol'");
-    target.mTextStockSymbol = finder.a(view, R.id.text_stock_symbol, "field 'mTextStockSymbol'");
-    view = finder.a(source, R.id.image_stock_reminder, "field 'mImageStockReminder'");
-    target.mImageStockReminder = finder.a(view, R.id.image_stock_reminder, "field 'mImageStockReminder'");
-    view = finder.a(source, R.id.text_stock_price, "field 'mTextStockPrice'");
-    target.mTextStockPrice = finder.a(view, R.id.text_stock_price, "field 'mTextStockPrice'");
-    view = finder.a(source, R.id.text_stock_change_ratio, "field 'mTextStockChangeRatio'");
-    target.mTextStockChangeRatio = finder.a(view, R.id.text_stock_change_ratio, "field 'mTextStockChangeRatio'");
+    view = finder.findRequiredView(source, R.id.text_stock_name, "field 'mTextStockName'");
+    target.mTextStockName = finder.castView(view, R.id.text_stock_name, "field 'mTextStockName'");
+    view = finder.findRequiredView(source, R.id.text_stock_symbol, "field 'mTextStockSymbol'");
+    target.mTextStockSymbol = finder.castView(view, R.id.text_stock_symbol, "field 'mTextStockSymbol'");
+    view = finder.findRequiredView(source, R.id.image_stock_reminder, "field 'mImageStockReminder'");
+    target.mImageStockReminder = finder.castView(view, R.id.image_stock_reminder, "field 'mImageStockReminder'");
+    view = finder.findRequiredView(source, R.id.text_stock_price, "field 'mTextStockPrice'");
+    target.mTextStockPrice = finder.castView(view, R.id.text_stock_price, "field 'mTextStockPrice'");
+    view = finder.findRequiredView(source, R.id.text_stock_change_ratio, "field 'mTextStockChangeRatio'");
+    target.mTextStockChangeRatio = finder.castView(view, R.id.text_stock_change_ratio, "field 'mTextStockChangeRatio'");
     // One lookup supplies the field and both listeners. Because onStockLongClicked returns true, a
     // long press never also triggers onStockClicked.
-    view = finder.a(source, R.id.layout_stock_info, "field 'mLayoutStockInfo', method 'onClicked', and method 'onLongClicked'");
-    target.mLayoutStockInfo = finder.a(view, R.id.layout_stock_info, "field 'mLayoutStockInfo'");
+    view = finder.findRequiredView(source, R.id.layout_stock_info, "field 'mLayoutStockInfo', method 'onClicked', and method 'onLongClicked'");
+    target.mLayoutStockInfo = finder.castView(view, R.id.layout_stock_info, "field 'mLayoutStockInfo'");
     view.setOnClickListener(new MyStockAdapter$StockViewHolder$$ViewInjector$1(this, target));
     view.setOnLongClickListener(new MyStockAdapter$StockViewHolder$$ViewInjector$2(this, target));
   }

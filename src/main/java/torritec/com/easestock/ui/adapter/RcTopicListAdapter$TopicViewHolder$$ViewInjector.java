@@ -15,104 +15,104 @@ public class RcTopicListAdapter$TopicViewHolder$$ViewInjector<T extends RcTopicL
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // These ids are looked up in the row inflated from topic_list_item by onCreateViewHolder.
-    view = finder.a(source, R.id.avatar, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
 
-    view = finder.a(source, R.id.expert_name, "field 'expertName'");
+    view = finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
     target.expertName = finder.castView(view, R.id.expert_name, "field 'expertName'");
 
-    view = finder.a(source, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
 
-    view = finder.a(source, R.id.brief, "field 'brief'");
+    view = finder.findRequiredView(source, R.id.brief, "field 'brief'");
     target.brief = finder.castView(view, R.id.brief, "field 'brief'");
 
-    view = finder.a(source, R.id.time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
     target.time = finder.castView(view, R.id.time, "field 'time'");
 
-    view = finder.a(source, R.id.like_icon, "field 'likeIcon'");
+    view = finder.findRequiredView(source, R.id.like_icon, "field 'likeIcon'");
     target.likeIcon = finder.castView(view, R.id.like_icon, "field 'likeIcon'");
 
-    view = finder.a(source, R.id.like, "field 'like'");
+    view = finder.findRequiredView(source, R.id.like, "field 'like'");
     target.like = finder.castView(view, R.id.like, "field 'like'");
 
-    view = finder.a(source, R.id.like_sum, "field 'likeSum'");
+    view = finder.findRequiredView(source, R.id.like_sum, "field 'likeSum'");
     target.likeSum = finder.castView(view, R.id.like_sum, "field 'likeSum'");
 
-    view = finder.a(source, R.id.comment, "field 'comment'");
+    view = finder.findRequiredView(source, R.id.comment, "field 'comment'");
     target.comment = finder.castView(view, R.id.comment, "field 'comment'");
 
-    view = finder.a(source, R.id.comment_sum, "field 'commentSum'");
+    view = finder.findRequiredView(source, R.id.comment_sum, "field 'commentSum'");
     target.commentSum = finder.castView(view, R.id.comment_sum, "field 'commentSum'");
 
-    view = finder.a(source, R.id.like_ll, "field 'likeLl'");
+    view = finder.findRequiredView(source, R.id.like_ll, "field 'likeLl'");
     target.likeLl = finder.castView(view, R.id.like_ll, "field 'likeLl'");
 
-    view = finder.a(source, R.id.avatar_ll, "field 'avatar_ll'");
+    view = finder.findRequiredView(source, R.id.avatar_ll, "field 'avatar_ll'");
     target.avatar_ll = finder.castView(view, R.id.avatar_ll, "field 'avatar_ll'");
 
-    view = finder.a(source, R.id.comment_ll, "field 'commentLl'");
+    view = finder.findRequiredView(source, R.id.comment_ll, "field 'commentLl'");
     target.commentLl = finder.castView(view, R.id.comment_ll, "field 'commentLl'");
 
-    view = finder.a(source, R.id.reference_name, "field 'referenceName'");
+    view = finder.findRequiredView(source, R.id.reference_name, "field 'referenceName'");
     target.referenceName = finder.castView(view, R.id.reference_name, "field 'referenceName'");
 
-    view = finder.a(source, R.id.reference_info_url, "field 'referenceInfoUrl'");
+    view = finder.findRequiredView(source, R.id.reference_info_url, "field 'referenceInfoUrl'");
     target.referenceInfoUrl = finder.castView(view, R.id.reference_info_url, "field 'referenceInfoUrl'");
 
-    view = finder.a(source, R.id.reference_ll, "field 'referenceLl'");
+    view = finder.findRequiredView(source, R.id.reference_ll, "field 'referenceLl'");
     target.referenceLl = finder.castView(view, R.id.reference_ll, "field 'referenceLl'");
 
-    view = finder.a(source, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
+    view = finder.findRequiredView(source, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
     target.referenceLlNonImage = finder.castView(view, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
 
-    view = finder.a(source, R.id.combination_name, "field 'mCombinationName'");
+    view = finder.findRequiredView(source, R.id.combination_name, "field 'mCombinationName'");
     target.mCombinationName = finder.castView(view, R.id.combination_name, "field 'mCombinationName'");
 
-    view = finder.a(source, R.id.combination_range, "field 'mCombinationRange'");
+    view = finder.findRequiredView(source, R.id.combination_range, "field 'mCombinationRange'");
     target.mCombinationRange = finder.castView(view, R.id.combination_range, "field 'mCombinationRange'");
 
-    view = finder.a(source, R.id.reference_combination, "field 'mReferenceCombination'");
+    view = finder.findRequiredView(source, R.id.reference_combination, "field 'mReferenceCombination'");
     target.mReferenceCombination = finder.castView(view, R.id.reference_combination, "field 'mReferenceCombination'");
 
-    view = finder.a(source, R.id.theme_name, "field 'mThemeName'");
+    view = finder.findRequiredView(source, R.id.theme_name, "field 'mThemeName'");
     target.mThemeName = finder.castView(view, R.id.theme_name, "field 'mThemeName'");
 
-    view = finder.a(source, R.id.theme_range, "field 'mThemeRange'");
+    view = finder.findRequiredView(source, R.id.theme_range, "field 'mThemeRange'");
     target.mThemeRange = finder.castView(view, R.id.theme_range, "field 'mThemeRange'");
 
-    view = finder.a(source, R.id.reference_theme, "field 'mReferenceTheme'");
+    view = finder.findRequiredView(source, R.id.reference_theme, "field 'mReferenceTheme'");
     target.mReferenceTheme = finder.castView(view, R.id.reference_theme, "field 'mReferenceTheme'");
 
-    view = finder.a(source, R.id.stock_name, "field 'mStockName'");
+    view = finder.findRequiredView(source, R.id.stock_name, "field 'mStockName'");
     target.mStockName = finder.castView(view, R.id.stock_name, "field 'mStockName'");
 
-    view = finder.a(source, R.id.stock_symbol, "field 'mStockSymbol'");
+    view = finder.findRequiredView(source, R.id.stock_symbol, "field 'mStockSymbol'");
     target.mStockSymbol = finder.castView(view, R.id.stock_symbol, "field 'mStockSymbol'");
 
-    view = finder.a(source, R.id.stock_current, "field 'mStockCurrent'");
+    view = finder.findRequiredView(source, R.id.stock_current, "field 'mStockCurrent'");
     target.mStockCurrent = finder.castView(view, R.id.stock_current, "field 'mStockCurrent'");
 
-    view = finder.a(source, R.id.stock_range, "field 'mStockRange'");
+    view = finder.findRequiredView(source, R.id.stock_range, "field 'mStockRange'");
     target.mStockRange = finder.castView(view, R.id.stock_range, "field 'mStockRange'");
 
-    view = finder.a(source, R.id.reference_stock, "field 'mReferenceStock'");
+    view = finder.findRequiredView(source, R.id.reference_stock, "field 'mReferenceStock'");
     target.mReferenceStock = finder.castView(view, R.id.reference_stock, "field 'mReferenceStock'");
 
     // image2 and image3 are bound here even though onBindViewHolder only ever fills image1.
-    view = finder.a(source, R.id.reference_image1, "field 'mReferenceImage1'");
+    view = finder.findRequiredView(source, R.id.reference_image1, "field 'mReferenceImage1'");
     target.mReferenceImage1 = finder.castView(view, R.id.reference_image1, "field 'mReferenceImage1'");
 
-    view = finder.a(source, R.id.reference_image2, "field 'mReferenceImage2'");
+    view = finder.findRequiredView(source, R.id.reference_image2, "field 'mReferenceImage2'");
     target.mReferenceImage2 = finder.castView(view, R.id.reference_image2, "field 'mReferenceImage2'");
 
-    view = finder.a(source, R.id.reference_image3, "field 'mReferenceImage3'");
+    view = finder.findRequiredView(source, R.id.reference_image3, "field 'mReferenceImage3'");
     target.mReferenceImage3 = finder.castView(view, R.id.reference_image3, "field 'mReferenceImage3'");
 
-    view = finder.a(source, R.id.reference_ll_image, "field 'mReferenceLlImage'");
+    view = finder.findRequiredView(source, R.id.reference_ll_image, "field 'mReferenceLlImage'");
     target.mReferenceLlImage = finder.castView(view, R.id.reference_ll_image, "field 'mReferenceLlImage'");
 
-    view = finder.a(source, R.id.expert_tag, "field 'mExpertTag'");
+    view = finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'");
     target.mExpertTag = finder.castView(view, R.id.expert_tag, "field 'mExpertTag'");
   }
 

@@ -51,9 +51,9 @@ public class RelevanceModuleAdapter extends ListActivityAdapter {
             itemHolder.itemName = item.itemName;
             Glide.with(activity)
                     .load(item.imageURL)
-                    .d()
-                    .d(R.drawable.translucence_black_bg)
-                    .d()
+                    .centerCrop()
+                    .placeholder(R.drawable.translucence_black_bg)
+                    .crossFade()
                     .into(itemHolder.iv_picture);
             itemHolder.tv_moduleName.setText(item.itemName);
             itemHolder.tv_riseNumber.setText(item.riseCount + "只");

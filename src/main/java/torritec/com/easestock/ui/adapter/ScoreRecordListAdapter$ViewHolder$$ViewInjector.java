@@ -15,24 +15,24 @@ public class ScoreRecordListAdapter$ViewHolder$$ViewInjector<T extends ScoreReco
    */
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.a(source, R.id.title, "field 'mTitle'");
-    target.mTitle = finder.a(view, R.id.title, "field 'mTitle'");
-    view = finder.a(source, R.id.date, "field 'mDate'");
-    target.mDate = finder.a(view, R.id.date, "field 'mDate'");
-    view = finder.a(source, R.id.score, "field 'mScore'");
-    target.mScore = finder.a(view, R.id.score, "field 'mScore'");
-    view = finder.a(source, R.id.income_ll, "field 'mIncomeLl'");
-    target.mIncomeLl = finder.a(view, R.id.income_ll, "field 'mIncomeLl'");
-    view = finder.a(source, R.id.title2, "field 'mTitle2'");
-    target.mTitle2 = finder.a(view, R.id.title2, "field 'mTitle2'");
-    view = finder.a(source, R.id.score2, "field 'mScore2'");
-    target.mScore2 = finder.a(view, R.id.score2, "field 'mScore2'");
-    view = finder.a(source, R.id.order, "field 'mOrder'");
-    target.mOrder = finder.a(view, R.id.order, "field 'mOrder'");
-    view = finder.a(source, R.id.date2, "field 'mDate2'");
-    target.mDate2 = finder.a(view, R.id.date2, "field 'mDate2'");
-    view = finder.a(source, R.id.outcome_ll, "field 'mOutcomeLl'");
-    target.mOutcomeLl = finder.a(view, R.id.outcome_ll, "field 'mOutcomeLl'");
+    view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.date, "field 'mDate'");
+    target.mDate = finder.castView(view, R.id.date, "field 'mDate'");
+    view = finder.findRequiredView(source, R.id.score, "field 'mScore'");
+    target.mScore = finder.castView(view, R.id.score, "field 'mScore'");
+    view = finder.findRequiredView(source, R.id.income_ll, "field 'mIncomeLl'");
+    target.mIncomeLl = finder.castView(view, R.id.income_ll, "field 'mIncomeLl'");
+    view = finder.findRequiredView(source, R.id.title2, "field 'mTitle2'");
+    target.mTitle2 = finder.castView(view, R.id.title2, "field 'mTitle2'");
+    view = finder.findRequiredView(source, R.id.score2, "field 'mScore2'");
+    target.mScore2 = finder.castView(view, R.id.score2, "field 'mScore2'");
+    view = finder.findRequiredView(source, R.id.order, "field 'mOrder'");
+    target.mOrder = finder.castView(view, R.id.order, "field 'mOrder'");
+    view = finder.findRequiredView(source, R.id.date2, "field 'mDate2'");
+    target.mDate2 = finder.castView(view, R.id.date2, "field 'mDate2'");
+    view = finder.findRequiredView(source, R.id.outcome_ll, "field 'mOutcomeLl'");
+    target.mOutcomeLl = finder.castView(view, R.id.outcome_ll, "field 'mOutcomeLl'");
   }
 
   /**

@@ -64,9 +64,9 @@ public class SearchAdapter extends ListAdapter {
             // The selection is saved to search history first, then its daily quote is requested.
             // The quote or the error comes back through showQuote or showError.
             ProcessedDomain processedDomain = EStockApp.getInstance().getAppComponent().getProcessedDomain();
-            processedDomain.saveSearchHistory(item).F().f();
-            processedDomain.getTodayQuote(((StockListVO) item).stockId).a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                    .b(this::showQuote, this::showError);
+            processedDomain.saveSearchHistory(item).toBlocking().single();
+            processedDomain.getTodayQuote(((StockListVO) item).stockId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(this::showQuote, this::showError);
         }
 
         /**

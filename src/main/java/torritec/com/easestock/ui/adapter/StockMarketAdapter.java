@@ -451,7 +451,7 @@ public class StockMarketAdapter extends ListAdapter {
 
         @Override
         protected void bind(View view, int position, MarketMonitorCountEntity item) {
-            layoutManager.C();
+            layoutManager.removeAllViews();
             monitorListAdapter.setMarketMonitorCount(item);
         }
 

@@ -107,12 +107,12 @@ public class StockSearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         if(this.viewType == TYPE_ADD){
             // Load the ids of stocks already added, so each row can show its add state
             Domain domain = MyAppContext.instance.getAppComponent().getDomain();
-            AppSchedulers appSchedulers = MyAppContext.instance.getAppComponent().getAppSchedulers();
+            AppSchedulers appSchedulers = MyAppContext.instance.getAppComponent().getSchedulers();
 
             addedIds = (Set<String>) domain.fetchFavoriteStockIds(true)
-                    .d(appSchedulers.ioScheduler())
-                    .a(appSchedulers.immediateScheduler())
-                    .F().f();
+                    .subscribeOn(appSchedulers.ioScheduler())
+                    .observeOn(appSchedulers.immediateScheduler())
+                    .toBlocking().single();
         }
         this.items = items;
     }

@@ -401,7 +401,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // session expired: log in again with the stored token, then retry
                             String mobile = "";
                             String passwordToken = "";
-                            UserSession userSession = MyAppContext.instance.getAppComponent().getSessionManager().getUserSession();
+                            UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
                             if (userSession != null) {
                                 mobile = userSession.getUsername();
                                 passwordToken = userSession.getPasswordToken();
@@ -458,12 +458,12 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             try {
                                 // A failure while saving is ignored, and the vote is still
                                 // retried.
-                                MyAppContext.instance.getAppComponent().getSessionManager().saveLogin(mobile, tokenPassword);
+                                MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, tokenPassword);
                             } catch (Exception e) {
                             }
                             vote();
                         } else {
-                            MyAppContext.instance.getAppComponent().getSessionManager().clearSession();
+                            MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                             LoginAlertDialog.showLoginAlertForFeature(activity, activity.getString(R.string.do_like));
                         }
                     }

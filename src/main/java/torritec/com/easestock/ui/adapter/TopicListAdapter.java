@@ -693,11 +693,11 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
     public void deleteFavorite(final String objectId, final String objectType, final int position) {
       // Only a success action is subscribed. It receives the position captured at the long press.
       final Domain domain = context.getAppComponent().getDomain();
-      final AppSchedulers schedulers = context.getAppComponent().getAppSchedulers();
+      final AppSchedulers schedulers = context.getAppComponent().getSchedulers();
       domain.updateAccountBinding(objectId, objectType).
-          d(schedulers.ioScheduler()).
-          a(schedulers.mainThread()).
-          b(Subscribers.create(new Action1<BaseVO>() {
+          subscribeOn(schedulers.ioScheduler()).
+          observeOn(schedulers.mainThread()).
+          subscribe(Subscribers.create(new Action1<BaseVO>() {
             @Override public void call(BaseVO baseVO) {
               onDeleteFavoriteSuccess(position, baseVO);
             }
@@ -791,7 +791,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
               String userName = "";
               String tokenPassword = "";
               // With no stored session, login is tried with empty strings.
-              UserSession userSession = MyAppContext.instance.getAppComponent().getSessionStore().getUserSession();
+              UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
               if (userSession != null) {
                 userName = userSession.getUsername();
                 tokenPassword = userSession.getPasswordToken();
@@ -852,7 +852,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             try {
               // A failed save is ignored, and the vote is retried anyway.
               MyAppContext.instance.getAppComponent().
-                  getSessionStore().
+                  getUserSessionDao().
                   saveSession(userName, tokenPassword);
             } catch (Exception e) {
               //do nothing
@@ -862,7 +862,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             // On a refused login the stored session is dropped, and the user is asked to log in to
             // like.
             MyAppContext.instance.getAppComponent().
-                getSessionStore().
+                getUserSessionDao().
                 clearSession();
             LoginAlertDialog.showLoginAlertForFeature(activity, activity.getString(R.string.do_like));
           }
@@ -1003,7 +1003,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
               //重新登录
               String userName = "";
               String tokenPassword = "";
-              UserSession userSession = MyAppContext.instance.getAppComponent().getSessionStore().getUserSession();
+              UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
               if (userSession != null) {
                 userName = userSession.getUsername();
                 tokenPassword = userSession.getPasswordToken();
@@ -1061,7 +1061,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             //更新已有的session表
             try {
               MyAppContext.instance.getAppComponent().
-                  getSessionStore().
+                  getUserSessionDao().
                   saveSession(userName, tokenPassword);
             } catch (Exception e) {
               //do nothing
@@ -1069,7 +1069,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             voteInvest();
           } else {
             MyAppContext.instance.getAppComponent().
-                getSessionStore().
+                getUserSessionDao().
                 clearSession();
             LoginAlertDialog.showLoginAlertForFeature(activity, activity.getString(R.string.do_like));
           }

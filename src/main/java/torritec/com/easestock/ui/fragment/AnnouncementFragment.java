@@ -101,7 +101,7 @@ public class AnnouncementFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only a downward scroll (dy > 0) can start a load-more, and the loading flag
                 // allows one load-more at a time.
-                if (layoutManager.t() >= adapter.getItemCount() - 5 && dy > 0) {
+                if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5 && dy > 0) {
                     if (loading) {
                         return;
                     }
@@ -167,9 +167,9 @@ public class AnnouncementFragment extends BaseFragment {
             page++;
         }
         EStockApp.getInstance().getApiManager().getStockService().getMixedInfoList(stockId, page, 20, "10006")
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
-                .b(new Action1<MixedInfoListInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<MixedInfoListInfo>() {
                             @Override
                             public void call(MixedInfoListInfo mixedInfoListInfo) {
                                 onLoadSuccess(mixedInfoListInfo);

@@ -89,7 +89,7 @@ public class ChannelFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls near the tail start a load; loadingMore blocks further
                 // page requests until updateChannelList clears it.
-                if (layoutManager.t() >= adapter.getItemCount() - 5 && dy > 0) {
+                if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5 && dy > 0) {
                     if (loadingMore) {
                         return;
                     }

@@ -126,7 +126,7 @@ public class CombinationFocusFragment extends BaseFragment {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int visibleItemCount = layoutManager.t();
+                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = combinationAdapter.getItemCount();
                 scrollDistance += dy;
                 // Shows the back-to-top button once the scrolled distance reaches one screen minus

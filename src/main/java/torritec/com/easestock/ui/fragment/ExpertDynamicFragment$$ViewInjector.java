@@ -13,11 +13,11 @@ public class ExpertDynamicFragment$$ViewInjector<T extends ExpertDynamicFragment
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.no_content, "field 'noContent'");
+        view = finder.findRequiredView(source, R.id.no_content, "field 'noContent'");
         target.noContent = finder.castView(view, R.id.no_content, "field 'noContent'");
-        view = finder.a(source, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
         target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-        view = finder.a(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
+        view = finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
         target.recyclerSwipe = finder.castView(view, R.id.recycler_swipe, "field 'recyclerSwipe'");
     }
 

@@ -89,7 +89,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
         rootView = inflater.inflate(R.layout.recycler_list, null);
         ButterKnife.inject(this, rootView);
 
-        domain3 = getAppComponent().domain();
+        domain3 = getAppComponent().getDomain();
         setupViews();
 
         return rootView;
@@ -170,9 +170,9 @@ public class ExpertDynamicFragment extends BaseFragment2 {
     }
 
     final void onDataLoaded(int opt, final MyExpertTopicListAppVO result) {
-        long userId = getAppComponent().userManager().getUserId();
+        long userId = getAppComponent().getUserSessionDao().getUserId();
         // Clears the stored "dynamicId" for the current user each time a result arrives.
-        getAppComponent().newMessageManager().put(userId, "dynamicId", "");
+        getAppComponent().getUserNotificationDao().put(userId, "dynamicId", "");
         showDynamics(result);
 
         if(opt == 2){

@@ -199,7 +199,7 @@ public class ExpertFragment extends BaseFragment {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int lastVisibleItemPosition = layoutManager.t();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = adapter.getItemCount();
                 scrollOffset += dy;
                 // The back-to-top button appears once the running scroll total reaches about one

@@ -72,8 +72,8 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 				if (resultCode == 10011) {
 					String mobile = "";
 					String token = "";
-					UserSession us = MyAppContext.instance.getServiceManager()
-							.getSessionStore().getSession();
+					UserSession us = MyAppContext.instance.getAppComponent()
+							.getUserSessionDao().getSession();
 					if (us != null) {
 							mobile = us.getUsername();
 							token = us.getPasswordToken();

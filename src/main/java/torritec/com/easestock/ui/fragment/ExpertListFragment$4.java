@@ -50,7 +50,7 @@ class ExpertListFragment$4 extends RequestCallBack<String>
 				if (HttpUtil.getResultCode(responseInfo.result) == 0) {
 						try {
 								// A failure to save is ignored, and the list reloads either way.
-								MyAppContext.instance.getServiceManager().getSessionStore().saveSession(username, passwordToken);
+								MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(username, passwordToken);
 
 						} catch (Exception e) {
 								
@@ -59,7 +59,7 @@ class ExpertListFragment$4 extends RequestCallBack<String>
 				} else {
 						// Any nonzero code drops the stored session and opens QuickLoginActivity
 						// from the host activity with request code 1.
-						MyAppContext.instance.getServiceManager().getSessionStore().clearSession();
+						MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
 						ActivityUtil.showToast(fragment.appContext,
 								R.string.not_login_error);
 						// go to the login screen

@@ -110,12 +110,12 @@ public class FocusContentFragment extends BaseFragment {
         mRecyclerSwipe.setOnRefreshListener(this::reload);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // Fires when layoutManager.t() is at least the item count minus 5 and dy is positive.
+            // Fires when layoutManager.findLastVisibleItemPosition() is at least the item count minus 5 and dy is positive.
             // With 20 items the threshold is 15.
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //当RecyclerView滑动到倒数第5个列表项的时候，加载下一页
-                if (layoutManager.t()>=adapter.getItemCount()-5 && dy>0){
+                if (layoutManager.findLastVisibleItemPosition()>=adapter.getItemCount()-5 && dy>0){
                     if (loadingMore)
                         return;
                     loadingMore = true;

@@ -309,12 +309,12 @@ public class HomeFragment extends BaseFragment3 {
 		// request for 60 items.
 		if (firstLoad) {
 			observable = getAppComponent()
-					.getRecommendService()
+					.getDomain()
 					.getRecommendFrontList();
 		} else {
 			int limit = page * 20;
 			observable = getAppComponent()
-					.getRecommendService()
+					.getDomain()
 					.getRecommendFrontListPage(1, limit);
 		}
 		subscribe(observable, "getRecommendFrontList",
@@ -777,7 +777,7 @@ public class HomeFragment extends BaseFragment3 {
 		// asked for again.
 		page++;
 		subscribe(getAppComponent()
-						.getRecommendService()
+						.getDomain()
 						.getRecommendFrontListPage(page, 20),
 				"loadMoreRecommendFrontList",
 				result -> appendRecommendResult((RecommendItemVO) result),

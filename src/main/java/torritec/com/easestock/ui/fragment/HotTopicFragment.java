@@ -178,7 +178,7 @@ public class HotTopicFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The next page is requested when t() comes within five items of the end while
                 // scrolling down. loadingMore blocks a second request until the reply arrives.
-                if (layoutManager.t() >= adapter.getItemCount() - 5 && dy > 0) {
+                if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5 && dy > 0) {
                     if (loadingMore) {
                         return;
                     }

@@ -133,7 +133,7 @@ public class ImportantInfoFragment extends Fragment {
     final void loadData(final int loadMode) {
         // On the first load the cached list is shown straight away and then replaced when the
         // network response arrives.
-        importantInfo = MyAppContext.instance.getAppComponent().getCacheHelper().read(className,
+        importantInfo = MyAppContext.instance.getAppComponent().getJsonCacheDao().read(className,
                 ImportantInfoVO.class);
         if(firstLoad && importantInfo != null) {
             showInfoList();
@@ -142,7 +142,7 @@ public class ImportantInfoFragment extends Fragment {
             firstLoad = false;
         }
         //无网络
-        if (!MyAppContext.instance.getAppComponent().getNetworkHelper().isConnected()) {
+        if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
         } else {
             //组装http参数
@@ -196,7 +196,7 @@ public class ImportantInfoFragment extends Fragment {
                                     if (importantInfo != null){
                                         showInfoList();
                                     }
-                                    MyAppContext.instance.getAppComponent().getCacheHelper()
+                                    MyAppContext.instance.getAppComponent().getJsonCacheDao()
                                             .save(className, importantInfo);
                                     firstLoad = false;
                                 }
@@ -247,7 +247,7 @@ public class ImportantInfoFragment extends Fragment {
      */
     final void loadNextPage() {
         //无网络
-        if (!MyAppContext.instance.getAppComponent().getNetworkHelper().isConnected()) {
+        if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
         } else {
             //组装http参数

@@ -111,7 +111,7 @@ public class IncomeFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Paging fires once this reaches totalCount - 5 while scrolling down, e.g.
                 // position 15 of 20. With fewer than 5 items, any downward scroll qualifies.
-                int lastVisibleItemPosition = layoutManager.t();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 int totalCount = adapter.getItemCount();
 
                 //动态改变回到顶部箭头的可见度

@@ -87,7 +87,7 @@ public class InformationContentFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // load the next page when scrolling down near the end of the list
-                if (linearLayoutManager.t() >= adapter.getItemCount() - 5 && dy > 0) {
+                if (linearLayoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5 && dy > 0) {
                     // Further scroll events are ignored until the pending page returns, so the
                     // same page is not requested twice.
                     if (loadingMore) return;
@@ -158,8 +158,8 @@ public class InformationContentFragment extends BaseFragment {
         }
         EStockApp.getInstance().getDataManager().getStockApi().
                 getMixedInfoList(stockId,page,20, "10001,10002,10007,10008")
-                .a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                .b(r->onInfoLoaded(r),e->onLoadError(e));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(r->onInfoLoaded(r),e->onLoadError(e));
 
     }
 

@@ -14,14 +14,14 @@ import torritec.com.easestock.R;
 public class LoginFragment$$ViewInjector<T extends LoginFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.input_mobile, "field 'mInputMobile'");
-    target.mInputMobile = finder.a(view, R.id.input_mobile, "field 'mInputMobile'");
-    view = finder.a(source, R.id.text_password, "field 'mTextPassword'");
-    target.mTextPassword = finder.a(view, R.id.text_password, "field 'mTextPassword'");
-    view = finder.a(source, R.id.input_password, "field 'mInputPassword'");
-    target.mInputPassword = finder.a(view, R.id.input_password, "field 'mInputPassword'");
-    view = finder.a(source, R.id.button_receive_verify_code, "field 'mButtonReceiveVerifyCode' and method 'onReceiveVerifyCodeButtonClicked'");
-    target.mButtonReceiveVerifyCode = finder.a(view, R.id.button_receive_verify_code, "field 'mButtonReceiveVerifyCode'");
+    view = finder.findRequiredView(source, R.id.input_mobile, "field 'mInputMobile'");
+    target.mInputMobile = finder.castView(view, R.id.input_mobile, "field 'mInputMobile'");
+    view = finder.findRequiredView(source, R.id.text_password, "field 'mTextPassword'");
+    target.mTextPassword = finder.castView(view, R.id.text_password, "field 'mTextPassword'");
+    view = finder.findRequiredView(source, R.id.input_password, "field 'mInputPassword'");
+    target.mInputPassword = finder.castView(view, R.id.input_password, "field 'mInputPassword'");
+    view = finder.findRequiredView(source, R.id.button_receive_verify_code, "field 'mButtonReceiveVerifyCode' and method 'onReceiveVerifyCodeButtonClicked'");
+    target.mButtonReceiveVerifyCode = finder.castView(view, R.id.button_receive_verify_code, "field 'mButtonReceiveVerifyCode'");
     // The debouncing listener drops a repeat click that arrives before the previous click's frame
     // ends. A rapid double tap therefore triggers one handler call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,8 +31,8 @@ public class LoginFragment$$ViewInjector<T extends LoginFragment> implements But
         target.onReceiveVerifyCodeClicked();
       }
     });
-    view = finder.a(source, R.id.button_change_login_mode, "field 'mButtonChangeLoginMode' and method 'onChangeLoginModeButtonClicked'");
-    target.mButtonChangeLoginMode = finder.a(view, R.id.button_change_login_mode, "field 'mButtonChangeLoginMode'");
+    view = finder.findRequiredView(source, R.id.button_change_login_mode, "field 'mButtonChangeLoginMode' and method 'onChangeLoginModeButtonClicked'");
+    target.mButtonChangeLoginMode = finder.castView(view, R.id.button_change_login_mode, "field 'mButtonChangeLoginMode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clicked
@@ -40,8 +40,8 @@ public class LoginFragment$$ViewInjector<T extends LoginFragment> implements But
         target.onChangeLoginModeClicked();
       }
     });
-    view = finder.a(source, R.id.button_login, "field 'mButtonLogin' and method 'onLoginButtonClicked'");
-    target.mButtonLogin = finder.a(view, R.id.button_login, "field 'mButtonLogin'");
+    view = finder.findRequiredView(source, R.id.button_login, "field 'mButtonLogin' and method 'onLoginButtonClicked'");
+    target.mButtonLogin = finder.castView(view, R.id.button_login, "field 'mButtonLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clicked
@@ -49,8 +49,8 @@ public class LoginFragment$$ViewInjector<T extends LoginFragment> implements But
         target.onLoginClicked();
       }
     });
-    view = finder.a(source, R.id.button_forget_password, "field 'mButtonForgetPassword' and method 'onForgetPasswordButtonClicked'");
-    target.mButtonForgetPassword = finder.a(view, R.id.button_forget_password, "field 'mButtonForgetPassword'");
+    view = finder.findRequiredView(source, R.id.button_forget_password, "field 'mButtonForgetPassword' and method 'onForgetPasswordButtonClicked'");
+    target.mButtonForgetPassword = finder.castView(view, R.id.button_forget_password, "field 'mButtonForgetPassword'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clicked
@@ -58,8 +58,8 @@ public class LoginFragment$$ViewInjector<T extends LoginFragment> implements But
         target.onForgetPasswordClicked();
       }
     });
-    view = finder.a(source, R.id.button_register, "field 'mButtonRegister' and method 'onRegisterButtonClicked'");
-    target.mButtonRegister = finder.a(view, R.id.button_register, "field 'mButtonRegister'");
+    view = finder.findRequiredView(source, R.id.button_register, "field 'mButtonRegister' and method 'onRegisterButtonClicked'");
+    target.mButtonRegister = finder.castView(view, R.id.button_register, "field 'mButtonRegister'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clicked

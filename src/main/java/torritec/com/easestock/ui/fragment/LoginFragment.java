@@ -197,8 +197,8 @@ public class LoginFragment extends BaseFragment2 {
 
             // Callback order: onRequestStart disables the button, ticks show the remaining
             // seconds, then completion re-enables it.
-            subscribe(mUserService.sendVerifyCode(mobile).d(mRxHelper.applySchedulers()).j(o -> delayOneSecond(o))
-                            .i(60),
+            subscribe(mUserService.sendVerifyCode(mobile).d(mRxHelper.applySchedulers()).flatMap(o -> delayOneSecond(o))
+                            .take(60),
                     TAG_RECEIVE_VERIFY_CODE,
                     o -> onCountdownTick((Long)o),
                     o -> onCountdownError((Throwable)o),
@@ -210,7 +210,7 @@ public class LoginFragment extends BaseFragment2 {
     }
 
     private static Observable delayOneSecond(Object s) {
-        return Observable.a(1L, TimeUnit.SECONDS);
+        return Observable.interval(1L, TimeUnit.SECONDS);
     }
 
     private void onCountdownTick(long countdown) {

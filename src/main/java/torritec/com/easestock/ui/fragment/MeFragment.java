@@ -267,9 +267,9 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
      */
     @Override protected void onFragmentHide() {
         super.onFragmentHide();
-        notificationSubscriber.n_();
+        notificationSubscriber.unsubscribe();
         notificationSubscriber = null;
-        resetBadgeSubscriber.n_();
+        resetBadgeSubscriber.unsubscribe();
         resetBadgeSubscriber = null;
     }
 
@@ -296,7 +296,7 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
      */
     private void updateNotificationCircles() {
         if (appContext46.shouldUseAppNotifications()) {
-            long personId = appContext46.getAppComponent().getAccountManager().getPersonId();
+            long personId = appContext46.getAppComponent().getUserSessionDao().getPersonId();
             UserNotificationDao dao = appContext46.getAppComponent().getUserNotificationDao();
 
             int itemCount = dao.countNotifications(personId, "dynamicId");

@@ -905,8 +905,8 @@ public class MonitorFragment extends BaseFragment {
 			minutePrice.clear();
 
 		EStockApp.getInstance().getAppComponent().getApiService().getStockDetail(stockId)
-				.a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-				.b(this::onDetailLoaded, this::onQuoteLoadError);
+				.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+				.subscribe(this::onDetailLoaded, this::onQuoteLoadError);
 	}
 
 	private boolean firstLoad = true;
@@ -1195,8 +1195,8 @@ public class MonitorFragment extends BaseFragment {
 
 	private void loadQuotationInfo() {
 		EStockApp.getInstance().getAppComponent().getApiService().getStockQuotation(stockId)
-				.a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-				.b(this::onQuotationLoaded, this::onQuotationLoadError);
+				.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+				.subscribe(this::onQuotationLoaded, this::onQuotationLoadError);
 	}
 
 	private void onQuotationLoadError(Throwable throwable) {
@@ -1229,8 +1229,8 @@ public class MonitorFragment extends BaseFragment {
 		}
 
 		EStockApp.getInstance().getAppComponent().getApiService().getMixedInfoList(stockId, newsPage, 20, "10001,10002,10007,10008")
-				.a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-				.b(this::onNewsLoaded, this::onNewsLoadError);
+				.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+				.subscribe(this::onNewsLoaded, this::onNewsLoadError);
 	}
 
 	private MixedInfoListInfo mixedInfo;

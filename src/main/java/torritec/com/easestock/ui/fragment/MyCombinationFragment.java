@@ -123,7 +123,7 @@ public class MyCombinationFragment extends BaseFragment {
 
         // The cached result is read on every load, but it is only shown on the first load, so
         // cached data appears before the network answer arrives.
-        this.combinationListResult = MyAppContext.instance.getAppComponent().getCacheManager().readObject(simpleClassName,
+        this.combinationListResult = MyAppContext.instance.getAppComponent().getJsonCacheDao().readObject(simpleClassName,
                 CombinationListAPPVO.class);
         // firstLoad stays true until some data has been shown, either from cache or from a
         // successful response. Until then, the progress HUD and failure toasts are used.
@@ -134,7 +134,7 @@ public class MyCombinationFragment extends BaseFragment {
             }
         }
 
-        if (!MyAppContext.instance.getAppComponent().getNetworkState().isConnected()) {
+        if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(
                     MyAppContext.instance, R.string.network_not_connected);
         } else {
@@ -176,7 +176,7 @@ public class MyCombinationFragment extends BaseFragment {
                             int retCode = HttpUtil.getRetCode(responseInfo.result);
                             // session no longer valid: log in again with the stored credentials
                             if (retCode == 10011) {
-                                UserSession userSession = MyAppContext.instance.getAppComponent().getSessionManager().getUserSession();
+                                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
                                 String mobile = "";
                                 String passwordToken = "";
                                 if (userSession != null) {
@@ -199,7 +199,7 @@ public class MyCombinationFragment extends BaseFragment {
                                 }
                                 // The cache is written under the class's simple name, the same key
                                 // that is read at the start of each load.
-                                MyAppContext.instance.getAppComponent().getCacheManager().saveObject(simpleClassName, combinationListResult);
+                                MyAppContext.instance.getAppComponent().getJsonCacheDao().saveObject(simpleClassName, combinationListResult);
                                 firstLoad = false;
                             }
                         }
@@ -314,7 +314,7 @@ public class MyCombinationFragment extends BaseFragment {
                         // after a successful login.
                         if (retCode == 0) {
                             try {
-                                MyAppContext.instance.getAppComponent().getSessionManager().saveLogin(mobile, passwordToken);
+                                MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, passwordToken);
                             } catch (Exception e) {
                             }
                             // The reload uses mode 1, so it does not touch the swipe spinner.
@@ -322,7 +322,7 @@ public class MyCombinationFragment extends BaseFragment {
                         } else {
                             // A rejected login clears the stored session and opens
                             // QuickLoginActivity through the host activity with request code 1.
-                            MyAppContext.instance.getAppComponent().getSessionManager().clearSession();
+                            MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                             ActivityUtil.showToast(appContext47,
                                     R.string.not_login_error);
                             Intent intent = new Intent();

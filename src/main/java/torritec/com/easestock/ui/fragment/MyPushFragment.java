@@ -77,7 +77,7 @@ public class MyPushFragment extends BaseFragment2 {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.recycler_list, null);
         ButterKnife.inject(this, rootView);
-        domain = getAppComponent().domain();
+        domain = getAppComponent().getDomain();
         // 先判断有数据拿数据再初始化
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -16,30 +16,30 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
     View view;
     // Each field is a lookup followed by a cast. The quoted description names the field or method
     // the view is bound to.
-    view = finder.a(source, R.id.text_title, "field 'mTextTitle'");
+    view = finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
     target.mTextTitle = finder.castView(view, R.id.text_title, "field 'mTextTitle'");
-    view = finder.a(source, R.id.score_value, "field 'mScoreValue'");
+    view = finder.findRequiredView(source, R.id.score_value, "field 'mScoreValue'");
     target.mScoreValue = finder.castView(view, R.id.score_value, "field 'mScoreValue'");
-    view = finder.a(source, R.id.income_value, "field 'mIncomeValue'");
+    view = finder.findRequiredView(source, R.id.income_value, "field 'mIncomeValue'");
     target.mIncomeValue = finder.castView(view, R.id.income_value, "field 'mIncomeValue'");
-    view = finder.a(source, R.id.outcome_value, "field 'mOutcomeValue'");
+    view = finder.findRequiredView(source, R.id.outcome_value, "field 'mOutcomeValue'");
     target.mOutcomeValue = finder.castView(view, R.id.outcome_value, "field 'mOutcomeValue'");
-    view = finder.a(source, R.id.every_day_task, "field 'mEveryDayTask'");
+    view = finder.findRequiredView(source, R.id.every_day_task, "field 'mEveryDayTask'");
     target.mEveryDayTask = finder.castView(view, R.id.every_day_task, "field 'mEveryDayTask'");
-    view = finder.a(source, R.id.add_invest_value, "field 'mAddInvestValue'");
+    view = finder.findRequiredView(source, R.id.add_invest_value, "field 'mAddInvestValue'");
     target.mAddInvestValue = finder.castView(view, R.id.add_invest_value, "field 'mAddInvestValue'");
-    view = finder.a(source, R.id.invite_value, "field 'mInviteValue'");
+    view = finder.findRequiredView(source, R.id.invite_value, "field 'mInviteValue'");
     target.mInviteValue = finder.castView(view, R.id.invite_value, "field 'mInviteValue'");
-    view = finder.a(source, R.id.beginner_value, "field 'mBeginnerValue'");
+    view = finder.findRequiredView(source, R.id.beginner_value, "field 'mBeginnerValue'");
     target.mBeginnerValue = finder.castView(view, R.id.beginner_value, "field 'mBeginnerValue'");
-    view = finder.a(source, R.id.beginner_task_tx, "field 'mBeginnerTaskTx'");
+    view = finder.findRequiredView(source, R.id.beginner_task_tx, "field 'mBeginnerTaskTx'");
     target.mBeginnerTaskTx = finder.castView(view, R.id.beginner_task_tx, "field 'mBeginnerTaskTx'");
-    view = finder.a(source, R.id.add_invest_tx, "field 'mAddInvestTx'");
+    view = finder.findRequiredView(source, R.id.add_invest_tx, "field 'mAddInvestTx'");
     target.mAddInvestTx = finder.castView(view, R.id.add_invest_tx, "field 'mAddInvestTx'");
-    view = finder.a(source, R.id.invite_tx, "field 'mInviteTx'");
+    view = finder.findRequiredView(source, R.id.invite_tx, "field 'mInviteTx'");
     target.mInviteTx = finder.castView(view, R.id.invite_tx, "field 'mInviteTx'");
     // button_back has no field; it only gets a click listener calling back().
-    view = finder.a(source, R.id.button_back, "method 'back'");
+    view = finder.findRequiredView(source, R.id.button_back, "method 'back'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -47,7 +47,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
         target.back();
       }
     });
-    view = finder.a(source, R.id.income_ll, "method 'onIncomeClicked'");
+    view = finder.findRequiredView(source, R.id.income_ll, "method 'onIncomeClicked'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -55,7 +55,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
         target.onIncomeClicked();
       }
     });
-    view = finder.a(source, R.id.outcome_ll, "method 'onOutcomeClicked'");
+    view = finder.findRequiredView(source, R.id.outcome_ll, "method 'onOutcomeClicked'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -63,7 +63,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
         target.onOutcomeClicked();
       }
     });
-    view = finder.a(source, R.id.beginner_task_ll, "method 'onBeginnerClicked'");
+    view = finder.findRequiredView(source, R.id.beginner_task_ll, "method 'onBeginnerClicked'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -71,7 +71,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
         target.onBeginnerClicked();
       }
     });
-    view = finder.a(source, R.id.add_invest_ll, "method 'onAddInvestClicked'");
+    view = finder.findRequiredView(source, R.id.add_invest_ll, "method 'onAddInvestClicked'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -79,7 +79,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
         target.onAddInvestClicked();
       }
     });
-    view = finder.a(source, R.id.invite_ll, "method 'onInviteClicked'");
+    view = finder.findRequiredView(source, R.id.invite_ll, "method 'onInviteClicked'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

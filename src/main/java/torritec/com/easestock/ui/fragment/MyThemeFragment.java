@@ -192,7 +192,7 @@ public class MyThemeFragment extends Fragment {
                                 // 如果权限认证失败
                                 if (retCode == 10011) {
                                     UserSession session = MyAppContext.instance.getAppComponent()
-                                            .getLoginStore().getSession();
+                                            .getUserSessionDao().getSession();
 
                                     String mobile = "";
                                     String tokenPassword = "";
@@ -337,7 +337,7 @@ public class MyThemeFragment extends Fragment {
                                 if (recCode == 0){
                                     try {
                                         // Any failure to save is ignored; the reload still runs.
-                                        MyAppContext.instance.getAppComponent().getLoginStore().saveLogin(mobile, tokenPassword);
+                                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, tokenPassword);
                                     }catch (Exception ex) {
 
                                     }
@@ -345,7 +345,7 @@ public class MyThemeFragment extends Fragment {
                                     loadThemes(1);
                                 }else {
                                     // 清空账号密码信息
-                                    MyAppContext.instance.getAppComponent().getLoginStore().clearLogin();
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().clearLogin();
                                     ActivityUtil.showToast(appContext, R.string.not_login_error);
                                     Intent it = new Intent();
                                     it.setClass(activity, QuickLoginActivity.class);

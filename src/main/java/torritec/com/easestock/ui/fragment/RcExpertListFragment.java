@@ -217,7 +217,7 @@ public class RcExpertListFragment extends Fragment {
                 // 界面调用需要用户登录时
                 if (retCode == 10011) {//未登录
                   // 自动用令牌登录
-                  UserSession userSession = MyAppContext.instance.getAppComponent().getSessionStore().getSession();
+                  UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                   // Token login happens only when both a stored username and a token exist.
                   // Otherwise this response leaves the list unchanged.
                   String userName = "";
@@ -306,12 +306,12 @@ public class RcExpertListFragment extends Fragment {
                   //保存用户登录信息
                   try {
                     // A failure to save is ignored, and the list is still reloaded.
-                    MyAppContext.instance.getAppComponent().getSessionStore().saveSession(userName, passwordToken);
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(userName, passwordToken);
                   } catch (Exception ex) {
                   }
                   requestExpertList(1);
                 } else {
-                  MyAppContext.instance.getAppComponent().getSessionStore().clearSession();
+                  MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                   ActivityUtil.showToast(appContext, R.string.not_login_error);
                   // 再打开登录界面
                   Intent intent = new Intent();

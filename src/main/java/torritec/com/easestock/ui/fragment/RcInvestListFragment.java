@@ -194,10 +194,10 @@ public class RcInvestListFragment extends BaseFragment3 {
     private void requestInvestList(final int type) {
         Observable<InvestListVO> observable;
         if(type == 2){
-            observable = getAppComponent().getInvestApi()
+            observable = getAppComponent().getDomain()
                                 .getInvestListPage(Boolean.parseBoolean(recommendFlag), this.keyword, 1, page * 20);
         }else{
-            observable = getAppComponent().getInvestApi()
+            observable = getAppComponent().getDomain()
                     .getInvestList(Boolean.parseBoolean(recommendFlag), this.keyword);
         }
 
@@ -292,7 +292,7 @@ public class RcInvestListFragment extends BaseFragment3 {
      */
     final void loadMoreInvestList() {
         page++;
-        subscribe(getAppComponent().getInvestApi()
+        subscribe(getAppComponent().getDomain()
                         .getInvestListPage(false, keyword, page, 20),
                 "loadMoreInvsetList",
                 result -> (this).appendInvestList((InvestListVO) result),

@@ -123,14 +123,14 @@ public class RecommendInfoFragment extends Fragment {
      void loadData(final int refreshMode) {
 
         //首次启动，读取缓存数据
-        resourceInfo = MyAppContext.instance.getAppComponent().getCache().get(cacheKey, ResourceInfoVO.class);
+        resourceInfo = MyAppContext.instance.getAppComponent().getJsonCacheDao().get(cacheKey, ResourceInfoVO.class);
         // The cache is shown only once, and before the connectivity check, so an offline first
         // start still shows the last stored list.
         if (firstLoad && resourceInfo != null) {
             showResources();
             firstLoad = false;
         }
-        if (!MyAppContext.instance.getAppComponent().getNetworkState().isConnected()) {
+        if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             //网络无连接，提示信息
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
             return;
@@ -178,7 +178,7 @@ public class RecommendInfoFragment extends Fragment {
      * 获取下一页数据
      */
      void loadMore() {
-        if (!MyAppContext.instance.getAppComponent().getNetworkState().isConnected()) {
+        if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             //网络无连接，提示信息
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
             return;

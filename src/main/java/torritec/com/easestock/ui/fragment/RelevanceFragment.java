@@ -91,7 +91,7 @@ public class RelevanceFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Request the next page when scrolling down near the end of the module list
-                if (moduleLayoutManager.t() >= (moduleAdapter.getItemCount() - 5) && dy > 0) {
+                if (moduleLayoutManager.findLastVisibleItemPosition() >= (moduleAdapter.getItemCount() - 5) && dy > 0) {
                     if (appending)
                         return;
                     loadData(false);
@@ -164,9 +164,9 @@ public class RelevanceFragment extends BaseFragment {
         // and any failure goes to onLoadError.
         EStockApp.getInstance().getDataManager().getStockApi()
                 .getRelateInfo(pageIndex, 20, stockId)
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         (StockDetailRelateInfo n) -> {
                             onDataLoaded(n);
                         }, (Throwable t) -> {

@@ -115,9 +115,9 @@ public class ResearchFragment extends BaseFragment {
         // Every lazy load fetches the whole research info again, with no paging.
         EStockApp.getInstance().getDataManager().getStockApi()
                 .getResearchInfo(stockId)
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         (StockDetailResearchInfo n) -> {
                             onDataLoaded(n);
 

@@ -246,7 +246,7 @@ public class ThemeDetailBriefFragment extends Fragment {
             public void onClick(View v) {
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     if (activity != null && !activity.isFinishing() && isAdded()) {
-                        ShareUtil.share(activity, shareTitle, shareContent, shareUrl, appContext.isLoggedIn(), null);
+                        ShareUtil.share(activity, shareTitle, shareContent, shareUrl, appContext.shouldUseAppNotifications(), null);
                     }
                 }
             }
@@ -306,13 +306,13 @@ public class ThemeDetailBriefFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				if (following) {
-					if (appContext.isLoggedIn()) {
+					if (appContext.shouldUseAppNotifications()) {
 						cancelFollowTheme();
 					}else {
                         LoginAlertDialog.show(getActivity(), "取消关注主题");
 					}
 				}else {
-					if (appContext.isLoggedIn()) {
+					if (appContext.shouldUseAppNotifications()) {
 						followTheme();
 					}else {
                         LoginAlertDialog.show(getActivity(), "关注主题");
@@ -375,7 +375,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                             String username = "";
                             String tokenPassword = "";
 
-                            UserSession session = MyAppContext.instance.getAppComponent().sessionManager().getUserSession();
+                            UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
                             if (session != null) {
                                 username = session.getUsername();
                                 tokenPassword = session.getPasswordToken();
@@ -438,7 +438,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                             String username = "";
                             String tokenPassword = "";
 
-                            UserSession session = MyAppContext.instance.getAppComponent().sessionManager().getUserSession();
+                            UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
                             if (session != null) {
                                 username = session.getUsername();
                                 tokenPassword = session.getPasswordToken();
@@ -485,12 +485,12 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 int ret = HttpUtil.getResultCode(responseInfo.result);
                                 if (ret == 0) {
                                     try {
-                                        MyAppContext.instance.getAppComponent().sessionManager().saveSession(mobile, tokenPassword);
+                                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
                                     } catch (Exception e) {
                                     }
                                     followTheme();
                                 } else {
-                                    MyAppContext.instance.getAppComponent().sessionManager().clearSession();
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                                     LoginAlertDialog.show(getActivity(), "关注主题");
                                 }
                             }
@@ -531,12 +531,12 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 int ret = HttpUtil.getResultCode(responseInfo.result);
                                 if (ret == 0) {
                                     try {
-                                        MyAppContext.instance.getAppComponent().sessionManager().saveSession(mobile, tokenPassword);
+                                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
                                     } catch (Exception e) {
                                     }
                                     cancelFollowTheme();
                                 } else {
-                                    MyAppContext.instance.getAppComponent().sessionManager().clearSession();
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                                     LoginAlertDialog.show(getActivity(), "取消关注主题");
                                 }
                             }

@@ -87,7 +87,7 @@ public class TopicListFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.recycler_list, null);
         ButterKnife.inject(this, rootView);
-        domain7 = this.getAppComponent().domain();
+        domain7 = this.getAppComponent().getDomain();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -179,7 +179,7 @@ public class TopicListFragment extends BaseFragment2 {
         switch (topicType) {
             case 4:
                 // A pull fetches page 1 of 20; a visibility reload uses getFavorites().
-                subscribe(type == 2 ? this.getAppComponent().domain().getFavoritesPage(1, 20): this.getAppComponent().domain().getFavorites(), "getTopicList", new Action1() {
+                subscribe(type == 2 ? this.getAppComponent().getDomain().getFavoritesPage(1, 20): this.getAppComponent().getDomain().getFavorites(), "getTopicList", new Action1() {
                     @Override
                     public void call(Object result) {
                         onTopicListLoaded((TopicListAppVO) result);
@@ -267,7 +267,7 @@ public class TopicListFragment extends BaseFragment2 {
         final int type = this.topicType;
         switch (type) {
             case 4:
-                subscribe(this.getAppComponent().domain().getFavoritesPage(page, 20), "loadMoreTopicList", new Action1() {
+                subscribe(this.getAppComponent().getDomain().getFavoritesPage(page, 20), "loadMoreTopicList", new Action1() {
                     @Override
                     public void call(Object result) {
                         appendTopics((TopicListAppVO) result);

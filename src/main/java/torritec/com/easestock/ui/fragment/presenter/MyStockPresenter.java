@@ -95,13 +95,13 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
     public void hideLoading() {
         // 先获取我的自选，再频繁获取自选股详情
         Observable<UserFavoriteStockListWrapper> o = userSessionDao.getSession() == null ? domain.fetchFavoriteStocks(true) :
-                domain.refreshFavoriteStocks().o(e -> handleSessionError(e));
+                domain.refreshFavoriteStocks().onErrorResumeNext(e -> handleSessionError(e));
 
         subscribe(o, STOCK_INFO_KEY, userFavoriteStockListWrapper -> onFavoritesLoaded(userFavoriteStockListWrapper));
     }
 
     private Observable<UserFavoriteStockListWrapper> handleSessionError(Throwable throwable) {
-        return throwable instanceof UserSessionExpiredException ? domain.fetchFavoriteStocks(true) : Observable.b(throwable);
+        return throwable instanceof UserSessionExpiredException ? domain.fetchFavoriteStocks(true) : Observable.error(throwable);
     }
 
     /**
@@ -125,22 +125,22 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
                 : domain.fetchStockListUncached();
 
         subscribe(domain.fetchRefreshInterval()
-                .d(schedulers.ioScheduler())
-                .o(e -> refreshIntervalOnError(e))
-                .j(interval -> delayForInterval((Integer) interval))
-                .j(time -> passThrough(o, (Long) time)),
+                .subscribeOn(schedulers.ioScheduler())
+                .onErrorResumeNext(e -> refreshIntervalOnError(e))
+                .flatMap(interval -> delayForInterval((Integer) interval))
+                .flatMap(time -> passThrough(o, (Long) time)),
                 STOCK_INFO_INTERVAL_KEY,
                 wrapper -> onRefreshed((UserFavoriteStockListWrapper) wrapper),
                 throwable -> handleError(throwable));
     }
 
     private Observable refreshIntervalOnError(Throwable throwable) {
-        return Observable.b(getRefreshIntervalSeconds());
+        return Observable.just(getRefreshIntervalSeconds());
     }
 
     private Observable delayForInterval(Integer interval) {
         logger.b("interval:%d", interval);
-        return Observable.b(interval, TimeUnit.SECONDS);
+        return Observable.timer(interval, TimeUnit.SECONDS);
     }
 
     private static Observable passThrough(Observable observable, Long __) {

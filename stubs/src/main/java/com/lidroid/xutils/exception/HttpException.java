@@ -1,0 +1,20 @@
+// Stand-in for xUtils 2's com.lidroid.xutils.exception.HttpException: a failed request, with the HTTP status
+// code when the server answered.
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+  private int exceptionCode;
+
+  public HttpException(Throwable cause) {
+    super(cause);
+  }
+
+  public HttpException(int exceptionCode, String detailMessage) {
+    super(detailMessage);
+    this.exceptionCode = exceptionCode;
+  }
+
+  public int getExceptionCode() {
+    return exceptionCode;
+  }
+}
