@@ -24,5 +24,14 @@ public class ChatList {
 		memberIdSet = new LinkedHashSet<>();
 		expertIdSet = new LinkedHashSet<>();
 	}
-    
+
+    public ChatList setMemberInfoMap(Map<Long, MemberInfo> memberInfoMap) {
+        this.memberInfoMap = memberInfoMap;
+        return this;
+    }
+
+    public ChatList setExpertInfoMap(Map<Long, ExpertInfo> expertInfoMap) {
+        this.expertInfoMap = expertInfoMap;
+        return this;
+    }
 }

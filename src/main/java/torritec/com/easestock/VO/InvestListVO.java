@@ -2,6 +2,7 @@ package torritec.com.easestock.VO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * All three fields start non-null: two empty lists and a fresh TagVO. Getters return them as they
@@ -38,5 +39,15 @@ public class InvestListVO extends MemberMapAndExpertMapResult{
 
     public void setHighlightTag(TagVO highlightTag) {
         this.highlightTag = highlightTag;
+    }
+
+    public InvestListVO setMemberInfoMap(Map<Long, MemberInfo> memberInfoMap) {
+        this.memberInfoMap = memberInfoMap;
+        return this;
+    }
+
+    public InvestListVO setExpertInfoMap(Map<Long, ExpertInfo> expertInfoMap) {
+        this.expertInfoMap = expertInfoMap;
+        return this;
     }
 }

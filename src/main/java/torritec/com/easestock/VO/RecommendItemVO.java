@@ -2,6 +2,7 @@ package torritec.com.easestock.VO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Response holder for a recommend screen. The constructor fills every field except
@@ -57,5 +58,15 @@ public class RecommendItemVO extends  MemberMapAndExpertMapResult {
 
   public void setExpressNewsTopic(ExpressNewsTopicVO expressNewsTopic) {
     this.expressNewsTopic = expressNewsTopic;
+  }
+
+  public RecommendItemVO setMemberInfoMap(Map<Long, MemberInfo> memberInfoMap) {
+    this.memberInfoMap = memberInfoMap;
+    return this;
+  }
+
+  public RecommendItemVO setExpertInfoMap(Map<Long, ExpertInfo> expertInfoMap) {
+    this.expertInfoMap = expertInfoMap;
+    return this;
   }
 }

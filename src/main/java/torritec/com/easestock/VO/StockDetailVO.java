@@ -28,7 +28,7 @@ public class StockDetailVO implements Serializable {
     private String pb = "0.00";//市净率
     private String turnoverRate = "0.00";//换手率
     /**
-     * Stored as a double, but getMarketValue returns a String from StringUtil.formatMarketValue.
+     * Stored as a double, but getMarketValue returns a String from StringUtil.formatInYi.
      * The getter and setter therefore differ in type.
      */
     private double marketValue = 0; //市值
@@ -244,7 +244,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getBuy1amount() {
-    	return StringUtil.formatAmount(buy1amount);
+    	return StringUtil.formatWanYi(buy1amount);
     }
 
     public void setBuy1amount(String buy1amount) {
@@ -252,7 +252,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getBuy2amount() {
-        return StringUtil.formatAmount(buy2amount);
+        return StringUtil.formatWanYi(buy2amount);
     }
 
     public void setBuy2amount(String buy2amount) {
@@ -260,7 +260,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getBuy3amount() {
-    	return StringUtil.formatAmount(buy3amount);
+    	return StringUtil.formatWanYi(buy3amount);
 
     }
 
@@ -269,7 +269,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getBuy4amount() {
-    	return StringUtil.formatAmount(buy4amount);
+    	return StringUtil.formatWanYi(buy4amount);
 
     }
 
@@ -278,7 +278,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getBuy5amount() {
-    	return StringUtil.formatAmount(buy5amount);
+    	return StringUtil.formatWanYi(buy5amount);
 
     }
 
@@ -287,7 +287,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getSell1amount() {
-    	return StringUtil.formatAmount(sell1amount);
+    	return StringUtil.formatWanYi(sell1amount);
     }
 
     public void setSell1amount(String sell1amount) {
@@ -295,7 +295,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getSell2amount() {
-    	return StringUtil.formatAmount(sell2amount);
+    	return StringUtil.formatWanYi(sell2amount);
 
     }
 
@@ -304,7 +304,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getSell3amount() {
-    	return StringUtil.formatAmount(sell3amount);
+    	return StringUtil.formatWanYi(sell3amount);
 
     }
 
@@ -313,7 +313,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getSell4amount() {
-    	return StringUtil.formatAmount(sell4amount);
+    	return StringUtil.formatWanYi(sell4amount);
 
     }
 
@@ -322,7 +322,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getSell5amount() {
-    	return StringUtil.formatAmount(sell5amount);
+    	return StringUtil.formatWanYi(sell5amount);
     }
 
     public void setSell5amount(String sell5amount) {
@@ -346,12 +346,12 @@ public class StockDetailVO implements Serializable {
     }
 
     /**
-     * The pe and pb getters return the value formatted by StringUtil.formatRatio, not the stored
+     * The pe and pb getters return the value formatted by StringUtil.formatTwoDecimalString, not the stored
      * string.
      */
     public String getPe() {
         
-    	return StringUtil.formatRatio(pe);
+    	return StringUtil.formatTwoDecimalString(pe);
     }
 
     public void setPe(String pe) {
@@ -359,7 +359,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getPb() {
-    	return StringUtil.formatRatio(pb);
+    	return StringUtil.formatTwoDecimalString(pb);
     }
 
     public void setPb(String pb) {
@@ -367,10 +367,10 @@ public class StockDetailVO implements Serializable {
     }
 
     /**
-     * Returns the value formatted by StringUtil.formatTurnoverRate, not the stored string.
+     * Returns the value formatted by StringUtil.formatPercentString, not the stored string.
      */
     public String getTurnoverRate() {
-    	return StringUtil.formatTurnoverRate(turnoverRate);
+    	return StringUtil.formatPercentString(turnoverRate);
     }
 
     public void setTurnoverRate(String turnoverRate) {
@@ -378,7 +378,7 @@ public class StockDetailVO implements Serializable {
     }
 
     public String getMarketValue() {
-        return StringUtil.formatMarketValue(marketValue);
+        return StringUtil.formatInYi(marketValue);
     }
 
     public void setMarketValue(double marketValue) {

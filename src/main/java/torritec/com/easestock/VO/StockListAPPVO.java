@@ -55,11 +55,11 @@ public class StockListAPPVO {
 				StockListVO vo = stockList.get(i);
 				// Both values must be non-empty. Otherwise each entry keeps its own
 				// dailyIncomeRange and themeTitle.
-				if (!StringUtil.isEmpty((CharSequence) bestDailyRangeTheme.getDailyIncomeRange()) && !StringUtil.isEmpty((CharSequence) bestDailyRangeTheme.getThemeTitle())) {
+				if (!StringUtil.isBlank((CharSequence) bestDailyRangeTheme.getDailyIncomeRange()) && !StringUtil.isBlank((CharSequence) bestDailyRangeTheme.getThemeTitle())) {
 					vo.setDailyIncomeRange(bestDailyRangeTheme.getDailyIncomeRange());
 					vo.setThemeTitle(bestDailyRangeTheme.getThemeTitle());
 				}
-				if (!StringUtil.isEmpty((CharSequence) reportInfo.getTitle()) && !StringUtil.isEmpty((CharSequence) reportInfo.getUrl())) {
+				if (!StringUtil.isBlank((CharSequence) reportInfo.getTitle()) && !StringUtil.isBlank((CharSequence) reportInfo.getUrl())) {
 					// reportId is copied only together with a non-empty title and url. Entries
 					// otherwise keep reportId 0.
 					vo.setReportId(reportInfo.getReportId());

@@ -2,6 +2,7 @@ package torritec.com.easestock.VO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A page of comments plus the member and expert maps inherited from MemberMapAndExpertMapResult.
@@ -17,5 +18,15 @@ public class TopicCommentVOList extends MemberMapAndExpertMapResult{
 
 	public void setCommentList(List<TopicCommentVO> commentList) {
 		this.commentList = commentList;
+	}
+
+	public TopicCommentVOList setMemberInfoMap(Map<Long, MemberInfo> memberInfoMap) {
+		this.memberInfoMap = memberInfoMap;
+		return this;
+	}
+
+	public TopicCommentVOList setExpertInfoMap(Map<Long, ExpertInfo> expertInfoMap) {
+		this.expertInfoMap = expertInfoMap;
+		return this;
 	}
 }

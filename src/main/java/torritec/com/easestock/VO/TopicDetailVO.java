@@ -2,6 +2,7 @@ package torritec.com.easestock.VO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 观点主题
@@ -259,4 +260,13 @@ public class TopicDetailVO extends MemberMapAndExpertMapResult{
 		this.isMyFavorites = isMyFavorites;
 	}
 
+	public TopicDetailVO setMemberInfoMap(Map<Long, MemberInfo> memberInfoMap) {
+		this.memberInfoMap = memberInfoMap;
+		return this;
+	}
+
+	public TopicDetailVO setExpertInfoMap(Map<Long, ExpertInfo> expertInfoMap) {
+		this.expertInfoMap = expertInfoMap;
+		return this;
+	}
 }

@@ -134,7 +134,7 @@ public class BaseActivity extends RxActivity {
                 // Two taps under 250 ms apart count as a double tap. The timestamp is refreshed on
                 // every tap, so each further quick tap triggers again.
                 if(System.currentTimeMillis() - lastTitleClickTime < 250){
-                    recyclerView.b(0);
+                    recyclerView.smoothScrollToPosition(0);
                 }
                 lastTitleClickTime = System.currentTimeMillis();
             }

@@ -39,7 +39,7 @@ public abstract class BaseFragment extends RxFragment {
 
     public void scrollToTop(){
         if(recyclerView!=null){
-            recyclerView.b(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 

@@ -78,7 +78,7 @@ public abstract class BasePresenter<T extends BaseView> {
 
     protected <E> void subscribe(Observable<E> observable, String tag, Action1<? super E> onNext, Action1<Throwable> onError, Action0 onStart, Action0 onComplete, Action0 onUnsubscribe) {
         Subscriber<E> subscriber = createSubscriber(tag, onNext, onError, onStart, onComplete, onUnsubscribe);
-        observable.materialize().subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainThread()).dematerialize().subscribe(subscriber);
+        observable.materialize().subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainThread()).<E>dematerialize().subscribe(subscriber);
     }
 
     protected <E> void subscribe(Observable<E> observable, String tag, Action1<? super E> onNext, Action1<Throwable> onError) {

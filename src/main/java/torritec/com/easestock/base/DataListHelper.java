@@ -121,7 +121,7 @@ public class DataListHelper<B extends Binder, A extends ListAdapter> {
         mListData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Load more only while scrolling down (dy > 0) and once t() is within 5 of the
+                // Load more only while scrolling down (dy > 0) and once findLastVisibleItemPosition() is within 5 of the
                 // adapter's item count.
                 if (layoutManager.findLastVisibleItemPosition() >= DataListHelper.this.adapter.getItemCount() - 5 && dy > 0)//向下滚动
                 {

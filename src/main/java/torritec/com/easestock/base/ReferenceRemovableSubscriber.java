@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.ListIterator;
 
-import torritec.com.easestock.utils.ReflectionUtils;
+import torritec.com.easestock.util.ReflectionUtils;
 
 import rx.Subscriber;
 import rx.internal.util.SubscriptionList;

@@ -58,7 +58,7 @@ public class RxHelper {
         notifications.doOnSubscribe(() -> subscriber.notifyStart())
                 .doOnUnsubscribe(() -> subscriber.notifyStop())
                 .doOnEach(notification -> onNotification(id, notification))
-                .dematerialize()
+                .<T>dematerialize()
                 .subscribe(subscriber);
 
         subscribers.put(id, subscriber);

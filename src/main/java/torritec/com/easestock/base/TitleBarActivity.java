@@ -63,17 +63,17 @@ public class TitleBarActivity extends BaseActivity {
         // up.
         toolbar = (Toolbar) findViewById(R.id.title_bar);
         if (toolbar == null) {
-            Logger.d("没有找到TitleBar");
+            Logger.debug("没有找到TitleBar");
         } else {
 
             if (getMenuResId() != noMenu) {
-                toolbar.a(getMenuResId());
+                toolbar.inflateMenu(getMenuResId());
                 toolbar.setOnMenuItemClickListener(this::onMenuItemClicked);
             }
 
             backButton = (ImageButton) findViewById(R.id.button_go_back);
             if (backButton == null) {
-                Logger.d("没有找到返回按钮");
+                Logger.debug("没有找到返回按钮");
             } else {
                 backButton.setOnClickListener(v -> {
                     onBackButtonClicked(v);
@@ -126,7 +126,7 @@ public class TitleBarActivity extends BaseActivity {
             menu.clear();
         }
         if (menuResId != noMenu) {
-            toolbar.a(menuResId);
+            toolbar.inflateMenu(menuResId);
             toolbar.setOnMenuItemClickListener(listener);
         }
     }

@@ -165,7 +165,7 @@ public class Domain {
      * 同步收藏的股票列表
      */
     public Observable<UserFavoriteStockListWrapper> syncFavoriteStocks() {
-        return Observable.create(this::emitSyncedFavoriteStocks);
+        return Observable.<UserFavoriteStockListWrapper>create(this::emitSyncedFavoriteStocks);
     }
 
     /**
@@ -196,7 +196,7 @@ public class Domain {
      * 刷新收藏的股票列表，先发出缓存，再上传本地收藏的股票并获取服务器上的列表及个股提醒
      */
     public Observable<UserFavoriteStockListWrapper> refreshFavoriteStocks() {
-        return Observable.create(this::emitRefreshedFavoriteStocks);
+        return Observable.<UserFavoriteStockListWrapper>create(this::emitRefreshedFavoriteStocks);
     }
 
     /**
@@ -290,7 +290,7 @@ public class Domain {
      * 接口：{@link Service#pollMemberStockList(Integer, Integer)}
      */
     public Observable<UserFavoriteStockListWrapper> fetchStockListUncached() {
-        return Observable.create(this::emitStockListUncached);
+        return Observable.<UserFavoriteStockListWrapper>create(this::emitStockListUncached);
     }
 
     /**
@@ -428,7 +428,7 @@ public class Domain {
     }
 
     public Observable<Map<String, List<PushSwitchVO>>> fetchPushSwitches() {
-        return Observable.create(this::emitPushSwitches);
+        return Observable.<Map<String, List<PushSwitchVO>>>create(this::emitPushSwitches);
     }
 
     /**
@@ -503,7 +503,7 @@ public class Domain {
      * 先发出本地缓存的信息，网络可用时再从服务器获取
      */
     public Observable<UserBasicInfo> fetchUserInfo() {
-        return Observable.create(this::emitUserInfo);
+        return Observable.<UserBasicInfo>create(this::emitUserInfo);
     }
 
     final void emitUserInfo(final Subscriber<? super UserBasicInfo> subscriber) {
@@ -940,7 +940,7 @@ public class Domain {
      * @return 刷新间隔时长
      */
     public Observable<Integer> fetchRefreshInterval() {
-        return Observable.create(this::emitRefreshInterval);
+        return Observable.<Integer>create(this::emitRefreshInterval);
     }
 
     final void emitRefreshInterval(final Subscriber<? super Integer> subscriber) {
@@ -955,7 +955,7 @@ public class Domain {
      * 获取会员可见的所有直播间
      */
     public Observable<MemberChatroomList> fetchChatroomList() {
-        return Observable.create(this::emitChatroomList);
+        return Observable.<MemberChatroomList>create(this::emitChatroomList);
     }
 
     final void emitChatroomList(final Subscriber<? super MemberChatroomList> subscriber) {
@@ -968,7 +968,7 @@ public class Domain {
      * 获取会员可见的所有直播间，并缓存结果
      */
     public Observable<MemberChatroomList> fetchMemberChatroomList() {
-        return Observable.create(this::emitMemberChatroomList);
+        return Observable.<MemberChatroomList>create(this::emitMemberChatroomList);
     }
 
     private void emitMemberChatroomList(final Subscriber<? super MemberChatroomList> subscriber) {
@@ -1042,7 +1042,7 @@ public class Domain {
      * @return 等待监听
      */
     public Observable<TaskInfoVO> fetchTaskInfo() {
-        return Observable.create(this::emitTaskInfo);
+        return Observable.<TaskInfoVO>create(this::emitTaskInfo);
     }
 
     /**
@@ -1240,7 +1240,7 @@ public class Domain {
         // Member ids are gathered into a LinkedHashSet, so each id is looked up once and the
         // first-seen order is kept.
         final Observable<LinkedHashSet> memberIds = Observable.from(result.calendarEventList).collect(LinkedHashSet::new, Domain::collectEventMemberId);
-        return memberIds.flatMap(memberInfoRepository::fetch).map(memberMap -> setEventMemberInfoMap(result, memberMap));
+        return memberIds.flatMap(memberInfoRepository::getMemberInfos).map(memberMap -> setEventMemberInfoMap(result, memberMap));
     }
 
     private static void collectEventMemberId(LinkedHashSet set, CalendarEvent val) {
@@ -1291,7 +1291,7 @@ public class Domain {
      * 查询用户创建的所有事件
      */
     public Observable<List<CalendarEventChance>> fetchCalendarEventChances() {
-        return Observable.create(this::emitCalendarEventChances);
+        return Observable.<List<CalendarEventChance>>create(this::emitCalendarEventChances);
     }
 
     private void emitCalendarEventChances(final Subscriber<? super List<CalendarEventChance>> subscriber) {
@@ -1363,7 +1363,7 @@ public class Domain {
      * 获取我的引用列表
      */
     public Observable<MyReferenceListVO> fetchMyReferenceList() {
-        return Observable.create(this::emitMyReferenceList);
+        return Observable.<MyReferenceListVO>create(this::emitMyReferenceList);
     }
 
     private void emitMyReferenceList(final Subscriber<? super MyReferenceListVO> subscriber) {
@@ -1379,7 +1379,7 @@ public class Domain {
      * @return 数据
      */
     public Observable<MyExpertListVO> fetchMyExpertList() {
-        return Observable.create(this::emitMyExpertList);
+        return Observable.<MyExpertListVO>create(this::emitMyExpertList);
     }
 
     private void emitMyExpertList(final Subscriber<? super MyExpertListVO> subscriber) {
@@ -1400,7 +1400,7 @@ public class Domain {
      * @return 数据
      */
     public Observable<MyExpertTopicListAppVO> fetchMyExpertTopicList() {
-        return Observable.create(this::emitMyExpertTopicList);
+        return Observable.<MyExpertTopicListAppVO>create(this::emitMyExpertTopicList);
     }
 
     private void emitMyExpertTopicList(final Subscriber<? super MyExpertTopicListAppVO> subscriber) {
@@ -1419,7 +1419,7 @@ public class Domain {
      * 获取我的投资记录
      */
     public Observable<MyInvestListVO> fetchMyInvestList() {
-        return Observable.create(this::emitMyInvestList);
+        return Observable.<MyInvestListVO>create(this::emitMyInvestList);
     }
 
     private void emitMyInvestList(final Subscriber<? super MyInvestListVO> subscriber) {
@@ -1488,14 +1488,14 @@ public class Domain {
                           .filter(Domain::hasChatMemberId)
                           .collect(LinkedHashSet::new, Domain::collectChatMemberId);
         final Observable memberInfoMap =
-                memberUserInfos.flatMap(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::getMemberInfos);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
                 Observable.from(chatVOList)
                           .filter(Domain::hasChatExpertId)
                           .collect(LinkedHashSet::new, Domain::collectChatExpertId);
         final Observable expertInfoMap =
-                expertUserInfos.flatMap(expertInfoRepository::fetch);
+                expertUserInfos.flatMap(expertInfoRepository::getExpertInfos);
         return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, ChatList>(){
             @Override
             public ChatList call(Map memberInfoMap, Map expertInfoMap) {
@@ -1536,7 +1536,7 @@ public class Domain {
     }
 
     private Observable<RecommendChatroomList> requestRecommendChatrooms() {
-        return Observable.create(this::emitRecommendChatrooms);
+        return Observable.<RecommendChatroomList>create(this::emitRecommendChatrooms);
     }
 
     /**
@@ -1566,14 +1566,14 @@ public class Domain {
                           .flatMap(Domain::getChatroomMemberIds)
                           .collect(LinkedHashSet::new, LinkedHashSet::add);
         final Observable memberInfoMap =
-                memberUserInfos.flatMap(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::getMemberInfos);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
                 Observable.from(chatroomList)
                           .flatMap(Domain::getChatroomExpertIds)
                           .collect(LinkedHashSet::new, LinkedHashSet::add);
         final Observable expertInfoMap =
-                expertUserInfos.flatMap(expertInfoRepository::fetch);
+                expertUserInfos.flatMap(expertInfoRepository::getExpertInfos);
         return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, RecommendChatroomList>(){
             @Override
             public RecommendChatroomList call(Map memberInfoMap, Map expertInfoMap) {
@@ -1595,7 +1595,7 @@ public class Domain {
      * 获取前台推荐内容
      */
     public Observable<RecommendItemVO> fetchRecommendItems() {
-        return Observable.create(this::emitRecommendItems).flatMap(this::attachRecommendItemInfo);
+        return Observable.<RecommendItemVO>create(this::emitRecommendItems).flatMap(this::attachRecommendItemInfo);
     }
 
     private void emitRecommendItems(final Subscriber<? super RecommendItemVO> subscriber) {
@@ -1636,14 +1636,14 @@ public class Domain {
                           .filter(Domain::hasSupportMemberId)
                           .collect(LinkedHashSet::new, Domain::collectSupportMemberId);
         final Observable memberInfoMap =
-                memberUserInfos.flatMap(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::getMemberInfos);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
                 Observable.from(recommendVOList)
                           .filter(Domain::hasRecommendExpertId)
                           .collect(LinkedHashSet::new, Domain::collectRecommendExpertId);
         final Observable expertInfoMap =
-                expertUserInfos.flatMap(expertInfoRepository::fetch);
+                expertUserInfos.flatMap(expertInfoRepository::getExpertInfos);
         return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, RecommendItemVO>(){
             @Override
             public RecommendItemVO call(Map memberInfoMap, Map expertInfoMap) {
@@ -1713,7 +1713,7 @@ public class Domain {
      * 前台获取缓存的搜索历史数据
      */
     public Observable<SearchGlobalListAPPVO> fetchSearchHistory() {
-        return Observable.create(this::emitSearchHistory);
+        return Observable.<SearchGlobalListAPPVO>create(this::emitSearchHistory);
     }
 
     /**
@@ -1743,7 +1743,7 @@ public class Domain {
         return Observable.from(topicList)
                          .filter(Domain::hasTopicExpertId)
                          .collect(LinkedHashSet::new, Domain::collectTopicExpertId)
-                         .flatMap(expertInfoRepository::fetch);
+                         .flatMap(expertInfoRepository::getExpertInfos);
     }
 
     private static Boolean hasTopicExpertId(TopicVO topicVO) {
@@ -1830,7 +1830,7 @@ public class Domain {
                          .filter(Domain::hasTopicExpertIdValue)
                          .collect(LinkedHashSet::new, Domain::collectTopicExpertIdValue)
                          .doOnNext(set -> collectCombinationExpertId(combinationVO, set))
-                         .flatMap(expertInfoRepository::fetch)
+                         .flatMap(expertInfoRepository::getExpertInfos)
                          .map(expertInfoMap -> setCombinationExpertInfoMap(combinationVO, expertInfoMap));
     }
 
@@ -1874,7 +1874,7 @@ public class Domain {
      * 获取我的收藏列表（类型1和2）
      */
     public Observable<TopicListAppVO> fetchTopicListWithCategories() {
-        return Observable.create(this::emitTopicListWithCategories).flatMap(this::attachMyFavoriteExpertInfo);
+        return Observable.<TopicListAppVO>create(this::emitTopicListWithCategories).flatMap(this::attachMyFavoriteExpertInfo);
     }
 
     private void emitTopicListWithCategories(final Subscriber<? super TopicListAppVO> subscriber) {
@@ -1925,7 +1925,7 @@ public class Domain {
      * 获取推荐内容
      */
     public Observable<TopicListAppVO> fetchRecommendTopics() {
-        return Observable.create(this::emitRecommendTopics).flatMap(this::attachTopicExpertInfo);
+        return Observable.<TopicListAppVO>create(this::emitRecommendTopics).flatMap(this::attachTopicExpertInfo);
     }
 
     private void emitRecommendTopics(final Subscriber<? super TopicListAppVO> subscriber) {
@@ -1983,14 +1983,14 @@ public class Domain {
                           .filter(Domain::hasInvestSupportMember)
                           .collect(LinkedHashSet::new, Domain::collectInvestSupportMemberId);
         final Observable memberInfoMap =
-                memberUserInfos.flatMap(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::getMemberInfos);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
                 Observable.from(investList)
                           .filter(Domain::hasInvestExpertId)
                           .collect(LinkedHashSet::new, Domain::collectInvestExpertId);
         final Observable expertInfoMap =
-                expertUserInfos.flatMap(expertInfoRepository::fetch);
+                expertUserInfos.flatMap(expertInfoRepository::getExpertInfos);
         return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, InvestListVO>(){
             @Override
             public InvestListVO call(Map memberInfoMap, Map expertInfoMap) {
@@ -2125,14 +2125,14 @@ public class Domain {
                           .filter(Domain::hasCommentMemberId)
                           .collect(LinkedHashSet::new, Domain::collectCommentMemberId);
         final Observable memberInfoMap =
-                memberUserInfos.flatMap(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::getMemberInfos);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
                 Observable.from(commentList)
                           .filter(Domain::hasCommentExpertId)
                           .collect(LinkedHashSet::new, Domain::collectCommentExpertId);
         final Observable expertInfoMap =
-                expertUserInfos.flatMap(expertInfoRepository::fetch);
+                expertUserInfos.flatMap(expertInfoRepository::getExpertInfos);
         return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, TopicCommentVOList>(){
             @Override
             public TopicCommentVOList call(Map memberInfoMap, Map expertInfoMap) {
@@ -2187,7 +2187,7 @@ public class Domain {
                           .collect(LinkedHashSet::new, Domain::collectDetailCommentMemberId)
                           .doOnNext(set->collectTopicSupportMemberId(topicDetailVO, set));
         final Observable memberInfoMap =
-                memberUserInfos.flatMap(memberInfoRepository::fetch);
+                memberUserInfos.flatMap(memberInfoRepository::getMemberInfos);
 
         final Observable<LinkedHashSet<Long>> expertUserInfos =
                 Observable.from(commentList)
@@ -2195,7 +2195,7 @@ public class Domain {
                           .collect(LinkedHashSet::new, Domain::collectDetailCommentExpertId)
                           .doOnNext(set->collectTopicDetailExpertId(topicDetailVO, set));
         final Observable expertInfoMap =
-                expertUserInfos.flatMap(expertInfoRepository::fetch);
+                expertUserInfos.flatMap(expertInfoRepository::getExpertInfos);
         return Observable.zip(memberInfoMap, expertInfoMap, new Func2<Map, Map, TopicDetailVO>(){
             @Override
             public TopicDetailVO call(Map memberInfoMap, Map expertInfoMap) {
@@ -2265,7 +2265,7 @@ public class Domain {
         // No id filter here: every expertId, including 0 or less, goes into the set for lookup.
         return Observable.from(combinationAPP.getCombinationList())
                          .collect(LinkedHashSet::new, Domain::collectCombinationListExpertId)
-                         .flatMap(expertInfoRepository::fetch)
+                         .flatMap(expertInfoRepository::getExpertInfos)
                          .map(expertInfoMap -> setCombinationListExpertInfoMap(combinationAPP, expertInfoMap));
     }
 
@@ -2507,7 +2507,7 @@ public class Domain {
      * @return 数据
      */
     public Observable<MyNotificationAppVO> fetchMyNotifications() {
-        return Observable.create(this::emitMyNotifications);
+        return Observable.<MyNotificationAppVO>create(this::emitMyNotifications);
     }
 
     private void emitMyNotifications(final Subscriber<? super MyNotificationAppVO> subscriber) {

@@ -403,4 +403,31 @@ public class Analytics {
         map.put("source", "刷新");
         MobclickAgent.onEvent(activity, "information", map);
     }
+
+    //通用统计: 一个事件, 一个键值对
+    public static void trackEvent(Activity activity, String eventId, String key, String value) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put(key, value);
+        MobclickAgent.onEvent(activity, eventId, map);
+    }
+
+    //话题详情页评论插入与引用点击统计
+    public static void trackInsertStockInTopicComment(Activity activity) {
+        trackEvent(activity, "topic_comment", "insert", "股票");
+    }
+    public static void trackInsertThemeInTopicComment(Activity activity) {
+        trackEvent(activity, "topic_comment", "insert", "主题");
+    }
+    public static void trackInsertCombinationInTopicComment(Activity activity) {
+        trackEvent(activity, "topic_comment", "insert", "组合");
+    }
+    public static void trackEnterStockFromPushMsg(Activity activity) {
+        trackEvent(activity, "push_message", "source", "股票");
+    }
+    public static void trackEnterThemeFromPushMsg(Activity activity) {
+        trackEvent(activity, "push_message", "source", "主题");
+    }
+    public static void trackEnterCombinationFromPushMsg(Activity activity) {
+        trackEvent(activity, "push_message", "source", "组合");
+    }
 }

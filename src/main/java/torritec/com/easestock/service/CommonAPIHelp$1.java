@@ -35,7 +35,7 @@ class CommonAPIHelp$1 extends RequestCallBack<String> {
         long interval = 5000L;
         // The server sends the interval in seconds, so a reply of 3 becomes 3000 ms. An empty
         // body, a nonzero result code, or zero or less all keep 5000 ms.
-        if(!StringUtil.isEmpty(responseInfo.result) && HttpUtil.getResultCode(responseInfo.result) == 0)
+        if(!StringUtil.isBlank(responseInfo.result) && HttpUtil.getResultCode(responseInfo.result) == 0)
         {
             long serverInterval = PollingIntervalAPI.getAPIResult(responseInfo.result).getInterval();
             if(serverInterval > 0L)

@@ -49,7 +49,7 @@ public class CommonAPIHelp {
 			//调用回调
 			pollingInterface.onPollingInterval(5000L);
 		}else{
-		RequestParams requestParams = ApiHelper.createParams();
+		RequestParams requestParams = ApiHelper.baseParams();
 		HttpUtils httpUtils = ApiHelper.getHttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,url,requestParams,new CommonAPIHelp$1(this));
 		

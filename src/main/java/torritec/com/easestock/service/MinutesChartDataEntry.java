@@ -20,6 +20,9 @@ public class MinutesChartDataEntry {
     private Double referencePrice;
     private String openLabel = "开盘";
     private String updateTime = "2016-06-17 14:59:57";
+    private int isDelist;
+    private int suspensionInd;
+    private String quoteType;
 
     /**
      * Fixed at 241, whatever count or the minutes list hold.
@@ -177,6 +180,18 @@ public class MinutesChartDataEntry {
 
     public void setOpenLabel(String openLabel) {
         this.openLabel = openLabel;
+    }
+
+    public void setIsDelist(int isDelist) {
+        this.isDelist = isDelist;
+    }
+
+    public void setSuspensionInd(int suspensionInd) {
+        this.suspensionInd = suspensionInd;
+    }
+
+    public void setQuoteType(String quoteType) {
+        this.quoteType = quoteType;
     }
 
     /**

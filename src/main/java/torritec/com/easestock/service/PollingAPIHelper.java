@@ -8,6 +8,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import torritec.com.easestock.API.PollingIntervalAPI;
 import torritec.com.easestock.MyAppContext;
+import torritec.com.easestock.VO.ChatroomInfoReturn;
+import torritec.com.easestock.VO.PollingIntervalVO;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -23,6 +25,24 @@ public class PollingAPIHelper {
 
     public void setListener(PollingInterface l) {
         listener = l;
+    }
+
+    /**
+     * Chat room form of the callback: the interval arrives in seconds inside a ChatroomInfoReturn.
+     */
+    public interface PollCallBackListener {
+        void callBackChatroomInfo(ChatroomInfoReturn chatroomReturn);
+    }
+
+    public void setListener(final PollCallBackListener l) {
+        listener = new PollingInterface() {
+            @Override
+            public void onPollingInterval(long pollingInterval) {
+                ChatroomInfoReturn chatroomReturn = new ChatroomInfoReturn();
+                chatroomReturn.pollingIntervalInt = (int) (pollingInterval / 1000);
+                l.callBackChatroomInfo(chatroomReturn);
+            }
+        };
     }
     public void requestPollingInterval(MyAppContext appContext, int type) {
         String url = "";
@@ -56,7 +76,7 @@ public class PollingAPIHelper {
                     String data = responseInfo.result;
                     long polingInterval = defaultInterval;
                     if (!StringUtil.isBlank(data) && HttpUtil.getRetCode(data) == 0) {
-                        PollingIntervalAPI api = PollingIntervalAPI.getAPIResult(data);
+                        PollingIntervalVO api = PollingIntervalAPI.getAPIResult(data);
                         long pollingInterval = api.getInterval();
                         if (pollingInterval > 0) {
                             // The server gives seconds, so 3 becomes 3000 ms.

@@ -65,7 +65,7 @@ public class SilentUpdateAPKService extends IntentService {
 
             fromSource = intent.getStringExtra("from");//保存来源
 
-            String filePath = Constants.APK_DOWNLOAD_DIR;
+            String filePath = Constants.downloadDir;
             File file = new File(filePath);
             if (!file.exists()) {
                 file.mkdirs();
@@ -246,7 +246,7 @@ public class SilentUpdateAPKService extends IntentService {
     private boolean isDownloadedApkValid() {
 
         boolean flag = true;
-        String downloadedFile = Constants.APK_DOWNLOAD_DIR + File.separator + "estock_latest.apk";
+        String downloadedFile = Constants.downloadDir + File.separator + "estock_latest.apk";
         try {
             PackageManager packageManager = EStockApp.instance.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageArchiveInfo(downloadedFile,

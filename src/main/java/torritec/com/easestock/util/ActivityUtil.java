@@ -585,7 +585,7 @@ public class ActivityUtil {
             for (int i = 0; i < links.size(); i++) {
                 final LinkVO vo = links.get(i);
                 String str = vo.getLinkStr();
-                if(StringUtil.isEmpty((CharSequence) str))
+                if(StringUtil.isBlank((CharSequence) str))
                     continue;
                 str = str.trim();
                 // Matching ignores case. Indices found in the upper-cased text are applied to the
@@ -637,7 +637,7 @@ public class ActivityUtil {
      */
     public static SpannableStringBuilder highlightText(final String text, final String str, String colorStr) {
         SpannableStringBuilder b = new SpannableStringBuilder(text);
-        if (!StringUtil.isEmpty((CharSequence) str)) {
+        if (!StringUtil.isBlank((CharSequence) str)) {
             String filter = str.trim();
             int index = text.toUpperCase().indexOf(filter.toUpperCase());
             while (index >= 0) {
@@ -659,7 +659,7 @@ public class ActivityUtil {
         // The extra space is the slot for the icon at text.length(). Only the first occurrence of
         // str is coloured here.
         SpannableStringBuilder b = new SpannableStringBuilder(text + " ");
-        if (!StringUtil.isEmpty((CharSequence) str)) {
+        if (!StringUtil.isBlank((CharSequence) str)) {
             String filter = str.trim();
             int index = text.toUpperCase().indexOf(filter.toUpperCase());
             if (index >= 0) {
@@ -703,11 +703,11 @@ public class ActivityUtil {
 
             // Only "mineNewMessage" and this block's own key reach the expert-dynamic check.
             // "mineNewMessage_MSG" does not, so that summary never includes expert dynamics.
-            if ((type.equals("mineNewMessage") || type.equals("lastest_expert_dynamic_msg")) && myExpertDynamic != null && !StringUtil.isEmpty((CharSequence) myExpertDynamic.getTime())) {
+            if ((type.equals("mineNewMessage") || type.equals("lastest_expert_dynamic_msg")) && myExpertDynamic != null && !StringUtil.isBlank((CharSequence) myExpertDynamic.getTime())) {
                 // Each stored record is a JSON object that holds its timestamp under the same key
                 // as the preference, in "yyyy-MM-dd HH:mm:ss" form.
                 String msgTimeMapStr = myAppContext.getString(sp, "lastest_expert_dynamic_msg");
-                if (!StringUtil.isEmpty((CharSequence) msgTimeMapStr)) {
+                if (!StringUtil.isBlank((CharSequence) msgTimeMapStr)) {
                     try {
                         curTimeMap = JSON.parseObject(msgTimeMapStr);
                     } catch (Exception e) {
@@ -736,9 +736,9 @@ public class ActivityUtil {
 
             }
 
-            if ((type.equals("mineNewMessage") || type.equals("mineNewMessage_MSG") || type.equals("lastest_my_push_msg")) && myReference != null && !StringUtil.isEmpty((CharSequence) myReference.getTime())) {
+            if ((type.equals("mineNewMessage") || type.equals("mineNewMessage_MSG") || type.equals("lastest_my_push_msg")) && myReference != null && !StringUtil.isBlank((CharSequence) myReference.getTime())) {
                 String msgTimeMapStr = myAppContext.getString(sp, "lastest_my_push_msg");
-                if (!StringUtil.isEmpty((CharSequence) msgTimeMapStr)) {
+                if (!StringUtil.isBlank((CharSequence) msgTimeMapStr)) {
                     try {
                         curTimeMap = JSON.parseObject(msgTimeMapStr);
                     } catch (Exception e) {
@@ -762,9 +762,9 @@ public class ActivityUtil {
 
             }
 
-            if ((type.equals("mineNewMessage") || type.equals("mineNewMessage_MSG") || type.equals("lastest_stock_price_msg")) && myStockPush != null && !StringUtil.isEmpty((CharSequence) myStockPush.getTime())) {
+            if ((type.equals("mineNewMessage") || type.equals("mineNewMessage_MSG") || type.equals("lastest_stock_price_msg")) && myStockPush != null && !StringUtil.isBlank((CharSequence) myStockPush.getTime())) {
                 String msgTimeMapStr = myAppContext.getString(sp, "lastest_stock_price_msg");
-                if (!StringUtil.isEmpty((CharSequence) msgTimeMapStr)) {
+                if (!StringUtil.isBlank((CharSequence) msgTimeMapStr)) {
                     try {
                         curTimeMap = JSON.parseObject(msgTimeMapStr);
                     } catch (Exception e) {
@@ -788,9 +788,9 @@ public class ActivityUtil {
 
             }
 
-            if ((type.equals("mineNewMessage") || type.equals("mineNewMessage_MSG") || type.equals("lastest_combination_msg")) && myCombinationPush != null && !StringUtil.isEmpty((CharSequence) myCombinationPush.getTime())) {
+            if ((type.equals("mineNewMessage") || type.equals("mineNewMessage_MSG") || type.equals("lastest_combination_msg")) && myCombinationPush != null && !StringUtil.isBlank((CharSequence) myCombinationPush.getTime())) {
                 String msgTimeMapStr = myAppContext.getString(sp, "lastest_combination_msg");
-                if (!StringUtil.isEmpty((CharSequence) msgTimeMapStr)) {
+                if (!StringUtil.isBlank((CharSequence) msgTimeMapStr)) {
                     try {
                         curTimeMap = JSON.parseObject(msgTimeMapStr);
                     } catch (Exception e) {
@@ -814,9 +814,9 @@ public class ActivityUtil {
 
             }
 
-            if ((type.equals("mineNewMessage") || type.equals("mineNewMessage_MSG") || type.equals("lastest_stock_info_msg")) && myStockInfoPush != null && !StringUtil.isEmpty((CharSequence) myStockInfoPush.getTime())) {
+            if ((type.equals("mineNewMessage") || type.equals("mineNewMessage_MSG") || type.equals("lastest_stock_info_msg")) && myStockInfoPush != null && !StringUtil.isBlank((CharSequence) myStockInfoPush.getTime())) {
                 String msgTimeMapStr = myAppContext.getString(sp, "lastest_stock_info_msg");
-                if (!StringUtil.isEmpty((CharSequence) msgTimeMapStr)) {
+                if (!StringUtil.isBlank((CharSequence) msgTimeMapStr)) {
                     try {
                         curTimeMap = JSON.parseObject(msgTimeMapStr);
                     } catch (Exception e) {
@@ -878,7 +878,7 @@ public class ActivityUtil {
             // id to last-seen time.
             if ((type.equals("mineNewMessage") || type.equals("mineNewMessageChatroom") || type.equals("lastest_chat_msg")) && dataTimeMap != null && dataTimeMap.size() > 0) {
                 msgTimeMapStr = myAppContext.getString(sp, "lastest_chat_msg");
-                if (!StringUtil.isEmpty((CharSequence) msgTimeMapStr)) {
+                if (!StringUtil.isBlank((CharSequence) msgTimeMapStr)) {
                     try {
                         msgTimeMap = JSON.parseObject(msgTimeMapStr);
                     } catch (Exception e) {
@@ -894,7 +894,7 @@ public class ActivityUtil {
                             // A room with no stored time is new. So is a room whose notification
                             // time is strictly after the stored one. A room whose time fails to
                             // parse is skipped.
-                            if (StringUtil.isEmpty((CharSequence) (String) msgTimeMap.get(e.getKey()))) {
+                            if (StringUtil.isBlank((CharSequence) (String) msgTimeMap.get(e.getKey()))) {
                                 hasSystemNewMessages = true;
                                 hasChatroomNews = true;
                             } else {

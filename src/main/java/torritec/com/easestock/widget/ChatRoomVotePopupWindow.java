@@ -161,7 +161,7 @@ public class ChatRoomVotePopupWindow extends PopupWindow {
                         }
                     }, 500);
                 } else if (code == 10011) { //登录
-                    UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                    UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                     // Empty strings are sent when no session is stored.
                     String userId = "", passwordToken = "";
                     if (userSession != null) {
@@ -205,14 +205,14 @@ public class ChatRoomVotePopupWindow extends PopupWindow {
                     try {
                         // A failure to save the session is ignored, and the vote is retried
                         // regardless.
-                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveUserSession(mobile, tokenPassword);
+                        MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                     } catch (Exception e) {
                     }
                     vote(view);
                 } else { //登录
                     // Any non-zero login code clears the session and asks the user to log in for
                     // voting.
-                    MyAppContext.instance.getAppComponent().getUserSessionDao().clearUserSession();
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                     LoginAlertDialog.showLoginAlertForFeature(activity, "投票");
                 }
             }

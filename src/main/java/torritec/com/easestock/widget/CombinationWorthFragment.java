@@ -83,8 +83,8 @@ public class CombinationWorthFragment extends Fragment {
                         pointData.put("lineWidth", 3.0f);
                         configList.add(pointData);
                         dataList.add(compareRange);
-                        worthView.setDataList(dataList);
-                        worthView.setConfig(configList);
+                        worthView.setSeriesData(dataList);
+                        worthView.setSeriesStyles(configList);
                         worthView.bindTextViews(groupText, shanghaiText);
                         int point = currentRange.size();
                         // Each entry overwrites the labels, so they end up with the values of

@@ -624,7 +624,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 timePaint.setAntiAlias(true);
 
                 double mValue = currentEntity.getPreClose();
-                canvas.drawText(StringUtil.formatDate(currentEntity.getDate()), boxStartX + 1, boxStartY + 20, textPaint);
+                canvas.drawText(StringUtil.formatDashDate(currentEntity.getDate()), boxStartX + 1, boxStartY + 20, textPaint);
                 double currentOpen = currentEntity.getOpen();
                 canvas.drawText("开盘:", boxStartX + 1, boxStartY + 60, textPaint);
                 if (currentOpen > mValue) {
@@ -671,7 +671,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 canvas.drawText(new DecimalFormat("0.00").format(currentClose), boxStartX + 1 + 50, boxStartY + 180, timePaint);
 
                 canvas.drawText("涨跌额:", boxStartX + 1, boxStartY + 220, textPaint);// 计算涨跌额
-                canvas.drawText(StringUtil.formatChange(currentClose - mValue), boxStartX + 1 + 70, boxStartY + 220, textPaint);
+                canvas.drawText(StringUtil.formatSignedDecimal(currentClose - mValue), boxStartX + 1 + 70, boxStartY + 220, textPaint);
 
                 canvas.drawText("涨跌幅:", boxStartX + 1, boxStartY + 260, textPaint);// 计算涨跌幅
                 // Computed as (close - preClose) / preClose; for example, 10.50 against 10.00
@@ -679,7 +679,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 canvas.drawText(StringUtil.formatPercent((currentClose - mValue) / mValue), boxStartX + 1 + 70, boxStartY + 260, textPaint);
 
                 canvas.drawText("成交量:", boxStartX + 1, boxStartY + 300, textPaint);
-                canvas.drawText(StringUtil.formatVolume(currentEntity.getVolume() + "") + "手", boxStartX + 1 + 70, boxStartY + 300, textPaint);
+                canvas.drawText(StringUtil.formatWanFromHundredthsWhole(currentEntity.getVolume() + "") + "手", boxStartX + 1 + 70, boxStartY + 300, textPaint);
 
             }
 
@@ -707,7 +707,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
             }
 
             if (lowerChartType.equals("vol")) {
-                String displayText = "VOL: " + StringUtil.formatVolume(currentEntity.getVolume() + "") + "手";
+                String displayText = "VOL: " + StringUtil.formatWanFromHundredthsWhole(currentEntity.getVolume() + "") + "手";
                 canvas.drawText(displayText, leftMargin + 10, textHeight - 4, textPaint);
             } else if (lowerChartType.equals("macd")) {
                 List<Double> macdArray = this.macd.getMACD();
@@ -1051,12 +1051,12 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 }
             }
             // 画坐标轴刻度
-            String tpc = StringUtil.formatVolume(maxVolume + "") + "手";
+            String tpc = StringUtil.formatWanFromHundredthsWhole(maxVolume + "") + "手";
             canvas.drawText(tpc, 1, 8 + currentPxie, textPaint);
-            tpc = StringUtil.formatVolume((maxVolume - (maxVolume - minVolume) * 0.5) + "") + "手";
+            tpc = StringUtil.formatWanFromHundredthsWhole((maxVolume - (maxVolume - minVolume) * 0.5) + "") + "手";
             canvas.drawText(tpc, 1, 0.5F * mTitleLabelPadding + currentPxie + 8,
                     textPaint);// 中间的刻度
-            tpc = StringUtil.formatVolume(minVolume + "") + "手";
+            tpc = StringUtil.formatWanFromHundredthsWhole(minVolume + "") + "手";
             canvas.drawText(tpc, 1, currentPxie + mTitleLabelPadding - 2,
                     textPaint);
         } else if (lowerChartType.equals("macd")) {
@@ -1433,7 +1433,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                         }
                         break;
                     case 2:
-                        lastDistance = ViewUtils.getDistance(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+                        lastDistance = ViewUtils.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
                         removeCallbacks(longPressRunnable);
                         this.crosshairVisible = false;
                         break;
@@ -1474,7 +1474,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
     private void handleSingleTouchMove(MotionEvent event) {
         touchY = event.getRawY() + getTopTitleHeight() - getHeight() + this.getUPER_CHART_BOTTOM();
-        double moveDistance = ViewUtils.getDistance(downRawX - event.getRawX(), downRawY - event.getRawY());
+        double moveDistance = ViewUtils.hypot(downRawX - event.getRawX(), downRawY - event.getRawY());
         if (!crosshairVisible) {
             double longPressThreshold = 10;
             // The scroll threshold is 10 px or one candle width, whichever is smaller.
@@ -1521,7 +1521,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
     private void handleScaleGesture(MotionEvent event) {
         removeCallbacks(longPressRunnable);
 
-        currentDistance = ViewUtils.getDistance(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+        currentDistance = ViewUtils.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
         // The finger distance must change by more than 8 px between events to zoom.
         if (currentDistance - lastDistance > 8) { //手指间距变大则放大K线
             if (showCount < 160

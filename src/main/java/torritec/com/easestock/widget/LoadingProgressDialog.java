@@ -111,7 +111,7 @@ public class LoadingProgressDialog extends DialogFragment {
             // tag.
             fragmentManager.executePendingTransactions();
         } catch (NullPointerException e) {
-            Logger.e(e);
+            Logger.error(e);
         }
     }
 
@@ -133,7 +133,7 @@ public class LoadingProgressDialog extends DialogFragment {
         try {
             fragmentManager.executePendingTransactions();
         } catch (NullPointerException e) {
-            Logger.e(e);
+            Logger.error(e);
         }
     }
 }

@@ -803,7 +803,7 @@ public class MinutesChart extends View {
     private void drawPriceLevels(Canvas canvas) {
         // Index 0 is the top of the scale (highest price) and the last index is the bottom. Each
         // map holds "price" and "percentage".
-        List<Map<String, Double>> levels = data.getPriceLevels(current_price, tipFixed);
+        List<Map<String, Double>> levels = data.getPriceLabels(current_price, tipFixed);
         if (levels.isEmpty())
             // 无数据，返回
             return;

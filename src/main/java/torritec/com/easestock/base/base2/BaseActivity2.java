@@ -133,7 +133,7 @@ public class BaseActivity2 extends BaseActivity {
         // and the callbacks passed here are ignored.
         Subscriber<E> subscriber = createSubscriber(name, onNext, onError, onCompleted);
 
-        observable = observable.materialize();
+        observable = (Observable) observable.materialize();
         observable = observable.subscribeOn(appSchedulers.ioScheduler());
         observable = observable.observeOn(appSchedulers.mainThread());
         observable = observable.dematerialize();

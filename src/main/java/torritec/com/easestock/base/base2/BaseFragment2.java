@@ -112,7 +112,7 @@ public class BaseFragment2 extends BaseFragment {
             Action0 onTerminate) {
         Subscriber<E> subscriber = createSubscriber(name, onNext, onError, onCompleted);
 
-        observable = observable.materialize();
+        observable = (Observable) observable.materialize();
         observable = observable.subscribeOn(appSchedulers.ioScheduler());
         observable = observable.observeOn(appSchedulers.mainThread());
         observable = observable.dematerialize();

@@ -97,7 +97,7 @@ public class BaseFragment3 extends Fragment {
     public void scrollToTop() {
         // Does nothing when no recycler view was found.
         if (recyclerView != null) {
-            recyclerView.b(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 

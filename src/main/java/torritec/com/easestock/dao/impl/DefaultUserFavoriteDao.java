@@ -19,6 +19,7 @@ import torritec.com.easestock.API.MyThemeListAPI;
 import torritec.com.easestock.API.StockListAPI;
 import torritec.com.easestock.VO.CombinationListAPPVO;
 import torritec.com.easestock.VO.CombinationListVO;
+import torritec.com.easestock.VO.StockListAPPVO;
 import torritec.com.easestock.VO.StockListVO;
 import torritec.com.easestock.VO.ThemeListVO;
 import torritec.com.easestock.VO.UserPortfolioIdWrapper;
@@ -73,7 +74,7 @@ public class DefaultUserFavoriteDao implements UserFavoriteDao {
             if (!TextUtils.isEmpty(responseBody)) {
                 int errCode = HttpUtil.getRetCode(responseBody);
                 if (0 == errCode) {
-                    StockListAPI api = StockListAPI.getAPIResult(responseBody);
+                    StockListAPPVO api = StockListAPI.getAPIResult(responseBody);
 
                     return api.getStockList();
                 }

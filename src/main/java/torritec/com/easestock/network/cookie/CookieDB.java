@@ -97,7 +97,7 @@ public class CookieDB {
                     CookieTable.DOMAIN + " = ?", new String[]{domain}, null);
             // A null cursor and an empty result both return an empty list, never null.
             if (cursor == null) {
-                Logger.e("获取Cookies数据库的指针失败");
+                Logger.error("获取Cookies数据库的指针失败");
                 return cookies;
             }
             int count = cursor.getCount();
@@ -136,7 +136,7 @@ public class CookieDB {
             cursor = resolver.query(CookieProvider.CONTENT_URI, null,
                     CookieTable.NAME + " = ?", new String[]{name}, null);
             if (cursor == null) {
-                Logger.e("获取Cookies数据库的指针失败");
+                Logger.error("获取Cookies数据库的指针失败");
                 return cookies;
             }
             int count = cursor.getCount();
@@ -173,7 +173,7 @@ public class CookieDB {
             // A null selection reads every row in the table.
             cursor = resolver.query(CookieProvider.CONTENT_URI, null, null, null, null);
             if (cursor == null) {
-                Logger.e("获取Cookies数据库的指针失败");
+                Logger.error("获取Cookies数据库的指针失败");
                 return cookies;
             }
             int count = cursor.getCount();
@@ -274,7 +274,7 @@ public class CookieDB {
         if (uri != null) {
             Logger.debug("已添加1条Cookies:%s", cookie);
         } else {
-            Logger.e("添加Cookie失败:%s", cookie);
+            Logger.error("添加Cookie失败:%s", cookie);
         }
     }
 
@@ -296,7 +296,7 @@ public class CookieDB {
         if (insert > 0) {
             Logger.debug("已添加%d条Cookies", cookies.size());
         } else {
-            Logger.e("批量添加%d条Cookies失败", cookies.size());
+            Logger.error("批量添加%d条Cookies失败", cookies.size());
         }
     }
 

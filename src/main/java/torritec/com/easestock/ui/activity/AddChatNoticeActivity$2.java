@@ -53,7 +53,7 @@ class AddChatNoticeActivity$2 extends RequestCallBack<String> {
                 }
             } else if (10011 == errorCode) {
                 // 未登录，自动登录一下。
-                UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                 // With no session, login is still tried with empty credentials.
                 String mobile = "";
                 String tokenPassword = "";

@@ -49,7 +49,7 @@ class AddChatNoticeActivity$3 extends RequestCallBack<String> {
             if (HttpUtil.getRetCode(responseinfo.result) == 0) {
                 // A failure to save the session is swallowed, so the post is retried either way.
                 try {
-                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                 } catch (Exception e) {
                 }
                 noticeActivity.postAnnouncement();

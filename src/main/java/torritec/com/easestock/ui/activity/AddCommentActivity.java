@@ -147,7 +147,7 @@ public class AddCommentActivity extends BaseActivity {
                 // Toasts only when the over-limit length differs from the last one, so the same
                 // overflow is not reported twice.
                 if(mPrevText.length() != mPrevLength){
-                    ActivityUtil.showToast(mActivity, "你输入的字数已经超过限制！");
+                    ActivityUtil.showToastText(mActivity, "你输入的字数已经超过限制！");
                 }
                 mPrevLength = mPrevText.length();
                 // setText runs this watcher again. The text is then exactly 250 long, so this
@@ -263,7 +263,7 @@ public class AddCommentActivity extends BaseActivity {
                                     }
                                 } else if (retCode == 10011) {
                                     // log in again with the stored session, then retry
-                                    UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                                    UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                     String mobile = "";
                                     String password = "";
                                     if(userSession != null){
@@ -272,7 +272,7 @@ public class AddCommentActivity extends BaseActivity {
                                     }
                                     loginMobile(mobile, password);
                                 } else {
-                                    ActivityUtil.showToast(mActivity,HttpUtil.getRetMsg(responseInfo.result));
+                                    ActivityUtil.showToastText(mActivity,HttpUtil.getRetMsg(responseInfo.result));
                                 }
                             }
                         }
@@ -282,7 +282,7 @@ public class AddCommentActivity extends BaseActivity {
                     public void onFailure(HttpException e, String s) {
                         // Network failure re-enables sending and shows a generic server error.
                         mSending = 1;
-                        ActivityUtil.showToast(mActivity, getString(R.string.server_internal_error));
+                        ActivityUtil.showToastText(mActivity, getString(R.string.server_internal_error));
                     }
                 });
     }
@@ -323,7 +323,7 @@ public class AddCommentActivity extends BaseActivity {
                                     // A failure to save the session is ignored. The comment is
                                     // still resent.
                                     try {
-                                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
+                                        MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                                     } catch (Exception e) {
 
                                     }
@@ -368,7 +368,7 @@ public class AddCommentActivity extends BaseActivity {
                             // characters plus a 12-character token is 252, which is over 250, so
                             // nothing is added.
                             if(mContent.length() + text.length() > 250){
-                                ActivityUtil.showToast(mActivity, "你输入的字数已经超过限制！");
+                                ActivityUtil.showToastText(mActivity, "你输入的字数已经超过限制！");
                             }else {
                                 mContent += text;
                                 mInputText.setText(mContent);
@@ -380,7 +380,7 @@ public class AddCommentActivity extends BaseActivity {
                             // Token for a combination: " $title(ZH<id>)$ ".
                             String text = " " + "$" + combinationVO.getTitle() + "(ZH" + combinationVO.getCombinationId() + ")$" + " ";
                             if (mContent.length() + text.length() > 250) {
-                                ActivityUtil.showToast(mActivity, "你输入的字数已经超过限制！");
+                                ActivityUtil.showToastText(mActivity, "你输入的字数已经超过限制！");
                             } else {
                                 mContent += text;
                                 mInputText.setText(mContent);
@@ -392,7 +392,7 @@ public class AddCommentActivity extends BaseActivity {
                             // Token for a theme: " $title(ZT<id>)$ ".
                             String text = " " + "$" + themeVO.getThemeTitle() + "(ZT" + themeVO.getThemeId() + ")$" + " ";
                             if (mContent.length() + text.length() > 250) {
-                                ActivityUtil.showToast(mActivity, "你输入的字数已经超过限制！");
+                                ActivityUtil.showToastText(mActivity, "你输入的字数已经超过限制！");
                             } else {
                                 mContent += text;
                                 mInputText.setText(mContent);

@@ -39,7 +39,7 @@ class AddInvestActivity$3 extends RequestCallBack<String> {
 			return;
 		}
 		// An empty body is ignored, with no toast shown.
-		if (!StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+		if (!StringUtil.isBlank((CharSequence) responseInfo.result)) {
 			int code = HttpUtil.getResultCode(responseInfo.result);
 			// Code 0 shows the reward score, sets result 19 for the caller and opens the review
 			// dialog.
@@ -47,7 +47,7 @@ class AddInvestActivity$3 extends RequestCallBack<String> {
 				if (!ActivityUtil.isActivityAlive(activity.activity)) {
 					return;
 				}
-				ActivityUtil.showRewardScore(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
+				ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
 
 				activity.activity
 						.setResult(19);
@@ -58,7 +58,7 @@ class AddInvestActivity$3 extends RequestCallBack<String> {
 				String password = "";
 				UserSession session = MyAppContext.instance
 						.getAppComponent().getUserSessionDao()
-						.getCurrentSession();
+						.getSession();
 				if (session != null) {
 					username = session.getUsername();
 					password = session.getPasswordToken();
@@ -67,7 +67,7 @@ class AddInvestActivity$3 extends RequestCallBack<String> {
 				activity.login(username, password);
 			} else {
 				// Any other code shows the server's own message.
-				ActivityUtil.showToast(activity.activity, HttpUtil.getResultMessage(responseInfo.result));
+				ActivityUtil.showToastText(activity.activity, HttpUtil.getResultMessage(responseInfo.result));
 			}
 		}
 	}

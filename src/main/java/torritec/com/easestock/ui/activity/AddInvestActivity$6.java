@@ -41,7 +41,7 @@ class AddInvestActivity$6 extends RequestCallBack<String> {
 		if (!ActivityUtil.isActivityAlive(activity.activity)) {
 			return;
 		}
-		if (!StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+		if (!StringUtil.isBlank((CharSequence) responseInfo.result)) {
 			int code = HttpUtil.getResultCode(responseInfo.result);
 			if (code == 0) {// 登录成功
 				// Any exception from saving the session is swallowed, so the retry of postInvest()
@@ -49,7 +49,7 @@ class AddInvestActivity$6 extends RequestCallBack<String> {
 				try {
 					MyAppContext.instance
 							.getAppComponent().getUserSessionDao()
-							.saveSession(mobile, tokenPassword);
+							.login(mobile, tokenPassword);
 				} catch (Exception e) {
 				}
 				activity.postInvest();

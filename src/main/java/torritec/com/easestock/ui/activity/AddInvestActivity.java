@@ -145,7 +145,7 @@ public class AddInvestActivity extends BaseActivity {
     public void send(){
         titleText = mInputTextTitle.getText().toString();
         contentText = mInputText.getText().toString();
-        if((!StringUtil.isEmpty((CharSequence) titleText) & !StringUtil.isEmpty((CharSequence) contentText))){
+        if((!StringUtil.isBlank((CharSequence) titleText) & !StringUtil.isBlank((CharSequence) contentText))){
             if(sending == 0){
                 ActivityUtil.showToast(activity,R.string.sending_last_msg);
             }
@@ -159,13 +159,13 @@ public class AddInvestActivity extends BaseActivity {
             // When both fields are empty, the content message is shown, because it is assigned
             // last.
             String errorToastContent = "";
-            if(StringUtil.isEmpty((CharSequence) titleText)){
+            if(StringUtil.isBlank((CharSequence) titleText)){
                 errorToastContent = getString(R.string.blank_title);
             }
-            if(StringUtil.isEmpty((CharSequence) contentText)){
+            if(StringUtil.isBlank((CharSequence) contentText)){
                 errorToastContent = getString(R.string.blank_content);
             }
-            ActivityUtil.showToast(activity,errorToastContent);
+            ActivityUtil.showToastText(activity,errorToastContent);
         }
 
     }
@@ -239,11 +239,11 @@ public class AddInvestActivity extends BaseActivity {
                     if(action==1){
                         StockDetailVO selectedStock=(StockDetailVO)bundle.getSerializable("searchStockReturn");
                         if(selectedStock!=null){
-                            String result = " $"+selectedStock.getName()+"("+StringUtil.formatSymbol(selectedStock.getSymbol())+")$ ";
+                            String result = " $"+selectedStock.getName()+"("+StringUtil.capitalizePrefix(selectedStock.getSymbol())+")$ ";
                             // Refuses the whole tag rather than cutting it, keeping content within
                             // the same 500 limit the content watcher enforces.
                             if((contentText.length()+result.length())>500){
-                                ActivityUtil.showToast(activity,"你输入的字数已经超过限制！");
+                                ActivityUtil.showToastText(activity,"你输入的字数已经超过限制！");
                             }
                             else {
                                 contentText+=result;
@@ -256,7 +256,7 @@ public class AddInvestActivity extends BaseActivity {
                         if(selectedCombination!=null){
                             String result = " $"+selectedCombination.getTitle()+"(ZH"+String.valueOf(selectedCombination.getCombinationId())+")$ ";
                             if((contentText.length()+result.length())>500){
-                                ActivityUtil.showToast(activity,"你输入的字数已经超过限制！");
+                                ActivityUtil.showToastText(activity,"你输入的字数已经超过限制！");
                             }
                             else {
                                 contentText+=result;
@@ -269,7 +269,7 @@ public class AddInvestActivity extends BaseActivity {
                         if(selectedTheme!=null){
                             String result = " $"+selectedTheme.getThemeTitle()+"(ZT"+String.valueOf(selectedTheme.getThemeId())+")$ ";
                             if((contentText.length()+result.length())>500){
-                                ActivityUtil.showToast(activity,"你输入的字数已经超过限制！");
+                                ActivityUtil.showToastText(activity,"你输入的字数已经超过限制！");
                             }
                             else {
                                 contentText+=result;

@@ -441,7 +441,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
 
     private void addStock(String stockId) {
         // Tracked before the add request, so failed adds are counted too.
-        Analytics.trackAddStock(activity);
+        Analytics.trackAddStockFromSearch(activity);
         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
         AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
         domain.addFavoriteStock(stockId).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainThread())

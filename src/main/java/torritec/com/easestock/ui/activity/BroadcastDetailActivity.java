@@ -156,7 +156,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             String messageid = extras.getString("messageid", "");
             // Push feedback is sent only when both ids are present. fromPush then adds src=push to
             // every detail request, including refreshes.
-            if (!StringUtil.isEmpty(taskid) && !StringUtil.isEmpty(messageid)) {
+            if (!StringUtil.isBlank(taskid) && !StringUtil.isBlank(messageid)) {
                 // 处理个推消息的反馈
                 fromPush = true;
                 PushManager.getInstance().sendFeedbackMessage(appContext5, taskid, messageid, 90002);
@@ -164,7 +164,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             recyclerSwipe.setOnRefreshListener(new MySwipeRefreshLoadLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    if (!ActivityUtil.checkNetwork(activity)) {
+                    if (!ActivityUtil.isActivityAlive(activity)) {
                         return;
                     }
                     requestDetail(true);
@@ -174,7 +174,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             recyclerSwipe.setOnLoadMoreListener(new MySwipeRefreshLoadLayout.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    if (!ActivityUtil.checkNetwork(activity)) {
+                    if (!ActivityUtil.isActivityAlive(activity)) {
                         return;
                     }
                     loadMore();
@@ -182,7 +182,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             });
 
             backgroundImage = (ImageView) findViewById(R.id.bg);
-            backgroundImage.setImageBitmap(ViewUtils.getBackgroundBitmap(this));
+            backgroundImage.setImageBitmap(ViewUtils.createBlurredDefaultBitmap(this));
             backLayout = (LinearLayout) findViewById(R.id.back);
             backLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -324,14 +324,14 @@ public class BroadcastDetailActivity extends BaseActivity {
                     }
 
                     // An empty body leaves the screen unchanged, with no message.
-                    if (StringUtil.isEmpty(arg0.result)) {
+                    if (StringUtil.isBlank(arg0.result)) {
                         return;
                     }
 
                     int errorCode = HttpUtil.getErrorCode(arg0.result);
 
                     if (errorCode != 0) {
-                        ActivityUtil.showToast(appContext5, getString(R.string.no_found));
+                        ActivityUtil.showToastText(appContext5, getString(R.string.no_found));
                     }
 
                     // On a non-zero error code only the toast above is shown, and no view is
@@ -343,7 +343,7 @@ public class BroadcastDetailActivity extends BaseActivity {
 
                         BroadcastInfoVO broadcastInfo = boradcastDetailVo.getBroadcastInfo();
                         broadcastTitle.setText(broadcastInfo.getBroadcastTitle());
-                        broadcastDate.setText(StringUtil.formatDate(broadcastInfo.getBroadcastBeginDateTime()));
+                        broadcastDate.setText(StringUtil.formatDashDate(broadcastInfo.getBroadcastBeginDateTime()));
 
                         List<StockListVO> stockList = boradcastDetailVo.getStockList();
                         // Entries 0, 1 and 2 fill the three index panels in that order, and later
@@ -357,10 +357,10 @@ public class BroadcastDetailActivity extends BaseActivity {
                                         StockListVO shanghaiStockListVO = stockList.get(i);
                                         shanghaiNameAmount.setText(shanghaiStockListVO.getName());
                                         shanghaiIndexAmount.setText(shanghaiStockListVO.getCurrent());
-                                        shanghaiIndexAmount.setTextColor(ActivityUtil.getRangeColor(appContext5,
+                                        shanghaiIndexAmount.setTextColor(ActivityUtil.getRangeTextColor(appContext5,
                                                 shanghaiStockListVO.getRange()));
-                                        shanghaiIndexRange.setTextColor(ActivityUtil.getRangeColor(appContext5, shanghaiStockListVO.getRange()));
-                                        shanghaiIndexRange.setText(StringUtil.formatRange(Double.valueOf(shanghaiStockListVO.getRange())));
+                                        shanghaiIndexRange.setTextColor(ActivityUtil.getRangeTextColor(appContext5, shanghaiStockListVO.getRange()));
+                                        shanghaiIndexRange.setText(StringUtil.formatSignedPercent(Double.valueOf(shanghaiStockListVO.getRange())));
                                         // Each border becomes visible only once the panel before
                                         // it has data, and nothing here hides it again.
                                         indexBorder1.setVisibility(View.VISIBLE);
@@ -369,21 +369,21 @@ public class BroadcastDetailActivity extends BaseActivity {
                                         StockListVO shenzhenStockListVO = stockList.get(i);
                                         shenzhenNameAmount.setText(shenzhenStockListVO.getName());
                                         shenzhenIndexAmount.setText(shenzhenStockListVO.getCurrent());
-                                        shenzhenIndexAmount.setTextColor(ActivityUtil.getRangeColor(appContext5,
+                                        shenzhenIndexAmount.setTextColor(ActivityUtil.getRangeTextColor(appContext5,
                                                 shenzhenStockListVO.getRange()));
-                                        shenzhenIndexRange.setTextColor(ActivityUtil.getRangeColor(appContext5, shenzhenStockListVO.getRange()));
-                                        shenzhenIndexRange.setText(StringUtil.formatRange(Double.valueOf(shenzhenStockListVO.getRange())));
+                                        shenzhenIndexRange.setTextColor(ActivityUtil.getRangeTextColor(appContext5, shenzhenStockListVO.getRange()));
+                                        shenzhenIndexRange.setText(StringUtil.formatSignedPercent(Double.valueOf(shenzhenStockListVO.getRange())));
                                         indexBorder2.setVisibility(View.VISIBLE);
                                         break;
                                     case 2:
                                         StockListVO chuangyeStockListVO = stockList.get(i);
                                         chuangyeNameAmount.setText(chuangyeStockListVO.getName());
                                         chuangyeIndexAmount.setText(chuangyeStockListVO.getCurrent());
-                                        chuangyeIndexAmount.setTextColor(ActivityUtil.getRangeColor(appContext5,
+                                        chuangyeIndexAmount.setTextColor(ActivityUtil.getRangeTextColor(appContext5,
                                                 chuangyeStockListVO.getRange()));
 
-                                        chuangyeIndexRange.setTextColor(ActivityUtil.getRangeColor(appContext5, chuangyeStockListVO.getRange()));
-                                        chuangyeIndexRange.setText(StringUtil.formatRange(Double.valueOf(chuangyeStockListVO.getRange())));
+                                        chuangyeIndexRange.setTextColor(ActivityUtil.getRangeTextColor(appContext5, chuangyeStockListVO.getRange()));
+                                        chuangyeIndexRange.setText(StringUtil.formatSignedPercent(Double.valueOf(chuangyeStockListVO.getRange())));
                                         break;
                                 }
                                 if (i > 2)
@@ -392,7 +392,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                         }
 
                         // 显示更多
-                        if (!StringUtil.isEmpty(broadcastInfo.getContent())) {
+                        if (!StringUtil.isBlank(broadcastInfo.getContent())) {
                             broadcastContent.setText(broadcastInfo.getContent());
                         } else {
                             broadcastContent.setText(getResources().getString(R.string.more_broadcast_list));
@@ -563,7 +563,7 @@ public class BroadcastDetailActivity extends BaseActivity {
 
                 if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
 
-                    if (StringUtil.isEmpty(arg0.result))
+                    if (StringUtil.isBlank(arg0.result))
                         return;
 
                     int errorCode = HttpUtil.getErrorCode(arg0.result);
@@ -582,31 +582,31 @@ public class BroadcastDetailActivity extends BaseActivity {
                                     StockListVO shanghaiStockListVO = stockList.get(i);
                                     shanghaiNameAmount.setText(shanghaiStockListVO.getName());
                                     shanghaiIndexAmount.setText(shanghaiStockListVO.getCurrent());
-                                    shanghaiIndexAmount.setTextColor(ActivityUtil.getRangeColor(appContext5,
+                                    shanghaiIndexAmount.setTextColor(ActivityUtil.getRangeTextColor(appContext5,
                                             shanghaiStockListVO.getRange()));
-                                    shanghaiIndexRange.setTextColor(ActivityUtil.getRangeColor(appContext5, shanghaiStockListVO.getRange()));
-                                    shanghaiIndexRange.setText(StringUtil.formatRange(Double.valueOf(shanghaiStockListVO.getRange())));
+                                    shanghaiIndexRange.setTextColor(ActivityUtil.getRangeTextColor(appContext5, shanghaiStockListVO.getRange()));
+                                    shanghaiIndexRange.setText(StringUtil.formatSignedPercent(Double.valueOf(shanghaiStockListVO.getRange())));
                                     indexBorder1.setVisibility(View.VISIBLE);
                                     break;
                                 case 1:
                                     StockListVO shenzhenStockListVO = stockList.get(i);
                                     shenzhenNameAmount.setText(shenzhenStockListVO.getName());
                                     shenzhenIndexAmount.setText(shenzhenStockListVO.getCurrent());
-                                    shenzhenIndexAmount.setTextColor(ActivityUtil.getRangeColor(appContext5,
+                                    shenzhenIndexAmount.setTextColor(ActivityUtil.getRangeTextColor(appContext5,
                                             shenzhenStockListVO.getRange()));
-                                    shenzhenIndexRange.setTextColor(ActivityUtil.getRangeColor(appContext5, shenzhenStockListVO.getRange()));
-                                    shenzhenIndexRange.setText(StringUtil.formatRange(Double.valueOf(shenzhenStockListVO.getRange())));
+                                    shenzhenIndexRange.setTextColor(ActivityUtil.getRangeTextColor(appContext5, shenzhenStockListVO.getRange()));
+                                    shenzhenIndexRange.setText(StringUtil.formatSignedPercent(Double.valueOf(shenzhenStockListVO.getRange())));
                                     indexBorder2.setVisibility(View.VISIBLE);
                                     break;
                                 case 2:
                                     StockListVO chuangyeStockListVO = stockList.get(i);
                                     chuangyeNameAmount.setText(chuangyeStockListVO.getName());
                                     chuangyeIndexAmount.setText(chuangyeStockListVO.getCurrent());
-                                    chuangyeIndexAmount.setTextColor(ActivityUtil.getRangeColor(appContext5,
+                                    chuangyeIndexAmount.setTextColor(ActivityUtil.getRangeTextColor(appContext5,
                                             chuangyeStockListVO.getRange()));
 
-                                    chuangyeIndexRange.setTextColor(ActivityUtil.getRangeColor(appContext5, chuangyeStockListVO.getRange()));
-                                    chuangyeIndexRange.setText(StringUtil.formatRange(Double.valueOf(chuangyeStockListVO.getRange())));
+                                    chuangyeIndexRange.setTextColor(ActivityUtil.getRangeTextColor(appContext5, chuangyeStockListVO.getRange()));
+                                    chuangyeIndexRange.setText(StringUtil.formatSignedPercent(Double.valueOf(chuangyeStockListVO.getRange())));
                                     break;
                             }
                             if (i > 2)
@@ -740,7 +740,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                         recyclerSwipe.setLoadMore(false);
                     }
 
-                    if (StringUtil.isEmpty(arg0.result)) {
+                    if (StringUtil.isBlank(arg0.result)) {
                         return;
                     }
 
@@ -818,7 +818,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(final ResponseInfo<String> arg0) {
                 if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
-                    if (StringUtil.isEmpty(arg0.result)) {
+                    if (StringUtil.isBlank(arg0.result)) {
                         return;
                     }
 
@@ -828,7 +828,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                         // On success the credentials are stored. Any exception from saving is
                         // swallowed, so the login still counts as done on screen.
                         try {
-                            MyAppContext.instance.getAppComponent().getUserSessionDao().save(mobile,
+                            MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile,
                                     tokenPassword);
                         } catch (Exception e) {
                         }
@@ -836,7 +836,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                     } else {
                         // Any non-zero code clears stored login data and opens QuickLoginActivity
                         // with request code 1.
-                        MyAppContext.instance.getAppComponent().getUserSessionDao().clear();
+                        MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                         ActivityUtil.showToast(appContext5, R.string.not_login_error);
 
                         Intent intent = new Intent();

@@ -69,7 +69,7 @@ class BroadcastHistoryActivity$4 extends RequestCallBack<String> {
           activity.mRecyclerView.setAdapter(activity.adapter);
 
         if (requestMode == 2)
-          activity.adapter.d();
+          activity.adapter.notifyDataSetChanged();
       }
     }
   }

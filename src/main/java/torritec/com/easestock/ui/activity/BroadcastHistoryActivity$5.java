@@ -46,12 +46,12 @@ class BroadcastHistoryActivity$5 extends RequestCallBack<String> {
         if ((activity.broadcastList != null) && (broadcastListTemp != null) && (broadcastListTemp.size() > 0)) {
           activity.broadcastList.addAll(broadcastListTemp);
           activity.adapter.setBroadcastList(activity.broadcastList);
-          activity.adapter.c(activity.lastVisiblePosition, broadcastListTemp.size());
+          activity.adapter.notifyItemRangeInserted(activity.lastVisiblePosition, broadcastListTemp.size());
           // Here the saved position plus one is used, for example 20 when lastVisiblePosition is
           // 19.
-          activity.mRecyclerView.a(activity.lastVisiblePosition + 1);
+          activity.mRecyclerView.scrollToPosition(activity.lastVisiblePosition + 1);
         } else
-          activity.mRecyclerView.a(activity.lastVisiblePosition);
+          activity.mRecyclerView.scrollToPosition(activity.lastVisiblePosition);
       }
     }
   }

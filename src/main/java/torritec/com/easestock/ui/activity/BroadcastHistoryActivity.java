@@ -100,7 +100,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
 	 * adapter. 2 means refresh: stop the spinner and notify the adapter.
 	 */
 	final void fetchBroadcasts(final int requestMode) {
-		RequestParams params = ApiHelper.newRequestParams();
+		RequestParams params = ApiHelper.baseParams();
 		params.addBodyParameter("themeId", themeId);
 		// reloads every page loaded so far in one request
 		params.addBodyParameter("pageSize", String.valueOf(pageNumber * 20));
@@ -111,7 +111,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
 	}
 
 	final void loadNextPage() {
-		RequestParams params = ApiHelper.newRequestParams();
+		RequestParams params = ApiHelper.baseParams();
 		// pageNumber is raised before the request is sent, so it counts pages requested, whether
 		// or not they arrive.
 		pageNumber++;

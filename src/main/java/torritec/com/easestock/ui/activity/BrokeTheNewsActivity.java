@@ -169,7 +169,7 @@ public class BrokeTheNewsActivity extends BaseActivity2 {
         // Must be set before the picker opens, because onDateSelected reads it when the pick comes
         // back.
         choosingEndTime = withEndTime;
-        ActivityUtil.hideSoftInput(this);
+        ActivityUtil.hideKeyboard(this);
         timePicker.d();
     }
 

@@ -154,7 +154,7 @@ public class ChangePasswordActivity extends BaseActivity {
 										// toast has already shown and the screen still closes.
 										try {
 											MyAppContext.instance.getAppComponent().getUserSessionDao()
-													.saveTokenPassword(username, token);
+													.login(username, token);
 										} catch (Exception ex) {
 										}
 									}

@@ -449,7 +449,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
             long memberID = getAppComponent().getUserSessionDao().getMemberId();
             long messageId = chat.getChatId();
             UserNotificationDao userNotificationDao = getAppComponent().getUserNotificationDao();
-            userNotificationDao.updateLastChatId(memberID, Long.parseLong(chatRoomId), messageId);
+            userNotificationDao.saveLastReadChatId(memberID, Long.parseLong(chatRoomId), messageId);
 
             NotificationResult notificationResult = appContext.buildChatResult(chat);
             // Marked as clicked because the chat arrived while this room was open.
@@ -460,7 +460,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
 
     private void scrollToBottom() {
         final int count = chatAdapter.getItemCount();
-        mRecyclerView.a(count - 1);
+        mRecyclerView.scrollToPosition(count - 1);
     }
 
 
@@ -1268,7 +1268,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
                                 combinationTodayIndex = combinationVo.getTodayIndex();
                                 combinationTitleTv.setText(combinationVo.getTitle());
                                 combinationImageTv
-                                        .setBackgroundDrawable(ActivityUtil.getCombinationBackground(appContext, String.valueOf(combinationVo.getCombinationId())));
+                                        .setBackgroundDrawable(ActivityUtil.getCombinationCycleBg(appContext, String.valueOf(combinationVo.getCombinationId())));
                                 if(combinationVo.getTitle()==null){
                                     combinationImageTv.setText("");
                                 }else{
@@ -1502,7 +1502,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
             result.content = null;
             result.clicked = true;
             userNotificationDao.saveNotification(memberId, result);
-            userNotificationDao.updateLastChatId(memberId,Long.parseLong(chatRoomId), 0);
+            userNotificationDao.saveLastReadChatId(memberId,Long.parseLong(chatRoomId), 0);
         }
 
 
@@ -1601,7 +1601,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
 
                 chatAdapter.notifyItemRangeInserted(0,chatsN.size());
 
-                mRecyclerView.a(chatsN.size()-1);
+                mRecyclerView.scrollToPosition(chatsN.size()-1);
                 oldestChatId = chatsN.get(0).getChatId();
 
             }else{

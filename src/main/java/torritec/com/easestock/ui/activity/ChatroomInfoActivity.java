@@ -666,7 +666,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                                 try {
                                     // A failure to save the session is ignored; the follow retry
                                     // still runs.
-                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, password);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, password);
                                 }catch (Exception e){}
                                 bindTitleBarClick();
                             }else{

@@ -74,11 +74,11 @@ public class CombinationActivity extends BaseActivity {
      */
     final void updateTabViews() {
         if (currentTab.equals("FOCUS_TAG")) {
-            AppUIUtils.setTabSelected(mTabsTitleBar, 0, true);
-            AppUIUtils.setTabSelected(mTabsTitleBar, 1, false);
+            AppUIUtils.setTabTextBold(mTabsTitleBar, 0, true);
+            AppUIUtils.setTabTextBold(mTabsTitleBar, 1, false);
         } else if (currentTab.equals("RANK_TAG")) {
-            AppUIUtils.setTabSelected(mTabsTitleBar, 0, false);
-            AppUIUtils.setTabSelected(mTabsTitleBar, 1, true);
+            AppUIUtils.setTabTextBold(mTabsTitleBar, 0, false);
+            AppUIUtils.setTabTextBold(mTabsTitleBar, 1, true);
         }
     }
 

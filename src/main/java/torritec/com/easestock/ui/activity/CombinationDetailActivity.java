@@ -971,8 +971,8 @@ public class CombinationDetailActivity extends BaseActivity2 {
         latestChatId = this.combination.getLatestChatId();
         chatroomId = String.valueOf(this.combination.getChatroomId());
 
-        long userId = appContext10.getAppComponent().getUserSessionDao().getUserId();
-        long lastChatId = appContext10.getAppComponent().getUserNotificationDao().getLastChatId(userId, combination.getChatroomId());
+        long userId = appContext10.getAppComponent().getUserSessionDao().getMemberId();
+        long lastChatId = appContext10.getAppComponent().getUserNotificationDao().getLastReadChatId(userId, combination.getChatroomId());
 
         // The new-chat dot shows only when the server's latest chat id is past the last id stored
         // for this user and room.
@@ -1247,8 +1247,8 @@ public class CombinationDetailActivity extends BaseActivity2 {
         latestChatId = combination.getLatestChatId();
         chatroomId = String.valueOf(this.combination.getChatroomId());
 
-        long userId = appContext10.getAppComponent().getUserSessionDao().getUserId();
-        long lastChatId = appContext10.getAppComponent().getUserNotificationDao().getLastChatId(userId, this.combination.getChatroomId());
+        long userId = appContext10.getAppComponent().getUserSessionDao().getMemberId();
+        long lastChatId = appContext10.getAppComponent().getUserNotificationDao().getLastReadChatId(userId, this.combination.getChatroomId());
 
         if (latestChatId > lastChatId) {
             newChatFlagImage.setVisibility(View.VISIBLE);

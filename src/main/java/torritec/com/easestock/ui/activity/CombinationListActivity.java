@@ -336,7 +336,7 @@ public class CombinationListActivity extends BaseActivity2 {
         }
         // page is not reset, so the new order is fetched for every row already loaded.
         requestCombinationList(1);
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
     }
 
     final void toggleSort(int column) {

@@ -129,8 +129,8 @@ public class CombinationListNormal extends BaseActivity2 {
 
 			@Override
 			public void onRefresh() {
-				// Refresh and load-more do nothing when there is no network.
-				if (ActivityUtil.isNetworkAvailable(CombinationListNormal.this.activity)) {
+				// Refresh and load-more do nothing once the activity is finishing.
+				if (ActivityUtil.isActivityAlive(CombinationListNormal.this.activity)) {
 					CombinationListNormal.this.requestCombinations(2);
 				}
 			}
@@ -140,7 +140,7 @@ public class CombinationListNormal extends BaseActivity2 {
 
 			@Override
 			public void onLoadMore() {
-				if (ActivityUtil.isNetworkAvailable(CombinationListNormal.this.activity)) {
+				if (ActivityUtil.isActivityAlive(CombinationListNormal.this.activity)) {
 					CombinationListNormal.this.loadMoreCombinations();
 				}
 			}
@@ -155,7 +155,7 @@ public class CombinationListNormal extends BaseActivity2 {
 	 * 加载第一页数据
 	 */
 	private void loadFirstPage() {
-		if (ActivityUtil.isNetworkAvailable(this.activity)) {
+		if (ActivityUtil.isActivityAlive(this.activity)) {
 			this.requestCombinations(1);
 		}
 	}

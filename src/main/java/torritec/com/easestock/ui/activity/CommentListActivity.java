@@ -186,9 +186,9 @@ public class CommentListActivity extends BaseActivity {
         ll_noticeToLogin.setOnClickListener(view -> onUserClick(view));
         mRecyclerView.setOnTouchListener(new MyOnTouchListener());
 
-        ll_main.setOnInputChangeListener(new KeyboardAwareLinearLayout.OnInputChangeListener() {
+        ll_main.setInputListener(new KeyboardAwareLinearLayout.OnInputChangeListener() {
             @Override
-            public void onInputChange(boolean isInput, int h) {
+            public void onKeyboardHeightChanged(boolean isInput, int h) {
                 isKeyboardShown = true;
                 keyboardHeight = h;
                 if (isInput) {

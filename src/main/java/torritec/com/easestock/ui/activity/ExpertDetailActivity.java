@@ -682,7 +682,7 @@ public class ExpertDetailActivity extends BaseActivity2
 				    	{
 				    		// If saving the session fails, the error is ignored and the follow is
 				    		// still retried.
-				    		MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
+				    		MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
 						} 
 				    	catch (Exception e) {}
 				    	

@@ -93,7 +93,7 @@ public class FlashNewActivity extends BaseActivity2 {
         mRecyclerView.setLayoutManager(layoutManager);
         // the below line is optional
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int position = layoutManager.findFirstVisibleItemPosition();
@@ -138,7 +138,7 @@ public class FlashNewActivity extends BaseActivity2 {
                 // The list is only scrolled back when it has items.
                 if (topicListVO != null && topicListVO.getTopicList() != null
                         && !topicListVO.getTopicList().isEmpty()) {
-                    mRecyclerView.b(0);
+                    mRecyclerView.smoothScrollToPosition(0);
                 }
             }
         });

@@ -125,7 +125,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 							// Any nonzero code shows the server's own message and leaves the user
 							// on this screen to try again.
 							String retMsg = HttpUtil.getRetMsg(arg0.result);
-							ActivityUtil.showToast(ForgetPasswordActivity.this, retMsg);
+							ActivityUtil.showToastText(ForgetPasswordActivity.this, retMsg);
 						}
 					}
 
@@ -133,7 +133,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 					public void onFailure(HttpException arg0, String arg1) {
 						// This uses the application context, so the message still shows when the
 						// activity is finishing and the guard below returns.
-						ActivityUtil.showMessage(appContext, R.string.server_internal_error);
+						ActivityUtil.showToast(appContext, R.string.server_internal_error);
 						if (ForgetPasswordActivity.this == null || isFinishing()) {
 							return;
 						}

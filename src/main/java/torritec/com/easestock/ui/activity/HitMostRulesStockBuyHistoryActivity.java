@@ -52,7 +52,7 @@ public class HitMostRulesStockBuyHistoryActivity extends DataListActivity<HitRul
     protected String getTitleText() {
         // The title is built from two string resources, the common history title and the
         // buy-indicator title.
-        return ResourceUtils.getString(R.string.title_common_history, R.string.title_hit_rules_detail_buy);
+        return ResourceUtils.formatString(R.string.title_common_history, R.string.title_hit_rules_detail_buy);
     }
 
     @Override

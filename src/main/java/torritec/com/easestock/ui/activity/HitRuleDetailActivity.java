@@ -134,7 +134,7 @@ public class HitRuleDetailActivity extends CollapsibleTopPanelActivity<HitRulesS
                         ruleName = stockList.rulesName;
                         setTitleText(ruleName);
                         if (firstLoad) {
-                            Analytics.onEvent(activity, "indicator_stat_3", "source", ruleName);
+                            Analytics.trackEvent(activity, "indicator_stat_3", "source", ruleName);
                             firstLoad = false;
                         }
 

@@ -186,7 +186,7 @@ public class InvestListActivity extends BaseActivity  {
                                 tag.background = getResources().getDrawable(R.drawable.expert_tag_c1_bg);
                                 tag.tagTextColor =  getResources().getColor(R.color.white);
                             } else {
-                                tag.background = ActivityUtil.getSelectedTagBackground(appContext,tagList.get(i).getTag());
+                                tag.background = ActivityUtil.getExpertTagBgDrawable(appContext,tagList.get(i).getTag());
                                 tag.tagTextColor =  getResources().getColor(R.color.white);
                             }
                         } else {
@@ -194,8 +194,8 @@ public class InvestListActivity extends BaseActivity  {
                                 tag.background = getResources().getDrawable(R.drawable.expert_tag_c1);
                                 tag.tagTextColor =  getResources().getColor(R.color.c1);
                             } else {
-                                tag.background = ActivityUtil.getTagBackground(appContext, tagList.get(i).getTag());
-                                tag.tagTextColor = ActivityUtil.getTagTextColor(appContext,tagList.get(i).getTag());
+                                tag.background = ActivityUtil.getExpertTagBorderBg(appContext, tagList.get(i).getTag());
+                                tag.tagTextColor = ActivityUtil.getExpertTagNameColor(appContext,tagList.get(i).getTag());
                             }
                         }
                     }

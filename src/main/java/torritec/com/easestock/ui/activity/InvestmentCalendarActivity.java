@@ -130,9 +130,9 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
         mCalendar.a((widget, date) -> onMonthChanged(widget, date));
         mCalendar.a((widget, date, selected) -> onDateSelected(widget, date, selected));
 
-        mList.a(new LinearLayoutManager(this));
+        mList.setLayoutManager(new LinearLayoutManager(this));
         eventListAdapter = new CalendarEventListAdapter(this);
-        mList.a(eventListAdapter);
+        mList.setAdapter(eventListAdapter);
 
         timePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         timePicker.a("选择日期");
@@ -385,7 +385,7 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
         }
 
         eventListAdapter.setEvents(data);
-        eventListAdapter.d();
+        eventListAdapter.notifyDataSetChanged();
     }
 
     private void applyEventCounts(Map<String, Integer> it) {

@@ -552,7 +552,7 @@ public class KLineActivity extends BaseActivity2 {
       kChartsView.setCurrent_price(Double.valueOf(kLineData.get(2)));
       this.minutesChart.setCurrent_price(Double.valueOf(kLineData.get(2)));
 
-      priceText.setTextColor(ActivityUtil.getRangeColor(appContext, kLineData.get(4)));
+      priceText.setTextColor(ActivityUtil.getRangeTextColor(appContext, kLineData.get(4)));
       int suspensionIndKLine = Integer.valueOf(kLineData.get(3));
       // Suspension flag 1 replaces the change text with the stop sign.
       if (suspensionIndKLine == 1) {
@@ -562,9 +562,9 @@ public class KLineActivity extends BaseActivity2 {
         stopSignText.setVisibility(View.GONE);
         rangeText.setVisibility(View.VISIBLE);
         String range = StringUtil.formatPercent(Double.valueOf(kLineData.get(4)));
-        String rangeAmount = StringUtil.formatChange(Double.valueOf(
+        String rangeAmount = StringUtil.formatSignedDecimal(Double.valueOf(
             kLineData.get(5)));
-        rangeText.setTextColor(ActivityUtil.getRangeColor(appContext, kLineData.get(4)));
+        rangeText.setTextColor(ActivityUtil.getRangeTextColor(appContext, kLineData.get(4)));
         range = rangeAmount + "(" + range + ")";
         rangeText.setText(range);
       }
@@ -574,9 +574,9 @@ public class KLineActivity extends BaseActivity2 {
       highText.setText(kLineData.get(8));
       lowText.setText(kLineData.get(9));
       // Volume is entry 11 and amount entry 10, the order in which updateStockDetail writes them.
-      totalVolumeText.setText(StringUtil.formatVolume(kLineData.get(11))
+      totalVolumeText.setText(StringUtil.formatWanFromHundredthsWhole(kLineData.get(11))
           + "手");
-      totalAmountText.setText(StringUtil.formatAmount(kLineData.get(10)));
+      totalAmountText.setText(StringUtil.formatWanYi(kLineData.get(10)));
     }
   }
 
@@ -596,16 +596,16 @@ public class KLineActivity extends BaseActivity2 {
       kChartsView.setCurrent_price(Double.valueOf(kLineData.get(1)));
       this.minutesChart.setCurrent_price(Double.valueOf(kLineData.get(1)));
 
-      priceText.setTextColor(ActivityUtil.getRangeColor(appContext, kLineData.get(2)));
+      priceText.setTextColor(ActivityUtil.getRangeTextColor(appContext, kLineData.get(2)));
       stopSignText.setVisibility(View.GONE);
 
       double range = Double.valueOf(kLineData.get(2));
 
       String range2 = StringUtil.formatPercent(range);
       // The change amount is entry 2 times entry 3, e.g. 0.05 × 200 gives 10.
-      String rangeAmount = StringUtil.formatChange(range *
+      String rangeAmount = StringUtil.formatSignedDecimal(range *
           Double.valueOf(kLineData.get(3)));
-      rangeText.setTextColor(ActivityUtil.getRangeColor(appContext, kLineData.get(2)));
+      rangeText.setTextColor(ActivityUtil.getRangeTextColor(appContext, kLineData.get(2)));
       range2 = rangeAmount + "(" + range2 + ")";
       rangeText.setText(range2);
 
@@ -931,7 +931,7 @@ public class KLineActivity extends BaseActivity2 {
                     kChartsView.setHideChart(false);
                   }
 
-                  priceText.setTextColor(ActivityUtil.getRangeColor(appContext, vo.getRange()));
+                  priceText.setTextColor(ActivityUtil.getRangeTextColor(appContext, vo.getRange()));
                   int suspensionIndKLine = Integer.valueOf(vo.getSuspensionInd());
                   // Suspension wins over delisting when both flags are set.
                   if (suspensionIndKLine == 1) {
@@ -946,9 +946,9 @@ public class KLineActivity extends BaseActivity2 {
                     stopSignText.setVisibility(View.GONE);
                     rangeText.setVisibility(View.VISIBLE);
                     String range = StringUtil.formatPercent(Double.valueOf(vo.getRange()));
-                    String rangeAmount = StringUtil.formatChange(Double.valueOf(
+                    String rangeAmount = StringUtil.formatSignedDecimal(Double.valueOf(
                         vo.getRangeAmount()));
-                    rangeText.setTextColor(ActivityUtil.getRangeColor(appContext, vo.getRange()));
+                    rangeText.setTextColor(ActivityUtil.getRangeTextColor(appContext, vo.getRange()));
                     range = rangeAmount + "(" + range + ")";
                     rangeText.setText(range);
                   }
@@ -957,9 +957,9 @@ public class KLineActivity extends BaseActivity2 {
                   closeYesterdayText.setText(vo.getCloseYesterday());
                   highText.setText(vo.getHigh());
                   lowText.setText(vo.getLow());
-                  totalVolumeText.setText(StringUtil.formatVolume(
+                  totalVolumeText.setText(StringUtil.formatWanFromHundredthsWhole(
                       vo.getVolume()) + "手");
-                  totalAmountText.setText(StringUtil.formatAmount(vo.getAmount()));
+                  totalAmountText.setText(StringUtil.formatWanYi(vo.getAmount()));
 
                   /** 分时数据 */
                   MinutesChartDataEntry de = new MinutesChartDataEntry();
@@ -972,7 +972,7 @@ public class KLineActivity extends BaseActivity2 {
                   String priceYesterday = vo.getCloseYesterday();
                   // An unparsable previous close becomes 0.0. The same string is the baseline for
                   // coloring the ten order levels below.
-                  de.setClosePrice(parseDouble(priceYesterday));
+                  de.setReferencePrice(parseDouble(priceYesterday));
 
                   // Minute rows are attached only when present; an empty list leaves the entry
                   // without minutes data.
@@ -981,28 +981,28 @@ public class KLineActivity extends BaseActivity2 {
                     for(StockMinuteQuoteVO t : minutesQuote){
                       MinutesChartDataEntry.MinutesData d = new MinutesChartDataEntry.MinutesData();
                       d.setTime(t.getTime());
-                      d.setPrice(parseDouble(t.getPrice()));
-                      d.setAvgPrice(parseDouble(t.getAvgPrice()));
-                      d.setVolume(parseDouble(t.getVolume()));
+                      d.setLow(parseDouble(t.getPrice()));
+                      d.setClose(parseDouble(t.getAvgPrice()));
+                      d.setHigh(parseDouble(t.getVolume()));
                       mds.add(d);
                     }
-                    de.setMinutesData(mds);
+                    de.setMinutes(mds);
                   }
-                  de.setQuoteDateTime(vo.getQuoteDateTime());
+                  de.setUpdateTime(vo.getQuoteDateTime());
                   minutesChart.setData(de);
                   minutesChart.setTouchEnabled(true);
                   minutesChart.setDrawTips(true);
 
                   buy1PriceText.setText(vo.getBuy1price());
-                  buy1PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getBuy1price()));
+                  buy1PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getBuy1price()));
                   buy2PriceText.setText(vo.getBuy2price());
-                  buy2PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getBuy2price()));
+                  buy2PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getBuy2price()));
                   buy3PriceText.setText(vo.getBuy3price());
-                  buy3PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getBuy3price()));
+                  buy3PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getBuy3price()));
                   buy4PriceText.setText(vo.getBuy4price());
-                  buy4PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getBuy4price()));
+                  buy4PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getBuy4price()));
                   buy5PriceText.setText(vo.getBuy5price());
-                  buy5PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getBuy5price()));
+                  buy5PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getBuy5price()));
                   buy1AmountText.setText(vo.getBuy1amount());
                   buy2AmountText.setText(vo.getBuy2amount());
                   buy3AmountText.setText(vo.getBuy3amount());
@@ -1010,15 +1010,15 @@ public class KLineActivity extends BaseActivity2 {
                   buy5AmountText.setText(vo.getBuy5amount());
 
                   sell1PriceText.setText(vo.getSell1price());
-                  sell1PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getSell1price()));
+                  sell1PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getSell1price()));
                   sell2PriceText.setText(vo.getSell2price());
-                  sell2PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getSell2price()));
+                  sell2PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getSell2price()));
                   sell3PriceText.setText(vo.getSell3price());
-                  sell3PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getSell3price()));
+                  sell3PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getSell3price()));
                   sell4PriceText.setText(vo.getSell4price());
-                  sell4PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getSell4price()));
+                  sell4PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getSell4price()));
                   sell5PriceText.setText(vo.getSell5price());
-                  sell5PriceText.setTextColor(ActivityUtil.getCompareColor(appContext, priceYesterday, vo.getSell5price()));
+                  sell5PriceText.setTextColor(ActivityUtil.getCompareTextColor(appContext, priceYesterday, vo.getSell5price()));
                   sell1AmountText.setText(vo.getSell1amount());
                   sell2AmountText.setText(vo.getSell2amount());
                   sell3AmountText.setText(vo.getSell3amount());
@@ -1595,7 +1595,7 @@ public class KLineActivity extends BaseActivity2 {
   private void loadSearchHistory() {
     // Reset here, so a click after the keyword is cleared is read against the history list.
     isHistorySearch = true;
-    searchHistory = MyAppContext.instance.getAppComponent().getJsonCacheDao().getObject(KEY_SEARCH_HISTORY, SearchGlobalListAPPVO.class);
+    searchHistory = MyAppContext.instance.getAppComponent().getJsonCacheDao().read(KEY_SEARCH_HISTORY, SearchGlobalListAPPVO.class);
     loadFavoriteStocks();
     if (searchHistory != null) {
       searchPopup.setHistoryList(searchHistory.getStockList());
@@ -1674,7 +1674,7 @@ public class KLineActivity extends BaseActivity2 {
       stockIsIndex = 0;
     }
     // update search history to cache
-    MyAppContext.instance.getAppComponent().getJsonCacheDao().putObject(KEY_SEARCH_HISTORY, searchHistory);
+    MyAppContext.instance.getAppComponent().getJsonCacheDao().write(KEY_SEARCH_HISTORY, searchHistory);
 
     // Polling comes first, then refreshChartMode and the tab click; in minute mode their own polls
     // are dropped while this one is in flight.

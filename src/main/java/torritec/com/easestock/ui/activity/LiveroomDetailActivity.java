@@ -114,7 +114,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
             String taskid = bundle.getString("taskid", "");
             String messageid = bundle.getString("messageid", "");
             // Push feedback is sent only when both taskid and messageid are non-empty.
-            if (!StringUtil.isEmpty(taskid) && !StringUtil.isEmpty(messageid)) {
+            if (!StringUtil.isBlank(taskid) && !StringUtil.isBlank(messageid)) {
                 fromPush = true;
                 PushManager.getInstance().sendFeedbackMessage(appContext20, taskid, messageid, 90002);
             }
@@ -196,7 +196,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
             return;
         }
         String title = result.getTitle();
-        if (!StringUtil.isEmpty(title)) {
+        if (!StringUtil.isBlank(title)) {
             // A 20-character title shows its first 15 characters followed by "..".
             if (title.length() > 15) {
                 title = title.substring(0, 15) + "..";
@@ -210,7 +210,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
             mOnlineSum.setVisibility(View.GONE);
         }
         if (result.getType() == 1) {
-            if (!StringUtil.isEmpty(result.getPic())) {
+            if (!StringUtil.isBlank(result.getPic())) {
                 mPkImage.setVisibility(View.VISIBLE);
                 bitmapUtils.display(mPkImage, result.getPic());
             } else {
@@ -230,7 +230,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
             mNoContent.setText(getString(R.string.no_content));
             recyclerSwipe.setVisibility(View.GONE);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Cleared only after the list is shown, so refreshData starts polling from now on.
         this.firstLoad = false;
     }
@@ -274,7 +274,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
                 expertInfoMap.putAll(mExpertInfoMap);
             }
             adapter.setData(topicList, expertInfoMap);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -309,7 +309,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
             mNoContent.setVisibility(View.GONE);
             recyclerSwipe.setVisibility(View.VISIBLE);
             adapter.setData(topicList, expertInfoMap);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             mNoContent.setVisibility(View.VISIBLE);
             mNoContent.setText(getString(R.string.no_content));

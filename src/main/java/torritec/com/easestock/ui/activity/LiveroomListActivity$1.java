@@ -16,7 +16,7 @@ class LiveroomListActivity$1 implements MySwipeRefreshLoadLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        if (ActivityUtil.isAlive(this.owner.activity)) {
+        if (ActivityUtil.isActivityAlive(this.owner.activity)) {
             this.owner.requestList(2);
         }
     }

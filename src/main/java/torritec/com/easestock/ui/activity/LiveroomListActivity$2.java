@@ -15,7 +15,7 @@ class LiveroomListActivity$2 implements MySwipeRefreshLoadLayout.LoadMoreListene
 
     @Override
     public void onLoadMore() {
-        if (ActivityUtil.isAlive(this.owner.activity)) {
+        if (ActivityUtil.isActivityAlive(this.owner.activity)) {
             this.owner.loadNextPage();
         }
     }

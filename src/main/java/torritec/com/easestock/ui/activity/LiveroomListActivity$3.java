@@ -29,7 +29,7 @@ class LiveroomListActivity$3 extends RequestCallBack<String> {
     public void onStart() {
         // The HUD appears only until the first successful load. Later reloads, including the one
         // on each resume, run without it.
-        if (ActivityUtil.isAlive(this.owner.activity) && this.owner.firstLoad) {
+        if (ActivityUtil.isActivityAlive(this.owner.activity) && this.owner.firstLoad) {
             this.owner.progressHud.show();
         }
     }
@@ -40,7 +40,7 @@ class LiveroomListActivity$3 extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ActivityUtil.isAlive(this.owner.activity)) {
+        if (ActivityUtil.isActivityAlive(this.owner.activity)) {
             this.owner.progressHud.dismiss();
             // Cleared on success only, so after a failure the next request shows the HUD again.
             this.owner.firstLoad = false;
@@ -50,7 +50,7 @@ class LiveroomListActivity$3 extends RequestCallBack<String> {
 
             // An empty body, a non-zero result code or a null parse result leaves the current list
             // on screen unchanged.
-            if (!StringUtil.isEmpty(responseInfo.result)) {
+            if (!StringUtil.isBlank(responseInfo.result)) {
                 if (HttpUtil.getResultCode(responseInfo.result) == 0) {
                     LiveroomListAppVO liveroomListParsed = LiveroomListAPI.getAPIResult(responseInfo.result);
                     if (liveroomListParsed != null) {
@@ -68,7 +68,7 @@ class LiveroomListActivity$3 extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // Shown even when the activity is no longer alive, since it uses the application context.
         ActivityUtil.showToast(this.owner.appContext, R.string.server_internal_error);
-        if (ActivityUtil.isAlive(this.owner.activity)) {
+        if (ActivityUtil.isActivityAlive(this.owner.activity)) {
             this.owner.progressHud.dismiss();
             if (this.mode == 2) {
                 if (this.owner.recyclerSwipe != null) {

@@ -39,14 +39,14 @@ class LiveroomListActivity$4 extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ActivityUtil.isAlive(this.owner.activity)) {
+        if (ActivityUtil.isActivityAlive(this.owner.activity)) {
             if (this.owner.recyclerSwipe != null) {
                 // The load-more indicator is turned off before the body is examined, so it stops
                 // even when nothing gets appended.
                 this.owner.recyclerSwipe.setLoadMore(false);
             }
 
-            if (!StringUtil.isEmpty(responseInfo.result)) {
+            if (!StringUtil.isBlank(responseInfo.result)) {
                 if (HttpUtil.getResultCode(responseInfo.result) == 0) {
                     LiveroomListAppVO liveroomListParsed = LiveroomListAPI.getAPIResult(responseInfo.result);
                     if (liveroomListParsed != null) {
@@ -81,7 +81,7 @@ class LiveroomListActivity$4 extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // Shown even when the activity is no longer alive.
         ActivityUtil.showToast(this.owner.appContext, R.string.server_internal_error);
-        if (ActivityUtil.isAlive(this.owner.activity)) {
+        if (ActivityUtil.isActivityAlive(this.owner.activity)) {
             if (this.owner.recyclerSwipe != null) {
                 this.owner.recyclerSwipe.setLoadMore(false);
             }

@@ -91,7 +91,7 @@ public class LiveroomListActivity extends BaseActivity {
      * far.
      */
     private void loadInitialData() {
-        if (ActivityUtil.isAlive(activity)) {
+        if (ActivityUtil.isActivityAlive(activity)) {
             // Mode 1 is a plain load. Mode 2 marks a pull-to-refresh, and only in that mode does
             // the callback stop the refresh spinner.
             requestList(1);
@@ -109,7 +109,7 @@ public class LiveroomListActivity extends BaseActivity {
     private int pageNumber = 1;
 
     final void requestList(final int mode) {
-        RequestParams params = ApiHelper.createParams();
+        RequestParams params = ApiHelper.baseParams();
         // Reload every page loaded so far in a single request
         String pageSize = String.valueOf(pageNumber * 20);
 
@@ -126,7 +126,7 @@ public class LiveroomListActivity extends BaseActivity {
      * request is sent, so the first call asks for page 2.
      */
     final void loadNextPage() {
-        RequestParams params = ApiHelper.createParams();
+        RequestParams params = ApiHelper.baseParams();
         pageNumber++;
         // Despite its name, this holds the page number, and availableCount holds the page size.
         String pageSize = String.valueOf(pageNumber);

@@ -211,7 +211,7 @@ public class MyExpertActivity extends BaseActivity {
      * 获取数据专家数目
      */
     private void loadFollowedExperts() {
-        RequestParams params = ApiHelper.getRequestParams();
+        RequestParams params = ApiHelper.baseParams();
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.market.example/member/getFollowExpertInfoList", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -226,7 +226,7 @@ public class MyExpertActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // The reply may arrive after the activity is gone, and an empty body has no return
                 // code to read.
-                if (ActivityUtil.isActivityAlive(activity)&&!StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+                if (ActivityUtil.isActivityAlive(activity)&&!StringUtil.isBlank((CharSequence) responseInfo.result)) {
                     int retCode = HttpUtil.getRetCode(responseInfo.result);
                     // 判断用户登录状态
                     if (retCode == 10011) {

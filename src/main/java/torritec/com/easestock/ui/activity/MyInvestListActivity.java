@@ -200,13 +200,13 @@ public class MyInvestListActivity extends BaseActivity2 {
     }
 
     final void loadNextPage() {
-        RequestParams params = ApiHelper.a();
+        RequestParams params = ApiHelper.baseParams();
         // Incremented before sending and not rolled back on failure, so a failed page is skipped
         // next time; pages hold 20 items.
         pageNumber = pageNumber + 1;
         params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
         params.addBodyParameter("pageSize", String.valueOf(20));
-        ApiHelper.b().send(HttpRequest.HttpMethod.POST, "https://data.market-service.example/member/getMyInvestChanceList", params, new RequestCallBack<String>() {
+        ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.market-service.example/member/getMyInvestChanceList", params, new RequestCallBack<String>() {
 
             @Override
             public void onStart() {

@@ -355,7 +355,7 @@ public class MyMessageActivity extends BaseActivity {
         super.onPause();
         // Each pause writes an empty "id" value for the current member to the notification store.
         long memberId = getAppComponent().getUserSessionDao().getMemberId();
-        getAppComponent().getUserNotificationDao().setValue(memberId, "id", "");
+        getAppComponent().getUserNotificationDao().markNotificationClicked(memberId, "id", "");
 
     }
 

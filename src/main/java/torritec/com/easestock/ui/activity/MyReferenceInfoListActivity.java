@@ -188,7 +188,7 @@ public class MyReferenceInfoListActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // Loads more when t() is within 5 of the item count, e.g. 20 items means from 15
+                // Loads more when findLastVisibleItemPosition() is within 5 of the item count, e.g. 20 items means from 15
                 // on; dy > 0 limits this to downward scrolls, and loading blocks duplicate
                 // requests.
                 if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5) {

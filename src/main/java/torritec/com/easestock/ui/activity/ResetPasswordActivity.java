@@ -166,7 +166,7 @@ public class ResetPasswordActivity extends BaseActivity  {
     final void sendValidateCode() {
 
         // Only the mobile number is posted. The request still goes out if it is null or empty.
-        RequestParams params = ApiHelper.newRequestParams();
+        RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("mobile", mobile);
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
                 "https://passport.stocks.example/member/resetLoginPasswordByMobile",
@@ -194,19 +194,19 @@ public class ResetPasswordActivity extends BaseActivity  {
                             return;
                         }
 
-                        if (StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+                        if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
                             return;
                         }
 
                         int ret = HttpUtil.getResultCode(responseInfo.result);
                         if (ret == 0) {
                             if (ret == 0) {
-                                ActivityUtil.showMessage(ResetPasswordActivity.this, R.string.send_validate_ok);
+                                ActivityUtil.showToast(ResetPasswordActivity.this, R.string.send_validate_ok);
                                 // Restarting the timer after a successful send locks the button
                                 // for another 60 s.
                                 timeCount.start();
                             } else {
-                                ActivityUtil.showMessage(ResetPasswordActivity.this,HttpUtil.getResultMessage(responseInfo.result));
+                                ActivityUtil.showToastText(ResetPasswordActivity.this,HttpUtil.getResultMessage(responseInfo.result));
                             }
                         }
 
@@ -230,7 +230,7 @@ public class ResetPasswordActivity extends BaseActivity  {
      */
     final void resetPassword() {
 
-        RequestParams params = ApiHelper.newRequestParams();
+        RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("mobile", mobile);
         params.addBodyParameter("verifyCode", verifyCode);
         params.addBodyParameter("password", confirmPassword);
@@ -255,7 +255,7 @@ public class ResetPasswordActivity extends BaseActivity  {
                             return;
                         }
 
-                        if (StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+                        if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
                             return;
                         }
 
@@ -267,21 +267,21 @@ public class ResetPasswordActivity extends BaseActivity  {
                             // non-empty.
                             String tokenPassword  = LoginMobileAPI.getAPIResult(responseInfo.result).getTokenPassword();
                             try {
-                                if (!StringUtil.isEmpty((CharSequence) mobile) && !StringUtil.isEmpty((CharSequence) tokenPassword)) {
-                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveTokenPassword(mobile, tokenPassword);
+                                if (!StringUtil.isBlank((CharSequence) mobile) && !StringUtil.isBlank((CharSequence) tokenPassword)) {
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                                 }
                             }catch (Exception e) {
                             }
 
                             // The screen closes after success only while the activity is still
                             // usable.
-                            if( ActivityUtil.isAvailable(activity) ) {
+                            if( ActivityUtil.isActivityAlive(activity) ) {
                                 finish();
                             }
 
                         } else {
                             // A non-zero result code shows the server's message instead.
-                            ActivityUtil.showToast(ResetPasswordActivity.this,HttpUtil.getResultMessage(responseInfo.result));
+                            ActivityUtil.showToastText(ResetPasswordActivity.this,HttpUtil.getResultMessage(responseInfo.result));
                         }
                     }
 

@@ -83,7 +83,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
         recyclerSwipe.setOnRefreshListener(new MySwipeRefreshLoadLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (ActivityUtil.isAvailable(context)) {
+                if (ActivityUtil.isActivityAlive(context)) {
                     // 2: pull-to-refresh
                     requestRecords(2);
                 }
@@ -96,7 +96,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
         recyclerSwipe.setLoadMoreListener(new MySwipeRefreshLoadLayout.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (ActivityUtil.isAvailable(context)) {
+                if (ActivityUtil.isActivityAlive(context)) {
                     loadMore();
                 }
             }
@@ -116,7 +116,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
     }
 
     private void loadDataIfLoggedIn() {
-        if ( ActivityUtil.isAvailable(this) ) {
+        if ( ActivityUtil.isActivityAlive(this) ) {
             // 1: initial load
             requestRecords(1);
         }

@@ -74,7 +74,7 @@ public class ServiceAgreementActivity extends BaseActivity {
      * request the agreement
      */
     private void requestAgreement() {
-        RequestParams params = ApiHelper.newRequestParams();
+        RequestParams params = ApiHelper.baseParams();
         // Only the parameters from ApiHelper.newRequestParams are posted.
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
                 "https://data.stocks.example/resource/serviceAgreement",
@@ -103,7 +103,7 @@ public class ServiceAgreementActivity extends BaseActivity {
                         }
 
                         // An empty body leaves the layout's default text in place.
-                        if (StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+                        if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
                             return;
                         }
 

@@ -511,8 +511,8 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
         AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
         domain.unfollowStock(stockId)
-                .subscribeOn(schedulers.subscribeScheduler())
-                .observeOn(schedulers.mainScheduler()).subscribe(Subscribers.create(
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThread()).subscribe(Subscribers.create(
                 result -> {
                     onDeleteFollowSuccess(result);
                 }, error -> {
@@ -528,7 +528,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
     }
 
     private void onDeleteFollowError(Throwable error) {
-        ActivityUtil.showMessage(this, error.getMessage());
+        ActivityUtil.showToastText(this, error.getMessage());
     }
 
     /**
@@ -539,8 +539,8 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
         AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
         domain.addFavoriteStock(stockId)
-                .subscribeOn(schedulers.subscribeScheduler())
-                .observeOn(schedulers.mainScheduler()).subscribe(Subscribers.create(
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThread()).subscribe(Subscribers.create(
                 result -> {
                     onAddFollowSuccess(result);
                 }, error -> {
@@ -550,7 +550,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 
     private void onAddFollowSuccess(BaseVO result) {
         if (result != null) {
-            ActivityUtil.showRewardScore(result.getRewardScore());
+            ActivityUtil.showRewardPopup(result.getRewardScore());
         }
         addFollowImage.setImageResource(R.drawable.added_follow_btn_icon);
         addFollowText.setText(R.string.added_follow_something);
@@ -559,7 +559,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
     }
 
     private void onAddFollowError(Throwable error) {
-        ActivityUtil.showMessage(this, error.getMessage());
+        ActivityUtil.showToastText(this, error.getMessage());
     }
 
     /**
@@ -606,7 +606,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                 // contents in place.
                                 if (ret != 0) {
                                     //error toast
-                                    ActivityUtil.showMessage(appContext, getString(R.string.no_found));
+                                    ActivityUtil.showToastText(appContext, getString(R.string.no_found));
                                 }
                                 if (ret == 0) {
                                     detailResult = StockDetailAPI.getAPIResult(responseInfo.result);
@@ -673,7 +673,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                             // every load and poll, so it tracks changes made
                                             // elsewhere. A session-expiry error opens quick login;
                                             // any other error is shown as a message.
-                                            boolean favoredOfToday = domain.checkStockFavorite(stockId, true).subscribeOn(schedulers.subscribeScheduler()).observeOn(schedulers.blockingScheduler()).toBlocking().single();
+                                            boolean favoredOfToday = domain.checkStockFavorite(stockId, true).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.immediateScheduler()).toBlocking().single();
                                             if(favoredOfToday){
                                                 addFollowImage.setImageResource(R.drawable.added_follow_btn_icon);
                                                 addFollowText.setText(R.string.added_follow_something);
@@ -688,7 +688,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                                Intent loginIntent = new Intent(selfRef,QuickLoginActivity.class);
                                                 startActivity(loginIntent);
                                             }else{
-                                                ActivityUtil.showMessage(appContext, e.getLocalizedMessage());
+                                                ActivityUtil.showToastText(appContext, e.getLocalizedMessage());
                                             }
                                         }
                                         // quoteInfo must be set first; updateQuoteSummary and
@@ -1384,7 +1384,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                         AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
 
                                         try {
-                                            boolean favoredOfToday = domain.checkStockFavorite(stockId,true).subscribeOn(schedulers.subscribeScheduler()).observeOn(schedulers.blockingScheduler()).toBlocking().single();
+                                            boolean favoredOfToday = domain.checkStockFavorite(stockId,true).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.immediateScheduler()).toBlocking().single();
                                             if(favoredOfToday){
                                                 addFollowImage.setImageResource(R.drawable.added_follow_btn_icon);
                                                 addFollowText.setText(R.string.added_follow_something);
@@ -1399,7 +1399,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                                 Intent loginIntent = new Intent(selfRef,QuickLoginActivity.class);
                                                 startActivity(loginIntent);
                                             }else{
-                                                ActivityUtil.showMessage(appContext, e.getLocalizedMessage());
+                                                ActivityUtil.showToastText(appContext, e.getLocalizedMessage());
                                             }
 
                                         }
@@ -1429,24 +1429,24 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                                     dataEntry.setIsDelist(quoteInfo.getIsDelist());
                                                     dataEntry.setSuspensionInd(quoteInfo.getSuspensionInd());
                                                     dataEntry.setQuoteType(result.getQuoteType());
-                                                    dataEntry.setQuoteDateTime(quoteInfo.getQuoteDateTime());
+                                                    dataEntry.setUpdateTime(quoteInfo.getQuoteDateTime());
                                                     List<StockMinuteQuoteVO> quotes =  result.getMinutesQuote();
 
                                                     // A blank close gives 0. Each minute field goes
                                                     // through parseQuoteValue, so a bad value draws as
                                                     // 0. With no quotes, no list is set on the entry.
-                                                    dataEntry.setCloseYesterday(parseQuoteValue(closeYesterday));
+                                                    dataEntry.setReferencePrice(parseQuoteValue(closeYesterday));
                                                     if (quotes != null && !quotes.isEmpty()) {
                                                         List<MinutesChartDataEntry.MinutesData> newList = new ArrayList<>(quotes.size());
                                                         for (StockMinuteQuoteVO minuteQuoteVO : quotes) {
                                                             MinutesChartDataEntry.MinutesData minutesData = new MinutesChartDataEntry.MinutesData();
                                                             minutesData.setTime(minuteQuoteVO.getTime());
-                                                            minutesData.setPrice(parseQuoteValue(minuteQuoteVO.getPrice()));
-                                                            minutesData.setAvgPrice(parseQuoteValue(minuteQuoteVO.getAvgPrice()));
-                                                            minutesData.setVolume(parseQuoteValue(minuteQuoteVO.getVolume()));
+                                                            minutesData.setLow(parseQuoteValue(minuteQuoteVO.getPrice()));
+                                                            minutesData.setClose(parseQuoteValue(minuteQuoteVO.getAvgPrice()));
+                                                            minutesData.setHigh(parseQuoteValue(minuteQuoteVO.getVolume()));
                                                             newList.add(minutesData);
                                                         }
-                                                        dataEntry.setMinutesDataList(newList);
+                                                        dataEntry.setMinutes(newList);
                                                     }
                                                     chart.setData(dataEntry);
                                                 }

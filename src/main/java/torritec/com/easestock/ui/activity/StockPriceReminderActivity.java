@@ -84,7 +84,7 @@ public class StockPriceReminderActivity extends PresenterActivity<StockPriceRemi
 
     LOG.b("stock id:%s,name:%s,symbol:%s,price:%s,ratio:%s", stockId, name, code, currentPrice, priceChangeRatio);
 
-    showReminderSaved(name, code, currentPrice, StringUtil.formatRatio(priceChangeRatio));
+    showReminderSaved(name, code, currentPrice, StringUtil.formatSignedPercentString(priceChangeRatio));
   }
 
   private void setupViews() {

@@ -90,8 +90,8 @@ public class TaskInviteActivity extends BaseActivity2 {
         recyclerSwipe.setOnRefreshListener(new MySwipeRefreshLoadLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Offline swipes send no request.
-                if (ActivityUtil.isNetworkAvailable(activity)) {
+                // Swipes on a finishing activity send no request.
+                if (ActivityUtil.isActivityAlive(activity)) {
                     requestInviteCode(2);
                 }
             }
@@ -99,7 +99,7 @@ public class TaskInviteActivity extends BaseActivity2 {
         recyclerSwipe.setLoadMoreListener(new MySwipeRefreshLoadLayout.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (ActivityUtil.isNetworkAvailable(activity)) {
+                if (ActivityUtil.isActivityAlive(activity)) {
                     loadNextPage();
                 }
             }
@@ -121,7 +121,7 @@ public class TaskInviteActivity extends BaseActivity2 {
 
 
     private void refreshIfOnline() {
-        if (ActivityUtil.isNetworkAvailable(activity)) {
+        if (ActivityUtil.isActivityAlive(activity)) {
             requestInviteCode(1);
         }
     }

@@ -138,7 +138,7 @@ public class ThemeListActivity extends BaseActivity
     {
     	// The cache is keyed by class name and is applied only once, before the first network
     	// reply.
-    	frontData = MyAppContext.instance.getAppComponent().getJsonCacheDao().get(className, ThemeFrontVO.class);
+    	frontData = MyAppContext.instance.getAppComponent().getJsonCacheDao().read(className, ThemeFrontVO.class);
     	if (firstLoad && frontData != null)
     	{
 	    	bindData();
@@ -197,7 +197,7 @@ public class ThemeListActivity extends BaseActivity
 	            			bindData();
 	            		}
 	            		
-	            		MyAppContext.instance.getAppComponent().getJsonCacheDao().put(className, frontData);
+	            		MyAppContext.instance.getAppComponent().getJsonCacheDao().write(className, frontData);
 		            	
 		            	// firstLoad is cleared only after a successful reply, so the HUD and the
 		            	// error toast repeat until one load succeeds.

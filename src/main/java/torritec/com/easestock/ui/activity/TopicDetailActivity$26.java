@@ -63,7 +63,7 @@ class TopicDetailActivity$26 extends RequestCallBack<String> {
             }
          } else if(retCode == 10011) {
             // On 10011 the stored session is cleared and a login prompt replaces any dialog.
-            MyAppContext.instance.getAppComponent().getUserSessionDao().clearUserSession();
+            MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
             LoginAlertDialog.showLoginAlertForFeature(this.activity.activity, "获取金币余额");
          } else {
             // Any other code shows the server's own message text.

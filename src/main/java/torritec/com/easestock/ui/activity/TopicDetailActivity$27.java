@@ -42,7 +42,7 @@ class TopicDetailActivity$27 extends RequestCallBack<String> {
          } else if(retCode == 10011) {
             // On 10011 it logs in again with the stored credentials; with no session,
             // loginWithMobile is still called with blank values.
-            UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+            UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
             String username = "";
             String password = "";
             if(userSession != null) {

@@ -40,14 +40,14 @@ class TopicDetailActivity$28 extends RequestCallBack<String> {
          if(retCode == 0) {
             // A failure to save the session is ignored, so the purchase still goes ahead.
             try {
-               MyAppContext.instance.getAppComponent().getUserSessionDao().saveUserSession(username, password);
+               MyAppContext.instance.getAppComponent().getUserSessionDao().login(username, password);
             } catch (Exception e) {
             }
 
             this.activity.buyTopic();
          } else {
             // Any nonzero code clears the session and asks the user to log in for the buy feature.
-            MyAppContext.instance.getAppComponent().getUserSessionDao().clearUserSession();
+            MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
             LoginAlertDialog.showLoginAlertForFeature(this.activity.activity, this.activity.getString(R.string.do_buy));
          }
       }

@@ -40,7 +40,7 @@ class TopicDetailActivity$30 extends RequestCallBack<String> {
          if(retCode == 0) {
             // A failure to save the session is ignored; input is enabled either way.
             try {
-               MyAppContext.instance.getAppComponent().getUserSessionDao().saveUserSession(username, password);
+               MyAppContext.instance.getAppComponent().getUserSessionDao().login(username, password);
             } catch (Exception e) {
             }
 
@@ -48,7 +48,7 @@ class TopicDetailActivity$30 extends RequestCallBack<String> {
          } else {
             // Any nonzero code clears the session and opens QuickLoginActivity for a result with
             // code 1.
-            MyAppContext.instance.getAppComponent().getUserSessionDao().clearUserSession();
+            MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
             Intent intent = new Intent();
             intent.setClass(this.activity.activity, QuickLoginActivity.class);
             this.activity.startActivityForResult(intent, 1);

@@ -37,7 +37,7 @@ class TopicDetailActivity$6 implements View.OnClickListener {
             }
          } else {
             this.activity.unusedFlagS = 1;
-            MyAppContext.instance.getAppComponent().getUserSessionDao().clearUserSession();
+            MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
             LoginAlertDialog.showLoginAlertForFeature(this.activity.activity, this.activity.getString(R.string.do_favoriate));
          }
       }

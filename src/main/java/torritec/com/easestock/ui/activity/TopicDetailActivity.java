@@ -454,11 +454,11 @@ public class TopicDetailActivity extends BaseActivity2 {
 
     final void adjustScrollForKeyboard() {
         if (recyclerView != null) {
-            View v = recyclerView.f().c(scrollPosition);
+            View v = recyclerView.getLayoutManager().findViewByPosition(scrollPosition);
             int keyboardHeight = getContentHeight() - bottomBarHeight - softInputHeight;
             int distance = keyboardHeight - v.getBottom();
 
-            recyclerView.a(0, -distance);
+            recyclerView.smoothScrollBy(0, -distance);
         }
     }
 
@@ -814,7 +814,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         Handler delayhandler = new Handler();
         delayhandler.postDelayed(new Runnable() {
             public void run() {
-                recyclerView.a(position);
+                recyclerView.scrollToPosition(position);
             }
         }, 500L);
     }
@@ -961,7 +961,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     private void checkLoginState() {
         if (!appContext.shouldUseAppNotifications()) {
             // 如果没有登录，则隐藏 回复评论
-            UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+            UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 
             if (userSession != null) {
                 username = userSession.getUsername();
@@ -1289,7 +1289,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
             if (needReload) {
                 refreshComments();
-                recyclerView.a(1);
+                recyclerView.scrollToPosition(1);
                 needReload = false;
             } else {
                 investId = topicDetail.getInvestId();
@@ -1547,7 +1547,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                             // 跳转到WEBVIEW
                             RelatedInfoActivity.RelatedInfoBundle bundle = new RelatedInfoActivity.RelatedInfoBundle();
                             bundle.textUrl = reference.getUrl();
-                            bundle.topicId = reference.getInformationId();
+                            bundle.topicId = reference.getInfoId();
                             ActivityUtil.launchActivity(activity, RelatedInfoActivity.class, bundle);
                         }
                     });
@@ -1594,7 +1594,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                             // 跳转到WEBVIEW
                             RelatedInfoActivity.RelatedInfoBundle bundle = new RelatedInfoActivity.RelatedInfoBundle();
                             bundle.textUrl = reference.getUrl();
-                            bundle.topicId = reference.getInformationId();
+                            bundle.topicId = reference.getInfoId();
                             ActivityUtil.launchActivity(activity, RelatedInfoActivity.class, bundle);
                         }
                     });
@@ -1654,7 +1654,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         }
 
         adapter.setData(commentList, memberInfoMap, expertInfoMap);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
 
         if(!expertShareReady) {
@@ -1680,7 +1680,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         }
 
         adapter.setData(commentList, memberInfoMap, expertInfoMap);
-        adapter.d_(1);
+        adapter.notifyItemInserted(1);
     }
 
     final void injectImageClickListener() {
@@ -1726,7 +1726,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                 expertInfoMap.putAll(tempExpertInfoMap);
             }
             adapter.setData(commentList, memberInfoMap, expertInfoMap);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -1736,7 +1736,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
     public void scrollToPosition(int position) {
         if (recyclerView != null) {
-            recyclerView.b(position);
+            recyclerView.smoothScrollToPosition(position);
         }
     }
 

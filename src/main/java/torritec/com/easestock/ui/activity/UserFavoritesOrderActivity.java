@@ -178,7 +178,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
 
     @Override
     public void showError(String errMsg) {
-        ActivityUtil.showToast(getApplicationContext(), errMsg);
+        ActivityUtil.showToastText(getApplicationContext(), errMsg);
     }
 
     @Override
@@ -202,18 +202,18 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
     @Override
     public void showFavorites(List<Object> items) {
         adapter.setItems(items);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void hideLoading() {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onOrderChanged(int fromPosition, int toPosition) {
-        adapter.c_(fromPosition, toPosition);
-        mListContent.a(toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
+        mListContent.scrollToPosition(toPosition);
     }
 
     /**

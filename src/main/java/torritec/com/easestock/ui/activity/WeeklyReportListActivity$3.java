@@ -53,7 +53,7 @@ class WeeklyReportListActivity$3 extends RequestCallBack<String> {
 				int retcode = HttpUtil.getRetCode(info.result);
 				// 用轻量token自动登录
 				if (retcode == 10011) {
-					UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getCurrentSession();
+					UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 					String username = "";
 					String password = "";
 					if (session != null) {
@@ -71,7 +71,7 @@ class WeeklyReportListActivity$3 extends RequestCallBack<String> {
 						this.activity.refreshList();
 					// Stored under simpleName, the same key loadReports reads, so the next visit
 					// starts from this reply.
-					MyAppContext.instance.getAppComponent().getJsonCacheDao().put(this.activity.simpleName, this.activity.reportVO);
+					MyAppContext.instance.getAppComponent().getJsonCacheDao().write(this.activity.simpleName, this.activity.reportVO);
 					// Cleared only on code 0. A failed or rejected load keeps the HUD for the next
 					// attempt.
 					this.activity.firstLoad = false;

@@ -40,7 +40,7 @@ class WeeklyReportListActivity$4 extends RequestCallBack<String> {
 			if (HttpUtil.getRetCode(info.result) == 0) {
 				// A failure to save the session is ignored; the list is still reloaded.
 				try {
-					MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(this.mobile, this.tokenPassword);
+					MyAppContext.instance.getAppComponent().getUserSessionDao().login(this.mobile, this.tokenPassword);
 				} catch (Exception ignored) {
 				}
 				// Mode 1 is used, so no swipe spinner is touched for this reload.

@@ -137,7 +137,7 @@ public class WeeklyReportListActivity extends BaseActivity {
      */
     final void loadReports(final int requestMode) {
         //尝试读缓存并加载列表
-        reportVO = MyAppContext.instance.getAppComponent().getJsonCacheDao().get(simpleName, WeeklyReportListVO.class);
+        reportVO = MyAppContext.instance.getAppComponent().getJsonCacheDao().read(simpleName, WeeklyReportListVO.class);
         // The cached list is shown at most once, before the network reply, so the screen is not
         // blank while loading.
         if(firstLoad && reportVO != null) {
@@ -145,7 +145,7 @@ public class WeeklyReportListActivity extends BaseActivity {
             firstLoad = false;
         }
         // When offline, only the cached list, if any, stays on screen.
-        if (!MyAppContext.instance.getAppComponent().getSystemState().isNetworkConnected()) {
+        if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
         } else {
             RequestParams params = ApiHelper.baseParams();
@@ -200,7 +200,7 @@ public class WeeklyReportListActivity extends BaseActivity {
      * 翻页
      */
     final void loadNextPage() {
-        if (!MyAppContext.instance.getAppComponent().getSystemState().isNetworkConnected()) {
+        if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
         } else {
             RequestParams params = ApiHelper.baseParams();

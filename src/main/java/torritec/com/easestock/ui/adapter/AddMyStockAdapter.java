@@ -120,7 +120,7 @@ public class AddMyStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Bundle bundle = new Bundle();
                     bundle.putString("stockId", stockId);
                     StockDetailActivity.start(activity, bundle);
-                    Analytics.onEvent(activity, "stock_access_3", "source", "搜索");
+                    Analytics.trackEvent(activity, "stock_access_3", "source", "搜索");
                 }
             });
             tv_tag.setOnClickListener(new View.OnClickListener() {

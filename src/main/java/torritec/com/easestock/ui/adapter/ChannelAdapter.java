@@ -371,10 +371,10 @@ public class ChannelAdapter extends ListActivityAdapter {
                             //已登录
                             fragment.onFollowClick(following, position);
                         } else {
-                            LoginAlertDialog.show(activity, "关注频道");
+                            LoginAlertDialog.showLoginAlertForFeature(activity, "关注频道");
                         }
                     } else {
-                        LoginAlertDialog.show(activity, "关注频道");
+                        LoginAlertDialog.showLoginAlertForFeature(activity, "关注频道");
                     }
 
                 }
@@ -404,7 +404,7 @@ public class ChannelAdapter extends ListActivityAdapter {
                 public void onClick(View v) {
                     // Types 5 and 6 also log an analytics event before the detail screen opens.
                     if (type == 5 || type == 6) {
-                        Analytics.onEvent(activity, "channel_access_3", "source", "频道列表页");
+                        Analytics.trackEvent(activity, "channel_access_3", "source", "频道列表页");
                     }
                     openChannelDetail(channelId);
                 }

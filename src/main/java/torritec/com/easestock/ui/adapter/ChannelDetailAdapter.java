@@ -194,7 +194,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     item.tv_range.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     item.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G5));
                 }
-                item.tv_price.setText(StringUtil.formatPrice(current1));
+                item.tv_price.setText(StringUtil.formatDecimal(current1));
                 item.tv_range.setText(StringUtil.formatSignedPercentValue(vo.range));
                 item.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 // Delisted wins over suspended for the label. Either way the range cell turns gray

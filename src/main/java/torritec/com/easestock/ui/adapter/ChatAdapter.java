@@ -154,12 +154,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     MyAppContext.threadPool.execute(new Runnable() {
                         public void run() {
                             try {
-                                DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getClient());
-                                chatroomManageService.blacklistMember(chatroomId, memberId, nickname);
+                                DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getHttpUtils());
+                                chatroomManageService.muteWithReason(chatroomId, memberId, nickname);
                                 MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(appContext, "拉黑用户成功");
+                                        ActivityUtil.showToastText(appContext, "拉黑用户成功");
                                     }
                                 });
                             } catch (final ResponseFailureException e) {
@@ -167,7 +167,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 MyAppContext.mainHandler.post(new Runnable() {	        			 	
 			  			 			@Override
 					  			 	public void run() {
-					  			 		ActivityUtil.showToast(appContext, e.getMessage());
+					  			 		ActivityUtil.showToastText(appContext, e.getMessage());
 					  			 	}
 				  			 	});
                             }
@@ -190,12 +190,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     MyAppContext.threadPool.execute(new Runnable() {
                         public void run() {
                             try {
-                                DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getClient());
-                                chatroomManageService.banMember(chatroomId, memberId, nickname);
+                                DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getHttpUtils());
+                                chatroomManageService.unmuteWithReason(chatroomId, memberId, nickname);
                                 MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(appContext, "禁言用户成功");
+                                        ActivityUtil.showToastText(appContext, "禁言用户成功");
                                     }
                                 });
                             } catch (final ResponseFailureException e) {
@@ -203,7 +203,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(appContext, e.getMessage());
+                                        ActivityUtil.showToastText(appContext, e.getMessage());
                                     }
                                 });
                             }
@@ -390,7 +390,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The quote preview is capped at 50 characters. An 80-character message
                         // shows its first 50 characters followed by " ..". Empty or null content
                         // is passed through unchanged.
-                        if(!StringUtil.isEmpty(content2) && content2.length() > 50) {
+                        if(!StringUtil.isBlank(content2) && content2.length() > 50) {
                             content2 = content2.substring(0, 50) + " ..";
                         }
                         referenceContent.setText("“ " + content2 + " ”");
@@ -402,7 +402,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             public void onClick(DialogInterface dialog, int id) {
                                 activity.inputContent = myword.getText().toString();
                                 activity.refChatId = String.valueOf(chatId);
-                                if(StringUtil.isEmpty(activity.inputContent)) {
+                                if(StringUtil.isBlank(activity.inputContent)) {
                                     // 让提示框不能随意关闭
                                     try {
                                         // Dialog keeps a private mShowing flag that its dismiss
@@ -472,12 +472,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     MyAppContext.threadPool.execute(new Runnable() {
                         public void run() {
                             try {
-                                DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getClient());
-                                chatroomManageService.deleteChat(chatroomId, chatId);
+                                DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getHttpUtils());
+                                chatroomManageService.mute(chatroomId, chatId);
                                 MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(appContext, "删除聊天成功");
+                                        ActivityUtil.showToastText(appContext, "删除聊天成功");
                                         // position was captured when the row was bound.
                                         // notifyDataSetChanged rebinds every row, so the listeners
                                         // pick up the shifted positions after the removal.
@@ -490,7 +490,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 MyAppContext.mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(appContext, e.getMessage());
+                                        ActivityUtil.showToastText(appContext, e.getMessage());
                                     }
                                 });
                             }
@@ -584,12 +584,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     				// bind. They are only meaningful within this call.
     				previousCreateTime = previousChat.getCreateTime();
     			}
-    			timeGap = StringUtil.getTimeDiff(chat.getCreateTime(), previousCreateTime);
+    			timeGap = StringUtil.secondsBetween(chat.getCreateTime(), previousCreateTime);
     			// timeThreshold is 5*60 = 300. The test is strict, so a gap of exactly 300 hides
     			// the time and 301 shows it.
     			if(timeGap > timeThreshold){
     				viewHolder.timeText.setVisibility(View.VISIBLE);
-    				viewHolder.timeText.setText(StringUtil.formatChatTime(chat.getCreateTime()));
+    				viewHolder.timeText.setText(StringUtil.formatRelativeDayTime(chat.getCreateTime()));
     			} else {
     				viewHolder.timeText.setVisibility(View.GONE);
     			}
@@ -652,8 +652,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			margin.setMargins(0, 0, 0, 0);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin);
 			// Network images are shown at 110x150 dp.
-			layoutParams.width = ActivityUtil.dip2px(appContext, 110.0F);
-			layoutParams.height = ActivityUtil.dip2px(appContext, 150.0F);
+			layoutParams.width = ActivityUtil.dpToPx(appContext, 110.0F);
+			layoutParams.height = ActivityUtil.dpToPx(appContext, 150.0F);
 			holder.chatImage.setLayoutParams(layoutParams);
 			
 			photoBitmaps.configDefaultLoadFailedImage(R.drawable.no_pic);
@@ -698,14 +698,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin);
 				// Local-first images are shown at a smaller 52x60 dp. This is only applied when a
 				// reference is present.
-				layoutParams.width = ActivityUtil.dip2px(appContext, 52.0F);
-				layoutParams.height = ActivityUtil.dip2px(appContext, 60.0F);
+				layoutParams.width = ActivityUtil.dpToPx(appContext, 52.0F);
+				layoutParams.height = ActivityUtil.dpToPx(appContext, 60.0F);
 				holder.chatImage.setLayoutParams(layoutParams);
 				
 				// A local file derived from the reference content is preferred. When that gives an
 				// empty path, the remote URL built from getFilePath() is used.
 				String path = FileUtil.getLocalPath(appContext.getStorageDir(), reference.getContent());
-				if(StringUtil.isEmpty(path)) {
+				if(StringUtil.isBlank(path)) {
 					path = "https://cdn.example" + reference.getFilePath();	// 读取远程图片
 				}
 				photoBitmaps.display(holder.chatImage, path);
@@ -731,9 +731,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			if(reference != null){
 				holder.combinationTitle.setText(reference.getTitle());
 				holder.combinationImage.setBackgroundResource(R.drawable.chatroom_combination);
-				holder.combinationDailyIndex.setText(StringUtil.formatPercent(reference.getDailyIncomeRange()));
-				holder.combinationDailyIndex.setTextColor(ActivityUtil.getRangeColor(appContext, reference.getDailyIncomeRange()));
-				holder.combinationTotalIndex.setText(StringUtil.formatPercent(reference.getFromBeginIncomeRange()));
+				holder.combinationDailyIndex.setText(StringUtil.formatPercentString(reference.getDailyIncomeRange()));
+				holder.combinationDailyIndex.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getDailyIncomeRange()));
+				holder.combinationTotalIndex.setText(StringUtil.formatPercentString(reference.getFromBeginIncomeRange()));
 				holder.combinationBox.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -770,8 +770,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				themeBitmaps.configDefaultLoadFailedImage(R.drawable.default_image);
 				holder.themeTitle.setText(reference.getThemeTitle());
 				holder.themeImage.setBackgroundResource(R.drawable.chatroom_theme);
-				holder.themeDailyIndex.setText(StringUtil.formatPercent(reference.getDailyIncomeRange()));
-				holder.themeDailyIndex.setTextColor(ActivityUtil.getRangeColor(appContext, reference.getDailyIncomeRange()));
+				holder.themeDailyIndex.setText(StringUtil.formatPercentString(reference.getDailyIncomeRange()));
+				holder.themeDailyIndex.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getDailyIncomeRange()));
 				holder.themeIndex.setText(reference.getTodayIndex());
 				holder.themeBox.setOnClickListener(new View.OnClickListener() {
 					
@@ -819,14 +819,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					holder.stockCurrent.setTextColor(appContext.getResources().getColor(R.color.text_color));
 				} else {
 					holder.stockCurrent.setText(reference.getCurrent());
-					holder.stockCurrent.setTextColor(ActivityUtil.getCompareColor(appContext, reference.getCloseYesterday(), reference.getCurrent()));
+					holder.stockCurrent.setTextColor(ActivityUtil.getCompareTextColor(appContext, reference.getCloseYesterday(), reference.getCurrent()));
 				}
 				holder.stockRangeAmount.setText(reference.getRangeAmount());
 				// Change amount and change percent are coloured by comparing against "0", while
 				// the price is compared with yesterday's close.
-				holder.stockRangeAmount.setTextColor(ActivityUtil.getCompareColor(appContext, "0", reference.getRangeAmount()));
-				holder.stockRange.setText("(" + StringUtil.formatPercent(reference.getRange()) + ")");
-				holder.stockRange.setTextColor(ActivityUtil.getCompareColor(appContext, "0", reference.getRange()));
+				holder.stockRangeAmount.setTextColor(ActivityUtil.getCompareTextColor(appContext, "0", reference.getRangeAmount()));
+				holder.stockRange.setText("(" + StringUtil.formatPercentString(reference.getRange()) + ")");
+				holder.stockRange.setTextColor(ActivityUtil.getCompareTextColor(appContext, "0", reference.getRange()));
 				holder.stockBox.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -941,7 +941,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				// Topic titles depend on the reference type. Type 3 uses the recommend title when
 				// it is non-empty and otherwise the title. Any other type shows the nickname.
 				if(reference.getType() == 3) {
-					if(!StringUtil.isEmpty(reference.getRecommendTitle())) {
+					if(!StringUtil.isBlank(reference.getRecommendTitle())) {
 						title = reference.getRecommendTitle();
 					} else {
 						title = reference.getTitle();
@@ -988,7 +988,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			if(reference != null){
 				String title = "";
 				// Invest cards prefer a non-empty recommend title and fall back to the title.
-				if(!StringUtil.isEmpty(reference.getRecommendTitle())) {
+				if(!StringUtil.isBlank(reference.getRecommendTitle())) {
 					title = reference.getRecommendTitle();
 				} else {
 					title = reference.getTitle();

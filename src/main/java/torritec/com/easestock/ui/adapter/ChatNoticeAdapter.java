@@ -69,7 +69,7 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever returns a NoticeViewHolder.
         NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
-        noticeHolder.mDate.setText(StringUtil.formatTime(announcements.get(position).getCreateTime()));
+        noticeHolder.mDate.setText(StringUtil.formatDateOrTimeToday(announcements.get(position).getCreateTime()));
         noticeHolder.mTitle.setText(announcements.get(position).getContent());
         // The ids are kept on the holder so actions on a row can address its announcement on the
         // server.
@@ -104,7 +104,7 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     private PopupWindow createPopup(Activity activity, View view) {
         FullWindowBackgroundPopup popup = new FullWindowBackgroundPopup(view, R.id.region_popup, true);
-        popup.setActivity(activity);
+        popup.showFullScreen(activity);
         return popup;
     }
 
@@ -119,7 +119,7 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // When not logged in, only the login prompt is shown: no request is sent and the
                 // popup stays open.
                 if (!appContext.shouldUseAppNotifications()) {
-                    LoginAlertDialog.show(ChatNoticeAdapter.this.activity, ChatNoticeAdapter.this.activity.getString(R.string.add_Notice));
+                    LoginAlertDialog.showLoginAlertForFeature(ChatNoticeAdapter.this.activity, ChatNoticeAdapter.this.activity.getString(R.string.add_Notice));
                 }
                 else {
                     // The delete request runs on the executor, off the main thread. Every UI
@@ -128,14 +128,14 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         @Override
                         public void run() {
                             try {
-                                DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getApi());
-                                chatroomManageService.deleteAnnouncement(chatroomId, announcementId);
+                                DefaultChatroomManageService chatroomManageService = new DefaultChatroomManageService(ApiHelper.getHttpUtils());
+                                chatroomManageService.unmute(chatroomId, announcementId);
                                 // The list change and the refresh run on the main thread, after
                                 // the server call returned without throwing.
                                 MyAppContext.mainHandler.post(new Runnable(){
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(MyAppContext.instance, "删除公告成功");
+                                        ActivityUtil.showToastText(MyAppContext.instance, "删除公告成功");
                                         announcements.remove(position);
                                         notifyDataSetChanged();
                                     }
@@ -146,7 +146,7 @@ public class ChatNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 MyAppContext.mainHandler.post(new Runnable(){
                                     @Override
                                     public void run() {
-                                        ActivityUtil.showToast(MyAppContext.instance, e.getMessage());
+                                        ActivityUtil.showToastText(MyAppContext.instance, e.getMessage());
                                     }
                                 });
                             }

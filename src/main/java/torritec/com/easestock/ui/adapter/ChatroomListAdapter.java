@@ -71,7 +71,7 @@ public class ChatroomListAdapter extends RecyclerView.Adapter<ChatroomListAdapte
         holder.chatroomId = String.valueOf(chatRoomVo.getChatroomId());
         // Rows are recycled, so the default image must be set explicitly or the previous room's
         // cover would stay visible.
-        if (!StringUtil.isEmpty(chatRoomVo.getAvatar())) {
+        if (!StringUtil.isBlank(chatRoomVo.getAvatar())) {
             BitmapHelp.getBitmapUtils(context).display(holder.mImageChatroomBackground,  chatRoomVo.getAvatar());
         } else {
             holder.mImageChatroomBackground.setImageResource(R.drawable.default_image);

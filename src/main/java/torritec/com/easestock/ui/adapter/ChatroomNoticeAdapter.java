@@ -62,7 +62,7 @@ public class ChatroomNoticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NoticeViewHolder holder = (NoticeViewHolder) viewHolder;
-        holder.mDate.setText(StringUtil.formatDate(announcements.get(i).getCreateTime()));
+        holder.mDate.setText(StringUtil.formatDashDate(announcements.get(i).getCreateTime()));
         holder.mTitle.setText(announcements.get(i).getContent());
         holder.chatroomId = announcements.get(i).getChatroomId();
         holder.announcementId = announcements.get(i).getAnnouncementId();

@@ -169,8 +169,8 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
                         activity.startActivityForResult(intent, 1);
                         // Each tap logs two analytics events, one for the tab and one for the
                         // channel visit.
-                        Analytics.onEvent(activity, "find_tab_stat_3", "source", "分类频道内容");
-                        Analytics.onEvent(activity, "channel_access_3", "source", "资讯详情页");
+                        Analytics.trackEvent(activity, "find_tab_stat_3", "source", "分类频道内容");
+                        Analytics.trackEvent(activity, "channel_access_3", "source", "资讯详情页");
                     }
                 } else {
                     boolean flag1;

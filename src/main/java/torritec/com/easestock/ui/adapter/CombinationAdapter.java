@@ -81,15 +81,15 @@ public class CombinationAdapter extends ListActivityAdapter {
                     // the item currently bound to it.
                     holder0.combinationId = combinationInfo.combinationId;
                     holder0.tv_CombinationName.setText(combinationInfo.title);
-                    holder0.tv_Percent.setText(StringUtil.formatRange(combinationInfo.fromBeginIncomeRange));
-                    holder0.tv_Amount.setText(StringUtil.formatRange(combinationInfo.dailyIncomeRange));
+                    holder0.tv_Percent.setText(StringUtil.formatSignedPercentValue(combinationInfo.fromBeginIncomeRange));
+                    holder0.tv_Amount.setText(StringUtil.formatSignedPercentValue(combinationInfo.dailyIncomeRange));
 
-                    holder0.tv_Percent.setTextColor(ViewUtils.getCompareColor("0", combinationInfo
+                    holder0.tv_Percent.setTextColor(ViewUtils.getColorByRange("0", combinationInfo
                             .fromBeginIncomeRange));
                     // The daily-range colour goes on the background, so the text is forced white
                     // to stay readable.
-                    holder0.tv_Amount.setBackgroundColor(ViewUtils.getCompareColor("0", combinationInfo.dailyIncomeRange));
-                    holder0.tv_Amount.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder0.tv_Amount.setBackgroundColor(ViewUtils.getColorByRange("0", combinationInfo.dailyIncomeRange));
+                    holder0.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
 
                     long expertId = combinationInfo.expertId;
                     boolean isFit = false;
@@ -115,9 +115,9 @@ public class CombinationAdapter extends ListActivityAdapter {
                 SimpleHolder holder0 = (SimpleHolder) holder;
                 holder0.combinationId = combinationInfo.combinationId;
                 holder0.tv_name.setText(combinationInfo.title);
-                holder0.tv_range.setTextColor(ViewUtils.getCompareColor("0", combinationInfo
+                holder0.tv_range.setTextColor(ViewUtils.getColorByRange("0", combinationInfo
                         .fromBeginIncomeRange));
-                holder0.tv_range.setText(StringUtil.formatRange(combinationInfo.fromBeginIncomeRange));
+                holder0.tv_range.setText(StringUtil.formatSignedPercentValue(combinationInfo.fromBeginIncomeRange));
             }
         }
     }

@@ -123,10 +123,10 @@ public class CombinationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.stockCurrentView.setText(searchStockListVO.getCurrent());
                     // The price and the change share one colour, chosen by comparing the change
                     // against "0".
-                    holder.stockCurrentView.setTextColor(ActivityUtil.getCompareColor(this.activity, "0", searchStockListVO.getRange()));
+                    holder.stockCurrentView.setTextColor(ActivityUtil.getCompareTextColor(this.activity, "0", searchStockListVO.getRange()));
                     holder.stockRangeView.setVisibility(View.VISIBLE);
-                    holder.stockRangeView.setText("(" + StringUtil.formatRange(searchStockListVO.getRange()) + ")");
-                    holder.stockRangeView.setTextColor(ActivityUtil.getCompareColor(this.activity, "0", searchStockListVO.getRange()));
+                    holder.stockRangeView.setText("(" + StringUtil.formatSignedPercentString(searchStockListVO.getRange()) + ")");
+                    holder.stockRangeView.setTextColor(ActivityUtil.getCompareTextColor(this.activity, "0", searchStockListVO.getRange()));
                 }
             }
         }
@@ -152,8 +152,8 @@ public class CombinationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Other status values leave these views unchanged.
         if (combination.getStatus() == 1) {
             holder.rangeView.setVisibility(View.VISIBLE);
-            holder.rangeView.setText(StringUtil.formatRange(range));
-            holder.rangeView.setBackgroundColor(ActivityUtil.getRangeBackgroundColor(activity, range));
+            holder.rangeView.setText(StringUtil.formatSignedPercentString(range));
+            holder.rangeView.setBackgroundColor(ActivityUtil.getRangeTextColor(activity, range));
             holder.rangeNameView.setText(nameText);
             holder.rangeNameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         } else if (combination.getStatus() == 2) {

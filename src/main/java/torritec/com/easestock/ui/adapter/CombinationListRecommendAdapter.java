@@ -498,7 +498,7 @@ public class CombinationListRecommendAdapter extends RecyclerView.Adapter<Recycl
                 @Override
                 public void onClick(View v) {
                     // The analytics event is sent before the detail screen starts.
-                    Analytics.trackCombinationItemClick(activity);
+                    Analytics.trackCombinationTab(activity);
                     startCombinationDetail();
                 }
             });
@@ -591,7 +591,7 @@ public class CombinationListRecommendAdapter extends RecyclerView.Adapter<Recycl
             listType1Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.trackCombinationListType1Click(activity);
+                    Analytics.trackCombinationOfficial(activity);
                     openCombinationListType1();
                 }
             });
@@ -599,7 +599,7 @@ public class CombinationListRecommendAdapter extends RecyclerView.Adapter<Recycl
             listType2Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.trackCombinationListType2Click(activity);
+                    Analytics.trackCombinationAdjusted(activity);
                     openCombinationListType2();
                 }
             });
@@ -607,7 +607,7 @@ public class CombinationListRecommendAdapter extends RecyclerView.Adapter<Recycl
             listAllLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.trackCombinationListClick(activity);
+                    Analytics.trackCombinationRanking(activity);
                     openCombinationListActivity();
                 }
             });

@@ -357,7 +357,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * updated locally only when the server returns retCode 0.
          */
         public void vote() {
-            RequestParams params = ApiHelper.newRequestParams();
+            RequestParams params = ApiHelper.baseParams();
             // voteType and ownerType are fixed values sent exactly as written.
             params.addBodyParameter("voteType", "2");
             params.addBodyParameter("voteObjectId", topicId);
@@ -425,7 +425,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             } else if (retCode == 10011) {
                                 String username = "";
                                 String tokenPassword = "";
-                                UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                                UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                 if (session != null) {
                                     username = session.getUsername();
                                     tokenPassword = session.getPasswordToken();
@@ -459,7 +459,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final String mobile = username;
             final String password = tokenPassword;
 
-            RequestParams params = ApiHelper.newRequestParams();
+            RequestParams params = ApiHelper.baseParams();
             params.addBodyParameter("mobile", mobile);
             params.addBodyParameter("tokenPassword", password);
             // loginType is sent as the fixed value 1.
@@ -485,7 +485,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // A failure to persist the login is ignored, and the vote is
                                 // retried anyway.
                                 try {
-                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, password);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, password);
                                 } catch (Exception ex) {
                                 }
                                 vote();
@@ -815,7 +815,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Shows the begin time, then the "to" label, then the end time. The end time is parsed
             // first and formatted with its weekday.
-            holder.mTime.setText(StringUtil.formatDateOrTimeToday(liveroom.getBeginTime()) + " " + activity.getString(R.string.to) + " " + StringUtil.formatSlashDateWithWeekdayAlt(StringUtil.parseDate(liveroom.getEndTime())));
+            holder.mTime.setText(StringUtil.formatDateOrTimeToday(liveroom.getBeginTime()) + " " + activity.getString(R.string.to) + " " + StringUtil.formatTime(StringUtil.parseDate(liveroom.getEndTime())));
             holder.mOnlineSum.setText(liveroom.getLiveUserNum() + " " + activity.getString(R.string.online_count));
 
             holder.liveroomId = String.valueOf(liveroom.getLiveroomId());

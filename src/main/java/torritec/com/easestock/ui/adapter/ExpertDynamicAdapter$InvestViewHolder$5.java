@@ -58,11 +58,11 @@ class ExpertDynamicAdapter$InvestViewHolder$5
       {
         String likeCount = this.holder.likeSum.getText().toString();
         // A blank count becomes "1". Otherwise the number is raised by one and formatted; for
-        // example "41" is passed to formatCount as "42".
+        // example "41" is passed to formatWanYiWhole as "42".
         if (StringUtil.isBlank(likeCount)) {
           this.holder.likeSum.setText("1");
         } else {
-          this.holder.likeSum.setText(StringUtil.formatCount(String.valueOf(Integer.valueOf(likeCount).intValue() + 1)));
+          this.holder.likeSum.setText(StringUtil.formatWanYiWhole(String.valueOf(Integer.valueOf(likeCount).intValue() + 1)));
         }
         // 0 and 8 are View.VISIBLE and View.GONE: the sum is shown and the plain like label
         // hidden.
@@ -77,7 +77,7 @@ class ExpertDynamicAdapter$InvestViewHolder$5
     else if (retCode == 10011)
     {
       // log in again with the stored credentials
-      UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+      UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
       String username = "";
       String passwordToken = "";
       if (session != null)

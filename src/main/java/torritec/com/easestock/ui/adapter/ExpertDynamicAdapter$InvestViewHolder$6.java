@@ -53,7 +53,7 @@ class ExpertDynamicAdapter$InvestViewHolder$6
     {
       try
       {
-        MyAppContext.instance.getAppComponent().getUserSessionDao().saveCredentials(this.username, this.passwordToken);
+        MyAppContext.instance.getAppComponent().getUserSessionDao().login(this.username, this.passwordToken);
       }
       catch (Exception e) {}
       // The like is retried only after the credentials have been saved.

@@ -52,7 +52,7 @@ class ExpertDynamicAdapter$TopicViewHolder$6 extends RequestCallBack<String>
                 {
                     // A failure while saving the login is swallowed, so the vote retry below still
                     // runs.
-                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin( username, passwordToken );
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().login( username, passwordToken );
                 } catch( Exception err )
                 {
                 }

@@ -355,7 +355,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                             // Case 4 hands the URL to whatever app handles
                                             // ACTION_VIEW. Case 6 opens its URL inside
                                             // WebViewActivity instead.
-                                            Uri content = Uri.parse(reference.getInfoURL());
+                                            Uri content = Uri.parse(reference.getUrl());
                                             intent.setData(content);
                                             activity.startActivityForResult(intent, 1);
                                         }
@@ -376,13 +376,13 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                     bitmapUtils.display(topicHolder.mReferenceImage1, reference.getThumbPhotoURL());
 
                                     // Case 5 puts its click on the picture itself. The thumbnail
-                                    // URL is displayed, while the click opens getPhotoURL.
+                                    // URL is displayed, while the click opens getOriginalPhotoURL.
                                     topicHolder.mReferenceImage1.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent intent = new Intent();
                                             intent.setAction(Intent.ACTION_VIEW);
-                                            Uri content = Uri.parse(reference.getPhotoURL());
+                                            Uri content = Uri.parse(reference.getOriginalPhotoURL());
                                             intent.setData(content);
                                             activity.startActivityForResult(intent, 1);
                                         }
@@ -407,7 +407,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                             it.setClass(activity, WebViewActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("baseHeaderName", "信息");
-                                            bundle.putString("Url", reference.getInfoURL());
+                                            bundle.putString("Url", reference.getUrl());
                                             it.putExtras(bundle);
                                             activity.startActivityForResult(it, 1);
                                         }
@@ -903,7 +903,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                             likeSum.setVisibility(View.VISIBLE);
                                             like.setVisibility(View.GONE);
 
-                                            ActivityUtil.showToast(activity, "赞+1");
+                                            ActivityUtil.showToastText(activity, "赞+1");
                                         }
 
                                         // The success check is case-sensitive and this one is not,
@@ -1043,7 +1043,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                     // When shouldUseAppNotifications() is false, the login alert is shown instead
                     // of voting. openTopicComment applies the same check.
                     if (!appContext.shouldUseAppNotifications()) {
-                        LoginAlertDialog.showLoginAlert(activity, activity.getString(R.string.vote_topic));
+                        LoginAlertDialog.showLoginAlertForFeature(activity, activity.getString(R.string.vote_topic));
                     } else {
                         voteTopic();
                     }
@@ -1163,7 +1163,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if (!appContext.shouldUseAppNotifications()) {
-                        LoginAlertDialog.showLoginAlert(activity, activity.getString(R.string.vote_topic));
+                        LoginAlertDialog.showLoginAlertForFeature(activity, activity.getString(R.string.vote_topic));
                     } else {
                         voteTopic();
                     }
@@ -1233,7 +1233,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                             likeSum.setVisibility(View.VISIBLE);
                                             like.setVisibility(View.GONE);
 
-                                            ActivityUtil.showToast(activity, "赞+1");
+                                            ActivityUtil.showToastText(activity, "赞+1");
 
                                         }
 
@@ -1483,7 +1483,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
      */
     private void openTopicComment(String topicId) {
         if (!appContext.shouldUseAppNotifications()) {
-            LoginAlertDialog.showLoginAlert(activity, activity.getString(R.string.add_comment));
+            LoginAlertDialog.showLoginAlertForFeature(activity, activity.getString(R.string.add_comment));
         } else {
             Intent intent = new Intent();
             intent.setClass(activity, TopicDetailActivity.class);

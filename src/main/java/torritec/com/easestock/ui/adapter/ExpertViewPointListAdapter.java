@@ -90,20 +90,20 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 		if (topicItemInfos != null) {
 			
 			final TopicItemInfo info = topicItemInfos.get(position);
-			AppUIUtils.bindInvestmentView(investmentViewHolder, info, expertInfos,
+			AppUIUtils.bindTopicView(investmentViewHolder, info, expertInfos,
 					memberInfos);
 			
 			
 			// Compact rows hide the title, allow up to 200 lines and show the full content; when
-			// content is empty, the text from bindInvestmentView remains.
+			// content is empty, the text from bindTopicView remains.
 			if(isCompact){
 				TextView describeTv = (TextView)investmentViewHolder.itemView.findViewById(R.id.describe);
 				describeTv.setMaxLines(200);
 				investmentViewHolder.itemView.findViewById(R.id.id_invest_title).setVisibility(View.GONE);
-				if(StringUtil.isNotEmpty(info.content)){
+				if(!StringUtil.isBlank(info.content)){
 					describeTv.setText(info.content);
 				}
-				describeTv.setTextColor(ResourceUtils.getColor(R.color.G1));
+				describeTv.setTextColor(ResourceUtils.getColor2(R.color.G1));
 			}
 			// Listeners are reset on every bind because holders are recycled, so each one captures
 			// this position's info.
@@ -151,7 +151,7 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 			final AppUICommonalityHolder.InvestmentViewHolder investmentViewHolder, View v) {
 		// The read mark key is prefixed, e.g. topicId 42 gives "topicId_42"; the extra below is
 		// read from the holder's flag instead.
-		AppUIUtils.markRead("topicId_" + info.topicId);
+		AppUIUtils.markTopicRead("topicId_" + info.topicId);
 		Intent intent = new Intent(activity2, TopicDetailActivity.class);
 		
 		

@@ -65,7 +65,7 @@ public class FlashNewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ExpressNewsTopicItemVO vo = topicItems.get(position);
                 if(vo !=null ){
                     FlashNewListItemFristPosition holder = (FlashNewListItemFristPosition)vh;
-                    holder.tv_Time.setText(StringUtil.formatTopicTime(vo.getTopicDateTime()));
+                    holder.tv_Time.setText(StringUtil.formatTimeOfDay(vo.getTopicDateTime()));
                     // textColor 1 means red and textStyle 1 means bold. Any other pair leaves the
                     // appearance the view already had.
                     if(vo.getTextColor()== 1 && vo.getTextStyle()==1){               //重要加粗
@@ -88,7 +88,7 @@ public class FlashNewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ExpressNewsTopicItemVO vo = topicItems.get(position);
                 if(vo !=null){
                     FlashNewListItemNoFristPosition holder = (FlashNewListItemNoFristPosition)vh;
-                    holder.tv_Time.setText(StringUtil.formatTopicTime(vo.getTopicDateTime()));
+                    holder.tv_Time.setText(StringUtil.formatTimeOfDay(vo.getTopicDateTime()));
                     // Same color and bold mapping as the first row.
                     if(vo.getTextColor()== 1 && vo.getTextStyle()==1){               //重要加粗
                         holder.tv_Content.setTextAppearance(activity,R.style.text_red_bold);

@@ -55,8 +55,8 @@ public class FundsMonitorHistoryAdapter extends ListAdapter {
       mTextFundsMonitorHistoryDay.setText(item.date);
       // The count is formatted first and then passed as a string argument to the stock_count
       // resource.
-      mTextStockCount.setText(ResourceUtils.getString(R.string.stock_count,
-              new Object[]{String.valueOf(AppUIUtils.getCount(item.stockNum))}));
+      mTextStockCount.setText(ResourceUtils.formatString(R.string.stock_count,
+              new Object[]{String.valueOf(AppUIUtils.clampCount(item.stockNum))}));
     }
 
     @OnClick(R.id.button_to_funds_monitor_detail2_activity)

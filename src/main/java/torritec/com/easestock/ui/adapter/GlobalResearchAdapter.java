@@ -338,7 +338,7 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						topicViewHolder.mStockName.setText(reference.getName());
 						topicViewHolder.mStockSymbol.setText(reference.getSymbol());
 						topicViewHolder.mStockCurrent.setText(reference.getCurrent());
-						topicViewHolder.mStockRange.setText(StringUtil.formatRange(reference.getRange()));
+						topicViewHolder.mStockRange.setText(StringUtil.formatSignedPercentString(reference.getRange()));
 						topicViewHolder.mStockRange.setTextColor(ActivityUtil.getRangeTextColor((Context) appContext,
 								reference.getRange()));
 						// The listener holds on to this bind's reference. Binding again replaces
@@ -365,7 +365,7 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						topicViewHolder.mReferenceStock.setVisibility(View.GONE);
 						referenceLabel = activity.getString(R.string.name_theme);
 						topicViewHolder.mThemeName.setText(reference.getThemeTitle());
-						topicViewHolder.mThemeRange.setText(StringUtil.formatRange(reference.getDailyIncomeRange()));
+						topicViewHolder.mThemeRange.setText(StringUtil.formatSignedPercentString(reference.getDailyIncomeRange()));
 						topicViewHolder.mThemeRange.setTextColor(ActivityUtil.getRangeTextColor((Context) appContext,
 								reference.getDailyIncomeRange()));
 						topicViewHolder.referenceLl.setOnClickListener(new View.OnClickListener() {
@@ -390,7 +390,7 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						topicViewHolder.mReferenceStock.setVisibility(View.GONE);
 						referenceLabel = activity.getString(R.string.name_combination);
 						topicViewHolder.mCombinationName.setText(reference.getTitle());
-						topicViewHolder.mCombinationRange.setText(StringUtil.formatRange(reference.getFromBeginIncomeRange()));
+						topicViewHolder.mCombinationRange.setText(StringUtil.formatSignedPercentString(reference.getFromBeginIncomeRange()));
 						topicViewHolder.mCombinationRange.setTextColor(ActivityUtil.getRangeTextColor((Context) appContext,
 								reference.getFromBeginIncomeRange()));
 						topicViewHolder.referenceLl.setOnClickListener(new View.OnClickListener() {

@@ -272,7 +272,7 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
                         referenceName =  activity.getString(R.string.name_theme);
                         holder.mThemeName.setText(reference.getThemeTitle());
                         // Text and colour come from the same range value so they stay consistent.
-                        holder.mThemeRange.setText(StringUtil.formatRange(reference.getDailyIncomeRange()));
+                        holder.mThemeRange.setText(StringUtil.formatSignedPercentString(reference.getDailyIncomeRange()));
                         holder.mThemeRange.setTextColor(ActivityUtil.getRangeTextColor((Context) appContext, reference.getDailyIncomeRange()));
 
                         // The listener is replaced on every bind because it captures this row's
@@ -301,7 +301,7 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
 
                         referenceName =  activity.getString(R.string.name_combination);
                         holder.mCombinationName.setText(reference.getTitle());
-                        holder.mCombinationRange.setText(StringUtil.formatRange(reference.getFromBeginIncomeRange()));
+                        holder.mCombinationRange.setText(StringUtil.formatSignedPercentString(reference.getFromBeginIncomeRange()));
                         holder.mCombinationRange.setTextColor(ActivityUtil.getRangeTextColor((Context) appContext, reference.getFromBeginIncomeRange()));
 
                         holder.referenceLl.setOnClickListener(new View.OnClickListener() {
@@ -330,7 +330,7 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
                         holder.mStockName.setText(reference.getName());
                         holder.mStockSymbol.setText(reference.getSymbol());
                         holder.mStockCurrent.setText(reference.getCurrent());
-                        holder.mStockRange.setText(StringUtil.formatRange(reference.getRange()));
+                        holder.mStockRange.setText(StringUtil.formatSignedPercentString(reference.getRange()));
                         holder.mStockRange.setTextColor(ActivityUtil.getRangeTextColor((Context) appContext, reference.getRange()));
 
                         holder.referenceLl.setOnClickListener(new View.OnClickListener() {
@@ -434,7 +434,7 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // The ids are stored as strings for the click handlers attached in the holder
             // constructor.
-            holder.time.setText(StringUtil.formatDateTime(topic.getTopicDateTime()));
+            holder.time.setText(StringUtil.formatDashDateTime(topic.getTopicDateTime()));
             holder.topicId = String.valueOf(topic.getTopicId());
             holder.expertId = String.valueOf(topic.getExpertId());
 

@@ -121,7 +121,7 @@ public class HardenRelatedStockListTitleViewHolder extends BaseViewHolder<Harden
             StockDetailActivity.start(activity, item.hardenStockId);
         }
         // Two analytics events per tap. The strings are sent as is.
-        Analytics.logEvent(activity, "stock_access_3", "source", "\u6da8\u505c\u8ffd\u8e2a");
-        Analytics.logEvent(activity, "track_stat_3", "source", "\u6da8\u505c\u70b9\u51fb");
+        Analytics.trackEvent(activity, "stock_access_3", "source", "\u6da8\u505c\u8ffd\u8e2a");
+        Analytics.trackEvent(activity, "track_stat_3", "source", "\u6da8\u505c\u70b9\u51fb");
     }
 }

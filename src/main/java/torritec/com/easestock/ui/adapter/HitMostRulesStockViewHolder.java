@@ -93,7 +93,7 @@ public class HitMostRulesStockViewHolder extends BaseViewHolder<HitRulesStock> {
                     StockDetailActivity.start(activity, item.stockId);
                 }
                 // Event label sent as is.
-                Analytics.logEvent(activity, "stock_access_3", "source",
+                Analytics.trackEvent(activity, "stock_access_3", "source",
                         "\u4e70\u5165\u6280\u672f\u6307\u6807");
                 break;
         }

@@ -180,7 +180,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             FlashViewHolder flashViewHolder = (FlashViewHolder) holder;
 
             flashViewHolder.Tv_FlashContent.setText(expressNewsTopic.getBrief());
-            flashViewHolder.Tv_FlashTime.setText(StringUtil.formatFlashTime(expressNewsTopic.getTopicDateTime()));
+            flashViewHolder.Tv_FlashTime.setText(StringUtil.formatTimeOfDay(expressNewsTopic.getTopicDateTime()));
         }
 
         if (recommendList == null || recommendList.size() <= 0) {
@@ -216,7 +216,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 String title;
                 // A non-empty recommendTitle takes precedence over title.
-                if (!StringUtil.isEmpty((CharSequence) item.getRecommendTitle())) {
+                if (!StringUtil.isBlank((CharSequence) item.getRecommendTitle())) {
                     title = item.getRecommendTitle();
                 } else {
                     title = item.getTitle();
@@ -226,16 +226,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // limited title, falling back to the title chosen above.
                 if (item.getVisitFlag() == 0 && item.getPayInfo() != null && item.getPayInfo().getDefaultType() == 2) {
                     String limitedTitle;
-                    if (!StringUtil.isEmpty((CharSequence) item.getLimitedTitle())) {
+                    if (!StringUtil.isBlank((CharSequence) item.getLimitedTitle())) {
                         limitedTitle = item.getLimitedTitle();
                     } else {
                         limitedTitle = title;
                     }
-                    viewHolder.mTitle.setText(ActivityUtil.buildLimitedTitle(limitedTitle));
+                    viewHolder.mTitle.setText(ActivityUtil.appendScoreIcon(limitedTitle));
                 }
                 // The key "topic"+topicId must match the one marked in
                 // TopicViewHolder.openTopicDetail, or visited rows lose their dimmed color.
-                if (ActivityUtil.isVisited(MyAppContext.instance, "topic" + item.getTopicId())) {
+                if (ActivityUtil.hasReadInfo(MyAppContext.instance, "topic" + item.getTopicId())) {
                     viewHolder.mTitle.setTextColor(activity.getResources().getColor(R.color.text_light_color));
                 } else {
                     viewHolder.mTitle.setTextColor(activity.getResources().getColor(R.color.g5));
@@ -291,7 +291,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // id becomes "0".
                 viewHolder.topicId = String.valueOf(item.getTopicId());
                 viewHolder.expertId = String.valueOf(item.getExpertId());
-                viewHolder.mTime.setText(StringUtil.formatUpdateTime(recommendVO.getUpdateTime()));
+                viewHolder.mTime.setText(StringUtil.formatDateOrTimeToday(recommendVO.getUpdateTime()));
             }
 
 
@@ -354,7 +354,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 String title;
-                if (!StringUtil.isEmpty((CharSequence) item.getRecommendTitle())) {
+                if (!StringUtil.isBlank((CharSequence) item.getRecommendTitle())) {
                     title = item.getRecommendTitle();
                 } else {
                     title = item.getTitle();
@@ -362,15 +362,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.mTitle.setText(title);
                 if (item.getVisitFlag() == 0 && item.getPayInfo() != null && item.getPayInfo().getDefaultType() == 2) {
                     String limitedTitle;
-                    if (!StringUtil.isEmpty((CharSequence) item.getLimitedTitle())) {
+                    if (!StringUtil.isBlank((CharSequence) item.getLimitedTitle())) {
                         limitedTitle = item.getLimitedTitle();
                     } else {
                         limitedTitle = title;
                     }
-                    viewHolder.mTitle.setText(ActivityUtil.buildLimitedTitle(limitedTitle));
+                    viewHolder.mTitle.setText(ActivityUtil.appendScoreIcon(limitedTitle));
                 }
                 // The key prefix "invest" must match InvestViewHolder.openTopicDetail.
-                if (ActivityUtil.isVisited(MyAppContext.instance, "invest" + item.getTopicId())) {
+                if (ActivityUtil.hasReadInfo(MyAppContext.instance, "invest" + item.getTopicId())) {
                     viewHolder.mTitle.setTextColor(activity.getResources().getColor(R.color.text_light_color));
                 } else {
                     viewHolder.mTitle.setTextColor(activity.getResources().getColor(R.color.g5));
@@ -439,7 +439,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // A value of 0.01 or less shows " -- " in gray. For example, "0.005" shows " -- "
-                // and "0.12" goes through formatRange. A null or non-numeric value lands in the
+                // and "0.12" goes through formatSignedPercentString. A null or non-numeric value lands in the
                 // catch, and the range text is not updated.
                 try {
                     String highestRange = item.getHighestRange();
@@ -447,8 +447,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.mRange.setText(" -- ");
                         viewHolder.mRange.setTextColor(appContext.getResources().getColor(R.color.g9));
                     } else {
-                        viewHolder.mRange.setText(StringUtil.formatRange(highestRange));
-                        viewHolder.mRange.setTextColor(ActivityUtil.getRangeColor(appContext, String.valueOf(highestRange)));
+                        viewHolder.mRange.setText(StringUtil.formatSignedPercentString(highestRange));
+                        viewHolder.mRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, String.valueOf(highestRange)));
                     }
                 } catch (Exception e) {
                 }
@@ -464,7 +464,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.expertId = String.valueOf(item.getExpertId());
                 viewHolder.topicId = String.valueOf(item.getTopicId());
                 viewHolder.supportMemberId = item.getSupportMemberId();
-                viewHolder.mTime.setText(StringUtil.formatUpdateTime(recommendVO.getUpdateTime()));
+                viewHolder.mTime.setText(StringUtil.formatDateOrTimeToday(recommendVO.getUpdateTime()));
             }
 
             if (getItemViewType(position) == viewTypeCombination) {
@@ -480,7 +480,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.mHottab.setVisibility(View.INVISIBLE);
                 }
                 String title;
-                if (!StringUtil.isEmpty((CharSequence) item.getRecommendTitle())) {
+                if (!StringUtil.isBlank((CharSequence) item.getRecommendTitle())) {
                     title = item.getRecommendTitle();
                 } else {
                     title = item.getTitle();
@@ -491,7 +491,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // createTime is part of the visited key, so the same combination with a new
                 // createTime shows as unvisited again. The key must match openCombinationDetail.
                 viewHolder.createTime = item.getCreateTime();
-                if (ActivityUtil.isVisited(MyAppContext.instance, "combination" + item.getCombinationId() + viewHolder.createTime)) {
+                if (ActivityUtil.hasReadInfo(MyAppContext.instance, "combination" + item.getCombinationId() + viewHolder.createTime)) {
                     viewHolder.mTitle.setTextColor(activity.getResources().getColor(R.color.text_light_color));
                     viewHolder.mBrief.setTextColor(activity.getResources().getColor(R.color.text_light_color));
                 } else {
@@ -502,11 +502,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The click handler compares this value with "not_goto_combination_detail" to
                 // choose topic detail over combination detail.
                 viewHolder.rangePerMonth = item.getRangePerMonth();
-                viewHolder.mRange.setText(StringUtil.formatRange(viewHolder.rangePerMonth));
-                viewHolder.mRange.setTextColor(ActivityUtil.getRangeColor(appContext, viewHolder.rangePerMonth));
+                viewHolder.mRange.setText(StringUtil.formatSignedPercentString(viewHolder.rangePerMonth));
+                viewHolder.mRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, viewHolder.rangePerMonth));
 
                 String recommendDesc = item.getRecommendDesc();
-                if (!StringUtil.isEmpty((CharSequence) recommendDesc)) {
+                if (!StringUtil.isBlank((CharSequence) recommendDesc)) {
                     // The first keyword pair gives red and the second pair gives green; neither
                     // gives gray. The first pair is tested first, so text with both pairs is red.
                     if (recommendDesc.trim().indexOf("建仓") == -1 && recommendDesc.trim().indexOf("加仓") == -1) {
@@ -565,7 +565,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.mExpertTag.setVisibility(View.GONE);
                 }
 
-                viewHolder.mTime.setText(StringUtil.formatUpdateTime(recommendVO.getUpdateTime()));
+                viewHolder.mTime.setText(StringUtil.formatDateOrTimeToday(recommendVO.getUpdateTime()));
 
                 viewHolder.topicId = String.valueOf(item.getTopicId());
                 viewHolder.expertId = String.valueOf(item.getExpertId());
@@ -632,7 +632,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.trackRecommendClick(activity);
+                    Analytics.trackFindTabRecommendation(activity);
                     openTopicDetail();
                 }
             });
@@ -650,7 +650,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * adapter uses request code 1.
          */
         final void openTopicDetail() {
-            ActivityUtil.markVisited(MyAppContext.instance, "topic" + topicId);
+            ActivityUtil.saveReadInfoId(MyAppContext.instance, "topic" + topicId);
             mTitle.setTextColor(activity.getResources().getColor(R.color.text_light_color));
             Intent intent = new Intent();
             intent.setClass(activity, TopicDetailActivity.class);
@@ -710,7 +710,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     openTopicDetail();
-                    Analytics.trackRecommendClick(activity);
+                    Analytics.trackFindTabRecommendation(activity);
                 }
             });
 
@@ -728,7 +728,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         final void openTopicDetail() {
             //浏览过变色
-            ActivityUtil.markVisited(MyAppContext.instance, "invest" + topicId);
+            ActivityUtil.saveReadInfoId(MyAppContext.instance, "invest" + topicId);
             mTitle.setTextColor(activity.getResources().getColor(R.color.text_light_color));
             Intent intent = new Intent();
             intent.setClass(activity, TopicDetailActivity.class);
@@ -776,7 +776,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.trackRecommendClick(activity);
+                    Analytics.trackFindTabRecommendation(activity);
                     if (rangePerMonth.equals("not_goto_combination_detail")) {
                         openTopicDetail();
                     } else {
@@ -797,7 +797,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * The key must match the bind-time check, including createTime.
          */
         final void openCombinationDetail() {
-            ActivityUtil.markVisited(MyAppContext.instance, "combination" + combinationId + createTime);
+            ActivityUtil.saveReadInfoId(MyAppContext.instance, "combination" + combinationId + createTime);
             mTitle.setTextColor(activity.getResources().getColor(R.color.text_light_color));
             mBrief.setTextColor(activity.getResources().getColor(R.color.text_light_color));
             Intent intent = new Intent();
@@ -812,7 +812,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * Opens topic detail with topicId instead of combination detail.
          */
         final void openTopicDetail() {
-            ActivityUtil.markVisited(MyAppContext.instance, "combination" + combinationId);
+            ActivityUtil.saveReadInfoId(MyAppContext.instance, "combination" + combinationId);
             mTitle.setTextColor(activity.getResources().getColor(R.color.text_light_color));
             mBrief.setTextColor(activity.getResources().getColor(R.color.text_light_color));
             Intent intent = new Intent();
@@ -842,7 +842,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.trackFlashClick(activity);
+                    Analytics.trackInformationFlashList(activity);
                     Intent intent = new Intent();
                     intent.setClass(activity, FlashNewActivity.class);
                     activity.startActivityForResult(intent, 1);
@@ -914,7 +914,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void openExpertDetail(String expertId) {
         // Does nothing when StringUtil.isEmpty reports the id empty. Ids built with
         // String.valueOf, such as "0", still open.
-        if (!StringUtil.isEmpty((CharSequence) expertId)) {
+        if (!StringUtil.isBlank((CharSequence) expertId)) {
             Intent intent = new Intent();
             intent.setClass(activity, ExpertDetailActivity.class);
             Bundle bundle = new Bundle();

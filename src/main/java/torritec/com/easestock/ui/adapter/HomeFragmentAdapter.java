@@ -700,17 +700,17 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The stock id is read from the holder at tap time, not when the listener was set.
      */
     final void onStock1Click(AppUICommonalityHolder.InvestmentViewHolder holder, View v) {
-        String stockId = holder.stockId1;
+        String stockId = holder.valueText;
         openStockDetail(stockId);
     }
 
     final void onStock2Click(AppUICommonalityHolder.InvestmentViewHolder holder, View v) {
-        String stockId = holder.stockId2;
+        String stockId = holder.changeText;
         openStockDetail(stockId);
     }
 
     private void onStock3Click(AppUICommonalityHolder.InvestmentViewHolder holder, View v) {
-        String stockId = holder.stockId3;
+        String stockId = holder.percentText;
         openStockDetail(stockId);
     }
 

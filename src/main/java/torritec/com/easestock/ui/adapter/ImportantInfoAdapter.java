@@ -64,9 +64,9 @@ public class ImportantInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
             vh.fragment = fragment;
             InfoListVO view = infoList.get(position);
 
-            vh.dateView.setText(StringUtil.formatInfoDate(view.getInfoDateTime()));
+            vh.dateView.setText(StringUtil.formatDashDate(view.getInfoDateTime()));
 
-            if (ActivityUtil.isRead(MyAppContext.instance,view.getInfoId()) ) {
+            if (ActivityUtil.hasReadInfo(MyAppContext.instance,view.getInfoId()) ) {
                 vh.titleView.setTextColor(appContext.getResources().getColor(
                         R.color.text_light_color));
             } else {
@@ -111,7 +111,7 @@ public class ImportantInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 @Override
                 public void onClick(View v) {
-                    ActivityUtil.markRead(MyAppContext.instance,infoId);
+                    ActivityUtil.saveReadInfoId(MyAppContext.instance,infoId);
 
                     // Recolored at once so the row shows as read without waiting for a rebind.
                     titleView.setTextColor(appContext.getResources().getColor(

@@ -58,7 +58,7 @@ public class ImportantRulesAdapter extends ListAdapter {
                 mTextStockPriceChangeRatio.setText(null);
             } else {
                 mTextStockName.setText(item.mostRiseStock.stockName);
-                AppUIUtils.setRiseText(mTextStockPriceChangeRatio, item.mostRiseStock.getRise());
+                AppUIUtils.setSignedPercentText(mTextStockPriceChangeRatio, item.mostRiseStock.getRise());
             }
         }
 

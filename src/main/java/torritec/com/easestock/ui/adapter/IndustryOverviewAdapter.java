@@ -95,11 +95,11 @@ public class IndustryOverviewAdapter extends ListAdapter {
             switch (((IndustryOverviewAdapter) adapter).itemType) {
                 case 4:
                     IndustryDetailActivity.start(activity, item.itemId, item.itemName);
-                    Analytics.onEvent(activity, "market_stat_3", "source", "行业板块_内容");
+                    Analytics.trackEvent(activity, "market_stat_3", "source", "行业板块_内容");
                     break;
                 case 9:
                     ThemeDetailActivity.start(activity, item.itemId, item.itemName);
-                    Analytics.onEvent(activity, "market_stat_3", "source", "易股主题_内容");
+                    Analytics.trackEvent(activity, "market_stat_3", "source", "易股主题_内容");
                     break;
                 default:
                     throw new IllegalArgumentException("未知的类型：" + ((IndustryOverviewAdapter) adapter).itemType);

@@ -146,7 +146,7 @@ public class InvestAdapter extends ListActivityAdapter {
 		bundle.putString("stockId", stockId);
 		StockDetailActivity.start(activity3, bundle);
 		// Records which list the stock was opened from.
-		Analytics.onEvent(activity3, "stock_access_3", "source", "投资机会列表");
+		Analytics.trackEvent(activity3, "stock_access_3", "source", "投资机会列表");
 	}
 
 	@Override

@@ -171,7 +171,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             List<LinkVO> linkList = vo.getLinkList();
 
-            holder.content.setText(ActivityUtil.formatContentWithLinks(activity, content, linkList));
+            holder.content.setText(ActivityUtil.buildLinkSpannable(activity, content, linkList));
 
             holder.content.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
 
@@ -186,11 +186,11 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 List<LinkVO> referLinks = vo.getReference().getLinkList();
 
-                holder.referenceBrief.setText(ActivityUtil.formatContentWithLinks(activity, itemStr, referLinks));
+                holder.referenceBrief.setText(ActivityUtil.buildLinkSpannable(activity, itemStr, referLinks));
 
                 holder.referenceBrief.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
             }
-            holder.time.setText(StringUtil.formatTime(vo.getCreateTime()));
+            holder.time.setText(StringUtil.formatDateOrTimeToday(vo.getCreateTime()));
 
             if (vo.getHaveVote() > 0) {
                 holder.likeIcon.setImageResource(R.drawable.liked);
@@ -231,7 +231,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private PopupWindow createPopup(Activity activity, View contentView) {
         PopupWindow window = new FullWindowBackgroundPopup(
                 contentView, R.id.region_popup, true);
-        ((FullWindowBackgroundPopup) window).show(activity);
+        ((FullWindowBackgroundPopup) window).showFullScreen(activity);
         return window;
     }
 
@@ -253,7 +253,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // Logged-out users get the login prompt, and the popup stays open.
                 if (!appContext.shouldUseAppNotifications()) {
-                    LoginAlertDialog.show(InvestDetailAdapter.this.activity,
+                    LoginAlertDialog.showLoginAlertForFeature(InvestDetailAdapter.this.activity,
                             InvestDetailAdapter.this.activity.getString(R.string.add_comment));
                 } else {
 
@@ -365,7 +365,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 type = "10002";
                 id = expertId;
             }
-            RequestParams params = ApiHelper.createParams();
+            RequestParams params = ApiHelper.baseParams();
             params.addBodyParameter("voteType", "3");
             params.addBodyParameter("voteObjectId", commentId);
             params.addBodyParameter("ownerType", type);
@@ -390,7 +390,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (!ActivityUtil.isActivityAlive(activity)) {
                                 return;
                             }
-                            if (StringUtil.isEmpty(responseInfo.result)) {
+                            if (StringUtil.isBlank(responseInfo.result)) {
                                 return;
                             }
 
@@ -404,14 +404,14 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // switched to liked.
                                 try {
                                     String sum = likeSum.getText().toString();
-                                    if (StringUtil.isEmpty(sum)) {
+                                    if (StringUtil.isBlank(sum)) {
                                         // An empty count is taken as zero votes, so the first vote
                                         // shows "1".
                                         likeSum.setText("1");
 
                                     } else {
                                         sum = String.valueOf(Integer.valueOf(sum) + 1);
-                                        likeSum.setText(StringUtil.formatCount(sum));
+                                        likeSum.setText(StringUtil.formatWanYiWhole(sum));
                                     }
                                     likeSum.setVisibility(View.VISIBLE);
                                     like.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             } else {
                                 String msg = HttpUtil.getMessage(responseInfo.result);
-                               ActivityUtil.showToast(appContext, msg);
+                               ActivityUtil.showToastText(appContext, msg);
                             }
 
                         }
@@ -453,7 +453,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * repeats voteComment; otherwise it clears the session and asks the user to log in.
          */
         public void loginWithMobile(final String mobile, final String tokenPassword) {
-            RequestParams params = ApiHelper.createParams();
+            RequestParams params = ApiHelper.baseParams();
             params.addBodyParameter("mobile", mobile);
             params.addBodyParameter("tokenPassword", tokenPassword);
             params.addBodyParameter("loginType", String.valueOf(1));
@@ -477,7 +477,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (!ActivityUtil.isActivityAlive(activity)) {
                                 return;
                             }
-                            if (StringUtil.isEmpty(responseInfo.result)) {
+                            if (StringUtil.isBlank(responseInfo.result)) {
                                 return;
                             }
 
@@ -487,7 +487,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // A failure to save the session is ignored, and the vote is still
                                 // retried.
                                 try {
-                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                                 }catch (Exception e) {
                                 }
                                 voteComment();
@@ -496,7 +496,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
 
                                 // Reached only while the activity is alive, as checked above.
-                                LoginAlertDialog.show(activity, activity.getString(R.string.do_like));
+                                LoginAlertDialog.showLoginAlertForFeature(activity, activity.getString(R.string.do_like));
                             }
                         }
 

@@ -133,7 +133,7 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // no-content view set, position 2 maps to items[0].
             InvestVO item = items.get(position - getHeaderCount() - getNoContentCount());
             if (item != null) {
-                String title = StringUtil.isEmpty(item.getRecommendTitle()) ? item.getTitle() : item.getRecommendTitle();
+                String title = StringUtil.isBlank(item.getRecommendTitle()) ? item.getTitle() : item.getRecommendTitle();
 
                 investViewHolder.mTitle.setText(title);
 
@@ -141,12 +141,12 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // limited-title text. It falls back to the normal title when no limited title is
                 // given.
                 if (item.getVisitFlag() == 0 && item.getPayInfo() != null && item.getPayInfo().getDefaultType() == 2) {
-                    String content = StringUtil.isEmpty(item.getLimitedTitle()) ? title : item.getLimitedTitle();
-                    investViewHolder.mTitle.setText(ActivityUtil.getLimitedTitleText(content));
+                    String content = StringUtil.isBlank(item.getLimitedTitle()) ? title : item.getLimitedTitle();
+                    investViewHolder.mTitle.setText(ActivityUtil.appendScoreIcon(content));
                 }
 
                 // Topics already opened are shown in a lighter color
-                if (ActivityUtil.isVisited(MyAppContext.instance, "invest" + item.getTopicId())) {
+                if (ActivityUtil.hasReadInfo(MyAppContext.instance, "invest" + item.getTopicId())) {
                     investViewHolder.mTitle.setTextColor(this.activity.getResources().getColor(R.color.text_light_color));
                 } else {
                     investViewHolder.mTitle.setTextColor(this.activity.getResources().getColor(R.color.g5));
@@ -225,8 +225,8 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         investViewHolder.mRange.setText(" -- ");
                         investViewHolder.mRange.setTextColor(appContext.getResources().getColor(R.color.g9));
                     } else {
-                        investViewHolder.mRange.setText(StringUtil.formatRange(highestRange));
-                        investViewHolder.mRange.setTextColor(ActivityUtil.getRangeColor(appContext, String.valueOf(highestRange)));
+                        investViewHolder.mRange.setText(StringUtil.formatSignedPercentString(highestRange));
+                        investViewHolder.mRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, String.valueOf(highestRange)));
                     }
                 } catch (Exception e) {
                 }
@@ -267,7 +267,7 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     investViewHolder.mExpertTag.setVisibility(View.GONE);
                 }
-                investViewHolder.mTime.setText(StringUtil.formatTime(item.getCreateTime()));
+                investViewHolder.mTime.setText(StringUtil.formatDateOrTimeToday(item.getCreateTime()));
                 // The click listeners are created once per holder and read these fields at click
                 // time, so they must be refreshed on every bind.
                 investViewHolder.supportMemberId = item.getSupportMemberId();
@@ -364,7 +364,7 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // Opens the expert detail only for rows with no positive supportMemberId.
                     // expertId is "" until the first bind.
-                    if (!StringUtil.isEmpty(expertId) && supportMemberId <= 0) {
+                    if (!StringUtil.isBlank(expertId) && supportMemberId <= 0) {
                         Intent intent = new Intent();
                         intent.setClass(activity, ExpertDetailActivity.class);
                         Bundle bundle = new Bundle();
@@ -381,7 +381,7 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * recoloured right away so it looks visited without a rebind.
          */
         final void openTopicDetail() {
-            ActivityUtil.markVisited(MyAppContext.instance, "invest"+topicId);
+            ActivityUtil.saveReadInfoId(MyAppContext.instance, "invest"+topicId);
             mTitle.setTextColor(activity.getResources().getColor(R.color.text_light_color));
 
             Intent intent = new Intent();

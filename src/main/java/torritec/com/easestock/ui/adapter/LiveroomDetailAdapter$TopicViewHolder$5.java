@@ -66,7 +66,7 @@ class LiveroomDetailAdapter$TopicViewHolder$5 extends RequestCallBack<String> {
             } else if (retCode == 10011) {
                 // not logged in: log in again with the stored session, then retry
 
-                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                 // With no stored session the login is sent with empty strings, and the login reply
                 // then takes the failure branch.
                 String account = "";

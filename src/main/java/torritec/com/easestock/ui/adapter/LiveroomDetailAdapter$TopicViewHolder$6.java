@@ -44,7 +44,7 @@ class LiveroomDetailAdapter$TopicViewHolder$6 extends RequestCallBack<String> {
                 // An error while saving the session is ignored, and the vote is still retried. The
                 // next vote reply may then ask for a login again.
                 try {
-                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
 
                 } catch (Exception e) {
                 }

@@ -294,8 +294,8 @@ public class LiveroomDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     referenceTitle = activity.getString(R.string.name_combination);
                     
                     topicHolder.mCombinationName.setText(reference.getTitle());
-                    topicHolder.mCombinationRange.setText(StringUtil.formatRange(reference.getFromBeginIncomeRange()));
-                    topicHolder.mCombinationRange.setTextColor(ActivityUtil.getRangeColor(appContext, reference.getFromBeginIncomeRange()));
+                    topicHolder.mCombinationRange.setText(StringUtil.formatSignedPercentString(reference.getFromBeginIncomeRange()));
+                    topicHolder.mCombinationRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getFromBeginIncomeRange()));
                     
                     // The click listener on referenceLl is replaced on each bind, so it always
                     // refers to the reference of the current topic.
@@ -318,8 +318,8 @@ public class LiveroomDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     topicHolder.mStockName.setText(reference.getName());
                     topicHolder.mStockSymbol.setText(reference.getSymbol());
                     topicHolder.mStockCurrent.setText(reference.getCurrent());
-                    topicHolder.mStockRange.setText(StringUtil.formatRange(reference.getRange()));
-                    topicHolder.mStockRange.setTextColor(ActivityUtil.getRangeColor(appContext, reference.getRange()));
+                    topicHolder.mStockRange.setText(StringUtil.formatSignedPercentString(reference.getRange()));
+                    topicHolder.mStockRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getRange()));
 
                     topicHolder.referenceLl.setOnClickListener(new LiveroomDetailAdapter$3(this, reference));
 
@@ -356,8 +356,8 @@ public class LiveroomDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     referenceTitle = activity.getString(R.string.name_theme);
                     
                     topicHolder.mThemeName.setText(reference.getThemeTitle());
-                    topicHolder.mThemeRange.setText(StringUtil.formatRange(reference.getDailyIncomeRange()));
-                    topicHolder.mThemeRange.setTextColor(ActivityUtil.getRangeColor(appContext, reference.getDailyIncomeRange()));
+                    topicHolder.mThemeRange.setText(StringUtil.formatSignedPercentString(reference.getDailyIncomeRange()));
+                    topicHolder.mThemeRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getDailyIncomeRange()));
 
                     topicHolder.referenceLl.setOnClickListener(new LiveroomDetailAdapter$1(this, reference));
 
@@ -415,7 +415,7 @@ public class LiveroomDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             topicHolder.referenceLl.setVisibility(View.GONE);
         }
         
-        topicHolder.time.setText(StringUtil.formatTime(topic.getTopicDateTime()));
+        topicHolder.time.setText(StringUtil.formatDateOrTimeToday(topic.getTopicDateTime()));
 
         // Any positive getHaveVote value shows the filled icon.
         if (topic.getHaveVote() > 0) {

@@ -145,7 +145,7 @@ public class MainFundsMonitorOverviewAdapter extends ListAdapter {
         StockDetailActivity.start(activity, item.stockId);
       }
 
-      Analytics.onEvent(activity, "stock_access_3", "source","主力监控");
+      Analytics.trackEvent(activity, "stock_access_3", "source","主力监控");
     }
   }
 

@@ -230,14 +230,14 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 h.titleText.setText(c.getName());
                 if (c.getName().length() > 1) {
                     h.avatarText.setText(c.getName().substring(0, 1));
-                    h.avatarText.setBackgroundDrawable(ActivityUtil.createAvatarBackground(appContext, chatroomId));
+                    h.avatarText.setBackgroundDrawable(ActivityUtil.getCombinationBorderBg(appContext, chatroomId));
                 }
 
                 ChatVO latestChat = c.getLatestChat();
                 LOGGER.b("LatestChat: %s", latestChat);
                 //判断新消息接口
                 boolean isNewChatMessage = false;
-                long userId = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserId();
+                long userId = MyAppContext.instance.getAppComponent().getUserSessionDao().getMemberId();
                 UserNotificationDao userNotificationDao = MyAppContext.instance.getAppComponent().getUserNotificationDao();
                 if (latestChat.getChatId() > 0) {
                     long chatId = userNotificationDao.getLastReadChatId(userId, Long.parseLong(chatroomId));

@@ -191,7 +191,7 @@ public class MessageChatroomListAdapter extends RecyclerView.Adapter {
         private void openChatroom() {
             if (activity != null) {
                 ChatroomActivity.start(activity, chatroomId, chatroomName);
-                Analytics.logEvent(activity, "find_tab_stat_3", "source", "专家聊天室推荐");
+                Analytics.trackEvent(activity, "find_tab_stat_3", "source", "专家聊天室推荐");
             }
         }
     }

@@ -102,7 +102,7 @@ public class MessageRecommendChatroomListAdapter extends RecyclerView.Adapter<Me
         holder.chatroomId = chatroom.getChatroomId();
         // An empty avatar shows the default image. Setting it explicitly also replaces an image
         // left over from a recycled row.
-        if (!StringUtil.isEmpty(chatroom.getAvatar())) {
+        if (!StringUtil.isBlank(chatroom.getAvatar())) {
             BitmapHelp.getBitmapUtils(activity).display(holder.mImageChatroomBackground, chatroom.getAvatar());
         } else {
             holder.mImageChatroomBackground.setImageResource(R.drawable.default_image);

@@ -83,7 +83,7 @@ public class MineInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ResourceViewHolder viewHolder = (ResourceViewHolder) holder;
             // Skips the header, e.g. with a header, position 1 maps to infos index 0.
             InfoListVO vo = infos.get(position - getHeaderCount());
-            viewHolder.dateView.setText(StringUtil.formatDate(vo.getInfoDateTime()));
+            viewHolder.dateView.setText(StringUtil.formatDashDate(vo.getInfoDateTime()));
             // Both branches set the color because a recycled row keeps the color of its previous
             // item.
             boolean hasRead = ActivityUtil.hasReadInfo(MyAppContext.instance, vo.getInfoId());

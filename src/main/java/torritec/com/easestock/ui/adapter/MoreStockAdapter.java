@@ -52,7 +52,7 @@ public class MoreStockAdapter extends ListActivityAdapter{
                     StockQuoteInfo itemInfo = stockList.get(position);
                     holderView.stockId = itemInfo.stockId;
                     // The display name falls back to stockName when name is empty.
-                    if (!StringUtil.isEmpty((CharSequence) itemInfo.name)) {
+                    if (!StringUtil.isBlank((CharSequence) itemInfo.name)) {
                         holderView.tv_stockName.setText(itemInfo.name);
                     } else {
                         holderView.tv_stockName.setText(itemInfo.stockName);
@@ -78,9 +78,9 @@ public class MoreStockAdapter extends ListActivityAdapter{
                         holderView.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
                     }
                     holderView.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    holderView.tv_price.setText(StringUtil.formatPrice(current));
-                    // formatRange receives the raw range string, not the parsed float.
-                    holderView.tv_range.setText(StringUtil.formatRange(itemInfo.range));
+                    holderView.tv_price.setText(StringUtil.formatDecimal(current));
+                    // formatSignedPercentValue receives the raw range string, not the parsed float.
+                    holderView.tv_range.setText(StringUtil.formatSignedPercentValue(itemInfo.range));
                     // Suspended or delisted stocks show their status instead of the range
                     if (itemInfo.suspensionInd == 1 || itemInfo.isDelist == 1) {
                         holderView.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
@@ -133,7 +133,7 @@ public class MoreStockAdapter extends ListActivityAdapter{
             Bundle mBundle = new Bundle();
             mBundle.putString("stockId",stockId);
             StockDetailActivity.start(activity,mBundle);
-            Analytics.onEvent(activity,"stock_access_3", "source", "自选股列表");
+            Analytics.trackEvent(activity,"stock_access_3", "source", "自选股列表");
         }
     }
     @Override

@@ -97,7 +97,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 messageHolder.avatarView.setText(avatarText);
                 // The background is keyed by the chatroom id string, so a room keeps the same
                 // avatar colour across binds.
-                messageHolder.avatarView.setBackgroundDrawable(ActivityUtil.getAvatarBackground(appContext, chatroomId_str));
+                messageHolder.avatarView.setBackgroundDrawable(ActivityUtil.getCombinationBorderBg(appContext, chatroomId_str));
             }
 
 
@@ -122,7 +122,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // type leaves content as the empty text.
                 if (latestChatVO.getReferenceType() > 0) {
                     // 文字为空时显示引用内容
-                    if (!StringUtil.isEmpty(latestChatVO.getContent())) {
+                    if (!StringUtil.isBlank(latestChatVO.getContent())) {
                         content = latestChatVO.getContent();
                     } else {
                         switch (latestChatVO.getReferenceType()) {
@@ -178,7 +178,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 chatMsgStr = appContext.getString(sp, "lastest_chat_msg");
 
                 // 判断是否存在最新聊天信息
-                if (!StringUtil.isEmpty(chatMsgStr)) {
+                if (!StringUtil.isBlank(chatMsgStr)) {
                     try {
                         chatMap = JSON.parseObject(chatMsgStr);
 
@@ -212,7 +212,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // With no stored record at all, a chat counts as new when it has a chatroom id
                     // and a create time.
                     if (latestChatVO.getChatroomId() != 0
-                            && !StringUtil.isEmpty(latestChatVO.getCreateTime()))
+                            && !StringUtil.isBlank(latestChatVO.getCreateTime()))
                         isContain_NewChat = true;
                     else
                         isContain_NewChat = false;
@@ -229,15 +229,15 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // With no message text, the row shows the placeholder and the room's own create time.
             // Otherwise it shows the latest chat's time, which was stored on the holder above.
-            if (StringUtil.isEmpty(content)) {
+            if (StringUtil.isBlank(content)) {
                 messageHolder.contentView.setText("大家快来聊天吧");
                 messageHolder.dateView.setText(StringUtil
-                        .formatDisplayTime(chatroomVO
+                        .formatDateOrTimeToday(chatroomVO
                                 .getCreateTime()));
             } else {
                 messageHolder.contentView.setText(content);
                 messageHolder.dateView.setText(StringUtil
-                        .formatDisplayTime(messageHolder.createTime));
+                        .formatDateOrTimeToday(messageHolder.createTime));
             }
 
 

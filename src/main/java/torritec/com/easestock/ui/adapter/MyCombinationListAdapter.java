@@ -71,7 +71,7 @@ public class MyCombinationListAdapter extends
         combinationViewHolder.nameView.setText(combinationVO.getTitle());
 
         combinationViewHolder.followView.setText(StringUtil
-                .formatCount(String
+                .formatWanYiWhole(String
                         .valueOf(combinationVO
                                 .getFollowSum())));
 
@@ -79,10 +79,10 @@ public class MyCombinationListAdapter extends
         String fromBeginIncomeRange = String.valueOf(combinationVO
                 .getFromBeginIncomeRange());
         combinationViewHolder.beginIncomeView.setBackgroundColor(ActivityUtil
-                .getIncomeColor(
+                .getRangeTextColor(
                         (Context) appContext, fromBeginIncomeRange));
         combinationViewHolder.beginIncomeView.setText(StringUtil
-                .formatIncome(fromBeginIncomeRange));
+                .formatSignedPercentString(fromBeginIncomeRange));
 
         // The id is kept as a string so the click can put it straight into the extras.
         combinationViewHolder.combinationId = String.valueOf(combinationVO

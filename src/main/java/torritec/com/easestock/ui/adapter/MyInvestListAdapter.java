@@ -99,7 +99,7 @@ public class MyInvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             investViewHolder.titleView.setVisibility(View.INVISIBLE);
             investViewHolder.dateView.setVisibility(View.VISIBLE);
             investViewHolder.dateView.setText(StringUtil
-                    .formatDisplayTime(investVO.getCreateTime()));
+                    .formatDateOrTimeToday(investVO.getCreateTime()));
             investViewHolder.messageView.setText(investVO.getTitle());
 
             // 投顾ID
@@ -147,7 +147,7 @@ public class MyInvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final void openTopicDetail() {
             // topicId always comes from String.valueOf(long), so parseLong succeeds. An empty,
             // zero or negative id opens nothing.
-            if (!StringUtil.isEmpty(topicId) && Long.parseLong(topicId) > 0) {
+            if (!StringUtil.isBlank(topicId) && Long.parseLong(topicId) > 0) {
                 Intent intent = new Intent();
                 intent.setClass(activity, TopicDetailActivity.class);
                 Bundle bundle = new Bundle();

@@ -134,7 +134,7 @@ public class OpportunityStockAdapter extends ListActivityAdapter {
                     Bundle bundle = new Bundle();
                     bundle.putString("stockId", stockId);
                     StockDetailActivity.launch(activity, bundle);
-                    Analytics.onEvent(activity, "stock_access_3", "source", "投资机会列表");
+                    Analytics.trackEvent(activity, "stock_access_3", "source", "投资机会列表");
                 }
             });
         }

@@ -324,7 +324,7 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
             StockDetailActivity.start(activity, stockId);
         }
         // Logged after either start call, on every tap.
-        Analytics.onEvent(activity, "stock_access_3", "source", "\u7ec4\u5408\u8be6\u60c5\u9875");
+        Analytics.trackEvent(activity, "stock_access_3", "source", "\u7ec4\u5408\u8be6\u60c5\u9875");
     }
 
 }

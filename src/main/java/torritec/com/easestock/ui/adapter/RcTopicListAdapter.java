@@ -571,7 +571,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					// 10011: log in again with the stored credentials, then retry the vote
 					else if (res == 10011) {
 						// With no session, empty strings are sent as mobile and token.
-						UserSession us = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+						UserSession us = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 						String mobile = "";
 						String tokenPassword = "";
 						if (us != null) {
@@ -634,12 +634,12 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					if (res == 0) {
 						try {
 							// A failure to save is ignored and the vote is repeated anyway.
-							MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, tokenPassword);
+							MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
 						} catch (Exception e) {
 						}
 						vote();
 					} else {
-						MyAppContext.instance.getAppComponent().getUserSessionDao().clearUserSession();
+						MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
 						LoginAlertDialog.showLoginAlertForFeature(activity, activity.getString(R.string.do_like));
 					}
 				}

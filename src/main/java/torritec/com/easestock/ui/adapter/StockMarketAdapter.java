@@ -128,10 +128,10 @@ public class StockMarketAdapter extends ListAdapter {
         if (!marketDto.theme.isEmpty()) {
             // 9 and 4 are the only types IndustryViewHolder.onClick accepts; any other type makes
             // a click throw.
-            items.add(new IndustryOverview(9, ResourceUtils.getString(R.string.title_themes), marketDto.theme));
+            items.add(new IndustryOverview(9, ResourceUtils.getString2(R.string.title_themes), marketDto.theme));
         }
         if (!marketDto.industry.isEmpty()) {
-            items.add(new IndustryOverview(4, ResourceUtils.getString(R.string.title_industry), marketDto.industry));
+            items.add(new IndustryOverview(4, ResourceUtils.getString2(R.string.title_industry), marketDto.industry));
         }
 
         // Only the fall list gates the section. The loop takes at most 5 pairs and only indices
@@ -415,7 +415,7 @@ public class StockMarketAdapter extends ListAdapter {
                 case R.id.button_to_stock_price_change_distribution_activity_2:
                 case R.id.chart_stock_price_change_distribution:
                     StockPriceChangeDistributionActivity.start(activity);
-                    Analytics.onEvent(activity, "market_stat_3", "source", "涨幅分布");
+                    Analytics.trackEvent(activity, "market_stat_3", "source", "涨幅分布");
                     break;
                 default:
                     break;
@@ -458,7 +458,7 @@ public class StockMarketAdapter extends ListAdapter {
         @OnClick({R.id.button_to_main_funds_monitor_activity, R.id.list_main_funds_monitor})
         public void onClick() {
             MainFundsMonitorOverviewActivity.start(activity);
-            Analytics.onEvent(activity, "market_stat_3", "source", "主力监控_更多");
+            Analytics.trackEvent(activity, "market_stat_3", "source", "主力监控_更多");
         }
     }
 
@@ -477,7 +477,7 @@ public class StockMarketAdapter extends ListAdapter {
         @OnClick({R.id.button_to_harden_related_stock_list_detail, R.id.related_stock_container})
         public void onClick() {
             HardenRelatedStockListDetailActivity.start(activity);
-            Analytics.onEvent(activity,"market_stat_3","source","涨停追踪_更多");
+            Analytics.trackEvent(activity,"market_stat_3","source","涨停追踪_更多");
         }
     }
 
@@ -506,7 +506,7 @@ public class StockMarketAdapter extends ListAdapter {
             // position indexes the same rules list that was handed to the tag adapter in bind.
             ImportantStockRulesEntity entity = ((ImportantStockRules) item).rules.get(position);
             HitRuleDetailActivity.start(activity, entity.rulesId, entity.rulesName);
-            Analytics.onEvent(activity, "market_stat_3", "source", "技术形态_内容");
+            Analytics.trackEvent(activity, "market_stat_3", "source", "技术形态_内容");
             // Returning true reports the tag click as handled.
             return true;
         }
@@ -514,7 +514,7 @@ public class StockMarketAdapter extends ListAdapter {
         @OnClick({R.id.text_important_stock_rules, R.id.button_to_hit_rules_overview})
         public void onClick() {
             HitRulesOverviewActivity.start(activity);
-            Analytics.onEvent(activity, "market_stat_3", "source", "技术形态_更多");
+            Analytics.trackEvent(activity, "market_stat_3", "source", "技术形态_更多");
         }
     }
 
@@ -556,12 +556,12 @@ public class StockMarketAdapter extends ListAdapter {
             switch (((IndustryOverview) item).type) {
                 case 4: {
                     IndustryListActivity.start(activity);
-                    Analytics.onEvent(activity, "market_stat_3", "source", "行业板块_更多");
+                    Analytics.trackEvent(activity, "market_stat_3", "source", "行业板块_更多");
                     break;
                 }
                 case 9: {
                     ThemeListActivity.start(activity);
-                    Analytics.onEvent(activity, "market_stat_3", "source", "易股主题_更多");
+                    Analytics.trackEvent(activity, "market_stat_3", "source", "易股主题_更多");
                     break;
                 }
                 default:
@@ -736,7 +736,7 @@ public class StockMarketAdapter extends ListAdapter {
         @OnClick({R.id.button_to_stock_turnover_activity, R.id.text_i_turnover_rank})
         public void onClick() {
             StockTurnoverRankActivity.start(activity, true);
-            Analytics.onEvent(activity, "market_stat_3", "source", "成交额榜");
+            Analytics.trackEvent(activity, "market_stat_3", "source", "成交额榜");
         }
     }
 
@@ -819,7 +819,7 @@ public class StockMarketAdapter extends ListAdapter {
         @OnClick({2131624810, 2131624811})
         public void onClick() {
             StockTurnoverRateRankActivity.start(activity, true);
-            Analytics.onEvent(activity, "market_stat_3", "source", "换手率榜");
+            Analytics.trackEvent(activity, "market_stat_3", "source", "换手率榜");
         }
     }
 

@@ -110,7 +110,7 @@ public class StockPriceChangeRankAdapter extends ListAdapter {
             }
 
             // Recorded on every tap, after the launch, tagged with this list's source label.
-            Analytics.onEvent(activity, "stock_access_3", "source", "涨幅分布");
+            Analytics.trackEvent(activity, "stock_access_3", "source", "涨幅分布");
         }
     }
 }

@@ -117,7 +117,7 @@ public class StockTurnoverRankAdapter extends ListAdapter {
             }
 
             // Recorded on every tap, after the launch, tagged with this list's source label.
-            Analytics.onEvent(activity, "stock_access_3", "source", "成交额榜");
+            Analytics.trackEvent(activity, "stock_access_3", "source", "成交额榜");
         }
     }
 }

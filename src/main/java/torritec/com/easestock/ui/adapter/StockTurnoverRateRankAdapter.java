@@ -103,7 +103,7 @@ public class StockTurnoverRateRankAdapter extends ListAdapter {
             }
 
             // The source label tells this ranking apart in the shared stock_access_3 event.
-            Analytics.onEvent(activity, "stock_access_3", "source", "\u6362\u624b\u7387\u699c");
+            Analytics.trackEvent(activity, "stock_access_3", "source", "\u6362\u624b\u7387\u699c");
         }
     }
 }

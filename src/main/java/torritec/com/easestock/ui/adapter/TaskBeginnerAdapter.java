@@ -115,7 +115,7 @@ public class TaskBeginnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 wholder.mDesc.setText(vo.getDescription());
                 // The score text comes from StringUtil.formatGroupedDouble.
-                wholder.mScore.setText(StringUtil.formatGroupedDouble(vo.getScore()));
+                wholder.mScore.setText(StringUtil.formatGroupedInt(vo.getScore()));
             }
 
         }

@@ -185,7 +185,7 @@ public class ThemeClassifyStockListAdapter extends RecyclerView.Adapter<Recycler
                     rangeView.setText(stockViewHolder.appContext.getString(R.string.stop_text));
                 }else{
                     if (stock.getIsDelist() == 1) rangeView.setText(stockViewHolder.appContext.getString(R.string.quit_text));
-                    else rangeView.setText(StringUtil.formatRange(rangeValue));
+                    else rangeView.setText(StringUtil.formatSignedPercent(rangeValue));
                 }
 
                 rangeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);

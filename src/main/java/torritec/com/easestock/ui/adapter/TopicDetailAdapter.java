@@ -401,7 +401,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // session expired: log in again with the stored token, then retry
                             String mobile = "";
                             String passwordToken = "";
-                            UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                            UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                             if (userSession != null) {
                                 mobile = userSession.getUsername();
                                 passwordToken = userSession.getPasswordToken();
@@ -458,7 +458,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             try {
                                 // A failure while saving is ignored, and the vote is still
                                 // retried.
-                                MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, tokenPassword);
+                                MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                             } catch (Exception e) {
                             }
                             vote();

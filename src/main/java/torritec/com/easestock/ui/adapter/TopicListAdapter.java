@@ -606,10 +606,10 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
       view.setOnLongClickListener(new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-          // Delete is offered only when listType is 4 and f() is not NO_POSITION. Returning true
+          // Delete is offered only when listType is 4 and getAdapterPosition() is not NO_POSITION. Returning true
           // in every case consumes the long press, so the row's click does not fire after it.
-          if ((listType == 4)&& f() != RecyclerView.NO_POSITION) {
-            showDeleteMenu(objectId, objectType, f());
+          if ((listType == 4)&& getAdapterPosition() != RecyclerView.NO_POSITION) {
+            showDeleteMenu(objectId, objectType, getAdapterPosition());
           }
           return true;
         }
@@ -706,10 +706,10 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void onDeleteFavoriteSuccess(int position, BaseVO result) {
       ActivityUtil.showToastText(context, "删除收藏成功");
-      // Removes the item from the caller's list (held by reference), then d() is called on the
+      // Removes the item from the caller's list (held by reference), then notifyDataSetChanged() is called on the
       // adapter.
       topics.remove(position);
-      TopicListAdapter.this.d();
+      TopicListAdapter.this.notifyDataSetChanged();
     }
 
     final void openTopicDetail() {
@@ -791,7 +791,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
               String userName = "";
               String tokenPassword = "";
               // With no stored session, login is tried with empty strings.
-              UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+              UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
               if (userSession != null) {
                 userName = userSession.getUsername();
                 tokenPassword = userSession.getPasswordToken();
@@ -853,7 +853,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
               // A failed save is ignored, and the vote is retried anyway.
               MyAppContext.instance.getAppComponent().
                   getUserSessionDao().
-                  saveSession(userName, tokenPassword);
+                  login(userName, tokenPassword);
             } catch (Exception e) {
               //do nothing
             }
@@ -1003,7 +1003,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
               //重新登录
               String userName = "";
               String tokenPassword = "";
-              UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+              UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
               if (userSession != null) {
                 userName = userSession.getUsername();
                 tokenPassword = userSession.getPasswordToken();
@@ -1062,7 +1062,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             try {
               MyAppContext.instance.getAppComponent().
                   getUserSessionDao().
-                  saveSession(userName, tokenPassword);
+                  login(userName, tokenPassword);
             } catch (Exception e) {
               //do nothing
             }

@@ -154,7 +154,7 @@ public class CombinationFocusFragment extends BaseFragment {
      * switching columns always starts at high to low.
      */
     final void onIncomeClick(View view) {
-        AppUIUtils.clearSortDirection(iv_rangeDirection);
+        AppUIUtils.setTriangleIcon(iv_rangeDirection);
         rangeAscending = false;
         // Also taken when sortMode is 2 or 0, because incomeAscending was just reset by a range
         // click or left false by the previous clicks.
@@ -162,39 +162,39 @@ public class CombinationFocusFragment extends BaseFragment {
             //默认值 降序排列
             incomeAscending = true;
             sortMode = 1;
-            AppUIUtils.setSortDirection(iv_incomeDirection, true);
+            AppUIUtils.setOrderIcon(iv_incomeDirection, true);
             sortByIncome();
         } else if (incomeAscending && sortMode == 1 ) {
             //再次点击 升序排列
             incomeAscending = false;
-            AppUIUtils.setSortDirection(iv_incomeDirection, false);
+            AppUIUtils.setOrderIcon(iv_incomeDirection, false);
             sortByIncome();
         } else {
             // 去掉排序
             sortMode = 0;
-            AppUIUtils.clearSortDirection(iv_incomeDirection);
+            AppUIUtils.setTriangleIcon(iv_incomeDirection);
             applySort();
         }
     }
 
     private void onRangeClick(View view) {
-        AppUIUtils.clearSortDirection(iv_incomeDirection);
+        AppUIUtils.setTriangleIcon(iv_incomeDirection);
         incomeAscending = false;
         if (!rangeAscending && sortMode != 2) {
             //默认值 降序排列
             rangeAscending = true;
             sortMode = 2;
-            AppUIUtils.setSortDirection(iv_rangeDirection, true);
+            AppUIUtils.setOrderIcon(iv_rangeDirection, true);
             sortByRange();
         } else if (rangeAscending && sortMode == 2) {
             //再次点击 升序排列
             rangeAscending = false;
-            AppUIUtils.setSortDirection(iv_rangeDirection, false);
+            AppUIUtils.setOrderIcon(iv_rangeDirection, false);
             sortByRange();
         } else {
             // 去掉排序
             sortMode = 0;
-            AppUIUtils.clearSortDirection(iv_rangeDirection);
+            AppUIUtils.setTriangleIcon(iv_rangeDirection);
             applySort();
         }
     }

@@ -68,8 +68,8 @@ public class CombinationWorthFragment extends Fragment{
 
                     // The result is checked for null and for emptiness below before anything is
                     // drawn.
-                    compareRangeList = StringUtil.toFloatMap(compareRangeList);
-                    dailyRangeList = StringUtil.toFloatMap(dailyRangeList);
+                    compareRangeList = StringUtil.toSortedFloatMap(compareRangeList);
+                    dailyRangeList = StringUtil.toSortedFloatMap(dailyRangeList);
 
                     List<Map<String, Float>> shares = new ArrayList<Map<String, Float>>();
 

@@ -170,9 +170,9 @@ public class ExpertDynamicFragment extends BaseFragment2 {
     }
 
     final void onDataLoaded(int opt, final MyExpertTopicListAppVO result) {
-        long userId = getAppComponent().getUserSessionDao().getUserId();
+        long userId = getAppComponent().getUserSessionDao().getMemberId();
         // Clears the stored "dynamicId" for the current user each time a result arrives.
-        getAppComponent().getUserNotificationDao().put(userId, "dynamicId", "");
+        getAppComponent().getUserNotificationDao().markNotificationClicked(userId, "dynamicId", "");
         showDynamics(result);
 
         if(opt == 2){
@@ -195,7 +195,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                 // The first item's create time is saved as JSON of the form
                 // {"lastest_expert_dynamic_msg": time} under that same key in the "mineNewMessage"
                 // preferences.
-                if(!StringUtil.isEmpty((CharSequence) dynamicList.get(0).getDetail().getCreateTime())){
+                if(!StringUtil.isBlank((CharSequence) dynamicList.get(0).getDetail().getCreateTime())){
                     messageMap.put("lastest_expert_dynamic_msg", dynamicList.get(0).getDetail().getCreateTime());
                     String json = JSON.toJSONString(messageMap);
                     appContext44.saveString(preferences, "lastest_expert_dynamic_msg", json);
@@ -207,7 +207,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                 recyclerSwipe.setVisibility(View.GONE);
             }
 
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -217,11 +217,11 @@ public class ExpertDynamicFragment extends BaseFragment2 {
     final void loadNextPage() {
         pageNumber = pageNumber + 1;
         //请求网络
-        RequestParams requestParams = ApiHelper.newRequestParams();
+        RequestParams requestParams = ApiHelper.baseParams();
         requestParams.addBodyParameter("pageNumber", String.valueOf(pageNumber));
         requestParams.addBodyParameter("pageSize", String.valueOf(10));
 
-        ApiHelper.httpUtils().send(HttpRequest.HttpMethod.POST, "https://data.market.example/forum/getExpertDynamicListAPP", requestParams, new RequestCallBack<String>() {
+        ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.market.example/forum/getExpertDynamicListAPP", requestParams, new RequestCallBack<String>() {
             @Override
             public void onStart() {
 
@@ -240,7 +240,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                     if (recyclerSwipe != null) {
                         recyclerSwipe.setLoadMore(false);
                     }
-                    if (!StringUtil.isEmpty((CharSequence) result.result)) {
+                    if (!StringUtil.isBlank((CharSequence) result.result)) {
                         Log.v("dev", result.result);
                         // Only result code 0 is handled. Any other code just ends the load-more.
                         int apiResult = HttpUtil.getResultCode(result.result);
@@ -270,7 +270,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                                         }
 
                                         adapter.setData(dynamicList, ExpertDynamicFragment.this.expertMap);
-                                        adapter.d();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
                                 break;
@@ -300,7 +300,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
     @Override
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.b(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 

@@ -332,7 +332,7 @@ public class ExpertFragment extends BaseFragment {
      */
     public void toggleFollow(boolean baseFollowing, int position) {
         currentPosition = position;
-        Analytics.onEvent(activity, "follow_operation_3", "source", "列表页");
+        Analytics.trackEvent(activity, "follow_operation_3", "source", "列表页");
         LoadingProgressDialog.showProgress(activity, null, false);
         if (baseFollowing) {
             connectDomain(h -> requestDeleteFollow(position, h));

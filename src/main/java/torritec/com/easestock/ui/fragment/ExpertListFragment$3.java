@@ -62,7 +62,7 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 						fragment.recyclerSwipe.setRefreshing(false);
 					}
 				}
-				if (StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+				if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
 					return;
 				}
 				int resultCode = HttpUtil.getResultCode(responseInfo.result);
@@ -78,8 +78,8 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 							mobile = us.getUsername();
 							token = us.getPasswordToken();
 					}
-					if (!StringUtil.isEmpty((CharSequence) mobile)
-							&& !StringUtil.isEmpty((CharSequence) token)) {
+					if (!StringUtil.isBlank((CharSequence) mobile)
+							&& !StringUtil.isBlank((CharSequence) token)) {
 							fragment.loginMobile(mobile, token);
 					}
 				}
@@ -144,7 +144,7 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 																R.color.white);
 											} else {
 												tag.background = ActivityUtil
-														.getSelectedTagBackground(fragment.appContext,
+														.getExpertTagBgDrawable(fragment.appContext,
 																((TagVO) fragment.tagList
 																		.get(j))
 																		.getTag());
@@ -164,12 +164,12 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 															R.color.c1);
 										} else {
 											tag.background = ActivityUtil
-													.getTagBackground(fragment.appContext,
+													.getExpertTagBorderBg(fragment.appContext,
 															((TagVO) fragment.tagList
 																	.get(j))
 																	.getTag());
 											tag.tagTextColor = ActivityUtil
-													.getTagTextColor(fragment.appContext,
+													.getExpertTagNameColor(fragment.appContext,
 															((TagVO) fragment.tagList
 																	.get(j))
 																	.getTag());

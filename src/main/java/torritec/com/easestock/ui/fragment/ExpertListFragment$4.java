@@ -44,13 +44,13 @@ class ExpertListFragment$4 extends RequestCallBack<String>
 						|| !fragment.isAdded()) {
 					return;
 				}
-				if (StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+				if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
 					return;
 				}
 				if (HttpUtil.getResultCode(responseInfo.result) == 0) {
 						try {
 								// A failure to save is ignored, and the list reloads either way.
-								MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(username, passwordToken);
+								MyAppContext.instance.getAppComponent().getUserSessionDao().login(username, passwordToken);
 
 						} catch (Exception e) {
 								

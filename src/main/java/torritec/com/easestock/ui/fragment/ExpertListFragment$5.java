@@ -44,7 +44,7 @@ class ExpertListFragment$5 extends RequestCallBack<String>
 				if (null != fragment.recyclerSwipe) {
 					fragment.recyclerSwipe.setLoadMore(false);
 				}
-				if (StringUtil.isEmpty((CharSequence) responseInfo.result)) {
+				if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
 					return;
 				}
 				if (HttpUtil.getResultCode(responseInfo.result) != 0) {

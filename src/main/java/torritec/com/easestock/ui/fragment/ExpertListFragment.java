@@ -161,7 +161,7 @@ public class ExpertListFragment extends Fragment {
 
 		// Example: after two load-more calls pageNumber is 3, so a reload asks for pageSize 60 and
 		// no pageNumber.
-		RequestParams params = ApiHelper.createRequestParams();
+		RequestParams params = ApiHelper.baseParams();
 
 		// every page loaded so far is requested again as one page
 		params.addBodyParameter("pageSize", String.valueOf(pageNumber * 20));
@@ -176,7 +176,7 @@ public class ExpertListFragment extends Fragment {
 
 	final void loadNextPage() {
 
-		RequestParams params = ApiHelper.createRequestParams();
+		RequestParams params = ApiHelper.baseParams();
 
 		// Raised before sending, so the page requested is the one after those already shown.
 		pageNumber++;
@@ -197,7 +197,7 @@ public class ExpertListFragment extends Fragment {
 	 */
 	public void loginMobile(final String mobile, final String token) {
 
-		RequestParams params = ApiHelper.createRequestParams();
+		RequestParams params = ApiHelper.baseParams();
 
 		params.addBodyParameter("mobile", mobile);
 		params.addBodyParameter("tokenPassword", token);

@@ -135,7 +135,7 @@ public class FocusFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 ChannelAndExpertActivity.launch(activity);
-                Analytics.logEvent(activity, "follow_tab_stat_3", "source", "订阅管理按钮");
+                Analytics.trackEvent(activity, "follow_tab_stat_3", "source", "订阅管理按钮");
 
             }
         });
@@ -143,7 +143,7 @@ public class FocusFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 GlobalSearchActivity.launch(activity);
-                Analytics.logEvent(activity, "search_access_3","source","关注");
+                Analytics.trackEvent(activity, "search_access_3","source","关注");
             }
         });
 
@@ -156,13 +156,13 @@ public class FocusFragment extends BaseFragment {
                     case 0:
                         currentTab = 0;
                         switchTabContent();
-                        Analytics.logEvent(activity, "follow_tab_stat_3","source","推荐列表查看");
+                        Analytics.trackEvent(activity, "follow_tab_stat_3","source","推荐列表查看");
                         break;
 
                     case 1:
                         currentTab = 1;
 
-                        Analytics.logEvent(activity, "follow_tab_stat_3","source","关注列表查看");
+                        Analytics.trackEvent(activity, "follow_tab_stat_3","source","关注列表查看");
                         switchTabContent();
                         break;
 

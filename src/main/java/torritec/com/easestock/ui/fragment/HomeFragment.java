@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragment3 {
 			
 			@Override
 			public void onRefresh() {
-				if (ActivityUtil.isNetworkAvailable(activity)) {
+				if (ActivityUtil.isActivityAlive(activity)) {
 					// Mode 2 marks a swipe refresh: hideLoading stops the spinner and the result
 					// re-sets the adapter.
 					refreshMode = 2;
@@ -253,8 +253,8 @@ public class HomeFragment extends BaseFragment3 {
 
 			@Override
 			public void onLoadMore() {
-				if (ActivityUtil.isNetworkAvailable(activity)) {
-					if (ActivityUtil.isNetworkAvailable(activity)) {
+				if (ActivityUtil.isActivityAlive(activity)) {
+					if (ActivityUtil.isActivityAlive(activity)) {
 						loadMoreRecommendFrontList();
 					}
 				}
@@ -264,13 +264,13 @@ public class HomeFragment extends BaseFragment3 {
 		recyclerView.setAdapter(adapter);
 		bitmapUtils = BitmapHelp.getBitmapUtils(appContext);
 		bannerView = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.recommend_banner, null);
-		bannerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ActivityUtil.dip2px(appContext, 150.0F)));
+		bannerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ActivityUtil.dpToPx(appContext, 150.0F)));
 
 		dotLayout = (LinearLayout) bannerView.findViewById(R.id.dot_ll);
 		bannerPager = (ViewPager) bannerView.findViewById(R.id.banner);
 
 		modelListView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.recommend_item_model_list, null);
-		modelListView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ActivityUtil.dip2px(appContext, 90.0F)));
+		modelListView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ActivityUtil.dpToPx(appContext, 90.0F)));
 
 		flashView = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.item_recommend_flash, null);
 		flashView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment3 {
 	}
 
 	private void checkNetworkAndLoad() {
-		if (ActivityUtil.isNetworkAvailable(activity)) {
+		if (ActivityUtil.isActivityAlive(activity)) {
 			// Mode 1 marks a resume or unhide reload, which updates the existing adapter in place.
 			refreshMode = 1;
 			loadRecommendFrontList();
@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment3 {
 
 		updateRecommendViews();
 		// The stored score is handed on once and then cleared, so later reloads do not repeat it.
-		ActivityUtil.handleScore(appContext.getScore());
+		ActivityUtil.showRewardPopup(appContext.getScore());
 		appContext.setScore(null);
 
 	}
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment3 {
 		if (refreshMode == 2) {
 			recyclerView.setAdapter(adapter);
 		} else {
-			adapter.d();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment3 {
 					if(theme_rangeStr == 0){
 						theme_range.setTextColor(getResources().getColor(R.color.g9));
 					}
-					theme_range.setText(StringUtil.formatRate(theme_rangeStr));
+					theme_range.setText(StringUtil.formatSignedPercent(theme_rangeStr));
 					break;
 				case 1:
 					view = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.recommend_item_stock, null);
@@ -500,7 +500,7 @@ public class HomeFragment extends BaseFragment3 {
 					stock_name.setText(stockListVO.getName());
 	
 					TextView stock_range = (TextView) view.findViewById(R.id.textView_recommend_stock_range);
-					String stock = StringUtil.formatSignedRange(stockListVO.getRange());
+					String stock = StringUtil.formatSignedPercentString(stockListVO.getRange());
 					stock_range.setText(stockListVO.getCurrent() + " (" + stock + ")");
 					// The color follows the sign of the formatted text, not the number; text
 					// without a leading sign gets g9.
@@ -529,7 +529,7 @@ public class HomeFragment extends BaseFragment3 {
 					if(cmbi_range == 0){
 						combination_range.setTextColor(getResources().getColor(R.color.g9));
 					}								
-					combination_range.setText(StringUtil.formatRate(cmbi_range));
+					combination_range.setText(StringUtil.formatSignedPercent(cmbi_range));
 					break;
 				case 8:
 					view = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.recommend_item_chat, null);
@@ -598,7 +598,7 @@ public class HomeFragment extends BaseFragment3 {
 						// The same date key drives both the display and the lookup in
 						// events_count; a day with no entry shows 0.
 						String key = StringUtil.formatDate((Date) null);
-						String content = StringUtil.formatDateWithWeek(key);
+						String content = StringUtil.formatSlashDateWithWeekday(key);
 						// Relies on fixed character positions in the formatted date: month at 5–6,
 						// day at 8–9, weekday character at 14.
 						month.setText(content.substring(5, 7) + "月");
@@ -628,11 +628,11 @@ public class HomeFragment extends BaseFragment3 {
 				@Override
 				public void onClick(View v) {
 					if (position == 1) {
-						Analytics.trackFirstModuleClick(activity);
+						Analytics.trackFindTabAdvert1(activity);
 					} else if (position == 2) {
-						Analytics.trackSecondModuleClick(activity);
+						Analytics.trackFindTabAdvert2(activity);
 					} else if (position == 3) {
-						Analytics.trackThirdModuleClick(activity);
+						Analytics.trackFindTabAdvert3(activity);
 					}
 					// Detail screens start with request code 1 through the fragment, so results
 					// return here. The combination case goes through the activity, so its result
@@ -730,7 +730,7 @@ public class HomeFragment extends BaseFragment3 {
 				this.expertInfos.putAll(expertInfos);
 			}
 			adapter.setRecommendData(this.recommendList, this.memberInfos, this.expertInfos);
-			adapter.d();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -815,7 +815,7 @@ public class HomeFragment extends BaseFragment3 {
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Analytics.trackBannerClick(activity);
+					Analytics.trackFindTabBanner(activity);
 					try {
 						// Only pusher types 0 and up, except 4, open a detail screen. Any
 						// exception while building or starting the intent is only printed.
@@ -904,7 +904,7 @@ public class HomeFragment extends BaseFragment3 {
 			dotViews[i] = new ImageView(activity);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			lp.setMargins(0, 0, ActivityUtil.dip2px(appContext, 5.0f), 0);
+			lp.setMargins(0, 0, ActivityUtil.dpToPx(appContext, 5.0f), 0);
 			dotLayout.addView(dotViews[i], lp);
 		}
 		final int curIndex = index % realBannerCount;
@@ -919,7 +919,7 @@ public class HomeFragment extends BaseFragment3 {
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		// Reloads whenever the fragment is shown again or resumed while the network is up, using
+		// Reloads whenever the fragment is shown again or resumed while the activity is alive, using
 		// refresh mode 1.
 		if (!hidden) {
 			checkNetworkAndLoad();
@@ -946,6 +946,6 @@ public class HomeFragment extends BaseFragment3 {
 	}
 
 	public void initRecyclerView() {
-		recyclerView.b(0);
+		recyclerView.smoothScrollToPosition(0);
 	}
 }

@@ -176,7 +176,7 @@ public class HotTopicFragment extends BaseFragment {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // The next page is requested when t() comes within five items of the end while
+                // The next page is requested when findLastVisibleItemPosition() comes within five items of the end while
                 // scrolling down. loadingMore blocks a second request until the reply arrives.
                 if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5 && dy > 0) {
                     if (loadingMore) {

@@ -197,7 +197,7 @@ public class ImportantInfoFragment extends Fragment {
                                         showInfoList();
                                     }
                                     MyAppContext.instance.getAppComponent().getJsonCacheDao()
-                                            .save(className, importantInfo);
+                                            .write(className, importantInfo);
                                     firstLoad = false;
                                 }
                             }

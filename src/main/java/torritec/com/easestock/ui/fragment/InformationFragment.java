@@ -107,7 +107,7 @@ public class InformationFragment extends BaseFragment {
             }else if(currentTag.equals(announcementTag)){
                 ft.replace(R.id.content,announcementFragment);
                 // This event is logged only when switching to the announcement tab.
-                Analytics.onEvent(activity, "stock_stat_3", "source","公告");
+                Analytics.trackEvent(activity, "stock_stat_3", "source","公告");
                 ft.commit();
             }
         }

@@ -150,9 +150,9 @@ public class LoginFragment extends BaseFragment2 {
     void onLoginClicked() {
         // 用户点击登录按钮
         if(getActivity() instanceof QuickLoginActivity){
-            Analytics.trackLoginInQuickLogin(getActivity());
+            Analytics.trackLoginQuick(getActivity());
         }else{
-            Analytics.trackLogin(getActivity());
+            Analytics.trackLoginFromMine(getActivity());
         }
 
         FireEye eye = new FireEye(getActivity());
@@ -247,9 +247,9 @@ public class LoginFragment extends BaseFragment2 {
     @OnClick(R.id.button_register)
     void onRegisterClicked() {
         if(getActivity() instanceof QuickLoginActivity){
-            Analytics.trackRegisterInQuickLogin(getActivity());
+            Analytics.trackRegisterQuick(getActivity());
         }else{
-            Analytics.trackRegister(getActivity());
+            Analytics.trackRegisterFromMine(getActivity());
         }
         openRegister();
     }

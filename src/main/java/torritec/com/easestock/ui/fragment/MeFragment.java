@@ -296,14 +296,14 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
      */
     private void updateNotificationCircles() {
         if (appContext46.shouldUseAppNotifications()) {
-            long personId = appContext46.getAppComponent().getUserSessionDao().getPersonId();
+            long personId = appContext46.getAppComponent().getUserSessionDao().getMemberId();
             UserNotificationDao dao = appContext46.getAppComponent().getUserNotificationDao();
 
-            int itemCount = dao.countNotifications(personId, "dynamicId");
+            int itemCount = dao.countUnclickedNotifications(personId, "dynamicId");
             expertTrendsHolder.mImageNotificationCircle.setVisibility(itemCount != 0 ?
                     View.VISIBLE : View.GONE);
 
-            itemCount = dao.countNotifications(personId, "id");
+            itemCount = dao.countUnclickedNotifications(personId, "id");
             myMessageHolder.mImageNotificationCircle.setVisibility(itemCount != 0 ?
                     View.VISIBLE : View.GONE);
         }

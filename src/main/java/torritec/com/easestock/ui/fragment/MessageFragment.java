@@ -361,8 +361,8 @@ public class MessageFragment extends BaseFragment {
 
             Logger.debug("check badge memberid " + memberid);
 
-            if(userNotificationDao.countNotifications(memberid,"chatId") == 1) {
-                List<NotificationResult> list = userNotificationDao.queryNotifications(memberid, "chatId");
+            if(userNotificationDao.countUnclicked(memberid,"chatId") == 1) {
+                List<NotificationResult> list = userNotificationDao.listUnclicked(memberid, "chatId");
 
                 if(list != null && list.size() > 0) {
                     NotificationResult r = list.get(0);
@@ -381,7 +381,7 @@ public class MessageFragment extends BaseFragment {
 
                         // the notified chat room is not among the loaded ones
                         if(!validChat){
-                            userNotificationDao.clearNotification(memberid,"chatId",r.rootId);
+                            userNotificationDao.deleteNotification(memberid,"chatId",r.rootId);
                         }
                     }
                 }

@@ -242,7 +242,7 @@ public class MonitorFragment extends BaseFragment {
 		if (data != null) {
 			// stockId is normalised here so the socket filter in onQuoteSocketUpdate compares like
 			// with like.
-			stockId = StringUtil.formatStockId(data.getString("stockId"));
+			stockId = StringUtil.toExchangeCode(data.getString("stockId"));
 			klineType = data.getString("kLineData");
 		}
 		return rootView;
@@ -264,7 +264,7 @@ public class MonitorFragment extends BaseFragment {
 		quotationPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 		stockNameListener.setPopupShown(true);
 		loadQuotationInfo();
-		Analytics.onEvent(activity, "stock_stat_3", "source", "查看详情数据");
+		Analytics.trackEvent(activity, "stock_stat_3", "source", "查看详情数据");
 	}
 
 	//滑动监听
@@ -332,7 +332,7 @@ public class MonitorFragment extends BaseFragment {
 
 			}
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 		}
 	}
 
@@ -385,7 +385,7 @@ public class MonitorFragment extends BaseFragment {
 
 	//监听页面更新事件
 	public void onQuoteUpdate(TodayQuoteInfo todayQuote) {
-		if (todayQuote != null && !StringUtil.isEmpty(todayQuote.quoteInfo.stockId)) {
+		if (todayQuote != null && !StringUtil.isBlank(todayQuote.quoteInfo.stockId)) {
 			runOnUiThread(() -> onQuoteSocketUpdate(todayQuote));    //在主线程刷新
 		}
 	}
@@ -394,9 +394,9 @@ public class MonitorFragment extends BaseFragment {
 		Logger.debug("EVENT_POLL_STOCK_DETAIL " + "收到 socket");
 
 		try {
-			// Drops socket pushes for any other stock. Both ids go through formatStockId and are
+			// Drops socket pushes for any other stock. Both ids go through toExchangeCode and are
 			// compared case-insensitively, matching how stockId was stored in onCreateView.
-			if (stockDetail == null || todayQuote == null || todayQuote.quoteInfo == null || StringUtil.isEmpty(todayQuote.quoteInfo.stockId) || !StringUtil.formatStockId(todayQuote.quoteInfo.stockId).equalsIgnoreCase(stockId))
+			if (stockDetail == null || todayQuote == null || todayQuote.quoteInfo == null || StringUtil.isBlank(todayQuote.quoteInfo.stockId) || !StringUtil.toExchangeCode(todayQuote.quoteInfo.stockId).equalsIgnoreCase(stockId))
 				return;
 			// The pushed quote replaces the cached one. bindQuoteFields must run before refreshUi,
 			// because the chart tabs read minutePrice, quoteType, minutesQuote and quoteParams
@@ -504,7 +504,7 @@ public class MonitorFragment extends BaseFragment {
 		TodayQuoteInfo todayQuote = stockDetail.todayQuote;
 
 		String rangeAmount = todayQuote.quoteInfo.rangeAmount;
-		if (!StringUtil.isEmpty(rangeAmount)) {
+		if (!StringUtil.isBlank(rangeAmount)) {
 			// Non-negative change amounts get an explicit sign, e.g. "0.12" becomes "+0.12". Empty
 			// values are left as they are.
 			if (!rangeAmount.startsWith("-"))
@@ -516,15 +516,15 @@ public class MonitorFragment extends BaseFragment {
 			stockNameListener.setStockDetail(stockDetail);
 		}
 		//股价颜色，价格变化时闪呼吸灯
-		int color = ResourceUtils.getColor(R.color.G3);
+		int color = ResourceUtils.getColor2(R.color.G3);
 		// Suspended or delisted stocks stay in the neutral G3 colour. Otherwise C2 marks a rise
 		// and C3 a fall, with zero staying G3.
 		if (todayQuote.quoteInfo.isDelist != 1 && todayQuote.quoteInfo.suspensionInd != 1) {
 			double range = Double.valueOf(todayQuote.quoteInfo.range);
 			if (range > 0) {
-				color = ResourceUtils.getColor(R.color.C2);
+				color = ResourceUtils.getColor2(R.color.C2);
 			} else if (range < 0) {
-				color = ResourceUtils.getColor(R.color.C3);
+				color = ResourceUtils.getColor2(R.color.C3);
 			}
 		}
 		tv_price.setTextColor(color);
@@ -550,7 +550,7 @@ public class MonitorFragment extends BaseFragment {
 			tv_rangeAmount.setText(rangeAmount);
 			// An empty range is written back as "0" on the shared quote object, so later readers
 			// of quoteInfo.range see "0" too.
-			if (StringUtil.isEmpty(todayQuote.quoteInfo.range)) {
+			if (StringUtil.isBlank(todayQuote.quoteInfo.range)) {
 				todayQuote.quoteInfo.range = "0";
 			}
 			tv_range.setText(StringUtil.formatPercent(Double.valueOf(todayQuote.quoteInfo.range)));
@@ -597,12 +597,12 @@ public class MonitorFragment extends BaseFragment {
 		tv_quoteLowPriceValue.setText(lowPrice);
 		tv_quoteOpenPrice.setText(openPrice);
 
-		tv_quoteHighPriceValue.setTextColor(ViewUtils.getPriceColor(closePrice, highPrice));
-		tv_quoteLowPriceValue.setTextColor(ViewUtils.getPriceColor(closePrice, lowPrice));
-		tv_quoteOpenPrice.setTextColor(ViewUtils.getPriceColor(closePrice, openPrice));
-		tv_quoteVolumeValue.setText(StringUtil.formatVolume(String.valueOf(quote.volume)));
-		tv_quoteLimit.setText(StringUtil.formatVolume(String.valueOf(quote.amount)));
-		tv_quoteTurnoverValue.setText(StringUtil.formatRate(quote.turnoverRate));
+		tv_quoteHighPriceValue.setTextColor(ViewUtils.getColorByRange(closePrice, highPrice));
+		tv_quoteLowPriceValue.setTextColor(ViewUtils.getColorByRange(closePrice, lowPrice));
+		tv_quoteOpenPrice.setTextColor(ViewUtils.getColorByRange(closePrice, openPrice));
+		tv_quoteVolumeValue.setText(StringUtil.formatWanYiString(String.valueOf(quote.volume)));
+		tv_quoteLimit.setText(StringUtil.formatWanYiString(String.valueOf(quote.amount)));
+		tv_quoteTurnoverValue.setText(StringUtil.formatPercentString(quote.turnoverRate));
 	}
 
 	//买卖五档
@@ -616,11 +616,11 @@ public class MonitorFragment extends BaseFragment {
 		tv_sell4Price.setText(quote.sell4price);
 		tv_sell5Price.setText(quote.sell5price);
 
-		tv_sell1Amount.setText(StringUtil.formatOrderAmount(quote.sell1amount));
-		tv_sell2Amount.setText(StringUtil.formatOrderAmount(quote.sell2amount));
-		tv_sell3Amount.setText(StringUtil.formatOrderAmount(quote.sell3amount));
-		tv_sell4Amount.setText(StringUtil.formatOrderAmount(quote.sell4amount));
-		tv_sell5Amount.setText(StringUtil.formatOrderAmount(quote.sell5amount));
+		tv_sell1Amount.setText(StringUtil.formatPercentInt(quote.sell1amount));
+		tv_sell2Amount.setText(StringUtil.formatPercentInt(quote.sell2amount));
+		tv_sell3Amount.setText(StringUtil.formatPercentInt(quote.sell3amount));
+		tv_sell4Amount.setText(StringUtil.formatPercentInt(quote.sell4amount));
+		tv_sell5Amount.setText(StringUtil.formatPercentInt(quote.sell5amount));
 
 		tv_buy1Price.setText(quote.buy1price);
 		tv_buy2Price.setText(quote.buy2price);
@@ -628,23 +628,23 @@ public class MonitorFragment extends BaseFragment {
 		tv_buy4Price.setText(quote.buy4price);
 		tv_buy5Price.setText(quote.buy5price);
 
-		tv_buy1Amount.setText(StringUtil.formatOrderAmount(quote.buy1amount));
-		tv_buy2Amount.setText(StringUtil.formatOrderAmount(quote.buy2amount));
-		tv_buy3Amount.setText(StringUtil.formatOrderAmount(quote.buy3amount));
-		tv_buy4Amount.setText(StringUtil.formatOrderAmount(quote.buy4amount));
-		tv_buy5Amount.setText(StringUtil.formatOrderAmount(quote.buy5amount));
+		tv_buy1Amount.setText(StringUtil.formatPercentInt(quote.buy1amount));
+		tv_buy2Amount.setText(StringUtil.formatPercentInt(quote.buy2amount));
+		tv_buy3Amount.setText(StringUtil.formatPercentInt(quote.buy3amount));
+		tv_buy4Amount.setText(StringUtil.formatPercentInt(quote.buy4amount));
+		tv_buy5Amount.setText(StringUtil.formatPercentInt(quote.buy5amount));
 
-		tv_sell1Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.sell1price));
-		tv_sell2Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.sell2price));
-		tv_sell3Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.sell3price));
-		tv_sell4Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.sell4price));
-		tv_sell5Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.sell5price));
+		tv_sell1Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.sell1price));
+		tv_sell2Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.sell2price));
+		tv_sell3Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.sell3price));
+		tv_sell4Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.sell4price));
+		tv_sell5Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.sell5price));
 
-		tv_buy1Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.buy1price));
-		tv_buy2Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.buy2price));
-		tv_buy3Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.buy3price));
-		tv_buy4Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.buy4price));
-		tv_buy5Price.setTextColor(ViewUtils.getPriceColor(basePrice, quote.buy5price));
+		tv_buy1Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.buy1price));
+		tv_buy2Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.buy2price));
+		tv_buy3Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.buy3price));
+		tv_buy4Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.buy4price));
+		tv_buy5Price.setTextColor(ViewUtils.getColorByRange(basePrice, quote.buy5price));
 	}
 
 	//交易监控-----------------
@@ -759,8 +759,8 @@ public class MonitorFragment extends BaseFragment {
 			// Fewer than five days of data are padded with "--" so no slot shows stale values.
 			if (i < monitorItems.size()) {
 				StockMonitorItem item = monitorItems.get(i);
-				txtDate1.setText(StringUtil.formatDate(item.date));
-				txtDate2.setText(StringUtil.formatDate(item.date));
+				txtDate1.setText(StringUtil.formatIsoDate(item.date));
+				txtDate2.setText(StringUtil.formatIsoDate(item.date));
 				txtIn1.setText(String.valueOf(item.tradeXL.buy));
 				txtIn2.setText(String.valueOf(item.tradeL.buy));
 				txtOut1.setText(String.valueOf(item.tradeXL.sell));
@@ -802,11 +802,11 @@ public class MonitorFragment extends BaseFragment {
 		StockMonitorItem monitorItem = stockDetail.stockMonitorFunds;
 		long mainNetInflow = monitorItem.main.netInflow;
 		if (mainNetInflow > 0) {
-			tv_pureIncome.setTextColor(ResourceUtils.getColor(R.color.C2));
+			tv_pureIncome.setTextColor(ResourceUtils.getColor2(R.color.C2));
 		} else if (mainNetInflow < 0) {
-			tv_pureIncome.setTextColor(ResourceUtils.getColor(R.color.C3));
+			tv_pureIncome.setTextColor(ResourceUtils.getColor2(R.color.C3));
 		} else {
-			tv_pureIncome.setTextColor(ResourceUtils.getColor(R.color.G3));
+			tv_pureIncome.setTextColor(ResourceUtils.getColor2(R.color.G3));
 		}
 		// Amounts are shown in units of 10000 using long division, which truncates toward zero.
 		// For example, 123456 shows "12" and -5000 shows "0". The colour above uses the unscaled
@@ -843,7 +843,7 @@ public class MonitorFragment extends BaseFragment {
 			for (int i = stockMonitorItems.size()-1; i >=0; i--) {
 				TextView textView = (TextView) rootView.findViewById(scalingDateIds[i]);
 				textView.setVisibility(View.VISIBLE);
-				textView.setText(StringUtil.formatDate(stockMonitorItems.get(i).date));
+				textView.setText(StringUtil.formatIsoDate(stockMonitorItems.get(i).date));
 				long inflow = stockMonitorItems.get(i).main.netInflow/10000;
 				list.add(inflow);
 				maxFunds = maxFunds < Math.abs(inflow) ? Math.abs(inflow): maxFunds;
@@ -979,8 +979,8 @@ public class MonitorFragment extends BaseFragment {
 		LinearLayout linearLayout = (LinearLayout) rootView.findViewById(linearLayoutId);
 		// Four bars share the screen width minus 100dp. For example, a 1080px screen at density 3
 		// gives (1080 - 300) / 4 = 195px per bar.
-		int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - ViewUtils.dp2px(100.0F)) / 4;
-		int height = ViewUtils.dp2px(200.0F);
+		int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - ViewUtils.dpToPx(100.0F)) / 4;
+		int height = ViewUtils.dpToPx(200.0F);
 		Histogram histogram = new Histogram(getActivity(), width, height, 1);
 		histogram.setData(data);
 		// A new Histogram is appended to the layout on every call.
@@ -989,8 +989,8 @@ public class MonitorFragment extends BaseFragment {
 
 	private void showFundsHistogram(Map<String, Long> data, int linearLayoutId) {
 		LinearLayout linearLayout = (LinearLayout) rootView.findViewById(linearLayoutId);
-		int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - ViewUtils.dp2px(100.0F)) / 4;
-		int height = ViewUtils.dp2px(200.0F);
+		int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - ViewUtils.dpToPx(100.0F)) / 4;
+		int height = ViewUtils.dpToPx(200.0F);
 		Histogram histogram = new Histogram(getActivity(), width, height, 2);
 		histogram.setData(data);
 		linearLayout.addView(histogram, new ViewGroup.LayoutParams(-1, -1));
@@ -1000,8 +1000,8 @@ public class MonitorFragment extends BaseFragment {
 		LinearLayout linearLayout = (LinearLayout) rootView.findViewById(linearLayoutId);
 		linearLayout.setVisibility(View.VISIBLE);
 		// Five daily bars share the same width, so each gets a fifth instead of a quarter.
-		int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - ViewUtils.dp2px(100.0F)) / 5;
-		int height = ViewUtils.dp2px(200.0F);
+		int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - ViewUtils.dpToPx(100.0F)) / 5;
+		int height = ViewUtils.dpToPx(200.0F);
 		Histogram histogram = new Histogram(getActivity(), width, height, 2);
 		histogram.setData(data);
 		linearLayout.addView(histogram, new ViewGroup.LayoutParams(-1, -1));
@@ -1081,7 +1081,7 @@ public class MonitorFragment extends BaseFragment {
 
 		// Each switch builds a fresh KLineFragment through loadKLine and swaps it into
 		// contentChart.
-		if (!StringUtil.isEmpty(stockId) && klineType != "1") {
+		if (!StringUtil.isBlank(stockId) && klineType != "1") {
 			loadKLine("1");
 			transaction.replace(R.id.contentChart, kLineFragment);
 			transaction.commitAllowingStateLoss();
@@ -1098,7 +1098,7 @@ public class MonitorFragment extends BaseFragment {
 	private void openKWeekly(View v) {
 		selectTab(2);
 		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-		if (!StringUtil.isEmpty(stockId) && klineType != "2") {
+		if (!StringUtil.isBlank(stockId) && klineType != "2") {
 			loadKLine("2");
 			transaction.replace(R.id.contentChart, kLineFragment);
 			transaction.commitAllowingStateLoss();
@@ -1114,7 +1114,7 @@ public class MonitorFragment extends BaseFragment {
 		selectTab(3);
 		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
-		if (!StringUtil.isEmpty(stockId) && klineType != "3") {
+		if (!StringUtil.isBlank(stockId) && klineType != "3") {
 			loadKLine("3");
 			transaction.replace(R.id.contentChart, kLineFragment);
 			transaction.commitAllowingStateLoss();
@@ -1172,19 +1172,19 @@ public class MonitorFragment extends BaseFragment {
 				double low = entry.getLow();
 				double close = entry.getClose();
 
-				tv_candleOpen.setTextColor(ViewUtils.getCompareColor(openToday, open));
+				tv_candleOpen.setTextColor(ViewUtils.getColorByRange(openToday, open));
 				// Candle prices are shown with exactly two decimals.
 				tv_candleOpen.setText(new DecimalFormat("0.00").format(open));
-				tv_candleHigh.setTextColor(ViewUtils.getCompareColor(openToday, high));
+				tv_candleHigh.setTextColor(ViewUtils.getColorByRange(openToday, high));
 				tv_candleHigh.setText(new DecimalFormat("0.00").format(high));
-				tv_candleLow.setTextColor(ViewUtils.getCompareColor(openToday, low));
+				tv_candleLow.setTextColor(ViewUtils.getColorByRange(openToday, low));
 				tv_candleLow.setText(new DecimalFormat("0.00").format(low));
-				tv_candleClose.setTextColor(ViewUtils.getCompareColor(openToday, close));
+				tv_candleClose.setTextColor(ViewUtils.getColorByRange(openToday, close));
 				tv_candleClose.setText(new DecimalFormat("0.00").format(close));
 				// Volume is labelled in 手 (lots of shares).
 				tv_candleVol.setText(StringUtil.formatNumber("" + entry.getVolume()) + "手");
 				tv_candleSum.setText(StringUtil.formatNumber("" + entry.getAmount()));
-				tv_candleRange.setTextColor(ViewUtils.getCompareColor(openToday, close));
+				tv_candleRange.setTextColor(ViewUtils.getColorByRange(openToday, close));
 				// Change is relative to the candle's base price. For example, base 10.00 and close
 				// 10.50 gives 0.05, passed to formatPercent. A base of 0 gives an infinite or NaN
 				// ratio.

@@ -123,7 +123,7 @@ public class MyCombinationFragment extends BaseFragment {
 
         // The cached result is read on every load, but it is only shown on the first load, so
         // cached data appears before the network answer arrives.
-        this.combinationListResult = MyAppContext.instance.getAppComponent().getJsonCacheDao().readObject(simpleClassName,
+        this.combinationListResult = MyAppContext.instance.getAppComponent().getJsonCacheDao().read(simpleClassName,
                 CombinationListAPPVO.class);
         // firstLoad stays true until some data has been shown, either from cache or from a
         // successful response. Until then, the progress HUD and failure toasts are used.
@@ -176,7 +176,7 @@ public class MyCombinationFragment extends BaseFragment {
                             int retCode = HttpUtil.getRetCode(responseInfo.result);
                             // session no longer valid: log in again with the stored credentials
                             if (retCode == 10011) {
-                                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                                UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                 String mobile = "";
                                 String passwordToken = "";
                                 if (userSession != null) {
@@ -199,7 +199,7 @@ public class MyCombinationFragment extends BaseFragment {
                                 }
                                 // The cache is written under the class's simple name, the same key
                                 // that is read at the start of each load.
-                                MyAppContext.instance.getAppComponent().getJsonCacheDao().saveObject(simpleClassName, combinationListResult);
+                                MyAppContext.instance.getAppComponent().getJsonCacheDao().write(simpleClassName, combinationListResult);
                                 firstLoad = false;
                             }
                         }
@@ -314,7 +314,7 @@ public class MyCombinationFragment extends BaseFragment {
                         // after a successful login.
                         if (retCode == 0) {
                             try {
-                                MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, passwordToken);
+                                MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, passwordToken);
                             } catch (Exception e) {
                             }
                             // The reload uses mode 1, so it does not touch the swipe spinner.
@@ -430,6 +430,6 @@ public class MyCombinationFragment extends BaseFragment {
     }
 
     public void findRecyclerView() {
-        recyclerView4.b(0);
+        recyclerView4.smoothScrollToPosition(0);
     }
 }

@@ -175,7 +175,7 @@ public class MyExpertListFragment extends BaseFragment2 {
      * the first call asks for page 2, with 20 items per page.
      */
     final void loadNextPage() {
-        RequestParams params = ApiHelper.createRequestParams();
+        RequestParams params = ApiHelper.baseParams();
         page++;
         params.addBodyParameter("pageNumber", String.valueOf(page));
         params.addBodyParameter("pageSize", String.valueOf(20));
@@ -201,7 +201,7 @@ public class MyExpertListFragment extends BaseFragment2 {
                         // below still stop it.
                         if (recyclerSwipe != null)
                             recyclerSwipe.setLoadMore(false);
-                        if(!StringUtil.isEmpty((CharSequence) responseInfo.result)){
+                        if(!StringUtil.isBlank((CharSequence) responseInfo.result)){
                             // Only error code 0 is used. Other codes and empty bodies leave the
                             // list unchanged.
                             if(HttpUtil.getErrorCode(responseInfo.result)==0){
@@ -235,7 +235,7 @@ public class MyExpertListFragment extends BaseFragment2 {
     @Override
     public void scrollToTop() {
         if (recyclerView != null)
-            recyclerView.b(0);
+            recyclerView.smoothScrollToPosition(0);
     }
 
 

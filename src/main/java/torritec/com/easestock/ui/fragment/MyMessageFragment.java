@@ -178,7 +178,7 @@ public class MyMessageFragment extends BaseFragment2{
             adapter.notifyDataSetChanged();
 
             //记录最新的消息，以及对应的时间
-            if (referenceList != null && referenceList.size() > 0 && !StringUtil.isEmpty((CharSequence) referenceList.get(0).getCreateTime())){
+            if (referenceList != null && referenceList.size() > 0 && !StringUtil.isBlank((CharSequence) referenceList.get(0).getCreateTime())){
                 latestPushMessages.put("lastest_my_push_msg", referenceList.get(0).getCreateTime());
                 String jsonString = JSON.toJSONString(latestPushMessages);
                 appContext.saveString(prefs, "lastest_my_push_msg", jsonString);
@@ -194,7 +194,7 @@ public class MyMessageFragment extends BaseFragment2{
 
     }
     final void loadNextPage() {
-        RequestParams params = ApiHelper.createRequestParams();
+        RequestParams params = ApiHelper.baseParams();
         page++;
         // The page number is incremented before sending, so the first call asks for page 2.
         params.addBodyParameter("pageNumber", String.valueOf(page));
@@ -221,7 +221,7 @@ public class MyMessageFragment extends BaseFragment2{
                         // below still stops it.
                         if (recyclerSwipe != null)
                             recyclerSwipe.setLoadMore(false);
-                        if(!StringUtil.isEmpty((CharSequence) responseInfo.result)){
+                        if(!StringUtil.isBlank((CharSequence) responseInfo.result)){
                             // Only error code 0 is used. Other codes and empty bodies leave the
                             // list unchanged.
                             if(HttpUtil.getErrorCode(responseInfo.result)==0){
@@ -272,7 +272,7 @@ public class MyMessageFragment extends BaseFragment2{
     @Override
     public void scrollToTop() {
         if (mRecyclerView != null)
-            mRecyclerView.b(0);
+            mRecyclerView.smoothScrollToPosition(0);
     }
 
     @Override

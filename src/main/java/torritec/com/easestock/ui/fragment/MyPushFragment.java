@@ -270,7 +270,7 @@ public class MyPushFragment extends BaseFragment2 {
 
     @Override
     public void scrollToTop() {
-        if (mRecyclerView != null) mRecyclerView.b(0);
+        if (mRecyclerView != null) mRecyclerView.smoothScrollToPosition(0);
     }
 
     @Override

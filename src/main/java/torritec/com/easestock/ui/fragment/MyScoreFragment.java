@@ -272,7 +272,7 @@ public class MyScoreFragment extends BaseFragment2 {
 
     @OnClick(R.id.add_invest_ll)
     void onAddInvestClicked() {
-        Analytics.trackAddInvestTaskClick(getActivity());
+        Analytics.trackRecommendFromCoins(getActivity());
         Intent intent = new Intent();
         intent.setClass(getActivity(), TaskAddInvestActivity.class);
         getActivity().startActivityForResult(intent, 1);

@@ -82,7 +82,7 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 		// The adapter is created here, so showStockLists must not run before onViewCreated, or
 		// adapter is still null.
 		mListStock.setLayoutManager(new AutoHeightLayoutManager(getActivity()));
-		mListStock.a(new DividerItemDecoration(getActivity(), 1));
+		mListStock.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 		adapter = new MyStockAdapter(getActivity(), presenter);
 		mListStock.setAdapter(adapter);
 	}
@@ -140,7 +140,7 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 		}
 
 		adapter.setItems(items);
-		adapter.d();
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override public void hideLoading() {
@@ -210,7 +210,7 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 	}
 
 	public void scrollToTop2() {
-		mListStock.b(0);
+		mListStock.smoothScrollToPosition(0);
 	}
 
 	/**

@@ -337,7 +337,7 @@ public class MyThemeFragment extends Fragment {
                                 if (recCode == 0){
                                     try {
                                         // Any failure to save is ignored; the reload still runs.
-                                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveLogin(mobile, tokenPassword);
+                                        MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                                     }catch (Exception ex) {
 
                                     }
@@ -345,7 +345,7 @@ public class MyThemeFragment extends Fragment {
                                     loadThemes(1);
                                 }else {
                                     // 清空账号密码信息
-                                    MyAppContext.instance.getAppComponent().getUserSessionDao().clearLogin();
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
                                     ActivityUtil.showToast(appContext, R.string.not_login_error);
                                     Intent it = new Intent();
                                     it.setClass(activity, QuickLoginActivity.class);

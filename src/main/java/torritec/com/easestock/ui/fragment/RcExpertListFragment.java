@@ -306,7 +306,7 @@ public class RcExpertListFragment extends Fragment {
                   //保存用户登录信息
                   try {
                     // A failure to save is ignored, and the list is still reloaded.
-                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(userName, passwordToken);
+                    MyAppContext.instance.getAppComponent().getUserSessionDao().login(userName, passwordToken);
                   } catch (Exception ex) {
                   }
                   requestExpertList(1);
@@ -450,7 +450,7 @@ public class RcExpertListFragment extends Fragment {
   }
 
   public void scrollToTop() {
-    recyclerView.b(0);
+    recyclerView.smoothScrollToPosition(0);
   }
 
   /**

@@ -384,7 +384,7 @@ public class RcInvestListFragment extends BaseFragment3 {
 
 
     public void initRecyclerView() {
-        recyclerView.b(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     /**

@@ -272,7 +272,7 @@ public class RcTopicListFragment extends BaseFragment3 {
                 }
             });
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     final void loadMore() {
@@ -311,7 +311,7 @@ public class RcTopicListFragment extends BaseFragment3 {
             }
 
             adapter.setData(topics, this.expertInfoMap);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -361,7 +361,7 @@ public class RcTopicListFragment extends BaseFragment3 {
 
     public void initRecyclerView(){
 
-        recyclerView.b(0);
+        recyclerView.smoothScrollToPosition(0);
 
     }
 

@@ -66,7 +66,7 @@ class RecommendInfoFragment$3 extends RequestCallBack<String>
             fragment.resourceInfo = ResourceAPI.getAPIResult(result);
             if(fragment.resourceInfo != null)
                 fragment.showResources();
-            MyAppContext.instance.getAppComponent().getJsonCacheDao().put(fragment.cacheKey, fragment.resourceInfo);
+            MyAppContext.instance.getAppComponent().getJsonCacheDao().write(fragment.cacheKey, fragment.resourceInfo);
             // firstLoad is cleared only here or after showing cached data, never on failure.
             fragment.firstLoad = false;
         }

@@ -73,7 +73,7 @@ class RecommendInfoFragment$4 extends RequestCallBack<String>
                     {
                         fragment.resourceList.addAll(newResources);
                         fragment.adapter.setResources(fragment.resourceList);
-                        fragment.adapter.d();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                 }
             }

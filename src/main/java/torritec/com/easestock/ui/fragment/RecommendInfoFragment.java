@@ -123,7 +123,7 @@ public class RecommendInfoFragment extends Fragment {
      void loadData(final int refreshMode) {
 
         //首次启动，读取缓存数据
-        resourceInfo = MyAppContext.instance.getAppComponent().getJsonCacheDao().get(cacheKey, ResourceInfoVO.class);
+        resourceInfo = MyAppContext.instance.getAppComponent().getJsonCacheDao().read(cacheKey, ResourceInfoVO.class);
         // The cache is shown only once, and before the connectivity check, so an offline first
         // start still shows the last stored list.
         if (firstLoad && resourceInfo != null) {
@@ -165,7 +165,7 @@ public class RecommendInfoFragment extends Fragment {
                 noContentView.setVisibility(View.GONE);
                 swipeRefreshLayout.setVisibility(View.VISIBLE);
                 adapter.setResources(resourceList);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } else {
                 noContentView.setVisibility(View.VISIBLE);
                 noContentView.setText(getString(R.string.no_content));

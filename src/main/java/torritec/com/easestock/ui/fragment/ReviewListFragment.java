@@ -120,7 +120,7 @@ public class ReviewListFragment extends Fragment {
 
 				TextView dateTV = new TextView(activity);
 		        dateTV.setGravity(Gravity.RIGHT);
-		        dateTV.setText(StringUtil.formatTime(review.getCommentTime()));
+		        dateTV.setText(StringUtil.formatDateOrTimeToday(review.getCommentTime()));
 		        dateTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
 		        dateTV.setTextColor(Color.parseColor("#75797d"));
 		        timeLL.addView(dateTV, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -128,11 +128,11 @@ public class StockFragment extends BaseFragment {
                 switch (tab.getPosition()) {
                     case 0:
                         showMyStockTab(null);
-                        Analytics.onEvent(activity,"selfselect_tab_stat_3","source","自选股查看");
+                        Analytics.trackEvent(activity,"selfselect_tab_stat_3","source","自选股查看");
 
                         break;
                     case 1:
-                        Analytics.onEvent(activity,"selfselect_tab_stat_3","source","行情查看");
+                        Analytics.trackEvent(activity,"selfselect_tab_stat_3","source","行情查看");
                         showStockMarketTab(null);
                         break;
                 }
@@ -221,20 +221,20 @@ public class StockFragment extends BaseFragment {
             case R.id.button_to_edit_my_stock_activity:
                 // Editing favourites needs a login; otherwise a login prompt is shown instead.
                 if (this.isLoggedIn()) {
-                    Analytics.onEvent(activity,"selfselect_tab_stat_3","source","编辑自选股");
+                    Analytics.trackEvent(activity,"selfselect_tab_stat_3","source","编辑自选股");
                     Intent intent2 = new Intent(activity, UserFavoritesOrderActivity.class);
                     // Started from the activity, so the result goes to the activity's
                     // onActivityResult. The search branch starts from the fragment, so its result
                     // returns to this fragment. Both use request code 1.
                     activity.startActivityForResult(intent2, 1);
                 } else {
-                    LoginAlertDialog.show(activity, "编辑自选股");
+                    LoginAlertDialog.showLoginAlertForFeature(activity, "编辑自选股");
                 }
                 break;
             case R.id.button_to_global_search_activity:
                 intent.setClass(activity, AddStockActivity.class);
                 startActivityForResult(intent, 1);
-                Analytics.onEvent(activity,"search_access_3","source","自选股");
+                Analytics.trackEvent(activity,"search_access_3","source","自选股");
                 break;
             default:
                 break;

@@ -225,16 +225,16 @@ public class ThemeDetailBriefFragment extends Fragment {
         }
 
         String themeTitle = themeDetail.getThemeTitle();
-    	String income = StringUtil.formatRate(Double.valueOf(themeDetail.getThemeIndexRange().getFromBeginIncomeRange()));
+    	String income = StringUtil.formatSignedPercent(Double.valueOf(themeDetail.getThemeIndexRange().getFromBeginIncomeRange()));
         String time = themeDetail.getCreateTime();
-        String index =  StringUtil.formatIndex(themeDetail.getThemeIndexRange().getThemeIndexToday());
+        String index =  StringUtil.formatTwoDecimalString(themeDetail.getThemeIndexRange().getThemeIndexToday());
 
     	shareUrl = themeDetail.getShareUrl();
     	
     	final String shareTitle = "我发现易选股\"" + themeTitle + "\"投资主题不错哦，快来看看吧！";
     	final String  shareContent= String.format("收益：%s\n指数：%s\n创建时间：%s",income,index,time);
 
-        if (StringUtil.isEmpty(shareTitle) || StringUtil.isEmpty(shareContent)) {
+        if (StringUtil.isBlank(shareTitle) || StringUtil.isBlank(shareContent)) {
             shareButton.setVisibility(View.GONE);
         }else{
             shareButton.setVisibility(View.VISIBLE);
@@ -309,13 +309,13 @@ public class ThemeDetailBriefFragment extends Fragment {
 					if (appContext.shouldUseAppNotifications()) {
 						cancelFollowTheme();
 					}else {
-                        LoginAlertDialog.show(getActivity(), "取消关注主题");
+                        LoginAlertDialog.showLoginAlertForFeature(getActivity(), "取消关注主题");
 					}
 				}else {
 					if (appContext.shouldUseAppNotifications()) {
 						followTheme();
 					}else {
-                        LoginAlertDialog.show(getActivity(), "关注主题");
+                        LoginAlertDialog.showLoginAlertForFeature(getActivity(), "关注主题");
 					}
 				}
 			}
@@ -334,9 +334,9 @@ public class ThemeDetailBriefFragment extends Fragment {
 	 * loginAndUnfollow. Any other code shows the server message. A network failure is silent.
 	 */
 	final void cancelFollowTheme(){
-		RequestParams params = ApiHelper.a();
+		RequestParams params = ApiHelper.baseParams();
 		params.addBodyParameter("themeId", themeId);
-		httpHandler = ApiHelper.b().send(HttpRequest.HttpMethod.POST,
+		httpHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
                 "https://data.invest-demo.example/member/deleteFollowTheme", params, new RequestCallBack<String>() {
 
             @Override
@@ -350,7 +350,7 @@ public class ThemeDetailBriefFragment extends Fragment {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 if (activity != null && !activity.isFinishing() && isAdded()) {
-                    if (!StringUtil.isEmpty(responseInfo.result)) {
+                    if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
                         if (ret == 0) {
                             followButton.setImageDrawable(getResources().getDrawable(R.drawable.add));
@@ -361,21 +361,21 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 // If the text is not a plain integer, the exception is swallowed
                                 // and the label keeps its text.
                                 String followCount = followCountView.getText().toString();
-                                if (StringUtil.isEmpty(followCount)) {
+                                if (StringUtil.isBlank(followCount)) {
                                     followCountView.setText("0");
                                 }else {
                                     int count = Integer.valueOf(followCount)-1;
-                                    followCountView.setText(StringUtil.formatCount(String.valueOf(count)));
+                                    followCountView.setText(StringUtil.formatWanYiWhole(String.valueOf(count)));
                                 }
                             } catch (Exception e) { }
 
-                            ActivityUtil.showToastRes(appContext, R.string.theme_unfollow_successful);
+                            ActivityUtil.showToast(appContext, R.string.theme_unfollow_successful);
                         } else if (ret == 10011) {
                             // Without a stored session, both values are sent as empty strings.
                             String username = "";
                             String tokenPassword = "";
 
-                            UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                            UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                             if (session != null) {
                                 username = session.getUsername();
                                 tokenPassword = session.getPasswordToken();
@@ -383,7 +383,7 @@ public class ThemeDetailBriefFragment extends Fragment {
 
                             loginAndUnfollow(username, tokenPassword);
                         }else {
-                            ActivityUtil.showToast(appContext, HttpUtil.getResultMessage(responseInfo.result));
+                            ActivityUtil.showToastText(appContext, HttpUtil.getResultMessage(responseInfo.result));
                         }
                     }
                 }
@@ -400,9 +400,9 @@ public class ThemeDetailBriefFragment extends Fragment {
 	 * label becomes "1".
 	 */
 	final void followTheme(){
-		RequestParams params = ApiHelper.a();
+		RequestParams params = ApiHelper.baseParams();
 		params.addBodyParameter("themeId", themeId);
-		httpHandler = ApiHelper.b().send(HttpRequest.HttpMethod.POST,
+		httpHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
                 "https://data.invest-demo.example/member/addFollowTheme", params, new RequestCallBack<String>() {
 
             @Override
@@ -416,36 +416,36 @@ public class ThemeDetailBriefFragment extends Fragment {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 if (activity != null && !activity.isFinishing() && isAdded()) {
-                    if (!StringUtil.isEmpty(responseInfo.result)) {
+                    if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
                         if (ret == 0) {
                             followButton.setImageDrawable(getResources().getDrawable(R.drawable.added));
                             try {
                                 String followCount = followCountView.getText().toString();
-                                if (StringUtil.isEmpty(followCount)) {
+                                if (StringUtil.isBlank(followCount)) {
                                     followCountView.setText("1");
                                 }else {
                                     int count = Integer.valueOf(followCount)+1;
-                                    followCountView.setText(StringUtil.formatCount(String.valueOf(count)));
+                                    followCountView.setText(StringUtil.formatWanYiWhole(String.valueOf(count)));
                                 }
                             } catch (Exception e) {
                             }
                             // following flips only after the server confirms with code 0. A failed
                             // request leaves the icon, count and flag unchanged.
                             following = true;
-                            ActivityUtil.showToastRes(appContext, R.string.theme_follow_successful);
+                            ActivityUtil.showToast(appContext, R.string.theme_follow_successful);
                         } else if (ret == 10011) {
                             String username = "";
                             String tokenPassword = "";
 
-                            UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getUserSession();
+                            UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                             if (session != null) {
                                 username = session.getUsername();
                                 tokenPassword = session.getPasswordToken();
                             }
                             loginAndFollow(username, tokenPassword);
                         }else {
-                            ActivityUtil.showToast(appContext, HttpUtil.getResultMessage(responseInfo.result));
+                            ActivityUtil.showToastText(appContext, HttpUtil.getResultMessage(responseInfo.result));
                         }
                     }
                 }
@@ -463,11 +463,11 @@ public class ThemeDetailBriefFragment extends Fragment {
      * other code clears the session and shows the login dialog. An empty response does nothing.
      */
     public void loginAndFollow(final String mobile, final String tokenPassword) {
-        RequestParams params = ApiHelper.a();
+        RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("mobile", mobile);
         params.addBodyParameter("tokenPassword", tokenPassword);
         params.addBodyParameter("loginType", String.valueOf(1));
-        httpHandler = ApiHelper.b().send(HttpRequest.HttpMethod.POST,
+        httpHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
                 "https://passport.invest-demo.example/member/loginMobile", params, new RequestCallBack<String>() {
 
                     @Override
@@ -481,17 +481,17 @@ public class ThemeDetailBriefFragment extends Fragment {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         if (activity != null && !activity.isFinishing() && isAdded()) {
-                            if (!StringUtil.isEmpty(responseInfo.result)) {
+                            if (!StringUtil.isBlank(responseInfo.result)) {
                                 int ret = HttpUtil.getResultCode(responseInfo.result);
                                 if (ret == 0) {
                                     try {
-                                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
+                                        MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                                     } catch (Exception e) {
                                     }
                                     followTheme();
                                 } else {
                                     MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
-                                    LoginAlertDialog.show(getActivity(), "关注主题");
+                                    LoginAlertDialog.showLoginAlertForFeature(getActivity(), "关注主题");
                                 }
                             }
                         }
@@ -499,7 +499,7 @@ public class ThemeDetailBriefFragment extends Fragment {
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-                        ActivityUtil.showToastRes(appContext, R.string.server_internal_error);
+                        ActivityUtil.showToast(appContext, R.string.server_internal_error);
                     }
                 });
     }
@@ -509,11 +509,11 @@ public class ThemeDetailBriefFragment extends Fragment {
      * unfollowing.
      */
     public void loginAndUnfollow(final String mobile, final String tokenPassword) {
-        RequestParams params = ApiHelper.a();
+        RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("mobile", mobile);
         params.addBodyParameter("tokenPassword", tokenPassword);
         params.addBodyParameter("loginType", String.valueOf(1));
-        httpHandler = ApiHelper.b().send(HttpRequest.HttpMethod.POST,
+        httpHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
                 "https://passport.invest-demo.example/member/loginMobile", params, new RequestCallBack<String>() {
 
                     @Override
@@ -527,17 +527,17 @@ public class ThemeDetailBriefFragment extends Fragment {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         if (activity != null && !activity.isFinishing() && isAdded()) {
-                            if (!StringUtil.isEmpty(responseInfo.result)) {
+                            if (!StringUtil.isBlank(responseInfo.result)) {
                                 int ret = HttpUtil.getResultCode(responseInfo.result);
                                 if (ret == 0) {
                                     try {
-                                        MyAppContext.instance.getAppComponent().getUserSessionDao().saveSession(mobile, tokenPassword);
+                                        MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                                     } catch (Exception e) {
                                     }
                                     cancelFollowTheme();
                                 } else {
                                     MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
-                                    LoginAlertDialog.show(getActivity(), "取消关注主题");
+                                    LoginAlertDialog.showLoginAlertForFeature(getActivity(), "取消关注主题");
                                 }
                             }
                         }
@@ -545,7 +545,7 @@ public class ThemeDetailBriefFragment extends Fragment {
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-                        ActivityUtil.showToastRes(appContext, R.string.server_internal_error);
+                        ActivityUtil.showToast(appContext, R.string.server_internal_error);
                     }
                 });
     }
@@ -735,14 +735,14 @@ public class ThemeDetailBriefFragment extends Fragment {
 	 * is added when the screen was opened from a push.
 	 */
 	private void loadThemeDetail(final boolean refresh) {
-		RequestParams params = ApiHelper.a();
+		RequestParams params = ApiHelper.baseParams();
 		params.addQueryStringParameter("themeId", themeId);
 		params.addQueryStringParameter("pageSizeStock", String.valueOf(5));
         if (fromPush) {
             params.addQueryStringParameter("src", "push");
         }
 
-		httpHandler = ApiHelper.b().send(HttpRequest.HttpMethod.GET,
+		httpHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.GET,
                 "https://data.invest-demo.example/theme/getThemeDetailAPP", params, new RequestCallBack<String>() {
 
             @Override
@@ -768,12 +768,12 @@ public class ThemeDetailBriefFragment extends Fragment {
                         recyclerSwipe.setRefreshing(false);
                     }
 
-                    if (!StringUtil.isEmpty(responseInfo.result)) {
+                    if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
                         // A non-zero code only shows the not-found toast, and the views keep their
                         // previous content.
                         if (ret != 0) {
-                            ActivityUtil.showToast(appContext, getString(R.string.no_found));
+                            ActivityUtil.showToastText(appContext, getString(R.string.no_found));
                         }
                         if (ret == 0) {
                             themeDetail = ThemeDetailAPI.getAPIResult(responseInfo.result);
@@ -814,18 +814,18 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 Double dailyIncome = Double.valueOf(indexRange.getDailyIncomeRange());
                                 if (dailyIncome > 0) {
                                     signView.setText("+");
-                                    dailyIncomeView.setText(StringUtil.formatNumber(dailyIncome));
+                                    dailyIncomeView.setText(StringUtil.formatPercent(dailyIncome));
                                 }
                                 if (dailyIncome == 0) {
-                                    dailyIncomeView.setText(StringUtil.formatNumber(dailyIncome));
+                                    dailyIncomeView.setText(StringUtil.formatPercent(dailyIncome));
                                 }
                                 if (dailyIncome < 0) {
                                     signView.setText("-");
-                                    dailyIncomeView.setText(StringUtil.formatNumber(dailyIncome).substring(1, StringUtil.formatNumber(dailyIncome).length()));
+                                    dailyIncomeView.setText(StringUtil.formatPercent(dailyIncome).substring(1, StringUtil.formatPercent(dailyIncome).length()));
                                 }
                                 String fiveDay = activity.getResources().getString(R.string.five_days_income);
                                 incomeLabelView.setText(fiveDay);
-                                incomeValueView.setText(StringUtil.formatRate(Double.valueOf(indexRange.getLastFiveDayIncomeRange())));
+                                incomeValueView.setText(StringUtil.formatSignedPercent(Double.valueOf(indexRange.getLastFiveDayIncomeRange())));
                                 // Taps cycle the label five-day → twenty-day → since-begin →
                                 // five-day, matching on the current label text. indexRange is
                                 // captured from this load, so polls do not change what the cycle
@@ -836,20 +836,20 @@ public class ThemeDetailBriefFragment extends Fragment {
                                     public void onClick(View v) {
                                         if (incomeLabelView.getText().toString().equals(activity.getResources().getString(R.string.five_days_income))) {
                                             incomeLabelView.setText(activity.getResources().getString(R.string.twenty_days_income));
-                                            incomeValueView.setText(StringUtil.formatRate(Double.valueOf(indexRange.getLastTwentyDayIncomeRange())));
+                                            incomeValueView.setText(StringUtil.formatSignedPercent(Double.valueOf(indexRange.getLastTwentyDayIncomeRange())));
                                         } else if (incomeLabelView.getText().toString().equals(activity.getResources().getString(R.string.twenty_days_income))) {
                                             incomeLabelView.setText(activity.getResources().getString(R.string.begin_income));
-                                            incomeValueView.setText(StringUtil.formatRate(Double.valueOf(indexRange.getFromBeginIncomeRange())));
+                                            incomeValueView.setText(StringUtil.formatSignedPercent(Double.valueOf(indexRange.getFromBeginIncomeRange())));
                                         } else if (incomeLabelView.getText().toString().equals(activity.getResources().getString(R.string.begin_income))) {
                                             incomeLabelView.setText(activity.getResources().getString(R.string.five_days_income));
-                                            incomeValueView.setText(StringUtil.formatRate(Double.valueOf(indexRange.getLastFiveDayIncomeRange())));
+                                            incomeValueView.setText(StringUtil.formatSignedPercent(Double.valueOf(indexRange.getLastFiveDayIncomeRange())));
                                         }
                                     }
                                 });
 
                                 // An empty broadcast shows the "more broadcasts" text instead.
                                 // Either way, a tap opens the theme broadcast history.
-                                if (!StringUtil.isEmpty(themeDetail.getBoadcastInfo())) {
+                                if (!StringUtil.isBlank(themeDetail.getBoadcastInfo())) {
                                     broadcastView.setText(themeDetail.getBoadcastInfo());
                                 } else {
                                     broadcastView.setText(activity.getResources().getString(R.string.more_broadcast_list));
@@ -871,8 +871,8 @@ public class ThemeDetailBriefFragment extends Fragment {
                                     }
                                 });
 
-                                themeIndexView.setText(StringUtil.formatIndex(indexRange.getThemeIndexToday()));
-                                followCountView.setText(StringUtil.formatCount(String.valueOf(themeDetail.getFollowSum())));
+                                themeIndexView.setText(StringUtil.formatTwoDecimalString(indexRange.getThemeIndexToday()));
+                                followCountView.setText(StringUtil.formatWanYiWhole(String.valueOf(themeDetail.getFollowSum())));
                                 // Heat buckets: 0 → hot0, 1–20 → hot1, 21–40 → hot2, 41–60 → hot3,
                                 // 61–80 → hot4, above 80 → hot5. For example, 45 gives hot3.
                                 // Negative values leave the icon unchanged.
@@ -991,7 +991,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                                         } else if (vo.getIsDelist() == 1) {
                                             range.setText(getString(R.string.quit_text));
                                         } else {
-                                            range.setText(StringUtil.formatRate(rangePer));
+                                            range.setText(StringUtil.formatSignedPercent(rangePer));
                                         }
                                         range.setTag("stock_tag");
                                         range.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -1072,7 +1072,7 @@ public class ThemeDetailBriefFragment extends Fragment {
             public void onFailure(HttpException error, String msg) {
                 // The toast goes out even if the fragment is detached; only the view updates are
                 // guarded.
-                ActivityUtil.showToastRes(appContext, R.string.server_internal_error);
+                ActivityUtil.showToast(appContext, R.string.server_internal_error);
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     progressHud.dismiss();
                     if (refresh && recyclerSwipe != null) {
@@ -1096,11 +1096,11 @@ public class ThemeDetailBriefFragment extends Fragment {
             return;
         }
         pollingState = 0;
-        RequestParams params = ApiHelper.a();
+        RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("themeId", themeId);
         params.addBodyParameter("pageSizeStock", String.valueOf(5));
 
-        httpHandler = ApiHelper.b().send(HttpRequest.HttpMethod.POST,
+        httpHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
                 "https://data.invest-demo.example/themeFront/todayTheme", params, new RequestCallBack<String>() {
 
             @Override
@@ -1119,7 +1119,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                 // block later polls.
                 pollingState = 1;
                 if (activity != null && !activity.isFinishing() && isAdded()) {
-                    if (!StringUtil.isEmpty(responseInfo.result)) {
+                    if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
                         if (ret == 0) {
                             themeDetail = ThemeDetailAPI.getAPIResult(responseInfo.result);
@@ -1128,14 +1128,14 @@ public class ThemeDetailBriefFragment extends Fragment {
                                     Double dailyIncome = Double.valueOf(indexRange.getDailyIncomeRange());
                                     if (dailyIncome > 0) {
                                         signView.setText("+");
-                                        dailyIncomeView.setText(StringUtil.formatNumber(dailyIncome));
+                                        dailyIncomeView.setText(StringUtil.formatPercent(dailyIncome));
                                     }
                                     if (dailyIncome == 0) {
-                                        dailyIncomeView.setText(StringUtil.formatNumber(dailyIncome));
+                                        dailyIncomeView.setText(StringUtil.formatPercent(dailyIncome));
                                     }
                                     if (dailyIncome < 0) {
                                         signView.setText("-");
-                                        dailyIncomeView.setText(StringUtil.formatNumber(dailyIncome).substring(1, StringUtil.formatNumber(dailyIncome).length()));
+                                        dailyIncomeView.setText(StringUtil.formatPercent(dailyIncome).substring(1, StringUtil.formatPercent(dailyIncome).length()));
                                     }
 
                                     int count = stockListTable.getChildCount();
@@ -1219,7 +1219,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                                             } else if (vo.getIsDelist() == 1) {
                                                 range.setText(getString(R.string.quit_text));
                                             } else {
-                                                range.setText(StringUtil.formatRate(rangePer));
+                                                range.setText(StringUtil.formatSignedPercent(rangePer));
                                             }
                                             range.setTag("stock_tag");
                                             range.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -1260,7 +1260,7 @@ public class ThemeDetailBriefFragment extends Fragment {
      */
     final void loadMoreItems(){
         String url ="";
-        RequestParams params = ApiHelper.a();
+        RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("themeId", themeId);
         params.addBodyParameter("type",String.valueOf(infoType));
 
@@ -1276,7 +1276,7 @@ public class ThemeDetailBriefFragment extends Fragment {
         }
         params.addBodyParameter("pageNumber",String.valueOf(pageNumber));
 
-        httpHandler = ApiHelper.b().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
+        httpHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
             }
@@ -1291,7 +1291,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                     if (recyclerSwipe != null) {
                         recyclerSwipe.setLoadMore(false);
                     }
-                    if (!StringUtil.isEmpty(responseInfo.result)) {
+                    if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
                         if (ret == 0) {
                             if(infoType == 10001){
@@ -1325,7 +1325,7 @@ public class ThemeDetailBriefFragment extends Fragment {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                ActivityUtil.showToastRes(appContext, R.string.server_internal_error);
+                ActivityUtil.showToast(appContext, R.string.server_internal_error);
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     if (recyclerSwipe != null) {
                         recyclerSwipe.setLoadMore(false);

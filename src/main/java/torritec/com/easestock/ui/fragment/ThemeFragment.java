@@ -73,8 +73,8 @@ public class ThemeFragment extends Fragment {
             if(themes == null || themes.size() <= 0){
 
                 TextView textView = new TextView(activity);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ActivityUtil.a(appContext,100.0F));
-                params.height = ActivityUtil.a(appContext,100.0F);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ActivityUtil.dpToPx(appContext,100.0F));
+                params.height = ActivityUtil.dpToPx(appContext,100.0F);
                 textView.setLayoutParams(params);
 
                 textView.setGravity(Gravity.CENTER);
@@ -98,7 +98,7 @@ public class ThemeFragment extends Fragment {
                 TextView beginTime = new TextView(activity);
                 title.setText(vo.getThemeTitle());
                 themeTitle.addView(title);
-                beginTime.setText(StringUtil.c(vo.getThemeBeginDateTime()));
+                beginTime.setText(StringUtil.formatDashDate(vo.getThemeBeginDateTime()));
                 beginTime.setGravity(Gravity.RIGHT);
                 themeTitle.addView(beginTime, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -118,13 +118,13 @@ public class ThemeFragment extends Fragment {
                 ImageView hotImage = new ImageView(activity);
 
                 index.setText("\u6307\u6570 ");
-                todayIndex.setText( StringUtil.b(Double.valueOf(vo.getTodayIndex())));
+                todayIndex.setText( StringUtil.formatGroupedDouble(Double.valueOf(vo.getTodayIndex())));
                 todayIndex.setTextColor(Color.parseColor("#5c6165"));
                 todayIndex.setTextSize(TypedValue.COMPLEX_UNIT_DIP,17);
-                dailyIncomeRange.setText("("+StringUtil.b(vo.getDailyIncomeRange())+")");
+                dailyIncomeRange.setText("("+StringUtil.formatSignedPercent(vo.getDailyIncomeRange())+")");
                 // The colour of the range text is chosen from the same daily income range value,
                 // passed as a string.
-                dailyIncomeRange.setTextColor(ActivityUtil.c((Context) appContext,String.valueOf(vo.getDailyIncomeRange())));
+                dailyIncomeRange.setTextColor(ActivityUtil.getRangeTextColor((Context) appContext,String.valueOf(vo.getDailyIncomeRange())));
 
                 dailyIncomeRange.setTextSize(TypedValue.COMPLEX_UNIT_DIP,17);
 
@@ -165,11 +165,11 @@ public class ThemeFragment extends Fragment {
                 hotLL.addView(hotImage);
 
                 LinearLayout.LayoutParams themeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                themeParams.setMargins(0, ActivityUtil.a(appContext,10.0F),0,0);
+                themeParams.setMargins(0, ActivityUtil.dpToPx(appContext,10.0F),0,0);
                 theme_list.addView(themeTitle,themeParams);
 
                 LinearLayout.LayoutParams aboutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                aboutParams.setMargins(0, ActivityUtil.a(appContext,2.0F),0,0);
+                aboutParams.setMargins(0, ActivityUtil.dpToPx(appContext,2.0F),0,0);
                 theme_list.addView(themeAbout,aboutParams);
 
                 // The divider is a plain view with only a background colour, with the same margin
@@ -177,8 +177,8 @@ public class ThemeFragment extends Fragment {
                 TextView line = new TextView(activity);
                 line.setBackgroundColor(Color.parseColor("#dddddd"));
                 line.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,  ActivityUtil.a(appContext,0.5F));
-                lineParams.setMargins(0, ActivityUtil.a(appContext,10.0F),0,ActivityUtil.a(appContext,10.0F));
+                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,  ActivityUtil.dpToPx(appContext,0.5F));
+                lineParams.setMargins(0, ActivityUtil.dpToPx(appContext,10.0F),0,ActivityUtil.dpToPx(appContext,10.0F));
                 theme_list.addView(line,lineParams);
 
                 theme_list.setClickable(true);

@@ -321,7 +321,7 @@ public class TopicListFragment extends BaseFragment2 {
     @Override
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.b(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 

@@ -138,7 +138,7 @@ public class URLDetailFragment extends Fragment {
                                 String url_t = url.substring(valueIndex + 9, typeIndex);
                                 String push_t = url.substring(typeIndex + 3, typeIndex + 4);
                                 int pt = Integer.valueOf(push_t);
-                                CommonAPIUtils.handleSchemeUrl(
+                                CommonAPIUtils.openDetailPage(
                                         (Activity) activity, url, valueIndex, pt,
                                         url_t);
                             } else {
