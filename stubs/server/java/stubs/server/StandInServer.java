@@ -82,6 +82,7 @@ public final class StandInServer {
     store.seed("data.json");
     CommonEndpoints.register(this);
     MemberEndpoints.register(this);
+    AccountEndpoints.register(this);
     ForumEndpoints.register(this);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::serve);

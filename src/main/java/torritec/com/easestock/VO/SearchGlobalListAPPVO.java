@@ -9,6 +9,7 @@ import java.util.List;
 public class SearchGlobalListAPPVO extends MemberMapAndExpertMapResult {
     private List<SearchStockListVO> stockList = new ArrayList<SearchStockListVO>();
     private List<TopicVO> topicList = new ArrayList<TopicVO>();
+    private List<ExpertVO> expertList = new ArrayList<ExpertVO>();
 
     public List<SearchStockListVO> getStockList() {
         return stockList;
@@ -24,5 +25,13 @@ public class SearchGlobalListAPPVO extends MemberMapAndExpertMapResult {
 
     public void setTopicList(List<TopicVO> topicList) {
         this.topicList = topicList;
+    }
+
+    public List<ExpertVO> getExpertList() {
+        return expertList;
+    }
+
+    public void setExpertList(List<ExpertVO> expertList) {
+        this.expertList = expertList;
     }
 }

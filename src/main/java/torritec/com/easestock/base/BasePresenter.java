@@ -99,15 +99,15 @@ public abstract class BasePresenter<T extends BaseView> {
 
     //默认onStart:显示loading，完成 or 取消 隐藏loading
     protected <E> void subscribeWithLoading(Observable<E> observable, String tag, Action1<? super E> onNext, Action1<Throwable> onError){
-        subscribe(observable,tag,onNext,onError,null,()->showLoading(),()->hideLoading());
+        subscribe(observable,tag,onNext,onError,()->showLoading(),null,()->hideLoading());
     }
 
     private void showLoading(){
-        view.showLoading(true);
+        view.setLoading(true);
     }
 
     private void hideLoading(){
-        view.showLoading(false);
+        view.setLoading(false);
     }
 
     //默认onStart:显示loading，完成 or 取消 隐藏loading 失败：显示下默认错误尝试吐司提示
@@ -118,7 +118,7 @@ public abstract class BasePresenter<T extends BaseView> {
 
     protected Action1<Throwable> defaultErrorAction(){
         // Shows the error on the view; a UserSessionExpiredException also triggers
-        // onUserSessionExpired.
+        // onSessionExpired.
         return throwable -> handleError(throwable);
     }
 
@@ -126,7 +126,7 @@ public abstract class BasePresenter<T extends BaseView> {
         view.showError(throwable);
 
         if (throwable instanceof UserSessionExpiredException) {
-            view.onUserSessionExpired();
+            view.onSessionExpired();
         }
     }
 
@@ -144,15 +144,15 @@ public abstract class BasePresenter<T extends BaseView> {
             subscriber = wrapSubscriber(new Subscriber<E>() {
                 @Override
                 public void onStart() {
-                    if (onComplete != null) {
-                        onComplete.call();
+                    if (onStart != null) {
+                        onStart.call();
                     }
                 }
 
                 @Override
                 public void onCompleted() {
-                    if (onStart != null) {
-                        onStart.call();
+                    if (onComplete != null) {
+                        onComplete.call();
                     }
                 }
 

@@ -1,7 +1,7 @@
 package torritec.com.easestock.base;
 
 /**
- * Callbacks BasePresenter drives; showError and onUserSessionExpired back its default error
+ * Callbacks BasePresenter drives; showError and onSessionExpired back its default error
  * action.
  */
 public interface BaseView {
@@ -9,11 +9,11 @@ public interface BaseView {
 
     void showError(Throwable e);
 
-    void showLoading(boolean show);
+    void setLoading(boolean show);
 
-    void setShowMode(int showMode);
+    void showErrorView(int resId);
 
-    void showContent();
+    void hideEmptyView();
 
-    void onUserSessionExpired();
+    void onSessionExpired();
 }

@@ -1239,11 +1239,11 @@ public class Domain {
     private Observable<CalendarEventListResult> attachEventMemberInfo(CalendarEventListResult result) {
         // Member ids are gathered into a LinkedHashSet, so each id is looked up once and the
         // first-seen order is kept.
-        final Observable<LinkedHashSet> memberIds = Observable.from(result.calendarEventList).collect(LinkedHashSet::new, Domain::collectEventMemberId);
+        final Observable<LinkedHashSet<Long>> memberIds = Observable.from(result.calendarEventList).collect(LinkedHashSet::new, Domain::collectEventMemberId);
         return memberIds.flatMap(memberInfoRepository::getMemberInfos).map(memberMap -> setEventMemberInfoMap(result, memberMap));
     }
 
-    private static void collectEventMemberId(LinkedHashSet set, CalendarEvent val) {
+    private static void collectEventMemberId(LinkedHashSet<Long> set, CalendarEvent val) {
         set.add(val.memberId);
     }
 
@@ -2269,7 +2269,7 @@ public class Domain {
                          .map(expertInfoMap -> setCombinationListExpertInfoMap(combinationAPP, expertInfoMap));
     }
 
-    private static void collectCombinationListExpertId(LinkedHashSet set, CombinationListVO comb) {
+    private static void collectCombinationListExpertId(LinkedHashSet<Long> set, CombinationListVO comb) {
         set.add(comb.expertId);
     }
 

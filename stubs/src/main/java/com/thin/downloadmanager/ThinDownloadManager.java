@@ -1,6 +1,7 @@
 // Stand-in for com.thin.downloadmanager.ThinDownloadManager: downloads each request over HttpURLConnection on a
 // pool of background threads into its destination file; the listener hears progress, completion and failure
 // on the main thread. Failure codes: the HTTP status when it is not 2xx, else 1001 (file or network error).
+// Placeholder hosts go to the server stand-in (xUtils stand-in LocalServer).
 package com.thin.downloadmanager;
 
 import android.os.Handler;
@@ -53,7 +54,7 @@ public class ThinDownloadManager {
         final DownloadStatusListener listener = request.listener;
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(request.uri.toString()).openConnection();
+            connection = (HttpURLConnection) new URL(com.lidroid.xutils.util.LocalServer.rewrite(request.uri.toString())).openConnection();
             connection.setConnectTimeout(20000);
             connection.setReadTimeout(20000);
             final int code = connection.getResponseCode();

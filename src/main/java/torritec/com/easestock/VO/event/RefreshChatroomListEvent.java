@@ -7,6 +7,6 @@ import torritec.com.easestock.base.base3.Event;
  */
 public class RefreshChatroomListEvent extends Event<Void> {
     public RefreshChatroomListEvent() {
-        super(null);
+        super((Void) null);
     }
 }

@@ -7,6 +7,6 @@ import torritec.com.easestock.base.base3.Event;
  */
 public class ResetBadgeEvent extends Event<Void>{
     public ResetBadgeEvent() {
-        super(null);
+        super((Void) null);
     }
 }

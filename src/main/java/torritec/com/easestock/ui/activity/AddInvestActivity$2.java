@@ -36,7 +36,7 @@ class AddInvestActivity$2 implements TextWatcher {
 		if (previousText.length() > 20) {
 			// lastLength keeps the toast from repeating while the length stays the same.
 			if (previousText.length() != lastLength)
-				ActivityUtil.showToast(activity.activity,
+				ActivityUtil.showToastText(activity.activity,
 						"你输入的字数已经超过限制！");
 			lastLength = previousText.length();
 			activity.mInputTextTitle.setText(s.toString().substring(0, 20));

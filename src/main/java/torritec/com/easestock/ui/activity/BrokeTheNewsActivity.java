@@ -26,7 +26,7 @@ import rx.functions.Action1;
 
 /**
  * Screen for submitting a 爆料 entry with an occurrence day, an end day, a title and content, sent
- * through topicActionApi.submitBrokeNews.
+ * through domain.createCalendarEvent.
  */
 public class BrokeTheNewsActivity extends BaseActivity2 {
 
@@ -177,7 +177,7 @@ public class BrokeTheNewsActivity extends BaseActivity2 {
     private void findViews() {
         String title = mInputEventTitle.getText().toString();
         String content = mInputEventContent.getText().toString();
-        subscribe2(topicActionApi.submitBrokeNews(occurrenceDay, endDay, title, content), KEY_SUBMIT, new Action1<Void>() {
+        subscribe2(domain.createCalendarEvent(occurrenceDay, endDay, title, content), KEY_SUBMIT, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSubmitSuccess(aVoid);

@@ -1354,13 +1354,13 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
     final void loadChatList(){
         Action1<ChatList> resultAction = this::onChatListLoaded;
         Observable<ChatList> chatListObservable = getAppComponent().getDomain()
-                .getChatList(Long.parseLong(chatRoomId), viewOwnerMode, fromPush).retry();
+                .fetchChatList(Long.parseLong(chatRoomId), viewOwnerMode, fromPush).retry();
         // Only the very first load is wrapped in a progress indicator. Later reloads, such as a
         // mode toggle or a restored network, run without it.
         if(!chatListLoaded) {
             // the first result also marks the list as loaded
             Action1<ChatList> firstAction = result -> runChatListAction(resultAction, result);
-            subscribeWithProgress(chatListObservable, "getChatList", firstAction);
+            subscribe2(chatListObservable, "getChatList", firstAction);
         } else
             subscribe(chatListObservable,"getChatList", resultAction);
     }
@@ -1508,7 +1508,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
 
 
         // Runs after applyRoomInfo so the adapter gets this load's isOwner and expertId.
-        chatAdapter.setData(chatList,isOwner,expertId);
+        chatAdapter.setChats(chatList,isOwner,expertId);
 
     }
 
@@ -1545,7 +1545,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
     }
 
     final void loadOlderChats(){
-        subscribe(getAppComponent().getDomain().getOldChatList(Long.parseLong(chatRoomId), viewOwnerMode, oldestChatId),
+        subscribe(getAppComponent().getDomain().fetchChatListFromCursor(Long.parseLong(chatRoomId), viewOwnerMode, oldestChatId),
                 "loadOldChatList", this::onOlderChatsLoaded, (Action0) null, this::stopRefresh);
     }
 

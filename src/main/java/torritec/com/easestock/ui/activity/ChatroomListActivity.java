@@ -66,7 +66,7 @@ public class ChatroomListActivity extends BaseActivity2 {
 
         // Runs on every resume, so the list is fetched again each time the screen comes back to
         // the foreground.
-        Observable<RecommendChatroomList> mObsGetRecommendChatroomList = TopicActionApi.getRecommendChatroomList();
+        Observable<RecommendChatroomList> mObsGetRecommendChatroomList = domain.fetchRecommendChatrooms();
         subscribe(mObsGetRecommendChatroomList, REQUEST_TAG, new Action1() {
             @Override
             public void call(Object o) {

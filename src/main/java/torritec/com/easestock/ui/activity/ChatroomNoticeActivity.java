@@ -254,7 +254,7 @@ public class ChatroomNoticeActivity extends BaseActivity {
                                         // The adapter gets this same list object, which
                                         // loadNextPage later appends to.
                                         adapter.setAnnouncements(announcements);
-                                        adapter.refreshList();
+                                        adapter.notifyDataSetChanged();
                                     } else {
                                         // Empty after filtering: the swipe layout is hidden, so
                                         // pull-to-refresh is unavailable until a later onResume
@@ -346,7 +346,7 @@ public class ChatroomNoticeActivity extends BaseActivity {
                                         // list grows at its end.
                                         announcements.addAll(_announcements);
                                         adapter.setAnnouncements(announcements);
-                                        adapter.refreshList();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
                             }

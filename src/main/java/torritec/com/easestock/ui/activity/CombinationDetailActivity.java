@@ -606,7 +606,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
 
         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
         AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
-        domain.addCombinationFollow(combinationId)
+        domain.fetchCombinationDetail(combinationId)
                 .subscribeOn(schedulers.ioScheduler())
                 .observeOn(schedulers.mainThread())
                 .subscribe(Subscribers.create(

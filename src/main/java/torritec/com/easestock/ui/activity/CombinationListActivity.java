@@ -162,7 +162,7 @@ public class CombinationListActivity extends BaseActivity2 {
         // Always asks for page 1 with every loaded row, so a refresh keeps what load-more added;
         // with page 3 this is 60 rows.
         int pageSize = page * 20;
-        Observable<CombinationListAPPVO> obs = getApiManager().getCombinationApi().getAllCombinationList(orderBy, 1, pageSize);
+        Observable<CombinationListAPPVO> obs = getAppComponent().getDomain().fetchCombinationsOfCategory(orderBy, 1, pageSize);
         subscribe(obs, "getAllCombinationList", new Action1<CombinationListAPPVO>() {
             @Override
             public void call(CombinationListAPPVO combinationListAPPVO) {
@@ -199,7 +199,7 @@ public class CombinationListActivity extends BaseActivity2 {
         int pageSize = page * 20;
         // Same page-1, page*20 window as a normal request, so a poll replaces the list without
         // dropping loaded pages.
-        Observable<CombinationListAPPVO> obs = getApiManager().getCombinationApi().pollAllCombinationList(orderBy, 1, pageSize);
+        Observable<CombinationListAPPVO> obs = getAppComponent().getDomain().fetchCombinationsSorted(orderBy, 1, pageSize);
         subscribe(obs, "pollAllCombinationList", new Action1<CombinationListAPPVO>() {
             @Override
             public void call(CombinationListAPPVO combinationListAPPVO) {
@@ -365,7 +365,7 @@ public class CombinationListActivity extends BaseActivity2 {
         // page is raised before the request so that it names the page being fetched.
         // onLoadMoreError lowers it again, so the next attempt asks for the same page.
         page++;
-        Observable<CombinationListAPPVO> obs = getApiManager().getCombinationApi().loadMoreCombinationList(orderBy, page, page * 20);
+        Observable<CombinationListAPPVO> obs = getAppComponent().getDomain().fetchCombinationsPage(orderBy, page, page * 20);
         subscribe(obs, "loadMoreCombinationList", new Action1<CombinationListAPPVO>() {
             @Override
             public void call(CombinationListAPPVO combinationListAPPVO) {
@@ -400,7 +400,7 @@ public class CombinationListActivity extends BaseActivity2 {
 
     private void onLoadMoreError(final Throwable e) {
         page--;
-        getErrorHandler().handle(e);
+        defaultErrorAction().call(e);
     }
 
     final void onLoadMoreComplete() {

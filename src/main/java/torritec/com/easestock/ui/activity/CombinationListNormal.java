@@ -171,11 +171,11 @@ public class CombinationListNormal extends BaseActivity2 {
 		Observable <CombinationListAPPVO> observable = null;
 		if ("1".equalsIgnoreCase(this.viewType)) {
 			// 官方组合
-			observable = this.getAppComponent().getDomain().getOfficialCombinationList(1, pageSize);
+			observable = this.getAppComponent().getDomain().fetchCombinationList(1, pageSize);
 		}
 		else {
 			// 调仓组合
-			observable = this.getAppComponent().getDomain().getAdjustCombinationList(1, pageSize);
+			observable = this.getAppComponent().getDomain().fetchCombinationsByOrder(1, pageSize);
 		}
 
 		this.subscribe(observable, "getAllCombinationList", new Action1 <CombinationListAPPVO>() {
@@ -236,11 +236,11 @@ public class CombinationListNormal extends BaseActivity2 {
 		Observable <CombinationListAPPVO> observable = null;
 		if ("1".equalsIgnoreCase(this.viewType)) {
 			// 官方组合
-			observable = this.getAppComponent().getDomain().pollOfficialCombinationList(1, pageSize);
+			observable = this.getAppComponent().getDomain().fetchCombinationsByRank(1, pageSize);
 		}
 		else {
 			// 调仓组合
-			observable = this.getAppComponent().getDomain().pollAdjustCombinationList(1, pageSize);
+			observable = this.getAppComponent().getDomain().fetchCombinationsByTransferTime(1, pageSize);
 		}
 
 		// There are no start or finish actions, so polling never touches the loading or refresh
@@ -284,11 +284,11 @@ public class CombinationListNormal extends BaseActivity2 {
 		Observable <CombinationListAPPVO> observable = null;
 		if ("1".equalsIgnoreCase(this.viewType)) {
 			// 官方组合
-			observable = this.getAppComponent().getDomain().getMoreOfficialCombinationList(this.pageNum, 20);
+			observable = this.getAppComponent().getDomain().fetchOfficialCombinations(this.pageNum, 20);
 		}
 		else {
 			// 调仓组合
-			observable = this.getAppComponent().getDomain().getMoreAdjustCombinationList(this.pageNum, 20);
+			observable = this.getAppComponent().getDomain().fetchCombinationsByTransferDate(this.pageNum, 20);
 		}
 		this.subscribe(observable, "loadMoreCombinationList", new Action1 <CombinationListAPPVO>() {
 

@@ -909,7 +909,7 @@ public class ExpertDetailActivity extends BaseActivity2
 			
 			// expertId goes through Long.parseLong here, so a null or non-numeric id throws at
 			// this call.
-			Observable<CombinationListAPPVO> observable = getAppComponent().getDomain().getExpertCombinations(Long.parseLong(expertId), currentPage, 20);
+			Observable<CombinationListAPPVO> observable = getAppComponent().getDomain().fetchUserCombinations(Long.parseLong(expertId), currentPage, 20);
 			subscribe(observable, "loadMoreInfoList", new Action1<CombinationListAPPVO>()
 			{
 				@Override

@@ -155,7 +155,7 @@ public class FlashNewActivity extends BaseActivity2 {
     final void showProgress() {
         isLoading = true;
         page++;
-        subscribe(apiService.getExpressNewsTopicList(page, 1), FLASH_NEW_LIST_TAG,
+        subscribe(domain.fetchFlashNews(page, 1), FLASH_NEW_LIST_TAG,
                 new Action1<ExpressNewsTopicListVO>() {
                     @Override
                     public void call(ExpressNewsTopicListVO vo) {
@@ -189,7 +189,7 @@ public class FlashNewActivity extends BaseActivity2 {
     final void loadFirstPage() {
         page = 1;
 
-        subscribe(apiService.getExpressNewsTopicList(page, 0), FLASH_NEW_LIST_TAG,
+        subscribe(domain.fetchFlashNews(page, 0), FLASH_NEW_LIST_TAG,
                 new Action1<ExpressNewsTopicListVO>() {
                     @Override
                     public void call(ExpressNewsTopicListVO expressNewsTopicListVO) {

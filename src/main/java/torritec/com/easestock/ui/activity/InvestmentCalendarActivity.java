@@ -346,7 +346,7 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
             onNext = it -> applyEventCounts(it);
         }
 
-        subscribe(api.getCalendarEventCount(rangeStart, rangeEnd), CALENDAR_EVENT_COUNT_ACTION, onNext);
+        subscribe(domain.fetchCalendarEventCounts(rangeStart, rangeEnd), CALENDAR_EVENT_COUNT_ACTION, onNext);
     }
 
     private void onEventCountLoaded(CalendarDay day, Map<String, Integer> it) {
@@ -355,7 +355,7 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
     }
 
     private void loadCalendarEventList(CalendarDay day) {
-        subscribe(api.getCalendarEventList(day, day), CALENDAR_EVENT_LIST_ACTION, (List<CalendarEvent>it) -> onEventListLoaded(day, it));
+        subscribe(domain.fetchCalendarEvents(day, day), CALENDAR_EVENT_LIST_ACTION, (List<CalendarEvent>it) -> onEventListLoaded(day, it));
     }
 
     @SuppressWarnings("unused")

@@ -1539,14 +1539,14 @@ public class KLineActivity extends BaseActivity2 {
    * and favorites are loaded after it is shown.
    */
   final void showStockSearchPopup() {
-    dimBackground();
+    dimWindow();
 
     searchPopup = new StockSearchPopupWindow(this);
     searchPopup.setAnimationStyle(R.style.popup_window_anim);
     searchPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
       @Override
       public void onDismiss() {
-        restoreBackground();
+        resetWindowAlpha();
       }
     });
     searchPopup.setOnStockSelectListener(new StockSearchPopupWindow.OnStockSelectListener() {
@@ -1604,24 +1604,24 @@ public class KLineActivity extends BaseActivity2 {
 
   //加载自选股
   private void loadFavoriteStocks() {
-    // Logged-in users fetch favorites, and showError turns an expired session into a login prompt;
-    // other users get the login prompt directly.
+    // Logged-in users fetch favorites, and showError turns an expired session into the local
+    // favorites; other users get the local favorites directly.
     Observable<UserFavoriteStockListWrapper> observable = null;
-    if (userManager.getUser() != null) {
-      observable = stockApi.getFavoriteStocks().onErrorResumeNext(this::showError);
+    if (userSessionDao.getSession() != null) {
+      observable = domain.refreshFavoriteStocks().onErrorResumeNext(this::showError);
     } else {
-      observable = stockApi.requireLogin(true);
+      observable = domain.fetchFavoriteStocks(true);
     }
 
     subscribe(observable, STOCK_INFO_KEY, stockInfoWrap -> onFavoriteStocksLoaded((UserFavoriteStockListWrapper) stockInfoWrap));
   }
 
   /**
-   * Only UserSessionExpiredException maps to a login prompt; any other error is passed on.
+   * Only UserSessionExpiredException maps to the local favorites; any other error is passed on.
    */
   private Observable showError(Throwable throwable) {
     if (throwable instanceof UserSessionExpiredException) {
-      return stockApi.requireLogin(true);
+      return domain.fetchFavoriteStocks(true);
     } else {
       return Observable.error(throwable);
     }
@@ -1733,7 +1733,7 @@ public class KLineActivity extends BaseActivity2 {
   final void searchStock(String keyWords) {
     if (!StringUtil.isBlank(keyWords)) {
       isHistorySearch = false;
-      subscribe(getAppComponent().getDomain().searchStocks(keyWords),
+      subscribe(getAppComponent().getDomain().searchStock(keyWords),
           "getStockSearchResult",
           appvo -> onSearchResultLoaded((SearchStockListAPPVO) appvo));
     } else {

@@ -182,7 +182,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
 
     private void loadDetail(int type) {
         // liveroomId must be a decimal long, or Long.parseLong throws NumberFormatException.
-        subscribe(getApi().getLiveroomService().getLiveroomDetail(Long.parseLong(liveroomId), fromPush, 1, 20),
+        subscribe(getAppComponent().getDomain().fetchLiveroomDetail(Long.parseLong(liveroomId), fromPush, 1, 20),
                 "getLiveroomDetail",
                 (result) -> showDetail((LiveroomDetailVO) result),
                 () -> onLoadFinish(),
@@ -237,18 +237,18 @@ public class LiveroomDetailActivity extends BaseActivity2 {
 
     final void onLoadFinish() {
         if (this.firstLoad) {
-            this.showLoading(true);
+            this.setLoading(true);
         }
     }
 
     final void onLoadError() {
-        this.showLoading(false);
+        this.setLoading(false);
     }
 
     final void loadMore() {
         // page is raised before the request is sent. A failed request disables further load-more.
         page++;
-        subscribe(getApi().getLiveroomService().getLiveroomDetail(Long.parseLong(liveroomId), false, page, 20),
+        subscribe(getAppComponent().getDomain().fetchLiveroomDetail(Long.parseLong(liveroomId), false, page, 20),
                 "loadMoreLiveroomDetail",
                 (result) -> appendDetail((LiveroomDetailVO) result),
                 (Action0) null,
@@ -293,7 +293,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
         logger.c("~~~pollliveroomTopicListAPP");
         // Requests page 1 with page*20 items so the whole loaded range is replaced. For example,
         // after loading page 3 this asks for 60 topics.
-        subscribe(getApi().getLiveroomService().getTopicList(Long.parseLong(liveroomId), 1, page * 20),
+        subscribe(getAppComponent().getDomain().fetchLiveroomTopics(Long.parseLong(liveroomId), 1, page * 20),
                 "pollTopicList",
                 (result) -> onPollSuccess((LiveroomTopicListResult) result),
                 (Action0) null,

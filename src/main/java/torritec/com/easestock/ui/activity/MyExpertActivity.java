@@ -232,7 +232,7 @@ public class MyExpertActivity extends BaseActivity {
                     if (retCode == 10011) {
                         // Code 10011 goes to the not-logged-in handling. It does not return, so
                         // the code 0 check still runs but cannot match.
-                        MyAppContext.instance.getControllerManager().getIssueController().handleNotLogin();
+                        MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();
                         ActivityUtil.showToast(appContext, R.string.not_login_error);
                     }
                     if (retCode == 0) {

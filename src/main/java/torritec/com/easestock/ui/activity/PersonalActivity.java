@@ -97,8 +97,8 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// initContent reads these two values back, the second one as commitText.
-		outState.putString(CURRENT_TAG_KEY, getCurrentTag(R.id.layout_content));
-		outState.putString(COMMIT_TEXT_KEY, presenter.hideLoading());
+		outState.putString(CURRENT_TAG_KEY, getFragmentTag(R.id.layout_content));
+		outState.putString(COMMIT_TEXT_KEY, presenter.getInputText());
 	}
 	@OnClick(R.id.button_back)
 	void onBackButtonClicked()
@@ -112,9 +112,9 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 	void onFinishButtonClicked() {
 		// The button is only visible on the two edit screens, so nothing happens when the tag is
 		// the profile.
-		String currentTag = getCurrentTag(R.id.layout_content);
+		String currentTag = getFragmentTag(R.id.layout_content);
 		if(EDIT_NICKNAME_TAG.equals(currentTag)) {
-			presenter.showLoading();
+			presenter.updateUserNickname();
 		} else if (EDIT_INTRODUCTION_TAG.equals(currentTag)) {
 			presenter.updateIntroduction();
 		}
@@ -124,7 +124,7 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 		ActivityUtil.hideKeyboard(this);
         mTextTitle.setText(R.string.personal);
 		mButtonTitleBarRightText.setVisibility(View.INVISIBLE);
-		showFragment(R.id.layout_content, UserProfileFragment.class,
+		switchFragment(R.id.layout_content, UserProfileFragment.class,
 				USER_PROFILE_TAG);
 	}
 
@@ -132,8 +132,8 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 	public void showUserInfo(UserBasicInfo userInfo) {
 		// The profile is refreshed only while it is on screen, so an open edit fragment is not
 		// replaced.
-		if (USER_PROFILE_TAG.equals(getCurrentTag(R.id.layout_content))) {
-			showFragment(R.id.layout_content, UserProfileFragment.class,
+		if (USER_PROFILE_TAG.equals(getFragmentTag(R.id.layout_content))) {
+			switchFragment(R.id.layout_content, UserProfileFragment.class,
 					USER_PROFILE_TAG, userInfo);
 		}
 	}
@@ -141,20 +141,20 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 	public void showEditNickname(String text) {
 		mTextTitle.setText(R.string.edit_nickname);
 		mButtonTitleBarRightText.setVisibility(View.VISIBLE);
-		showFragment(R.id.layout_content, EditUserNicknameFragment.class,
+		switchFragment(R.id.layout_content, EditUserNicknameFragment.class,
 				EDIT_NICKNAME_TAG, text);
 	}
 
 	public void showEditIntroduction(String text) {
 		mTextTitle.setText(R.string.edit_introduction);
 		mButtonTitleBarRightText.setVisibility(View.VISIBLE);
-		showFragment(R.id.layout_content, EditUserIntroductionFragment.class,
+		switchFragment(R.id.layout_content, EditUserIntroductionFragment.class,
 				EDIT_INTRODUCTION_TAG, text);
 	}
 
 	@Override
 	public void hideEmptyView() {
-		if (USER_PROFILE_TAG.equals(getCurrentTag(R.id.layout_content))) {
+		if (USER_PROFILE_TAG.equals(getFragmentTag(R.id.layout_content))) {
 			finish();
 		} else {
 			showUserProfile();

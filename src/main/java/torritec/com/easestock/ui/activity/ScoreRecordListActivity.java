@@ -133,7 +133,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
         // "ScoreRecordListActivity_loadMore" the same way.
         String method = new Exception().getStackTrace()[0].getMethodName();
         String subscriber = className + "_" + method;
-        subscribe(TopicActionApi.getScoreRecords(recordType), subscriber, req -> {
+        subscribe(domain.fetchScoreIncomeList(recordType), subscriber, req -> {
             onRecordsLoaded(requestType, (ScoreRecordListVO) req);
         });
     }
@@ -178,7 +178,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
         page = page + 1;
         String method = new Exception().getStackTrace()[0].getMethodName();
         String subscriber = className + "_" + method;
-        subscribe(TopicActionApi.getScoreRecordsByPage(recordType, page), subscriber, req -> {
+        subscribe(domain.fetchScoreRecords(recordType, page), subscriber, req -> {
             onMoreRecordsLoaded((ScoreRecordListVO) req);
         });
     }

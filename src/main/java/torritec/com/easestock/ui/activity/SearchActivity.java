@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSearchHistoryItemClick(int historyId, String symbol) {
+	public void onHistoryItemClick(int historyId, String symbol) {
 		requestStockQuote(symbol);
 	}
 

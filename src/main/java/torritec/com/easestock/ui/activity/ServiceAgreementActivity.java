@@ -75,7 +75,7 @@ public class ServiceAgreementActivity extends BaseActivity {
      */
     private void requestAgreement() {
         RequestParams params = ApiHelper.baseParams();
-        // Only the parameters from ApiHelper.newRequestParams are posted.
+        // Only the parameters from ApiHelper.baseParams are posted.
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
                 "https://data.stocks.example/resource/serviceAgreement",
                 params,

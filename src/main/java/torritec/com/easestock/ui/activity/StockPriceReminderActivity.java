@@ -102,7 +102,7 @@ public class StockPriceReminderActivity extends PresenterActivity<StockPriceRemi
   }
 
   @OnClick(R.id.button_back) void onBackButtonClicked() {
-    goBack();
+    finish();
   }
 
   @OnClick(R.id.button_title_bar_right_text) void onSubmitButtonClicked() {

@@ -171,7 +171,7 @@ public class TaskAddInvestActivity extends BaseActivity2 {
     private void loadPage(final int loadType){
         // The tag is the class name plus this method's name, taken from the top frame of a fresh
         // stack trace, e.g. "TaskAddInvestActivity_loadPage".
-        subscribe(TopicActionApi.requestFirstPage(url), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), (Object vo)->{handleResult(loadType,(InviteCodeVO)vo);});
+        subscribe(domain.fetchInviteCode(url), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), (Object vo)->{handleResult(loadType,(InviteCodeVO)vo);});
     }
 
     private TextView headerText;
@@ -217,7 +217,7 @@ public class TaskAddInvestActivity extends BaseActivity2 {
     final void loadNextPage() {
         // Incremented before the request is sent, so it already holds the page being fetched.
         page = page + 1;
-        subscribe(TopicActionApi.requestPage(url, page), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), (Object vo)->{onMoreLoaded((InviteCodeVO) vo);});
+        subscribe(domain.fetchInviteRecords(url, page), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), (Object vo)->{onMoreLoaded((InviteCodeVO) vo);});
     }
 
     private void onMoreLoaded(InviteCodeVO vo) {

@@ -136,7 +136,7 @@ public class TaskInviteActivity extends BaseActivity2 {
      * is this method, so the tag reads "TaskInviteActivity_requestInviteCode".
      */
     private void requestInviteCode(final int from) {
-        subscribe(TopicActionApi.getInviteCode(inviteUrl), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
+        subscribe(domain.fetchInviteCode(inviteUrl), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
                 o -> onInviteCodeLoaded(from,(InviteCodeVO) o));
     }
 
@@ -194,7 +194,7 @@ public class TaskInviteActivity extends BaseActivity2 {
 
     final void loadNextPage() {
         ++pageNumber;
-        subscribe(TopicActionApi.getTaskRecords(inviteUrl, pageNumber), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
+        subscribe(domain.fetchInviteRecords(inviteUrl, pageNumber), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
                 o -> onNextPageLoaded((InviteCodeVO) o));
     }
 

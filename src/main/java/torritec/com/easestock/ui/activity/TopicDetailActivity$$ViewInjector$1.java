@@ -6,7 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back button handler. The ButterKnife debouncing base class filters rapid repeat clicks, so one
- * double tap does not run back() twice.
+ * double tap does not run onBackClicked() twice.
  */
 class TopicDetailActivity$$ViewInjector$1 extends DebouncingOnClickListener {
     final /* synthetic */ TopicDetailActivity$$ViewInjector this$0;
@@ -19,6 +19,6 @@ class TopicDetailActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        this.val$target.back();
+        this.val$target.onBackClicked();
     }
 }

@@ -14,7 +14,7 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 
 /**
  * Binds the activity's view fields to the views with matching ids in source, and wires the back
- * button to back().
+ * button to onBackClicked().
  */
 public class TopicDetailActivity$$ViewInjector<T extends TopicDetailActivity> implements ButterKnife.Injector<T> {
     @Override
@@ -30,7 +30,7 @@ public class TopicDetailActivity$$ViewInjector<T extends TopicDetailActivity> im
         target.bottomChat = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_chat, "field 'bottomChat'"), R.id.bottom_chat, "field 'bottomChat'");
         target.mTopContentLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.id_top_content_ll, "field 'mTopContentLl'"), R.id.id_top_content_ll, "field 'mTopContentLl'");
         target.mMain_ll = (KeyboardAwareLinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.main_ll, "field 'mMain_ll'"), R.id.main_ll, "field 'mMain_ll'");
-        ((View) finder.findRequiredView(source, R.id.button_back, "method 'back'")).setOnClickListener(new TopicDetailActivity$$ViewInjector$1(this, target));
+        ((View) finder.findRequiredView(source, R.id.button_title_bar_left, "method 'onBackClicked'")).setOnClickListener(new TopicDetailActivity$$ViewInjector$1(this, target));
     }
 
     /**

@@ -409,7 +409,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     }
 
                     final ShareUtil shareutil = new ShareUtil();
-                    shareutil.showPopupWindow(TopicDetailActivity.this, nickname + "：" + inputText.getText(), appContext.getAppSettings().getEnableLocalMp());
+                    shareutil.showPopupWindow(TopicDetailActivity.this, nickname + "：" + inputText.getText(), false);
                 }
             });
             expertShareReady = true;
@@ -417,23 +417,15 @@ public class TopicDetailActivity extends BaseActivity2 {
     }
 
     private void setupTouchListeners() {
-        mMain_ll.setInputListener(new KeyboardAwareLinearLayout.InputListener() {
+        mMain_ll.setInputListener(new KeyboardAwareLinearLayout.OnInputChangeListener() {
             @Override
-            public void still() {
+            public void onKeyboardStateChanged(boolean state) {
                 resetInputHint();
             }
 
             @Override
-            public void moving() {
-            }
-
-            @Override
-            public void has() {
+            public void onKeyboardHeightChanged(boolean state, int height) {
                 scrollToPosition(adapter.getItemCount());
-            }
-
-            @Override
-            public void hidden() {
             }
         });
 
@@ -708,9 +700,9 @@ public class TopicDetailActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 Analytics.trackInsertStockInTopicComment(self);
-                Intent intent = new Intent(activity, UniversalSearchActivity.class);
+                Intent intent = new Intent(activity, SearchActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("REQUEST_FROM", 2);
+                bundle.putInt("chatSearchType", 1);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 15);
             }
@@ -721,9 +713,9 @@ public class TopicDetailActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 Analytics.trackInsertThemeInTopicComment(self);
-                Intent intent = new Intent(activity, UniversalSearchActivity.class);
+                Intent intent = new Intent(activity, SearchActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("REQUEST_FROM", 3);
+                bundle.putInt("chatSearchType", 2);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 15);
             }
@@ -734,9 +726,9 @@ public class TopicDetailActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 Analytics.trackInsertCombinationInTopicComment(self);
-                Intent intent = new Intent(activity, UniversalSearchActivity.class);
+                Intent intent = new Intent(activity, SearchActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("REQUEST_FROM", 4);
+                bundle.putInt("chatSearchType", 3);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 15);
             }
@@ -755,10 +747,12 @@ public class TopicDetailActivity extends BaseActivity2 {
         params.addBodyParameter("topicId", topicId);
         params.addBodyParameter("referenceType", String.valueOf(referenceType));
 
+        inputContent = inputText.getText().toString();
         if (!StringUtil.isBlank(inputContent)) {
             params.addBodyParameter("content", inputContent);
         } else {
             ActivityUtil.showToastTop(activity, R.string.blank_msg);
+            return;
         }
 
         Map<String, Object> referenceVOMap = new HashMap<String, Object>();
@@ -1154,7 +1148,7 @@ public class TopicDetailActivity extends BaseActivity2 {
      * Add favorite
      */
     public void addFavorite(String itemId, String favoriteType) {
-        subscribe2(topicActionApi.addFavorite(itemId, favoriteType), className + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1<BaseVO>() {
+        subscribe2(domain.unbindAccount(itemId, favoriteType), className + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1<BaseVO>() {
             @Override
             public void call(BaseVO vo) {
                 onFavoriteAdded(vo);
@@ -1180,7 +1174,7 @@ public class TopicDetailActivity extends BaseActivity2 {
      * Remove favorite
      */
     public void removeFavorite(String itemId, String favoriteType) {
-        subscribe2(topicActionApi.removeFavorite(itemId, favoriteType), className + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1<BaseVO>() {
+        subscribe2(domain.updateAccountBinding(itemId, favoriteType), className + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1<BaseVO>() {
             @Override
             public void call(BaseVO vo) {
                 onFavoriteRemoved(vo);
@@ -1200,7 +1194,7 @@ public class TopicDetailActivity extends BaseActivity2 {
      * 给文章点赞
      */
     public void voteTopic() {
-        subscribe2(topicActionApi.voteTopic(topicId, expertId), className + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1<BaseVO>() {
+        subscribe2(domain.bindAccount(topicId, expertId), className + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1<BaseVO>() {
             @Override
             public void call(BaseVO vo) {
                 onVoteSuccess(vo);
@@ -1271,7 +1265,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     final void loadTopicDetail(final int position) {
         int limit = page * 20;
 
-        subscribe(getAppComponent().getDomain().getTopicDetail(Long.parseLong(topicId), 1, limit, hasFeedbackTask),
+        subscribe(getAppComponent().getDomain().fetchTopicDetail(Long.parseLong(topicId), 1, limit, hasFeedbackTask),
                 "getTopicDetail", new Action1<TopicDetailVO>() {
 
                     @Override
@@ -1473,10 +1467,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                         @Override
                         public void onClick(View v) {
                             Analytics.trackEnterThemeFromPushMsg(activity);
-                            final ThemeDetailActivity.ThemeDetailBundle bundle = new ThemeDetailActivity.ThemeDetailBundle();
-                            bundle.themeId = reference.getThemeId();
-                            bundle.themeVector = reference.getThemeVector();
-                            ActivityUtil.launchActivity(activity, ThemeDetailActivity.class, bundle);
+                            startActivity(new Intent(activity, ThemeDetailActivity.class).putExtra("themeId", reference.getThemeId()));
                         }
                     });
 
@@ -1498,9 +1489,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                         @Override
                         public void onClick(View v) {
                             Analytics.trackEnterCombinationFromPushMsg(activity);
-                            CombinationDetailActivity.CombinationDetailBundle bundle = new CombinationDetailActivity.CombinationDetailBundle();
-                            bundle.combinationId = reference.getCombinationId();
-                            ActivityUtil.launchActivity(activity, CombinationDetailActivity.class, bundle);
+                            startActivity(new Intent(activity, CombinationDetailActivity.class).putExtra("combinationId", String.valueOf(reference.getCombinationId())));
                         }
                     });
                     break;
@@ -1523,10 +1512,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                         @Override
                         public void onClick(View v) {
                             Analytics.trackEnterStockFromPushMsg(activity);
-                            StockDetailActivity.StockDetailBundle bundle = new StockDetailActivity.StockDetailBundle();
-                            bundle.symbol = reference.getSymbol();
-                            bundle.name = reference.getName();
-                            ActivityUtil.launchActivity(activity, StockDetailActivity.class, bundle);
+                            startActivity(new Intent(activity, StockDetailActivity.class).putExtra("stockId", reference.getStockId()));
                         }
                     });
                     break;
@@ -1545,10 +1531,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                         @Override
                         public void onClick(View v) {
                             // 跳转到WEBVIEW
-                            RelatedInfoActivity.RelatedInfoBundle bundle = new RelatedInfoActivity.RelatedInfoBundle();
-                            bundle.textUrl = reference.getUrl();
-                            bundle.topicId = reference.getInfoId();
-                            ActivityUtil.launchActivity(activity, RelatedInfoActivity.class, bundle);
+                            startActivity(new Intent(activity, URLDetailActivity.class).putExtra("url", reference.getUrl()).putExtra("title", reference.getTitle()));
                         }
                     });
                     break;
@@ -1592,10 +1575,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                         @Override
                         public void onClick(View v) {
                             // 跳转到WEBVIEW
-                            RelatedInfoActivity.RelatedInfoBundle bundle = new RelatedInfoActivity.RelatedInfoBundle();
-                            bundle.textUrl = reference.getUrl();
-                            bundle.topicId = reference.getInfoId();
-                            ActivityUtil.launchActivity(activity, RelatedInfoActivity.class, bundle);
+                            startActivity(new Intent(activity, InfoDetailActivity.class).putExtra("infoId", reference.getInfoId()));
                         }
                     });
                     break;
@@ -1641,7 +1621,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         }
 
         // 将评论列表传递给adapter
-        adapter.setHeaderView(headerView, topicId);
+        adapter.setHeader(headerView, topicId);
 
         commentList = topicDetail.getCommentList();
 
@@ -1694,7 +1674,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     final void loadMoreComments() {
         page++;
 
-        subscribe(getAppComponent().getDomain().getCommentList(Long.parseLong(topicId), page, 20),
+        subscribe(getAppComponent().getDomain().fetchTopicComments(Long.parseLong(topicId), page, 20),
                 "loadMoreCommentList", new Action1<TopicCommentVOList>() {
 
                     @Override

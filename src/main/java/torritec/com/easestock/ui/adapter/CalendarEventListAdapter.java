@@ -255,7 +255,7 @@ public class CalendarEventListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @OnClick(R.id.button_broke_the_news)
         void onBrokeTheNewsClick() {
-            BrokeTheNewsActivity.start(activity, activity.findViews());
+            BrokeTheNewsActivity.start(activity, activity.getSelectedDay());
         }
     }
 

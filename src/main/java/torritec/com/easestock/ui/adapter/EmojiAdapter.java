@@ -93,4 +93,9 @@ public class EmojiAdapter extends BaseAdapter {
         holder.iconView.setImageBitmap(BitmapFactory.decodeFile(emojis.get(position).getImageId()));
         return convertView;
     }
+
+    static class ViewHolder {
+        TextView titleView;
+        ImageView iconView;
+    }
 }

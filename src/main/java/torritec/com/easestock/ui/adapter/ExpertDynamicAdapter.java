@@ -300,7 +300,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                             Intent intent = new Intent();
                                             intent.setClass(activity, CombinationDetailActivity.class);
                                             Bundle bundle = new Bundle();
-                                            bundle.putString("combinationId", reference.getCombinationId());
+                                            bundle.putString("combinationId", String.valueOf(reference.getCombinationId()));
                                             intent.putExtras(bundle);
                                             activity.startActivityForResult(intent, 1);
                                         }

@@ -523,11 +523,11 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         popup.dismiss();
                     }
                     // Stores the target comment id on the activity, sets the hint, and passes the
-                    // row position to updateDots along with the input field.
+                    // row position to scrollToPositionDelayed.
                     detailActivity.commentId = replyTarget;
                     detailActivity.setInputHint(replyContent);
                     detailActivity.resizeTopContent();
-                    detailActivity.updateDots(detailActivity.inputText, position);
+                    detailActivity.scrollToPositionDelayed(detailActivity.inputText, position);
                 } else {
                     LoginAlertDialog.showLoginAlertForFeature(detailActivity, detailActivity.getString(R.string.add_comment));
                 }

@@ -310,12 +310,12 @@ public class HomeFragment extends BaseFragment3 {
 		if (firstLoad) {
 			observable = getAppComponent()
 					.getDomain()
-					.getRecommendFrontList();
+					.fetchRecommendItems();
 		} else {
 			int limit = page * 20;
 			observable = getAppComponent()
 					.getDomain()
-					.getRecommendFrontListPage(1, limit);
+					.fetchRecommendItemsPage(1, limit);
 		}
 		subscribe(observable, "getRecommendFrontList",
 				(result) -> handleRecommendResult((RecommendItemVO) result),
@@ -778,7 +778,7 @@ public class HomeFragment extends BaseFragment3 {
 		page++;
 		subscribe(getAppComponent()
 						.getDomain()
-						.getRecommendFrontListPage(page, 20),
+						.fetchRecommendItemsPage(page, 20),
 				"loadMoreRecommendFrontList",
 				result -> appendRecommendResult((RecommendItemVO) result),
 				(Action0) null, this::disableLoadMore);

@@ -130,7 +130,6 @@ public class LoginFragment extends BaseFragment2 {
         outState.putInt(KEY_LOGIN_MODE, loginMode);
     }
 
-    @Override
     protected void clearInput() {
         // Only the password/code field is cleared; the mobile number is kept.
         mInputPassword.setText("");
@@ -166,11 +165,11 @@ public class LoginFragment extends BaseFragment2 {
             if (loginMode == MODE_PASSWORD) {
                 // Both modes subscribe under the same TAG_LOGIN, and both end in the reward popup
                 // plus the host notification.
-                subscribe2(mUserService.loginByPassword(mobile,password), TAG_LOGIN, o -> {
+                subscribe2(authDomain.loginByPassword(mobile,password), TAG_LOGIN, o -> {
                     onLoginSuccess((LoginMobileVO)o);
                 });
             } else {
-                subscribe2(mUserService.loginByVerifyCode(mobile, password), TAG_LOGIN, o -> {
+                subscribe2(authDomain.loginByVerificationCode(mobile, password), TAG_LOGIN, o -> {
                     handleLoginSuccess((LoginMobileVO)o);
                 });
             }
@@ -197,7 +196,7 @@ public class LoginFragment extends BaseFragment2 {
 
             // Callback order: onRequestStart disables the button, ticks show the remaining
             // seconds, then completion re-enables it.
-            subscribe(mUserService.sendVerifyCode(mobile).d(mRxHelper.applySchedulers()).flatMap(o -> delayOneSecond(o))
+            subscribe(authDomain.sendVerificationCode(mobile).subscribeOn(appSchedulers.ioScheduler()).flatMap(o -> delayOneSecond(o))
                             .take(60),
                     TAG_RECEIVE_VERIFY_CODE,
                     o -> onCountdownTick((Long)o),

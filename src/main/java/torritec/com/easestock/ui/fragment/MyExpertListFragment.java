@@ -116,7 +116,7 @@ public class MyExpertListFragment extends BaseFragment2 {
 
         // Element 0 of a fresh stack trace is the method that created it, so the key passed to
         // subscribe2 is "MyExpertListFragment_requestData".
-        subscribe2(domain.getMyExpertList(), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1() {
+        subscribe2(domain.fetchMyExpertList(), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1() {
             @Override
             public void call(Object response) {
                 onDataLoaded(loadDataMode, (MyExpertListVO) response);
@@ -165,7 +165,7 @@ public class MyExpertListFragment extends BaseFragment2 {
 
         }
         // The adapter is given the same list instance that loadNextPage later appends to.
-        adapter.setData(expertList);
+        adapter.setItems(expertList);
         adapter.notifyDataSetChanged();
 
     }
@@ -212,7 +212,7 @@ public class MyExpertListFragment extends BaseFragment2 {
                                 List<ExpertVO> followExpertList = apiResult.getFollowExpertList();
                                 // This relies on expertList having been set by showExpertList.
                                 expertList.addAll(followExpertList);
-                                adapter.setData(expertList);
+                                adapter.setItems(expertList);
                                 adapter.notifyDataSetChanged();
 
                             }

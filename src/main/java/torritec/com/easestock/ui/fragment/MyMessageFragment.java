@@ -136,7 +136,7 @@ public class MyMessageFragment extends BaseFragment2{
     private void requestData(final int loadDataMode) {
         // The key passed to subscribe2 is "MyMessageFragment_requestData", taken from the creating
         // frame's method name.
-        subscribe2(domain.getMyReferenceList(), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1() {
+        subscribe2(domain.fetchMyReferenceList(), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), new Action1() {
                     @Override
                     public void call(Object response) {
                         onDataLoaded(loadDataMode, (MyReferenceListVO) response);

@@ -103,7 +103,7 @@ public class MyScoreFragment extends BaseFragment2 {
         // "MyScoreFragment_onFragmentShow", because frame 0 of a fresh exception's stack trace is
         // the method creating it.
         String tagAtMethod = tagName + "_" + new Exception().getStackTrace()[0].getMethodName();
-        subscribe(domain.getTaskInfo(), tagAtMethod, this::onTaskInfoLoaded);
+        subscribe(domain.fetchTaskInfo(), tagAtMethod, this::onTaskInfoLoaded);
     }
 
     private void onTaskInfoLoaded(Object result) {

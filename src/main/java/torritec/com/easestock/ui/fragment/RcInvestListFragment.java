@@ -195,10 +195,10 @@ public class RcInvestListFragment extends BaseFragment3 {
         Observable<InvestListVO> observable;
         if(type == 2){
             observable = getAppComponent().getDomain()
-                                .getInvestListPage(Boolean.parseBoolean(recommendFlag), this.keyword, 1, page * 20);
+                                .fetchInvestListPage(Boolean.parseBoolean(recommendFlag), this.keyword, 1, page * 20);
         }else{
             observable = getAppComponent().getDomain()
-                    .getInvestList(Boolean.parseBoolean(recommendFlag), this.keyword);
+                    .fetchInvestList(Boolean.parseBoolean(recommendFlag), this.keyword);
         }
 
         // Callbacks in order are result, error, an unused slot, before start, and on finish. The
@@ -293,7 +293,7 @@ public class RcInvestListFragment extends BaseFragment3 {
     final void loadMoreInvestList() {
         page++;
         subscribe(getAppComponent().getDomain()
-                        .getInvestListPage(false, keyword, page, 20),
+                        .fetchInvestListPage(false, keyword, page, 20),
                 "loadMoreInvsetList",
                 result -> (this).appendInvestList((InvestListVO) result),
                 (Action0) null,

@@ -162,7 +162,7 @@ public class RcTopicListFragment extends BaseFragment3 {
         // Refresh type 2 reloads from page 1 with a page size of page*20, so every page loaded so
         // far comes back in one request. After two load-mores page is 3 and 60 topics are fetched.
         // Any other type uses the plain list call.
-        final Observable<TopicListAppVO> listener = refreshType==2?getAppComponent().getDomain().getTopicPage(1, this.page*20):getAppComponent().getDomain().getTopicList();
+        final Observable<TopicListAppVO> listener = refreshType==2?getAppComponent().getDomain().fetchTopicPage(1, this.page*20):getAppComponent().getDomain().fetchRecommendTopics();
         subscribe(listener, "getTopicList",
                 new Action1<TopicListAppVO>() {
                     @Override
@@ -228,7 +228,7 @@ public class RcTopicListFragment extends BaseFragment3 {
 
     final void showLoadingIfFirst() {
         if (firstLoad) {
-            setLoadingVisible(true);
+            setProgressVisible(true);
         }
     }
     /**
@@ -237,7 +237,7 @@ public class RcTopicListFragment extends BaseFragment3 {
      */
     final void onRefreshDone(int refreshType) {
 
-        setLoadingVisible(false); //hide if was loading
+        setProgressVisible(false); //hide if was loading
         if (refreshType == 2) {
             recyclerSwipe.setRefreshing(false);
         }
@@ -280,7 +280,7 @@ public class RcTopicListFragment extends BaseFragment3 {
         // also sizes the next pull-to-refresh.
         page++;
 
-        subscribe(getAppComponent().getDomain().getTopicPage(page, 20), "loadMoreTopicList",
+        subscribe(getAppComponent().getDomain().fetchTopicPage(page, 20), "loadMoreTopicList",
                 new Action1<TopicListAppVO>() {
                     @Override
                     public void call(TopicListAppVO topicListAppVO) {

@@ -179,7 +179,7 @@ public class TopicListFragment extends BaseFragment2 {
         switch (topicType) {
             case 4:
                 // A pull fetches page 1 of 20; a visibility reload uses getFavorites().
-                subscribe(type == 2 ? this.getAppComponent().getDomain().getFavoritesPage(1, 20): this.getAppComponent().getDomain().getFavorites(), "getTopicList", new Action1() {
+                subscribe(type == 2 ? this.getAppComponent().getDomain().fetchFavoriteTopics(1, 20): this.getAppComponent().getDomain().fetchTopicListWithCategories(), "getTopicList", new Action1() {
                     @Override
                     public void call(Object result) {
                         onTopicListLoaded((TopicListAppVO) result);
@@ -245,7 +245,7 @@ public class TopicListFragment extends BaseFragment2 {
                 // 30dp converted for screen density, e.g. 90px at density 3.0.
                 noContent.setCompoundDrawablePadding(ActivityUtil.dpToPx(appContext, 30.0F));
                 noContent.setCompoundDrawablesWithIntrinsicBounds(null
-                        , context.getDrawable(R.drawable.no_favoriate)
+                        , appContext.getDrawable(R.drawable.no_favoriate)
                         , null, null);
             } else {
                 noContent.setText(getString(R.string.no_content));
@@ -267,7 +267,7 @@ public class TopicListFragment extends BaseFragment2 {
         final int type = this.topicType;
         switch (type) {
             case 4:
-                subscribe(this.getAppComponent().getDomain().getFavoritesPage(page, 20), "loadMoreTopicList", new Action1() {
+                subscribe(this.getAppComponent().getDomain().fetchFavoriteTopics(page, 20), "loadMoreTopicList", new Action1() {
                     @Override
                     public void call(Object result) {
                         appendTopics((TopicListAppVO) result);

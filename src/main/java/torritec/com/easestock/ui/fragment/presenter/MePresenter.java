@@ -23,7 +23,7 @@ public class MePresenter extends BasePresenter<MeView> {
 
     public void hideLoading() {
         // Failures go to handleError2 and are dropped, so the view is updated only on success.
-        subscribe(domain.fetchUserBasicInfo(), userBasicInfoKey,
+        subscribe(domain.fetchUserInfo(), userBasicInfoKey,
                 view::showUserInfo,
                 MePresenter::handleError2);
 

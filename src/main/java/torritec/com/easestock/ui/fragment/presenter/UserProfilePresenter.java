@@ -21,7 +21,6 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
         super(dao, authDomain, domain, schedulers);
     }
 
-    @Override
     public void hideLoading() {
         // Each call starts a user-info fetch; the result goes to showUserInfo and any failure goes
         // to showError.

@@ -31,5 +31,5 @@ public interface UserFavoritesOrderView extends IView {
      * Called with no arguments, unlike onOrderResult, which also carries the success flag and a
      * message.
      */
-    void onOrderSaved();
+    void hideLoading();
 }

@@ -18,5 +18,5 @@ public interface UserPushSettingsView extends IView {
      * Part of the view contract, so every implementation must provide it alongside the rendering
      * callbacks.
      */
-    void findViews();
+    void close();
 }
