@@ -38,6 +38,13 @@ aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${assets[@]}" \
   -I "$framework" -F "$target/resources.ap_"
 
+# Classes compiled against an older R keep its inlined ids: when R changes, compile the app again.
+sum=$(cat $(find "$target/generated-sources/r" -name R.java | sort) | md5sum)
+if [ "$sum" != "$(cat "$target/r.md5" 2>/dev/null)" ]; then
+  rm -rf "$target/classes/torritec" "$target/classes/android/support/design/widget/Mcv"*
+  echo "$sum" > "$target/r.md5"
+fi
+
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS

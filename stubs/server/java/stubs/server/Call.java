@@ -76,7 +76,8 @@ public final class Call {
     return store.find("members", "memberId", id);
   }
 
+  /** For every placeholder host of the app (*.example), as a site-wide session cookie is. */
   public void setCookie(String name, String value) {
-    cookiesOut.add(name + "=" + value + "; Path=/");
+    cookiesOut.add(name + "=" + value + "; Domain=example; Path=/");
   }
 }

@@ -84,6 +84,10 @@ public final class StandInServer {
     MemberEndpoints.register(this);
     AccountEndpoints.register(this);
     ForumEndpoints.register(this);
+    ChatEndpoints.register(this);
+    SocialEndpoints.register(this);
+    StockEndpoints.register(this);
+    HomeEndpoints.register(this);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::serve);
     pool = Executors.newCachedThreadPool(r -> {

@@ -210,16 +210,15 @@ public class BugFixedLocalActivityManager extends LocalActivityManager
         return localActivityRecord.get(id);
     }
 
-    // 反射调用 ActivityThread.performPauseActivity(IBinder, boolean, boolean)
+    // 反射调用 ActivityThread.performPauseActivity(IBinder, boolean, String, PendingTransactionActions)
     private void callPerformPauseActivity(Object mActivityThread, Object r, boolean finishing) {
         Class activityThreadClass = getActivityThreadClass();
         try {
             Method method =
                     activityThreadClass.getDeclaredMethod("performPauseActivity", IBinder.class, boolean.class,
-                            boolean.class);
+                            String.class, Class.forName("android.app.servertransaction.PendingTransactionActions"));
             method.setAccessible(true);
-            // The third argument is always false.
-            method.invoke(mActivityThread, r, finishing, false);
+            method.invoke(mActivityThread, r, finishing, "LocalActivityManager", null);
         } catch (Exception e) {
             throw new IllegalStateException("Calling ActivityThread.performPauseActivity() failed.", e);
         }
@@ -230,23 +229,24 @@ public class BugFixedLocalActivityManager extends LocalActivityManager
         Class activityThreadClass = getActivityThreadClass();
         try {
             Method method =
-                    activityThreadClass.getDeclaredMethod("performStopActivity", IBinder.class, boolean.class);
+                    activityThreadClass.getDeclaredMethod("performStopActivity", IBinder.class, boolean.class, String.class);
             method.setAccessible(true);
-            method.invoke(mActivityThread, r, true);
+            method.invoke(mActivityThread, r, true, "LocalActivityManager");
         } catch (Exception e) {
             throw new IllegalStateException("Calling ActivityThread.performStopActivity() failed.",
                     e);
         }
     }
 
-    // 反射调用 ActivityThread.performRestartActivity(IBinder)
+    // 反射调用 ActivityThread.performRestartActivity(ActivityClientRecord, boolean)
     private void callPerformRestartActivity(Object mActivityThread, Object r) {
         Class activityThreadClass = getActivityThreadClass();
         try {
             Method method =
-                    activityThreadClass.getDeclaredMethod("performRestartActivity", IBinder.class);
+                    activityThreadClass.getDeclaredMethod("performRestartActivity", getActivityClientRecordClass(), boolean.class);
             method.setAccessible(true);
-            method.invoke(mActivityThread, r);
+            Map mActivities = ReflectionUtils.getFieldValue(activityThreadClass, mActivityThread, "mActivities", null);
+            method.invoke(mActivityThread, mActivities.get(r), true);
         } catch (Exception e) {
             throw new IllegalStateException("Calling ActivityThread.performRestartActivity() failed.",
                     e);

@@ -154,9 +154,9 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
 
 
         if (type == 2) {
-            observable = getAppComponent().getDomain().fetchCombinationList(1, postCount);
+            observable = getAppComponent().getDomain().fetchRecommendCombinationsPage(1, postCount);
         } else {
-            observable = getAppComponent().getDomain().fetchCombinationList(1, postCount);
+            observable = getAppComponent().getDomain().fetchRecommendCombinations(1, postCount);
         }
         subscribe(observable,
                 "getAllCombinationList",
@@ -215,7 +215,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
      */
     private void pollCombinationList() {
         int postCount = page * 20;
-        Observable<CombinationListAPPVO> observable = getAppComponent().getDomain().fetchOfficialCombinations(1, postCount);
+        Observable<CombinationListAPPVO> observable = getAppComponent().getDomain().fetchCombinationsWithStatus(1, postCount);
         subscribe(observable,
                 "pollAllCombinationList",
                 new Action1<CombinationListAPPVO>() {
@@ -261,7 +261,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
      */
     final void loadMore() {
         ++page;
-        Observable<CombinationListAPPVO> observable = getAppComponent().getDomain().fetchCombinationList(page, 20);//page, perPage
+        Observable<CombinationListAPPVO> observable = getAppComponent().getDomain().fetchRecommendCombinationsPage(page, 20);//page, perPage
 
         subscribe(observable, "loadMoreCombinationList",
                 new Action1<CombinationListAPPVO>() {

@@ -503,9 +503,9 @@ public class TopicDetailActivity extends BaseActivity2 {
                     return;
                 }
                 if (topicDetail.getIsMyFavorites() == 1) {
-                    removeFavorite(topicId, String.valueOf(referenceType));
+                    removeFavorite(topicId, String.valueOf(topicType));
                 } else {
-                    addFavorite(topicId, String.valueOf(referenceType));
+                    addFavorite(topicId, String.valueOf(topicType));
                 }
             }
         });
@@ -624,7 +624,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                 if (appContext.shouldUseAppNotifications()) {
                     voteTopic();
                 } else {
-                    Intent intent = new Intent(activity, LoginActivity.class);
+                    Intent intent = new Intent(activity, QuickLoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -689,7 +689,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     findViews();
                     resetInputHint();
                 } else {
-                    Intent intent = new Intent(activity, LoginActivity.class);
+                    Intent intent = new Intent(activity, QuickLoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -983,7 +983,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         mSendBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(activity, LoginActivity.class);
+                Intent intent = new Intent(activity, QuickLoginActivity.class);
                 startActivity(intent);
             }
         });

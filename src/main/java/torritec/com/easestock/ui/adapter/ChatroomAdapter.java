@@ -396,12 +396,12 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                chatroomActivity.blockTouch();
+                chatroomActivity.enableTouch();
             }
         });
-        // unlockTouch is called once the popup is shown, and lockTouch once it is dismissed. Any
+        // blockTouch is called once the popup is shown, and enableTouch once it is dismissed. Any
         // change to this pairing must keep both calls together.
-        chatroomActivity.enableTouch();
+        chatroomActivity.blockTouch();
     }
 
     /**
@@ -471,10 +471,10 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    chatroomActivity.blockTouch();
+                    chatroomActivity.enableTouch();
                 }
             });
-            chatroomActivity.enableTouch();
+            chatroomActivity.blockTouch();
         } else {
             Rect r = new Rect();
             view.getGlobalVisibleRect(r);
@@ -487,10 +487,10 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    chatroomActivity.blockTouch();
+                    chatroomActivity.enableTouch();
                 }
             });
-            chatroomActivity.enableTouch();
+            chatroomActivity.blockTouch();
         }
 
 

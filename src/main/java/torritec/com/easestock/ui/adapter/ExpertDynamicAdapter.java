@@ -48,7 +48,7 @@ import torritec.com.easestock.service.BitmapHelp;
 import torritec.com.easestock.ui.activity.CombinationDetailActivity;
 import torritec.com.easestock.ui.activity.ExpertDetailActivity;
 import torritec.com.easestock.ui.activity.LiveroomDetailActivity;
-import torritec.com.easestock.ui.activity.LoginActivity;
+import torritec.com.easestock.ui.activity.QuickLoginActivity;
 import torritec.com.easestock.ui.activity.StockDetailActivity;
 import torritec.com.easestock.ui.activity.ThemeDetailActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
@@ -915,8 +915,8 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                 }
 
                                 if (resultVO.getCode() == 200) {
-                                    String mobileAccount = appContext.getMobileAccount();
-                                    String tokenPassword = appContext.getTokenPassword();
+                                    String mobileAccount = appContext.getUserSession().getUsername();
+                                    String tokenPassword = appContext.getUserSession().getPasswordToken();
 
                                     if (!StringUtil.isBlank(mobileAccount) && !StringUtil.isBlank(tokenPassword)) {
                                         loginWithMobile(mobileAccount, tokenPassword);
@@ -930,7 +930,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         Intent intent = new Intent();
-                                                        intent.setClass(activity, LoginActivity.class);
+                                                        intent.setClass(activity, QuickLoginActivity.class);
                                                         activity.startActivityForResult(intent, 1);
                                                     }
                                                 })
@@ -980,9 +980,9 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                     UserVO userVo = JSON.parseObject(String.valueOf(resultVO.getResult()), UserVO.class);
 
                                     if (userVo != null && userVo.getUserID() > 0) {
-                                        appContext.saveLoginInfo(userVo);
+                                        appContext.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
 
-                                        // saveLoginInfo runs first, so the retried vote starts
+                                        // The login is stored first, so the retried vote starts
                                         // after the new login is stored.
                                         voteTopic();      //调用赞操作
 
@@ -999,7 +999,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent();
-                                                    intent.setClass(activity, LoginActivity.class);
+                                                    intent.setClass(activity, QuickLoginActivity.class);
                                                     activity.startActivityForResult(intent, 1);
                                                 }
                                             })
@@ -1244,8 +1244,8 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                 }
 
                                 if (resultVO.getCode() == 200) {
-                                    String mobileAccount = appContext.getMobileAccount();
-                                    String tokenPassword = appContext.getTokenPassword();
+                                    String mobileAccount = appContext.getUserSession().getUsername();
+                                    String tokenPassword = appContext.getUserSession().getPasswordToken();
 
                                     if (!StringUtil.isBlank(mobileAccount) && !StringUtil.isBlank(tokenPassword)) {
                                         loginWithMobile(mobileAccount, tokenPassword);
@@ -1259,7 +1259,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         Intent intent = new Intent();
-                                                        intent.setClass(activity, LoginActivity.class);
+                                                        intent.setClass(activity, QuickLoginActivity.class);
                                                         activity.startActivityForResult(intent, 1);
                                                     }
                                                 })
@@ -1305,7 +1305,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                     UserVO userVo = JSON.parseObject(String.valueOf(resultVO.getResult()), UserVO.class);
 
                                     if (userVo != null && userVo.getUserID() > 0) {
-                                        appContext.saveLoginInfo(userVo);
+                                        appContext.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
 
                                         voteTopic();      //调用赞操作
 
@@ -1322,7 +1322,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent();
-                                                    intent.setClass(activity, LoginActivity.class);
+                                                    intent.setClass(activity, QuickLoginActivity.class);
                                                     activity.startActivityForResult(intent, 1);
                                                 }
                                             })

@@ -1,0 +1,42 @@
+package torritec.com.easestock.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static torritec.com.easestock.chat.Chat.open;
+import static torritec.com.easestock.chat.Chat.rows;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import torritec.com.easestock.R;
+import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.ui.activity.ChatroomListActivity;
+import torritec.com.easestock.ui.activity.MessageActivity;
+
+/** J31: the message tab lists the member's rooms and the recommended ones; "更多" lists all recommended rooms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
+public class ChatroomListTest {
+    @Test
+    public void theTabListsMyRoomsWithTheirLatestChatAndRecommendsTheOthers() throws Exception {
+        Chat.login("13800000001", "easestock1");
+        MessageActivity tab = open(MessageActivity.class, new Intent());
+        String mine = rows((RecyclerView) tab.findViewById(R.id.recycler_view));
+        assertTrue(mine, mine.contains("价值投资交流群"));
+        assertTrue(mine, mine.contains("老王看盘聊天室"));
+        String recommended = rows((RecyclerView) tab.findViewById(R.id.list_recommend_chatroom));
+        assertTrue(recommended, recommended.contains("医药板块交流"));
+
+        Chat.tap(tab.findViewById(R.id.button_title_bar_right_text));
+        Intent more = Chat.started();
+        assertEquals(ChatroomListActivity.class.getName(), more.getComponent().getClassName());
+        ChatroomListActivity list = open(ChatroomListActivity.class, more);
+        String all = rows((RecyclerView) list.findViewById(R.id.recycler_view));
+        assertTrue(all, all.contains("医药板块交流") && all.contains("价值投资交流群"));
+    }
+}

@@ -1,0 +1,79 @@
+package torritec.com.easestock.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static torritec.com.easestock.chat.Chat.open;
+import static torritec.com.easestock.chat.Chat.shownRows;
+import static torritec.com.easestock.chat.Chat.tap;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import torritec.com.easestock.R;
+import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.ui.activity.MyExpertActivity;
+import torritec.com.easestock.ui.activity.MyMessageActivity;
+
+/** J35 and J36: my messages (announcements, price alerts, likes and replies) and my experts with what they did. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
+public class MyMessageTest {
+    @Test
+    public void theTabsListTheMembersPushesAndReferencesAndAPushOpensItsScreen() throws Exception {
+        Chat.login("13800000001", "easestock1");
+        MyMessageActivity messages = open(MyMessageActivity.class, new Intent());
+        View content = messages.findViewById(R.id.content);
+        String announcements = shownRows(content);
+        assertTrue(announcements, announcements.contains("贵州茅台发布2015年年度报告") && announcements.contains("券商上调恒瑞医药评级"));
+        assertFalse(announcements, announcements.contains("涨幅超过5%"));
+
+        tap(messages.findViewById(R.id.stock_tab));
+        String alerts = shownRows(content);
+        assertTrue(alerts, alerts.contains("贵州茅台涨幅超过5%") && alerts.contains("恒瑞医药跌破提醒价"));
+        RecyclerView list = visibleList(content);
+        tap(Chat.row(list, 0));
+        Intent opened = Chat.started();
+        assertEquals("torritec.com.easestock.ui.activity.StockDetailActivity", opened.getComponent().getClassName());
+
+        tap(messages.findViewById(R.id.message_tab));
+        String references = shownRows(content);
+        assertTrue(references, references.contains("赞了你的评论") && references.contains("同意你的看法"));
+    }
+
+    @Test
+    public void myExpertsShowWhatTheyDidAndWhoTheyAre() throws Exception {
+        Chat.login("13800000001", "easestock1");
+        MyExpertActivity experts = open(MyExpertActivity.class, new Intent());
+        View content = experts.findViewById(R.id.content);
+        String dynamics = shownRows(content);
+        assertTrue(dynamics, dynamics.contains("午评：量能不足，控制仓位"));
+        tap(experts.findViewById(R.id.my_expert_ll));
+        String followed = shownRows(content);
+        assertTrue(followed, followed.contains("老王看盘"));
+    }
+
+    static RecyclerView visibleList(View root) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = visibleList(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package torritec.com.easestock.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static torritec.com.easestock.chat.Chat.open;
+import static torritec.com.easestock.chat.Chat.rows;
+import static torritec.com.easestock.chat.Chat.started;
+import static torritec.com.easestock.chat.Chat.tap;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import torritec.com.easestock.AppRunner;
+import torritec.com.easestock.R;
+import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.VO.StockDetailVO;
+import torritec.com.easestock.ui.activity.ChatSearchActivity;
+import torritec.com.easestock.ui.activity.ChatroomActivity;
+import torritec.com.easestock.ui.activity.ShareToChatroomActivity;
+
+/** J34: pick the room to share into, and pick a stock in a room (ChatSearchActivity, SearchActivity's search). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
+public class ShareAndPickTest {
+    @Test
+    public void theOwnersRoomIsPickedToShareInto() throws Exception {
+        Chat.login("13800000001", "easestock1");
+        ShareToChatroomActivity share = open(ShareToChatroomActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) share.findViewById(R.id.my_recycler_view);
+        assertTrue(rows(list), rows(list).contains("价值投资交流群"));
+        tap(Chat.row(list, 0));
+        ShadowActivity result = shadowOf(share);
+        assertEquals(14, result.getResultCode());
+        assertEquals("6", result.getResultIntent().getStringExtra("chatRoomId"));
+    }
+
+    @Test
+    public void aStockFoundByItsCodeGoesBackToTheRoom() throws Exception {
+        Chat.login("13800000001", "easestock1");
+        ChatroomActivity room = ChatLiveTest.room("6");
+        tap(room.findViewById(R.id.add_stock));
+        Intent pick = started();
+        assertEquals(ChatSearchActivity.class.getName(), pick.getComponent().getClassName());
+        ChatSearchActivity search = open(ChatSearchActivity.class, pick);
+        ((TextView) search.findViewById(R.id.search_stock_et)).setText("600519");
+        AppRunner.settle(2000);
+        TableLayout found = (TableLayout) search.findViewById(R.id.search_result_tl);
+        assertTrue(AppRunner.texts(found).toString(), AppRunner.texts(found).contains("贵州茅台(600519)"));
+        tap(found.getChildAt(0));
+        AppRunner.settle(1500);
+        ShadowActivity result = shadowOf(search);
+        assertEquals(15, result.getResultCode());
+        assertEquals(1, result.getResultIntent().getIntExtra("chatSearchType", 0));
+        StockDetailVO stock = (StockDetailVO) result.getResultIntent().getSerializableExtra("searchStockReturn");
+        assertNotNull(stock);
+        assertEquals("贵州茅台", stock.getName());
+    }
+}
