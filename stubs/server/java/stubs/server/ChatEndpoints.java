@@ -1,5 +1,5 @@
-// Server stand-in: chat rooms (/chatroom/*), room push switches (/memberPusher/*) and the member/expert
-// (ChatRoomVO, ChatVO, AnnouncementVO, MemberChatroomList shapes). Rooms are "chatrooms" rows: type 0 rooms
+// Server stand-in: chat rooms (/chatroom/*), replies shaped as ChatRoomVO, ChatVO, AnnouncementVO and
+// MemberChatroomList. Rooms are "chatrooms" rows: type 0 rooms
 // belong to an expert (joined by following him, "expertFollows"), other types are joined by posting
 // ("chatroomMembers"); ownerMemberId (the expert's own account in his room) may post announcements and
 // moderate. Room votes are the "votes" rows of voteType 6 (SocialEndpoints records them). A new chat or

@@ -95,6 +95,17 @@ final class SocketHub {
     return sent;
   }
 
+  /** How many sockets of the member are connected. */
+  int socketsOf(long memberId) {
+    int count = 0;
+    for (SocketIOClient client : ns.getAllClients()) {
+      if (Long.valueOf(memberId).equals(client.get("memberId"))) {
+        count++;
+      }
+    }
+    return count;
+  }
+
   void stop() {
     io.stop();
   }

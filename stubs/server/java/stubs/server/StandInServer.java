@@ -207,6 +207,11 @@ public final class StandInServer {
    * Stores a notification (NotificationResult fields: itemId, itemName, rootId, type, itemTime,
    * content) for the member and sends it to the member's sockets; returns how many got it.
    */
+  /** How many sockets of the member are connected now. */
+  public int socketsOf(long memberId) {
+    return hub.socketsOf(memberId);
+  }
+
   public int pushNotification(long memberId, JSONObject notification) {
     synchronized (store) {
       notification.put("memberId", memberId);

@@ -64,6 +64,12 @@ final class Social {
         return (RecyclerView) a.findViewById(R.id.recycler_view);
     }
 
+    static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
     /** The first list under root whose adapter is of the given class, or null. */
     static RecyclerView list(View root, Class<?> adapterType) {
         if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) {

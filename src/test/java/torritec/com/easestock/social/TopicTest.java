@@ -1,0 +1,129 @@
+package torritec.com.easestock.social;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static torritec.com.easestock.social.Social.column;
+import static torritec.com.easestock.social.Social.field;
+import static torritec.com.easestock.social.Social.list;
+import static torritec.com.easestock.social.Social.member;
+import static torritec.com.easestock.social.Social.open;
+import static torritec.com.easestock.social.Social.row;
+import static torritec.com.easestock.social.Social.started;
+import static torritec.com.easestock.social.Social.startedClass;
+import static torritec.com.easestock.social.Social.tap;
+import static torritec.com.easestock.social.Social.text;
+import static torritec.com.easestock.social.Social.toast;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import torritec.com.easestock.AppRunner;
+import torritec.com.easestock.R;
+import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.ui.activity.CommonActivityWithTitle;
+import torritec.com.easestock.ui.activity.MainRecommendActivity;
+import torritec.com.easestock.ui.activity.TopicDetailActivity;
+import torritec.com.easestock.ui.adapter.RcTopicListAdapter;
+import torritec.com.easestock.ui.adapter.TopicListAdapter;
+
+/** J23, J24, J25: topics from the home tab; vote, favourite, comment, and a paid topic bought with coins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
+public class TopicTest {
+    /** The topic's WebView has loaded its page, as a device's would: the header and comments bind then. */
+    private static void pageLoaded(TopicDetailActivity topic) throws Exception {
+        WebView web = (WebView) field(topic, "webView");
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        AppRunner.settle(300);
+        row(list(topic), 0);
+    }
+
+    private static TopicDetailActivity topic(String topicId) throws Exception {
+        TopicDetailActivity topic = open(TopicDetailActivity.class, "topicId", topicId);
+        pageLoaded(topic);
+        return topic;
+    }
+
+    private static View header(TopicDetailActivity topic) {
+        return row(list(topic), 0);
+    }
+
+    @Test
+    public void aMemberVotesFavouritesAndCommentsOnATopicFromTheHomeTab() throws Exception {
+        member(0);
+        MainRecommendActivity home = open(MainRecommendActivity.class);
+        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppRunner.settle(1500);
+        RecyclerView recommended = list(home.getWindow().getDecorView(), RcTopicListAdapter.class);
+        assertEquals("今日量能温和放大，关注白酒龙头的回踩机会", column(recommended, 0, R.id.brief).get(1));
+        tap(row(recommended, 1));
+        Intent intent = started();
+        assertEquals(".ui.activity.TopicDetailActivity", startedClass(intent));
+        TopicDetailActivity topic = AppRunner.launch(TopicDetailActivity.class, intent);
+        AppRunner.settle(1500);
+        pageLoaded(topic);
+        assertEquals("老王看盘", text(header(topic), R.id.name));
+        int votes = Integer.parseInt(text(header(topic), R.id.like_sum).replace("人点赞", ""));
+
+        tap(header(topic).findViewById(R.id.like_action));
+        assertEquals((votes + 1) + "人点赞", text(header(topic), R.id.like_sum));
+        tap(header(topic).findViewById(R.id.like_action));
+        assertEquals("您已经投过票了", toast());
+
+        tap(header(topic).findViewById(R.id.favorite_ll));
+        CommonActivityWithTitle favourites = open(CommonActivityWithTitle.class, "title", "我的收藏");
+        assertEquals(asList("今日量能温和放大，关注白酒龙头的回踩机会"),
+                column(list(favourites.getWindow().getDecorView(), TopicListAdapter.class), 0, R.id.brief));
+
+        ((TextView) topic.findViewById(R.id.inputText)).setText("回踩五日线可以低吸");
+        tap(topic, R.id.sendText);
+        pageLoaded(topic);
+        assertEquals("回踩五日线可以低吸", column(list(topic), 1, R.id.content).get(0));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        member(0);
+        TopicDetailActivity topic = topic("30005");
+        int comments = list(topic).getAdapter().getItemCount();
+        ((TextView) topic.findViewById(R.id.inputText)).setText("  ");
+        tap(topic, R.id.sendText);
+        assertEquals("Please enter a message", toast());
+        pageLoaded(topic);
+        assertEquals(comments, list(topic).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPaidTopicStaysLockedUntilTheMembersOwnCoinsPayForIt() throws Exception {
+        member(0);
+        TopicDetailActivity poor = topic("30002");
+        assertEquals(View.VISIBLE, header(poor).findViewById(R.id.unpaid_ll).getVisibility());
+        assertEquals("使用 30 金币,阅读全文", text(header(poor), R.id.buy_action));
+        tap(header(poor).findViewById(R.id.buy_action));
+        pageLoaded(poor);
+        assertEquals(View.VISIBLE, header(poor).findViewById(R.id.unpaid_ll).getVisibility());
+        assertEquals(View.GONE, header(poor).findViewById(R.id.paid_ll).getVisibility());
+
+        long rich = member(100);
+        TopicDetailActivity topic = topic("30002");
+        tap(header(topic).findViewById(R.id.buy_action));
+        pageLoaded(topic);
+        assertEquals(View.GONE, header(topic).findViewById(R.id.unpaid_ll).getVisibility());
+        assertEquals(View.VISIBLE, header(topic).findViewById(R.id.paid_ll).getVisibility());
+        synchronized (AppRunner.server().store) {
+            assertEquals(75, AppRunner.server().store.find("members", "memberId", rich).getIntValue("score"));
+        }
+        assertTrue(header(topic(("30002"))).findViewById(R.id.paid_ll).getVisibility() == View.VISIBLE);
+    }
+}
