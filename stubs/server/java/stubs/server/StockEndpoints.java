@@ -144,7 +144,8 @@ final class StockEndpoints {
   /** "交易中" inside the trading hours of quoteDateTime, else "收市" (as MinutesChart reads it). */
   static String quoteType(JSONObject s) {
     String t = s.getString("quoteDateTime").substring(11, 16);
-    boolean open = t.compareTo("09:30") >= 0 && t.compareTo("11:30") < 0 || t.compareTo("13:00") >= 0 && t.compareTo("15:00") < 0;
+    boolean open = t.compareTo("09:30") >= 0 && t.compareTo("11:30") < 0
+        || t.compareTo("13:00") >= 0 && t.compareTo("15:00") < 0;
     return open ? "交易中" : "收市";
   }
 
@@ -334,7 +335,8 @@ final class StockEndpoints {
     }
     JSONArray parents = new JSONArray();
     for (int id : STOCK_PUSH_SWITCHES) {
-      JSONObject sw = MessageEndpoints.switchVO(c.store, m.getLongValue("memberId"), MessageEndpoints.definition(c.store, id), 0);
+      JSONObject sw = MessageEndpoints.switchVO(c.store, m.getLongValue("memberId"),
+          MessageEndpoints.definition(c.store, id), 0);
       sw.put("needCheck", 1);
       parents.add(sw);
     }
@@ -372,7 +374,8 @@ final class StockEndpoints {
     String q = c.param("q", "").trim().toLowerCase(Locale.ROOT);
     JSONArray list = new JSONArray();
     for (JSONObject s : c.store.rows("stocks")) {
-      if (!q.isEmpty() && s.containsKey("daily") && (s.getString("symbol").contains(q) || s.getString("name").toLowerCase(Locale.ROOT).contains(q))) {
+      if (!q.isEmpty() && s.containsKey("daily")
+          && (s.getString("symbol").contains(q) || s.getString("name").toLowerCase(Locale.ROOT).contains(q))) {
         list.add(brief(s));
       }
     }

@@ -1,9 +1,9 @@
 // Server stand-in: themes and daily broadcasts (J17, J18). "themes" rows (stock.json) name their stocks by class;
 // a theme's index is computed from those stocks' quotes (1000 at the first day, the mean of each stock's price
 // relative to its first close), so it moves with them. "themeFollows" rows {memberId, themeId, sort} are the
-// followed themes; "infos" rows (see StockEndpoints) and "reviews" rows link to themes (themeIds) and the market
-// (grail 1); "broadcasts" rows
-// belong to a theme, or to the market with themeId 0; their recommendList names themes (value: themeId).
+// followed themes; their order and batch deletes, and those of SocialEndpoints' "followCombinations", are here.
+// "infos" rows (see StockEndpoints) and "reviews" rows link to themes (themeIds) and the market (grail 1);
+// "broadcasts" rows belong to a theme, or to the market with themeId 0; recommendList names themes (value: themeId).
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -35,8 +35,11 @@ final class ThemeEndpoints {
     s.route("/member/addFollowTheme", c -> follow(c, true));
     s.route("/member/deleteFollowTheme", c -> follow(c, false));
     s.route("/theme/getThemeListByUserId", ThemeEndpoints::followedThemes);
-    s.route("/member/setFollowThemeOrder", ThemeEndpoints::setOrder);
-    s.route("/member/deleteFollowThemeBatch", ThemeEndpoints::deleteBatch);
+    s.route("/member/setFollowThemeOrder", c -> setOrder(c, "themeFollows", "myThemeList", "themeId"));
+    s.route("/member/deleteFollowThemeBatch", c -> deleteBatch(c, "themeFollows", "myThemeList", "themeId"));
+    s.route("/member/setFollowCombinationOrder", c -> setOrder(c, "followCombinations", "myCombinationList", "combinationId"));
+    s.route("/member/deleteFollowCombinationBatch",
+        c -> deleteBatch(c, "followCombinations", "myCombinationList", "combinationId"));
     s.route("/theme/getBroadcastDetail", ThemeEndpoints::broadcastDetail);
     s.route("/theme/getGrailBroadcastList", c -> broadcasts(c, 0));
     s.route("/theme/getThemeBroadcastList", c -> broadcasts(c, requireTheme(c).getLongValue("themeId")));
@@ -409,8 +412,9 @@ final class ThemeEndpoints {
     return null;
   }
 
-  static List<JSONObject> follows(Call c, JSONObject m) {
-    List<JSONObject> rows = c.store.findAll("themeFollows", "memberId", m.get("memberId"));
+  /** The member's rows of a follow table (themeFollows, followCombinations), in their order. */
+  static List<JSONObject> follows(Call c, String table) {
+    List<JSONObject> rows = c.store.findAll(table, "memberId", c.member().get("memberId"));
     rows.sort(Comparator.comparingLong(r -> r.getLongValue("sort")));
     return rows;
   }
@@ -418,37 +422,39 @@ final class ThemeEndpoints {
   /** The member's followed themes in their order: a bare array of ThemeListVO. */
   static Object followedThemes(Call c) {
     JSONArray list = new JSONArray();
-    for (JSONObject f : follows(c, c.member())) {
+    for (JSONObject f : follows(c, "themeFollows")) {
       list.add(listItem(c, c.store.find("themes", "themeId", f.get("themeId"))));
     }
     return list;
   }
 
-  static List<Long> themeIdList(Call c) {
+  /** The ids in the form field param (an array of {idField}). */
+  static List<Long> idList(Call c, String param, String idField) {
     List<Long> ids = new ArrayList<>();
-    JSONArray a = JSON.parseArray(c.param("myThemeList", "[]"));
+    JSONArray a = JSON.parseArray(c.param(param, "[]"));
     for (int i = 0; i < a.size(); i++) {
-      ids.add(a.getJSONObject(i).getLongValue("themeId"));
+      ids.add(a.getJSONObject(i).getLongValue(idField));
     }
     return ids;
   }
 
-  static Object setOrder(Call c) {
-    List<Long> ids = themeIdList(c);
-    List<JSONObject> rows = follows(c, c.member());
-    rows.sort(Comparator.comparingInt(r -> ids.contains(r.getLongValue("themeId"))
-        ? ids.indexOf(r.getLongValue("themeId")) : ids.size()));
+  /** The listed follows take the given order; any not listed follow in their old order. */
+  static Object setOrder(Call c, String table, String param, String idField) {
+    List<Long> ids = idList(c, param, idField);
+    List<JSONObject> rows = follows(c, table);
+    rows.sort(Comparator.comparingInt(r -> ids.contains(r.getLongValue(idField))
+        ? ids.indexOf(r.getLongValue(idField)) : ids.size()));
     for (int i = 0; i < rows.size(); i++) {
       rows.get(i).put("sort", i + 1);
     }
     return null;
   }
 
-  static Object deleteBatch(Call c) {
-    List<Long> ids = themeIdList(c);
-    for (JSONObject row : follows(c, c.member())) {
-      if (ids.contains(row.getLongValue("themeId"))) {
-        c.store.table("themeFollows").remove(row);
+  static Object deleteBatch(Call c, String table, String param, String idField) {
+    List<Long> ids = idList(c, param, idField);
+    for (JSONObject row : follows(c, table)) {
+      if (ids.contains(row.getLongValue(idField))) {
+        c.store.table(table).remove(row);
       }
     }
     return null;
