@@ -88,6 +88,7 @@ public final class StandInServer {
     SocialEndpoints.register(this);
     StockEndpoints.register(this);
     HomeEndpoints.register(this);
+    ReportEndpoints.register(this);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::serve);
     pool = Executors.newCachedThreadPool(r -> {

@@ -46,8 +46,8 @@ public class WeeklyReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReportViewHolder h = (ReportViewHolder) holder;
         InfoListVO vo = reports.get(position);
-        h.titleView.setText(vo.getInfoTitle());
-        h.timeView.setText(StringUtil.isBlank(vo.getInfoDateTime()) ? "--" : StringUtil.formatDashDate(vo.getInfoDateTime()));
+        h.titleView.setText(vo.getTitle());
+        h.timeView.setText(StringUtil.isBlank(vo.getObjectDateTime()) ? "--" : StringUtil.formatDashDate(vo.getObjectDateTime()));
         h.stockView.setText(activity.getString(R.string.related_stock_info) + vo.getStockName());
         // Holders are recycled, so the click listener reads the row bound last.
         h.vo = vo;
@@ -73,11 +73,11 @@ public class WeeklyReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     // Opens only rows whose url and title are both set.
-                    if (vo != null && !StringUtil.isBlank(vo.getUrl()) && !StringUtil.isBlank(vo.getInfoTitle())) {
+                    if (vo != null && !StringUtil.isBlank(vo.getUrl()) && !StringUtil.isBlank(vo.getTitle())) {
                         Intent intent = new Intent();
                         intent.setClass(activity, URLDetailActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("title", vo.getInfoTitle());
+                        bundle.putString("title", vo.getTitle());
                         bundle.putString("url", vo.getUrl());
                         intent.putExtras(bundle);
                         activity.startActivityForResult(intent, 1);
