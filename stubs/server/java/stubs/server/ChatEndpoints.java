@@ -32,7 +32,7 @@ final class ChatEndpoints {
     s.route("/chatroom/pollingMemberChatroomList", ChatEndpoints::memberChatroomList);
     s.route("/chatroom/recommendChatroomListAPP", c -> list("chatroomList", recommended(c, false)));
     s.route("/chatroom/shareChatroomList", ChatEndpoints::shareList);
-    s.route("/chatroom/chatroomInfo", c -> roomVO(c, room(c, c.param("chatroomId"))));
+    s.route("/chatroom/chatroomInfo", c -> roomVO(c, askedRoom(c)));
     s.route("/chatroom/chatListAPP", ChatEndpoints::chatList);
     s.route("/chatroom/addChat", ChatEndpoints::addChat);
     s.route("/chatpic/", ChatEndpoints::picture);
@@ -43,6 +43,12 @@ final class ChatEndpoints {
     s.route("/chatroom/addToBlackList", ChatEndpoints::blackList);
     s.route("/chatroom/search", ChatEndpoints::search);
     s.route("/chatroom/pollingInterval", c -> obj("interval", c.store.section("chat").getIntValue("pollingInterval")));
+    s.topFields("/chatroom/addChat", e -> e.put("code", e.get("retcode")));
+    s.topFields("/chatroom/announcementList", e -> {
+      e.put("code", e.get("retcode"));
+      JSONArray list = e.getJSONObject("result").getJSONArray("announcementList");
+      e.put("announcement", list == null || list.isEmpty() ? null : list.get(0));
+    });
     MessageEndpoints.register(s);
   }
 
@@ -54,6 +60,13 @@ final class ChatEndpoints {
       throw new Fail(BAD, "聊天室不存在");
     }
     return r;
+  }
+
+  /** The room of chatroomId, or (CombinationDetailActivity) of combinationId through the portfolio's chatroomId. */
+  static JSONObject askedRoom(Call c) {
+    String id = c.param("chatroomId", "");
+    JSONObject p = id.isEmpty() ? c.store.find("combinations", "combinationId", c.param("combinationId", "")) : null;
+    return room(c, p != null ? p.get("chatroomId") : id.isEmpty() ? null : id);
   }
 
   static boolean isOwner(JSONObject room, Long me) {
@@ -313,10 +326,7 @@ final class ChatEndpoints {
 
   /** Posts a chat; text needs content, stock/theme/portfolio/quote references are filled from the store. */
   static Object addChat(Call c) {
-    Long me = c.memberId();
-    if (me == null) {
-      return legacy(c, StandInServer.NOT_LOGGED_IN, "请先登录", null, null, null);
-    }
+    long me = c.member().getLongValue("memberId");
     JSONObject room = room(c, c.param("chatroomId"));
     Object roomId = room.get("chatroomId");
     int type = c.intParam("referenceType", 0);
@@ -330,7 +340,7 @@ final class ChatEndpoints {
       problem = "发言内容不能为空";
     }
     if (problem != null) {
-      return legacy(c, BAD, problem, null, null, null);
+      throw new Fail(BAD, problem);
     }
     if (room.getIntValue("type") != 0 && !joined(c.store, room, me)) {
       JSONObject join = new JSONObject();
@@ -351,7 +361,7 @@ final class ChatEndpoints {
     JSONObject vo = chatVO(c, room, chat);
     c.server.hub.sendToRoom(room.getLongValue("chatroomId"), "getRoomChatMessage", vo);
     notifyMembers(c, room, me, "chatId", chatId, 5, vo);
-    return legacy(c, StandInServer.OK, "ok", vo, null, null);
+    return vo;
   }
 
   static JSONObject reference(Call c, int type, long chatId) {
@@ -456,7 +466,7 @@ final class ChatEndpoints {
     r.put("memberInfoMap", members);
     r.put("latestChatId", latestId(c.store, "chats", "chatId", room.get("chatroomId")));
     r.put("latestAnnouncementId", latestId(c.store, "announcements", "announcementId", room.get("chatroomId")));
-    return legacy(c, StandInServer.OK, "ok", r, "announcement", list.isEmpty() ? null : list.get(0));
+    return r;
   }
 
   /** The room of chatroomId, when the logged-in member owns it. */
@@ -565,16 +575,5 @@ final class ChatEndpoints {
 
   static JSONObject list(String key, JSONArray rows) {
     return obj(key, rows);
-  }
-
-  /** The envelope with "code" (and key: value) beside retcode, for the replies ChatroomActivity reads. */
-  static byte[] legacy(Call c, int code, String msg, Object result, String key, Object value) {
-    JSONObject e = StandInServer.envelope(code, msg, result);
-    e.put("code", code);
-    if (key != null) {
-      e.put(key, value);
-    }
-    c.responseType = "application/json;charset=UTF-8";
-    return JSON.toJSONString(e).getBytes(StandardCharsets.UTF_8);
   }
 }

@@ -18,6 +18,8 @@ final class MemberEndpoints {
 
   static void register(StandInServer s) {
     s.route("/member/loginMobile", MemberEndpoints::loginMobile);
+    // ExpertDynamicAdapter reads the login by hand: "code" 100 and result.userID, or 200 (go to the login screen).
+    s.topFields("/member/loginMobile", e -> e.put("code", e.getIntValue("retcode") == StandInServer.OK ? 100 : 200));
     s.route("/member/fastLoginRequestCode", MemberEndpoints::fastLoginRequestCode);
     s.route("/member/fastLogin", MemberEndpoints::fastLogin);
     s.route("/member/logout", MemberEndpoints::logout);
@@ -257,7 +259,9 @@ final class MemberEndpoints {
     if (!ok) {
       throw new Fail(StandInServer.BAD_CREDENTIALS, "手机号或密码错误");
     }
-    return login(c, m);
+    JSONObject r = login(c, m);
+    r.put("userID", m.get("memberId"));
+    return r;
   }
 
   static Object fastLoginRequestCode(Call c) {

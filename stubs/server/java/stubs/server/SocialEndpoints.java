@@ -3,6 +3,8 @@
 // followExperts), topics (an investment chance is a topic with investId = topicId; liveroomId / combinationId link
 // it), comments, votes, favorites, orders, liverooms, investTags. Counts (follows, votes, comments) are computed.
 // A topic with a price shows its content only to its author or a member who bought it with coins (/order/addOrder).
+// Hand-read replies: ChatroomActivity reads addFollowExpert's "code" (0 = followed); ExpertDynamicAdapter reads the
+// vote's "code" (100 = answered, result "false" = refused; 200 = log in first).
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -54,6 +56,7 @@ final class SocialEndpoints {
     s.route("/expert/getExpert", SocialEndpoints::expertDetail);
     s.route("/member/addFollowExpert", c -> follow(c, "expertFollows", "expertId", "experts", true));
     s.route("/member/deleteFollowExpert", c -> follow(c, "expertFollows", "expertId", "experts", false));
+    s.topFields("/member/addFollowExpert", e -> e.put("code", e.get("retcode")));
     s.route("/topic/expertTopicList", c -> topicList(c, t -> isExpertTopic(t, c.longParam("expertId", 0)), "topicList"));
     s.route("/topic/expertLiveroomList", SocialEndpoints::expertLiverooms);
 
@@ -63,6 +66,13 @@ final class SocialEndpoints {
     s.route("/topic/topicCommentListReAPP", SocialEndpoints::commentList);
     s.route("/topic/addComment", SocialEndpoints::addComment);
     s.route("/forum/voteObjectWithOwner", SocialEndpoints::vote);
+    s.topFields("/forum/voteObjectWithOwner", e -> {
+      int retcode = e.getIntValue("retcode");
+      e.put("code", retcode == StandInServer.NOT_LOGGED_IN ? 200 : 100);
+      if (retcode != StandInServer.OK) {
+        e.put("result", "false");
+      }
+    });
     s.route("/member/addMyFavorites", c -> favorite(c, true));
     s.route("/member/deleteMyFavorites", c -> favorite(c, false));
     s.route("/member/getMyFavoritesList", SocialEndpoints::favorites);

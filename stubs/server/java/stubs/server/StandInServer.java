@@ -33,6 +33,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 public final class StandInServer {
   public static final int OK = 0, BAD_CREDENTIALS = 10010, NOT_LOGGED_IN = 10011;
@@ -55,6 +56,7 @@ public final class StandInServer {
 
   public final Store store = new Store();
   private final Map<String, Handler> routes = new HashMap<>();
+  private final Map<String, Consumer<JSONObject>> topFields = new HashMap<>();
   private final Map<String, Long> sessions = new ConcurrentHashMap<>();
   private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
   private final SecureRandom random = new SecureRandom();
@@ -102,9 +104,16 @@ public final class StandInServer {
     tunnel = new Tunnel(proxyPort, hub.port);
   }
 
-  /** Adds an endpoint; a path ending in "/" answers every path under it. */
+  /** Adds an endpoint; a path ending in "/" answers every path under it. One area owns each path. */
   public void route(String path, Handler handler) {
-    routes.put(path, handler);
+    if (routes.put(path, handler) != null) {
+      throw new IllegalStateException("stand-in endpoint registered twice: " + path);
+    }
+  }
+
+  /** For replies the app reads by hand: adds fields beside retcode (e.g. "code"), made from the envelope. */
+  public void topFields(String path, Consumer<JSONObject> add) {
+    topFields.put(path, add);
   }
 
   public int port() {
@@ -269,6 +278,9 @@ public final class StandInServer {
       e.printStackTrace();
       status = 500;
       out = envelope(500, String.valueOf(e), null);
+    }
+    if (out instanceof JSONObject && topFields.containsKey(path)) {
+      topFields.get(path).accept((JSONObject) out);
     }
     byte[] bytes;
     if (out instanceof byte[]) {

@@ -24,6 +24,7 @@ final class ThemeEndpoints {
 
   static void register(StandInServer s) {
     s.route("/themeFront/themeFrontAPP", ThemeEndpoints::front);
+    s.route("/theme/getThemeListAPP", c -> ChatEndpoints.obj("list", page(c.store.rows("themes"), 1, Integer.MAX_VALUE, t -> listItem(c, t))));
     s.route("/theme/getThemeDetailAPP", ThemeEndpoints::detail);
     s.route("/themeFront/todayTheme", ThemeEndpoints::detail);
     s.route("/theme/getThemeDetailClassifyStock", ThemeEndpoints::classifyStocks);

@@ -16,8 +16,6 @@ public class TimesEntity {
     private int volume;
     private String tradeDate;
     private String remark;
-    private double price, basePrice, maxPrice;//价格、基准价、最高价 (TimesView)
-    private int chartType;
     /**
      * The no-arg constructor leaves both ratios at 0 and all strings null.
      */
@@ -139,21 +137,5 @@ public class TimesEntity {
 
     public void setRemark(String remark) {
         this.remark = remark;
-    }
-
-    public double getPrice() {
-        return price;
-    }
-
-    public double getBasePrice() {
-        return basePrice;
-    }
-
-    public double getMaxPrice() {
-        return maxPrice;
-    }
-
-    public int getChartType() {
-        return chartType;
     }
 }

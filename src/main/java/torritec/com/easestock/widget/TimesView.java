@@ -121,7 +121,7 @@ public class TimesView extends GridChart {
         if(entities == null || entities.size() <= 0)
             return;
 
-        priceBaseY = UPER_CHART_BOTTOM- 2;
+        priceBaseY = upperChartBottom- 2;
         upperChartDrawHeight = getUperChartHeight() - 4;
         chartBottom = getHeight() - 3;
         lowerChartDrawHeight = getLowerChartHeight() - 2;
@@ -159,9 +159,9 @@ public class TimesView extends GridChart {
         paint.setStrokeWidth(1);
         if(touchEnabled)
             canvas.drawLine(leftMargin, super.getTopTitleHeight(), width - rightMargin, super.getTopTitleHeight(), paint);
-        canvas.drawLine(leftMargin, super.getTopTitleHeight(), leftMargin, UPER_CHART_BOTTOM, paint);
-        canvas.drawLine(width - rightMargin, UPER_CHART_BOTTOM, width - rightMargin, super.getTopTitleHeight(), paint);
-        canvas.drawLine(leftMargin, UPER_CHART_BOTTOM, width - rightMargin, UPER_CHART_BOTTOM, paint);
+        canvas.drawLine(leftMargin, super.getTopTitleHeight(), leftMargin, upperChartBottom, paint);
+        canvas.drawLine(width - rightMargin, upperChartBottom, width - rightMargin, super.getTopTitleHeight(), paint);
+        canvas.drawLine(leftMargin, upperChartBottom, width - rightMargin, upperChartBottom, paint);
     }
 
 
@@ -206,7 +206,7 @@ public class TimesView extends GridChart {
         for (int wangeIndex = 1; wangeIndex <= 3; wangeIndex++) {
             Path portfolioTrendLine = new Path();
             portfolioTrendLine.moveTo(leftMargin + wangeIndex * spacing, super.getTopTitleHeight() + 2);
-            portfolioTrendLine.lineTo(leftMargin + wangeIndex * spacing, UPER_CHART_BOTTOM);
+            portfolioTrendLine.lineTo(leftMargin + wangeIndex * spacing, upperChartBottom);
             canvas.drawPath(portfolioTrendLine, paint);
         }
 
@@ -242,7 +242,7 @@ public class TimesView extends GridChart {
         Paint paint = new Paint();
         paint.setColor(Color.GRAY);
         paint.setAntiAlias(true);
-        canvas.drawLine(touchX, super.getTopTitleHeight(), touchX, UPER_CHART_BOTTOM, paint);
+        canvas.drawLine(touchX, super.getTopTitleHeight(), touchX, upperChartBottom, paint);
 
         Paint unitPaint = new Paint();
         unitPaint.setTextSize(20);
