@@ -107,7 +107,7 @@ final class HomeEndpoints {
       vo.put("hot", row.get("hot"));
       vo.put("updateTime", row.get("updateTime"));
       JSONObject topic = row.containsKey("topicId") ? c.store.find("topics", "topicId", row.get("topicId")) : null;
-      vo.put("item", topic != null ? topic : row.get("item"));
+      vo.put("item", topic != null ? SocialEndpoints.topicVO(c, topic) : row.get("item"));
       list.add(vo);
     }
     r.put("recommendList", list);
@@ -160,7 +160,7 @@ final class HomeEndpoints {
     }
     r.put("stockList", stocks);
     r.put("expertList", experts);
-    r.put("topicList", topicsMatching(c.store, keyword));
+    r.put("topicList", SocialEndpoints.topicVOs(c, topicsMatching(c.store, keyword)));
     return r;
   }
 
@@ -179,7 +179,7 @@ final class HomeEndpoints {
     List<JSONObject> found = topicsMatching(c.store, c.param("keyword", "").trim());
     JSONObject r = new JSONObject(true);
     r.put("total", found.size());
-    r.put("topicList", page(found, c.intParam("pageNumber", 1), c.intParam("pageSize", 20)));
+    r.put("topicList", SocialEndpoints.topicVOs(c, page(found, c.intParam("pageNumber", 1), c.intParam("pageSize", 20))));
     return r;
   }
 

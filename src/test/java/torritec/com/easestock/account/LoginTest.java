@@ -53,7 +53,7 @@ public class LoginTest {
         type(login, R.id.input_mobile, mobile);
         tap(login, R.id.button_receive_verify_code);
         assertFalse(login.findViewById(R.id.button_receive_verify_code).isEnabled());
-        String code = server.smsCode(mobile);
+        String code = Ui.smsCode(server, mobile);
 
         type(login, R.id.input_password, "000000".equals(code) ? "111111" : "000000");
         tap(login, R.id.button_login);

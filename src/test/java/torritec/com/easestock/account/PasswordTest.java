@@ -45,7 +45,7 @@ public class PasswordTest {
         tap(forget, R.id.next);
         Activity reset = Ui.next(ResetPasswordActivity.class);
         assertTrue(reset instanceof ResetPasswordActivity);
-        String code = server.smsCode(mobile);
+        String code = Ui.smsCode(server, mobile);
         type(reset, R.id.register_validate, code);
         type(reset, R.id.new_password, "reset-pass");
         type(reset, R.id.confirm_new_password, "other-pass");

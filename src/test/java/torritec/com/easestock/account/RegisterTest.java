@@ -42,7 +42,7 @@ public class RegisterTest {
 
         type(register, R.id.input_mobile, "13700000001");
         tap(register, R.id.button_send_validate);
-        String code = server.smsCode("13700000001");
+        String code = Ui.smsCode(server, "13700000001");
         assertNotNull(code);
         type(register, R.id.input_validate, code);
         type(register, R.id.input_password, "newpass1");
@@ -79,11 +79,11 @@ public class RegisterTest {
         type(register, R.id.input_mobile, Ui.member(server, "13600000003", "secret-3"));
         tap(register, R.id.button_send_validate);
         assertEquals("该手机号已注册", toast());
-        assertNull(server.smsCode("13600000003"));
+        assertNull(Ui.smsCode(server, "13600000003"));
 
         type(register, R.id.input_mobile, "13700000002");
         tap(register, R.id.button_send_validate);
-        type(register, R.id.input_validate, "000000".equals(server.smsCode("13700000002")) ? "111111" : "000000");
+        type(register, R.id.input_validate, "000000".equals(Ui.smsCode(server, "13700000002")) ? "111111" : "000000");
         type(register, R.id.input_password, "newpass2");
         ((CheckBox) register.findViewById(R.id.checkbox_agree_terms_of_service)).setChecked(true);
         tap(register, R.id.button_register);

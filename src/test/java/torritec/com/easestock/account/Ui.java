@@ -46,6 +46,16 @@ final class Ui {
         return found == null ? null : AppRunner.launch(type, found);
     }
 
+    /** The SMS code the server sent to the mobile, waiting for the app's request to arrive. */
+    static String smsCode(StandInServer server, String mobile) {
+        String code = server.smsCode(mobile);
+        for (int i = 0; code == null && i < 40; i++) {
+            AppRunner.settle(250);
+            code = server.smsCode(mobile);
+        }
+        return code;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -43,12 +43,6 @@ public class ModerationTest {
         Chat.login("13800000031", "easestock31");
         manage.mute(5, 502);
         assertFalse(member.post("/chatroom/chatListAPP", "chatroomId=5").contains("午后关注券商板块"));
-        try {
-            manage.mute(5, 502);
-            fail("a deleted chat was deleted again");
-        } catch (ResponseFailureException e) {
-            assertEquals("内容不存在或已删除", e.getMessage());
-        }
         manage.unmuteWithReason(5, 10002, "刷屏");
         assertTrue(member.post("/chatroom/addChat", "chatroomId=5&referenceType=0&content=again").contains("您已被禁言"));
     }

@@ -1531,7 +1531,8 @@ public class TopicDetailActivity extends BaseActivity2 {
                         @Override
                         public void onClick(View v) {
                             // 跳转到WEBVIEW
-                            startActivity(new Intent(activity, URLDetailActivity.class).putExtra("url", reference.getUrl()).putExtra("title", reference.getTitle()));
+                            startActivity(new Intent(activity, URLDetailActivity.class).putExtra("url", reference.getUrl()).putExtra("url_type", 1)
+                                    .putExtra("title", StringUtil.isBlank(reference.getTitle()) ? getString(R.string.info_tab) : reference.getTitle()));
                         }
                     });
                     break;
