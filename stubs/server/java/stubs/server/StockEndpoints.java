@@ -129,7 +129,7 @@ final class StockEndpoints {
       vo.put("sell" + i + "amount", String.valueOf(book ? (seed * (3 + i)) % 900 + 10 : 0));
     }
     long shares = s.getLongValue("totalShares");
-    vo.put("turnoverRate", shares == 0 ? "0.00" : f2(100.0 * s.getLongValue("volume") / shares) + "%");
+    vo.put("turnoverRate", String.format(Locale.ROOT, "%.4f", shares == 0 ? 0 : (double) s.getLongValue("volume") / shares));
     vo.put("marketValue", cur * shares);
     vo.put("pe", f2(s.getDoubleValue("pe")));
     vo.put("pb", f2(s.getDoubleValue("pb")));
@@ -436,7 +436,7 @@ final class StockEndpoints {
     rows.put("跌停", f2(y * 0.9));
     rows.put("成交量", d.getString("volume"));
     rows.put("成交额", d.getString("amount"));
-    rows.put("换手率", d.getString("turnoverRate"));
+    rows.put("换手率", f2(100 * d.getDoubleValue("turnoverRate")) + "%");
     rows.put("市盈率", d.getString("pe"));
     rows.put("市净率", d.getString("pb"));
     rows.put("总市值", f2(d.getDoubleValue("marketValue") / 1e8) + "亿");

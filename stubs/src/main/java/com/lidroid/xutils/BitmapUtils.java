@@ -86,6 +86,7 @@ public class BitmapUtils {
   private static Bitmap load(String uri) {
     try {
       if (!uri.contains("://")) return BitmapFactory.decodeFile(uri);
+      if (uri.startsWith("file://")) return BitmapFactory.decodeFile(uri.substring("file://".length()));
       HttpURLConnection connection = (HttpURLConnection) new URL(LocalServer.rewrite(uri)).openConnection();
       connection.setConnectTimeout(15000);
       connection.setReadTimeout(15000);

@@ -89,8 +89,8 @@ public class RegisterPresenter {
                 .observeOn(schedulers.mainThread())
                 .flatMap(ignore -> countdownObservable(ignore))
                 .take(60)
-                .doOnSubscribe(() -> onCodeRequestStart())
                 .subscribeOn(schedulers.ioScheduler())
+                .doOnSubscribe(() -> onCodeRequestStart())
                 .observeOn(schedulers.mainThread());
     }
 
