@@ -45,6 +45,9 @@ final class CommonEndpoints {
       if (!t.getBooleanValue("stopped") && (controllerType != 1 || !done)) {
         r.putAll(t);
         r.remove("showTimes");
+        if (controllerType == 2) { // the splash fetches its image by plain java.net.URL: from this server
+          r.put("content", r.getString("content").replaceFirst("^https?://[^/]+", c.server.url()));
+        }
         break;
       }
     }

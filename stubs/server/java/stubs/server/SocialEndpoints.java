@@ -703,10 +703,17 @@ final class SocialEndpoints {
     JSONArray objects = new JSONArray();
     for (Matcher k = TOKEN.matcher(content); k.find(); ) {
       String code = k.group(2).trim();
+      if (code.startsWith("ZH")) {
+        continue; // the chance's objects are stocks (type 0) and themes (type 1) only
+      }
+      int type = code.startsWith("ZT") ? 1 : 0;
+      JSONObject stock = null;
+      for (JSONObject st : c.store.findAll("stocks", "symbol", code.replaceAll("^[A-Za-z]+", ""))) {
+        stock = stock == null || st.getIntValue("isIndex") == 0 ? st : stock;
+      }
       JSONObject o = new JSONObject(true);
-      o.put("objectId", code);
+      o.put("objectId", type == 1 ? code.substring(2) : stock != null ? stock.getString("stockId") : code);
       o.put("objectName", k.group(1).trim());
-      int type = code.startsWith("ZH") ? 3 : code.startsWith("ZT") ? 2 : 1;
       o.put("type", type);
       o.put("objectType", type);
       objects.add(o);

@@ -65,6 +65,7 @@ public class ScoreTest {
         AppRunner.settle(1200);
         assertTrue(shown(records).toString(), shown(records).contains("填写邀请码"));
         assertTrue(shown(records).contains("+20"));
+        assertFalse(shown(records).contains("Title2"));
 
         MyAppContext.instance.getAppComponent().getUserSessionDao().logout();
         Ui.login(inviter, "secret-1");
@@ -86,6 +87,7 @@ public class ScoreTest {
         assertEquals("新手任务(0/4)", text(score, R.id.beginner_task_tx));
         assertEquals("推荐投资机会", text(score, R.id.add_invest_tx));
         assertEquals("+50", text(score, R.id.invite_value));
+        assertFalse(shown(score).toString(), shown(score).contains("Score big") || shown(score).contains("Score small"));
 
         tap(score, R.id.outcome_ll);
         Activity expense = Ui.next(ScoreRecordListActivity.class);

@@ -90,6 +90,9 @@ public class TopicTest {
         tap(topic, R.id.sendText);
         pageLoaded(topic);
         assertEquals("回踩五日线可以低吸", column(list(topic), 1, R.id.content).get(0));
+        View comment = row(list(topic), 1);
+        tap(comment.findViewById(R.id.like_ll));
+        assertEquals("1", text(comment, R.id.like_sum));
     }
 
     @Test

@@ -30,7 +30,7 @@ import torritec.com.easestock.ui.activity.GuideActivity;
 import torritec.com.easestock.ui.activity.MainActivity;
 import torritec.com.easestock.ui.activity.SplashActivity;
 
-/** J1: the launcher's splash goes to the guide on a first run, then to the ad or the home tabs. */
+/** J1: the launcher's splash goes to the guide on a first run (caching the served ad), then to the ad or the home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private Activity splash() throws Exception {
@@ -41,7 +41,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void aFirstRunShowsTheGuideWhoseLastPageOpensTheHomeTabsThenALaterRunGoesHome() throws Exception {
+    public void aFirstRunShowsTheGuideAndCachesTheAdThatALaterRunShowsBeforeTheHomeTabs() throws Exception {
         Activity guide = splash();
         assertEquals(GuideActivity.class, guide.getClass());
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
@@ -52,7 +52,11 @@ public class LaunchTest {
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(main.findViewById(R.id.home_activity).isShown());
 
-        assertEquals(MainActivity.class, splash().getClass());
+        Activity ad = splash();
+        assertEquals(AdvertisementActivity.class, ad.getClass());
+        settle(3500);
+        assertEquals(MainActivity.class, next(ad).getClass());
+        assertEquals(null, next(ad));
     }
 
     @Test
@@ -66,7 +70,7 @@ public class LaunchTest {
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         AdvVO ad = new AdvVO();
-        ad.operationId = "1";
+        ad.operationId = "9001";
         ad.advImage = image.getPath();
         ad.expiredTime = format.format(new Date(System.currentTimeMillis() + 3600_000));
         app.getSharedPreferences("advIdTIME", 0).edit().putString("advIdTIME", JSONObject.toJSONString(ad)).commit();

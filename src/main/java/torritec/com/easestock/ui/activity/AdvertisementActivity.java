@@ -82,6 +82,7 @@ public class AdvertisementActivity extends BaseActivity {
     }
 
     final void goToMain() {
+        skipped = true;
         Intent homeIntent = new Intent();
         homeIntent.setClass(this, MainActivity.class);
         startActivity(homeIntent);
@@ -116,7 +117,7 @@ public class AdvertisementActivity extends BaseActivity {
     }
 
     /**
-     * Set only by toURL. Read by the countdown and the delayed handler.
+     * Set by toURL and goToMain. Read by the countdown and the delayed handler.
      */
     boolean skipped;
 
