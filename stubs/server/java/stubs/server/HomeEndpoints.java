@@ -1,5 +1,5 @@
-// Server stand-in: the home tab (home.json). Recommend feed (RecommendItemVO: banners, module tiles, latest
-// flash news, "recommends" joined with "topics"), global search over "stocks" (stock.json)/"experts"/"topics", news
+// Server stand-in: the home tab (home.json). Recommend feed (RecommendItemVO: banners, the market's latest broadcast,
+// tiles, latest flash news, "recommends" joined with "topics"), global search over "stocks" (stock.json)/"experts"/"topics", news
 // items, flash news, the investment calendar ("calendarEvents") and members' tips ("calendarChances"),
 // and the expert and member batch lookups that feed, search and calendar lists use. Seeded "day"/
 // "reportDay" offsets, "hoursAgo" and "minutesAgo" are turned into dates relative to the start.
@@ -115,7 +115,8 @@ final class HomeEndpoints {
       JSONObject tips = new JSONObject();
       tips.put("tipList", c.store.table("banners"));
       r.put("tipInfo", tips);
-      r.put("grailBroadcastInfo", new JSONObject());
+      List<JSONObject> casts = ThemeEndpoints.broadcastRows(c, 0);
+      r.put("grailBroadcastInfo", casts.isEmpty() ? new JSONObject() : ThemeEndpoints.broadcast(casts.get(0)));
       JSONArray modules = new JSONArray();
       for (JSONObject m : c.store.rows("recommendModules")) {
         JSONObject vo = new JSONObject(true);
@@ -127,7 +128,8 @@ final class HomeEndpoints {
           vo.put("item", counts);
         } else {
           JSONObject stock = m.containsKey("stockId") ? c.store.find("stocks", "stockId", m.get("stockId")) : null;
-          vo.put("item", stock != null ? StockEndpoints.brief(stock) : m.get("item"));
+          JSONObject theme = m.containsKey("themeId") ? c.store.find("themes", "themeId", m.get("themeId")) : null;
+          vo.put("item", stock != null ? StockEndpoints.brief(stock) : theme != null ? ThemeEndpoints.listItem(c, theme) : m.get("item"));
         }
         modules.add(vo);
       }

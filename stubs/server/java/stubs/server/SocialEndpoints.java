@@ -1,7 +1,8 @@
 // Server stand-in: portfolios, experts, topics, comments, votes, favourites, paid topics, investment chances and
 // live rooms (social.json). Tables: combinations (+ followCombinations, transfers), experts (+ expertTags,
 // followExperts), topics (an investment chance is a topic with investId = topicId; liveroomId / combinationId link
-// it), comments, votes, favorites, orders, liverooms, investTags. Counts (follows, votes, comments) are computed.
+// it), comments, votes, favorites, orders, liverooms, investTags. Counts (follows, votes, comments) are computed;
+// the topic detail also serves the flash news (HomeEndpoints' "flashNews").
 // A topic with a price shows its content only to its author or a member who bought it with coins (/order/addOrder).
 // Hand-read replies: ChatroomActivity reads addFollowExpert's "code" (0 = followed); ExpertDynamicAdapter reads the
 // vote's "code" (100 = answered, result "false" = refused; 200 = log in first).
@@ -470,7 +471,8 @@ final class SocialEndpoints {
 
   /** TopicDetailVO with a page of comments; counts one more reading. */
   static Object topicDetail(Call c) {
-    JSONObject t = row(c, "topics", "topicId", c.param("topicId", ""));
+    JSONObject t = c.store.find("flashNews", "topicId", c.param("topicId", ""));
+    t = t != null ? t : row(c, "topics", "topicId", c.param("topicId", ""));
     t.put("readCount", t.getIntValue("readCount") + 1);
     JSONObject vo = topicVO(c, t);
     vo.put("shareUrl", "https://www.market.example/topic/" + t.get("topicId"));

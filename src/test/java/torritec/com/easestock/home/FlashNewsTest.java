@@ -24,6 +24,7 @@ import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.FlashNewActivity;
+import torritec.com.easestock.ui.activity.TopicDetailActivity;
 
 /** J28: the 7x24 flash news list, newest first, each opening its topic. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,8 @@ public class FlashNewsTest {
         Intent topic = started();
         assertEquals(".ui.activity.TopicDetailActivity", startedClass(topic));
         assertEquals("9202", topic.getStringExtra("topicId"));
+        Screens.open(TopicDetailActivity.class, topic);
+        assertEquals(null, Screens.toast());
 
         // The refresh button reloads page 1: still the same three items.
         tap(screen.findViewById(R.id.button_title_bar_right_image));

@@ -54,6 +54,7 @@ public class HomeFeedTest {
         LinearLayout tiles = (LinearLayout) row(list, 1).findViewById(R.id.recommemd_ll);
         assertEquals(5, tiles.getChildCount());
         assertTrue(AppRunner.texts(tiles).contains("银行"));
+        assertTrue(AppRunner.texts(tiles).contains("+0.23%"));
         assertTrue(AppRunner.texts(tiles).contains("招商银行"));
         assertTrue(AppRunner.texts(tiles).contains("今天有2个事件"));
         tap(tiles.getChildAt(4));

@@ -70,6 +70,7 @@ public class TipDialogTest {
                 ((TextView) tip.findViewById(R.id.content)).getText().toString());
         View close = tip.findViewById(R.id.btn_close);
         assertEquals(View.VISIBLE, close.getVisibility());
+        assertEquals(View.GONE, tip.findViewById(R.id.btn_left).getVisibility());
         close.performClick();
         assertFalse(tip.isShowing());
         assertEquals("9101", pref(tab, "lashPullId"));
