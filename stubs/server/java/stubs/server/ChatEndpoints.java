@@ -1,7 +1,7 @@
 // Server stand-in: chat rooms (/chatroom/*), replies shaped as ChatRoomVO, ChatVO, AnnouncementVO and
-// MemberChatroomList. Rooms are "chatrooms" rows: type 0 rooms
-// belong to an expert (joined by following him, "expertFollows"), other types are joined by posting
-// ("chatroomMembers"); ownerMemberId (the expert's own account in his room) may post announcements and
+// MemberChatroomList. Rooms are "chatrooms" rows: a room with an expert is joined by following him
+// ("expertFollows"), rooms of other types than 0 also by posting ("chatroomMembers"); ownerMemberId
+// (the expert's own account in his room) may post announcements and
 // moderate. Room votes are the "votes" rows of voteType 6 (SocialEndpoints records them). A new chat or
 // announcement goes to the room's sockets and, as a notification, to the other members. ChatroomActivity
 // reads "code" (and "announcement") at the top of its replies, so those replies carry them beside retcode.
@@ -80,12 +80,14 @@ final class ChatEndpoints {
     if (isOwner(room, me)) {
       return true;
     }
-    if (room.getIntValue("type") == 0) {
+    if (room.getLongValue("expertId") > 0) {
       for (JSONObject f : st.findAll("expertFollows", "memberId", me)) {
         if (f.getLongValue("expertId") == room.getLongValue("expertId")) {
           return true;
         }
       }
+    }
+    if (room.getIntValue("type") == 0) {
       return false;
     }
     return row(st, "chatroomMembers", room.get("chatroomId"), me) != null;
@@ -119,7 +121,7 @@ final class ChatEndpoints {
     return max;
   }
 
-  /** Members of a room: its owner, joined members and, for an expert room, the expert's followers. */
+  /** Members of a room: its owner, joined members and, for a room with an expert, the expert's followers. */
   static LinkedHashSet<Long> members(Store st, JSONObject room) {
     LinkedHashSet<Long> ids = new LinkedHashSet<>();
     if (room.getLongValue("ownerMemberId") > 0) {
@@ -128,7 +130,7 @@ final class ChatEndpoints {
     for (JSONObject r : st.findAll("chatroomMembers", "chatroomId", room.get("chatroomId"))) {
       ids.add(r.getLongValue("memberId"));
     }
-    if (room.getIntValue("type") == 0) {
+    if (room.getLongValue("expertId") > 0) {
       for (JSONObject f : st.findAll("expertFollows", "expertId", room.get("expertId"))) {
         ids.add(f.getLongValue("memberId"));
       }
@@ -539,8 +541,12 @@ final class ChatEndpoints {
   /** StockListVO, ThemeListVO or CombinationListVO of a row (null for a stock row without quotes). */
   static JSONObject kindVO(Call c, String[] kind, JSONObject row) {
     try {
-      return kind[0].equals("1") ? StockEndpoints.brief(row) : kind[0].equals("2") ? ThemeEndpoints.listItem(c, row)
+      JSONObject vo = kind[0].equals("1") ? StockEndpoints.brief(row) : kind[0].equals("2") ? ThemeEndpoints.listItem(c, row)
           : SocialEndpoints.combinationVO(c, row);
+      if (kind[0].equals("1")) {
+        vo.put("closeYesterday", StockEndpoints.f2(StockEndpoints.closeYesterday(row)));
+      }
+      return vo;
     } catch (RuntimeException e) {
       return null;
     }

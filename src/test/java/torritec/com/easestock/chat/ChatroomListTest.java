@@ -18,7 +18,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.ChatroomListActivity;
 import torritec.com.easestock.ui.activity.MessageActivity;
 
-/** J31: the message tab lists the member's rooms and the recommended ones; "更多" lists all recommended rooms. */
+/** J31: the message tab lists the member's rooms and the recommended ones, one joined by its button; "更多" lists all recommended rooms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ChatroomListTest {
@@ -31,6 +31,8 @@ public class ChatroomListTest {
         assertTrue(mine, mine.contains("老王看盘聊天室"));
         String recommended = rows((RecyclerView) tab.findViewById(R.id.list_recommend_chatroom));
         assertTrue(recommended, recommended.contains("医药板块交流"));
+        Chat.tap(Chat.row((RecyclerView) tab.findViewById(R.id.list_recommend_chatroom), 0).findViewById(R.id.button_add_favorite_chatroom));
+        assertTrue(rows((RecyclerView) tab.findViewById(R.id.recycler_view)).contains("医药板块交流"));
 
         Chat.tap(tab.findViewById(R.id.button_title_bar_right_text));
         Intent more = Chat.started();

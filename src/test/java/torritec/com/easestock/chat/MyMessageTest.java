@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.MyExpertActivity;
@@ -31,8 +32,9 @@ public class MyMessageTest {
         MyMessageActivity messages = open(MyMessageActivity.class, new Intent());
         View content = messages.findViewById(R.id.content);
         String announcements = shownRows(content);
-        assertTrue(announcements, announcements.contains("贵州茅台发布2015年年度报告") && announcements.contains("券商上调恒瑞医药评级"));
+        assertTrue(announcements, announcements.contains("茅台经销商大会召开，渠道价格企稳") && announcements.contains("恒瑞医药两款新药获临床批件"));
         assertFalse(announcements, announcements.contains("涨幅超过5%"));
+        assertFalse(AppRunner.texts(content).contains(messages.getString(R.string.my_message_content)));
 
         tap(messages.findViewById(R.id.stock_tab));
         String alerts = shownRows(content);
@@ -49,7 +51,7 @@ public class MyMessageTest {
 
     @Test
     public void myExpertsShowWhatTheyDidAndWhoTheyAre() throws Exception {
-        Chat.login("13800000001", "easestock1");
+        Chat.login("13800000002", "easestock2");
         MyExpertActivity experts = open(MyExpertActivity.class, new Intent());
         View content = experts.findViewById(R.id.content);
         String dynamics = shownRows(content);

@@ -9,16 +9,22 @@ import static torritec.com.easestock.chat.Chat.rows;
 import static torritec.com.easestock.chat.Chat.started;
 import static torritec.com.easestock.chat.Chat.tap;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TableLayout;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
@@ -28,7 +34,7 @@ import torritec.com.easestock.ui.activity.ChatSearchActivity;
 import torritec.com.easestock.ui.activity.ChatroomActivity;
 import torritec.com.easestock.ui.activity.ShareToChatroomActivity;
 
-/** J34: pick the room to share into, and pick a stock in a room (ChatSearchActivity, SearchActivity's search). */
+/** J34: pick the room to share into, and pick a stock in a room (ChatSearchActivity, SearchActivity's search) that is sent as a stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ShareAndPickTest {
@@ -64,5 +70,12 @@ public class ShareAndPickTest {
         StockDetailVO stock = (StockDetailVO) result.getResultIntent().getSerializableExtra("searchStockReturn");
         assertNotNull(stock);
         assertEquals("贵州茅台", stock.getName());
+        shadowOf(room).receiveResult(pick, 15, result.getResultIntent());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle(2000);
+        synchronized (Chat.server().store) {
+            List<JSONObject> sent = Chat.server().store.findAll("chats", "memberId", 10001L);
+            assertEquals(3, sent.get(sent.size() - 1).getIntValue("referenceType"));
+        }
     }
 }

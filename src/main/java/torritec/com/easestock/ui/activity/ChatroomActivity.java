@@ -1292,7 +1292,8 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
                                     public void onClick(
                                             DialogInterface dialog,
                                             int which) {
-                                        sendChat(selectedType, inputWord
+                                        // Pick types 1 stock, 2 theme, 3 combination are reference types 3, 1, 2.
+                                        sendChat(selectedType == 1 ? 3 : selectedType - 1, inputWord
                                                 .getText().toString());
                                     }
                                 })
