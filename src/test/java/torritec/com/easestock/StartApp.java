@@ -64,7 +64,9 @@ public class StartApp {
         System.out.println("== start again: a later run");
         screen = AppRunner.launch(SplashActivity.class, new Intent());
         settle(1500);
-        show(next(screen));
+        Activity ad = next(screen);
+        settle(1000);
+        show(ad);
     }
 
     private void show(Activity screen) throws Exception {
