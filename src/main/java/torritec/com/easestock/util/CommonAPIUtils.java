@@ -385,8 +385,10 @@ public class CommonAPIUtils {
 		// 动作
 		PushActionVO actionVO = messageVO.getAction();
 
-		// Opens the target directly, with no notification and no duplicate check.
+		// Opens the target directly, with no notification and no duplicate check; a receiver's
+		// context starts activities in a new task.
 		Intent intent = createPushIntent(context, actionVO, taskid, messageid);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 

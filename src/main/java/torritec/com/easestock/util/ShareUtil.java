@@ -12,13 +12,15 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.VO.StockDetailVO;
 import torritec.com.easestock.network.ApiHelper;
+import torritec.com.easestock.ui.activity.ShareToChatroomActivity;
 
 /**
  * Shares a page out of the app, and shares an item into one of the user's chat rooms.
  * <p>
  * No WeChat SDK is part of this build: sharing out opens the system share sheet with the title,
- * the text and the link, so there are no WeChat handlers to set up. The loggedIn and stock
- * arguments are accepted as the callers pass them; the sheet does not use them.
+ * the text and the link, so there are no WeChat handlers to set up. A logged-in member's sheet also
+ * offers ShareToChatroomActivity, whose result (14) the calling screen turns into a chat share.
+ * The stock argument is accepted as the callers pass it.
  */
 public class ShareUtil {
 
@@ -31,15 +33,15 @@ public class ShareUtil {
     }
 
     public static void share(Activity activity, String title, String content, String url, boolean loggedIn, StockDetailVO stock) {
-        openShareSheet(activity, title, content, url);
+        openShareSheet(activity, title, content, url, loggedIn);
     }
 
     public static void shareToFriendsAndCircle(Activity activity, String title, String content, String url, boolean loggedIn, StockDetailVO stock) {
-        openShareSheet(activity, title, content, url);
+        openShareSheet(activity, title, content, url, loggedIn);
     }
 
     public static void shareStock(Activity activity, String title, String content, String url, boolean loggedIn, StockDetailVO stock) {
-        openShareSheet(activity, title, content, url);
+        openShareSheet(activity, title, content, url, loggedIn);
     }
 
     /**
@@ -48,22 +50,22 @@ public class ShareUtil {
      */
     public static void shareToFriends(Activity activity, String title, String content, String url, boolean loggedIn, StockDetailVO stock, boolean showSheet) {
         if (showSheet) {
-            openShareSheet(activity, title, content, url);
+            openShareSheet(activity, title, content, url, loggedIn);
         }
     }
 
     public static void shareToCircle(Activity activity, String title, String content, String url, boolean loggedIn, StockDetailVO stock, boolean showSheet) {
         if (showSheet) {
-            openShareSheet(activity, title, content, url);
+            openShareSheet(activity, title, content, url, loggedIn);
         }
     }
 
     public static void postToFriends(Activity activity, String title, String content, String url) {
-        openShareSheet(activity, title, content, url);
+        openShareSheet(activity, title, content, url, false);
     }
 
     public static void postToCircle(Activity activity, String title, String content, String url) {
-        openShareSheet(activity, title, content, url);
+        openShareSheet(activity, title, content, url, false);
     }
 
     /**
@@ -103,10 +105,10 @@ public class ShareUtil {
      * Offers the text for sharing; the flag is accepted as the caller passes it.
      */
     public void showPopupWindow(Activity activity, String text, boolean enableLocalMp) {
-        openShareSheet(activity, text, text, null);
+        openShareSheet(activity, text, text, null, false);
     }
 
-    private static void openShareSheet(Activity activity, String title, String content, String url) {
+    private static void openShareSheet(Activity activity, String title, String content, String url, boolean toChatroom) {
         StringBuilder text = new StringBuilder();
         for (String part : new String[]{content, url}) {
             if (!StringUtil.isBlank(part)) {
@@ -115,6 +117,12 @@ public class ShareUtil {
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, text.toString());
-        activity.startActivity(Intent.createChooser(send, title));
+        Intent sheet = Intent.createChooser(send, title);
+        if (toChatroom) {
+            sheet.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(activity, ShareToChatroomActivity.class)});
+            activity.startActivityForResult(sheet, 14);
+        } else {
+            activity.startActivity(sheet);
+        }
     }
 }

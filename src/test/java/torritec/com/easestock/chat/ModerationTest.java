@@ -22,7 +22,7 @@ import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.network.exception.ResponseFailureException;
 import torritec.com.easestock.network.impl.DefaultChatroomManageService;
 
-/** J33's moderation (DefaultChatroomManageService: mute, delete) and J38's MiPush receiver. */
+/** J33's moderation (DefaultChatroomManageService: mute, delete) and J38's MiPush receiver (register, show, a tapped notification). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ModerationTest {
@@ -64,5 +64,13 @@ public class ModerationTest {
         app.sendBroadcast(message);
         AppRunner.settle(300);
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = new android.content.ComponentName(app, "torritec.com.easestock.ui.activity.MainActivity");
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName()).putExtra("message_type", "clicked")
+                .putExtra("message_id", "mi2").putExtra("content", "{\"action\":{\"id\":1,\"type\":9,\"value\":\"30002\"}}"));
+        AppRunner.settle(300);
+        assertEquals("30002", Chat.started().getStringExtra("topicId"));
     }
 }

@@ -33,21 +33,32 @@ import torritec.com.easestock.VO.StockDetailVO;
 import torritec.com.easestock.ui.activity.ChatSearchActivity;
 import torritec.com.easestock.ui.activity.ChatroomActivity;
 import torritec.com.easestock.ui.activity.ShareToChatroomActivity;
+import torritec.com.easestock.ui.activity.StockDetailActivity;
 
-/** J34: pick the room to share into, and pick a stock in a room (ChatSearchActivity, SearchActivity's search) that is sent as a stock. */
+/** J34: share a stock into the room picked from its share sheet, and pick a stock in a room (ChatSearchActivity, SearchActivity's search) that is sent as a stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ShareAndPickTest {
     @Test
-    public void theOwnersRoomIsPickedToShareInto() throws Exception {
+    public void aStockIsSharedIntoTheRoomPickedFromItsShareSheet() throws Exception {
         Chat.login("13800000001", "easestock1");
-        ShareToChatroomActivity share = open(ShareToChatroomActivity.class, new Intent());
+        StockDetailActivity detail = open(StockDetailActivity.class, new Intent().putExtra("stockId", "11600519"));
+        tap(detail.findViewById(R.id.share));
+        Intent sheet = started();
+        Intent pickRoom = (Intent) sheet.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        ShareToChatroomActivity share = open(ShareToChatroomActivity.class, pickRoom);
         RecyclerView list = (RecyclerView) share.findViewById(R.id.my_recycler_view);
         assertTrue(rows(list), rows(list).contains("价值投资交流群"));
         tap(Chat.row(list, 0));
         ShadowActivity result = shadowOf(share);
         assertEquals(14, result.getResultCode());
         assertEquals("6", result.getResultIntent().getStringExtra("chatRoomId"));
+        shadowOf(detail).receiveResult(sheet, 14, result.getResultIntent());
+        AppRunner.settle(1500);
+        synchronized (Chat.server().store) {
+            List<JSONObject> sent = Chat.server().store.findAll("chats", "chatroomId", 6L);
+            assertEquals(3, sent.get(sent.size() - 1).getIntValue("referenceType"));
+        }
     }
 
     @Test
