@@ -36,10 +36,10 @@ import torritec.com.easestock.ui.activity.PushSettingActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class PushTest {
-    static final Context APP = RuntimeEnvironment.getApplication();
+    final Context APP = RuntimeEnvironment.getApplication();
 
     /** Delivers a Getui pass-through message as the Getui service does. */
-    static void getui(long pushId, int type, String value) {
+    void getui(long pushId, int type, String value) {
         JSONObject action = new JSONObject();
         action.put("id", pushId);
         action.put("type", type);
@@ -56,11 +56,11 @@ public class PushTest {
         AppRunner.settle(500);
     }
 
-    static List<Notification> posted() {
+    List<Notification> posted() {
         return shadowOf((NotificationManager) APP.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    static Intent tapOf(Notification n) {
+    Intent tapOf(Notification n) {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 
