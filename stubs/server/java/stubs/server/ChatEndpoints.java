@@ -363,6 +363,7 @@ final class ChatEndpoints {
     JSONObject vo = chatVO(c, room, chat);
     c.server.hub.sendToRoom(room.getLongValue("chatroomId"), "getRoomChatMessage", vo);
     notifyMembers(c, room, me, "chatId", chatId, 5, vo);
+    AccountEndpoints.complete(c.store, c.member(), "chat", null);
     return vo;
   }
 

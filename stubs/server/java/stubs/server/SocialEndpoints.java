@@ -722,7 +722,9 @@ final class SocialEndpoints {
     }
     t.put("investStockList", objects);
     c.store.table("topics").add(t);
-    return MemberEndpoints.reward(AccountEndpoints.complete(c.store, m, "addInvest", null));
+    JSONObject on = new JSONObject();
+    on.put("title", title);
+    return MemberEndpoints.reward(AccountEndpoints.complete(c.store, m, "addInvest", on));
   }
 
   /** The member's own chances, newest first, under both names the app reads (MyInvestListVO, InvestListVO). */

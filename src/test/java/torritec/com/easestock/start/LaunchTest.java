@@ -27,6 +27,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.VO.AdvVO;
 import torritec.com.easestock.ui.activity.AdvertisementActivity;
 import torritec.com.easestock.ui.activity.GuideActivity;
+import torritec.com.easestock.ui.activity.InfoDetailActivity;
 import torritec.com.easestock.ui.activity.MainActivity;
 import torritec.com.easestock.ui.activity.SplashActivity;
 
@@ -57,6 +58,10 @@ public class LaunchTest {
         settle(3500);
         assertEquals(MainActivity.class, next(ad).getClass());
         assertEquals(null, next(ad));
+
+        ad = splash();
+        ad.findViewById(R.id.image).performClick();
+        assertEquals(InfoDetailActivity.class, next(ad).getClass());
     }
 
     @Test
