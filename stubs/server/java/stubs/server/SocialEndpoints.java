@@ -256,6 +256,7 @@ final class SocialEndpoints {
     JSONObject vo = combinationVO(c, r);
     vo.putAll(copy(r, "weeklyIncomeRange", "monthlyIncomeRange", "beginDate", "brief", "stockList", "dailyRangeList",
         "compareRangeList", "chatroomId"));
+    vo.put("latestChatId", ChatEndpoints.latestId(c.store, "chats", "chatId", r.get("chatroomId")));
     for (String f : new String[] {"dailyIncomeRange", "fromBeginIncomeRange"}) {
       vo.put(f, String.format("%.4f", r.getDoubleValue(f)));
     }
@@ -442,6 +443,9 @@ final class SocialEndpoints {
     boolean visible = visible(c, t);
     vo.put("content", visible ? t.getString("content") : "");
     vo.put("visitFlag", visible ? 1 : 0);
+    if (t.getLongValue("price") > 0) {
+      vo.put("payInfo", JSON.parseObject("{\"defaultType\": 2}")); // paid with coins: lists show limitedTitle and the coin
+    }
     vo.put("authorType", t.getLongValue("expertId") > 0 ? 3 : 1);
     int commentTotal = c.store.findAll("comments", "topicId", t.get("topicId")).size();
     vo.put("commentTotal", commentTotal);

@@ -42,7 +42,7 @@ public class InvestTest {
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
         AppRunner.settle(1500);
         RecyclerView chances = list(home.getWindow().getDecorView(), InvestListAdapter.class);
-        assertEquals(asList("储能订单放量", "乳业旺季备货", "军工订单超预期"), column(chances, 1, R.id.title).subList(0, 3));
+        assertEquals(asList("储能订单放量", "乳业旺季备货", "军工订单（付费阅读） "), column(chances, 1, R.id.title).subList(0, 3));
         tap(row(chances, 0));
         Intent intent = started();
         assertEquals(".ui.activity.AddInvestActivity", startedClass(intent));

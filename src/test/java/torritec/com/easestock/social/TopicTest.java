@@ -15,6 +15,7 @@ import static torritec.com.easestock.social.Social.tap;
 import static torritec.com.easestock.social.Social.text;
 import static torritec.com.easestock.social.Social.toast;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
@@ -114,6 +116,7 @@ public class TopicTest {
         assertEquals(View.VISIBLE, header(poor).findViewById(R.id.unpaid_ll).getVisibility());
         assertEquals("使用 30 金币,阅读全文", text(header(poor), R.id.buy_action));
         tap(header(poor).findViewById(R.id.buy_action));
+        assertEquals("你当前金币余额为5，金币不足，请赚取更多金币。", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         pageLoaded(poor);
         assertEquals(View.VISIBLE, header(poor).findViewById(R.id.unpaid_ll).getVisibility());
         assertEquals(View.GONE, header(poor).findViewById(R.id.paid_ll).getVisibility());
@@ -121,6 +124,7 @@ public class TopicTest {
         long rich = member(100);
         TopicDetailActivity topic = topic("30002");
         tap(header(topic).findViewById(R.id.buy_action));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         pageLoaded(topic);
         assertEquals(View.GONE, header(topic).findViewById(R.id.unpaid_ll).getVisibility());
         assertEquals(View.VISIBLE, header(topic).findViewById(R.id.paid_ll).getVisibility());

@@ -1062,17 +1062,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     public void loadUserScore() {
         RequestParams params = ApiHelper.baseParams();
 
-        ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.marketnews.example/userScore/getUserScore", params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                buyTopic();
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                logger7.e(error);
-            }
-        });
+        ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.marketnews.example/userScore/getUserScore", params, new TopicDetailActivity$26(this));
     }
 
     /**
