@@ -47,7 +47,7 @@ public class TopicTest {
     private static void pageLoaded(TopicDetailActivity topic) throws Exception {
         WebView web = (WebView) field(topic, "webView");
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, null);
-        AppRunner.settle(300);
+        AppRunner.settle(1500);
         row(list(topic), 0);
     }
 

@@ -1400,19 +1400,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
                 webView.addJavascriptInterface(new JSInterface(activity), "imagelistner");
 
-                webView.setWebViewClient(new WebViewClient() {
-                    @Override
-                    public void onPageFinished(WebView view, String url) {
-                        super.onPageFinished(view, url);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            webView.getSettings().setLoadsImagesAutomatically(true);
-                        } else {
-                            webView.getSettings().setLoadsImagesAutomatically(false);
-                        }
-                        injectImageClickListener();
-                        bindTopicDetail();
-                    }
-                });
+                webView.setWebViewClient(new TopicDetailActivity$31(TopicDetailActivity.this));
 
                 String html1 = StringUtil.readAssetText(activity, "html4stockinfo/topicdetail1.html");
                 String html2 = StringUtil.readAssetText(activity, "html4stockinfo/topicdetail2.html");
