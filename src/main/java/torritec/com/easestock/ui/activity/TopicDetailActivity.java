@@ -322,6 +322,8 @@ public class TopicDetailActivity extends BaseActivity2 {
 
     int favoriteState = 1;
     int toAddComment = 0; // 根据这个参数添加评论
+    int sendStatus = 1; // 1 while no comment is in flight; TopicDetailActivity$21 resets it
+    boolean keyboardShown;
 
     int topicType = 1; // 文章（无组合）的类型
 
@@ -400,48 +402,15 @@ public class TopicDetailActivity extends BaseActivity2 {
                 mButtonTitleBarRightImage.setVisibility(View.GONE);
             }
 
-            mButtonTitleBarRightImage.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    if (StringUtil.isBlank(shareUrl)) {
-                        shareUrl = "http://www.marketnews.example";
-                    }
-
-                    final ShareUtil shareutil = new ShareUtil();
-                    shareutil.showPopupWindow(TopicDetailActivity.this, nickname + "：" + inputText.getText(), false);
-                }
-            });
+            mButtonTitleBarRightImage.setOnClickListener(new TopicDetailActivity$1(TopicDetailActivity.this, nickname));
             expertShareReady = true;
         }
     }
 
     private void setupTouchListeners() {
-        mMain_ll.setInputListener(new KeyboardAwareLinearLayout.OnInputChangeListener() {
-            @Override
-            public void onKeyboardStateChanged(boolean state) {
-                resetInputHint();
-            }
+        mMain_ll.setInputListener(new TopicDetailActivity$2(TopicDetailActivity.this));
 
-            @Override
-            public void onKeyboardHeightChanged(boolean state, int height) {
-                scrollToPosition(adapter.getItemCount());
-            }
-        });
-
-        recyclerView.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    ActivityUtil.hideKeyboard(TopicDetailActivity.this);
-                    resetInputHint();
-                    showProgress();
-                    findViews();
-                    inputText.clearFocus();
-                }
-                return false;
-            }
-        });
+        recyclerView.setOnTouchListener(new TopicDetailActivity$3(TopicDetailActivity.this));
     }
 
     final void adjustScrollForKeyboard() {
@@ -496,19 +465,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
         favoriteLl = (LinearLayout) headerView.findViewById(R.id.favorite_ll);
         favoriteAction = (ImageView) headerView.findViewById(R.id.favorite_action);
-        favoriteLl.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (topicDetail == null) {
-                    return;
-                }
-                if (topicDetail.getIsMyFavorites() == 1) {
-                    removeFavorite(topicId, String.valueOf(topicType));
-                } else {
-                    addFavorite(topicId, String.valueOf(topicType));
-                }
-            }
-        });
+        favoriteLl.setOnClickListener(new TopicDetailActivity$6(TopicDetailActivity.this));
 
         readerCountText = (TextView) headerView.findViewById(R.id.id_reader_count); // 阅读人次
         paidLl = (LinearLayout) headerView.findViewById(R.id.paid_ll);
@@ -658,26 +615,10 @@ public class TopicDetailActivity extends BaseActivity2 {
         });
 
         addEmojiAction = (LinearLayout) findViewById(R.id.add_emoji_action);
-        addEmojiAction.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                findViews();
-                scrollToPositionDelayed(v, recyclerView.getAdapter().getItemCount());
-                showProgress();
-            }
-        });
+        addEmojiAction.setOnClickListener(new TopicDetailActivity$14(TopicDetailActivity.this));
 
         addMoreAction = (LinearLayout) findViewById(R.id.add_more_action);
-        addMoreAction.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityUtil.hideKeyboard(TopicDetailActivity.this);
-                inputText.clearFocus();
-                scrollToPositionDelayed(v, recyclerView.getAdapter().getItemCount());
-                resetInputHint();
-                resizeTopContent();
-            }
-        });
+        addMoreAction.setOnClickListener(new TopicDetailActivity$15(TopicDetailActivity.this));
 
         sendText = (TextView) findViewById(R.id.sendText);
 
@@ -767,23 +708,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         }
 
         params.addBodyParameter("reference", JSON.toJSONString(referenceVOMap));
-        ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.marketnews.example/topic/addComment", params, new RequestCallBack<String>() {
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                ActivityUtil.showToastTopText(activity, "发送成功");
-                if (clearInputOnSuccess) {
-                    inputText.setText("");
-                }
-                page = 1; // reset page
-                loadTopicDetail(3);
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                logger7.e(error);
-            }
-        });
+        ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.marketnews.example/topic/addComment", params, new TopicDetailActivity$21(TopicDetailActivity.this, !clearInputOnSuccess));
     }
 
     /**
@@ -806,11 +731,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
     public void scrollToPositionDelayed(View v, final int position) {
         Handler delayhandler = new Handler();
-        delayhandler.postDelayed(new Runnable() {
-            public void run() {
-                recyclerView.scrollToPosition(position);
-            }
-        }, 500L);
+        delayhandler.postDelayed(new TopicDetailActivity$22(TopicDetailActivity.this, position), 500L);
     }
 
     public void resizeTopContent() {
@@ -833,24 +754,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
     int scrollPosition = 0;
 
-    TextWatcher inputTextWatcher = new TextWatcher() {
-        @Override
-        public void afterTextChanged(Editable editable) {
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            if (!StringUtil.isBlank(inputText.getText().toString())) {
-                inputText.setHint("");
-            } else {
-                inputText.setHint("说说你的看法吧...");
-            }
-        }
-    };
+    TextWatcher inputTextWatcher = new TopicDetailActivity$20(TopicDetailActivity.this);
 
     public void resetInputHint() {
         if (StringUtil.isBlank(inputText.getText().toString())) {
@@ -916,12 +820,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     fnames.toArray(new String[0]), this, i);
             item.setTag(i);
 
-            item.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    ((EditText) findViewById(R.id.inputText)).append(strList.get(position));
-                }
-            });
+            item.setOnItemClickListener(new TopicDetailActivity$24(TopicDetailActivity.this, strList));
 
             item.setAdapter(adapter);
             item.setNumColumns(4);
@@ -1080,17 +979,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         params.addBodyParameter("price", String.valueOf(topicDetail.getPrice()));
         params.addBodyParameter("paymentType", String.valueOf(2));
 
-        ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.marketnews.example/order/addOrder", params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                loadTopicDetail(1);
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                logger7.e(error);
-            }
-        });
+        ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.marketnews.example/order/addOrder", params, new TopicDetailActivity$27(TopicDetailActivity.this));
     }
 
     public void loginWithMobile(final String mobile, final String tokenPassword) {
@@ -1101,17 +990,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
         HttpUtils httpReq = new HttpUtils();
         httpReq.configCookieStore(new PreferencesCookieStore(appContext));
-        httpReq.send(HttpRequest.HttpMethod.POST, "https://passport.marketnews.example/member/loginMobile", params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                enableInput();
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-
-            }
-        });
+        httpReq.send(HttpRequest.HttpMethod.POST, "https://passport.marketnews.example/member/loginMobile", params, new TopicDetailActivity$28(TopicDetailActivity.this, mobile, tokenPassword));
     }
 
 
@@ -1236,17 +1115,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         params.addBodyParameter("loginType", String.valueOf(1));
         HttpUtils httpReq = new HttpUtils();
         httpReq.configCookieStore(new PreferencesCookieStore(appContext));
-        httpReq.send(HttpRequest.HttpMethod.POST, "https://passport.marketnews.example/member/loginMobile", params, new RequestCallBack<String>() {
-            @Override
-            public void onFailure(final HttpException e, final String msg) {
-                enableInput();
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                enableInput();
-            }
-        });
+        httpReq.send(HttpRequest.HttpMethod.POST, "https://passport.marketnews.example/member/loginMobile", params, new TopicDetailActivity$30(TopicDetailActivity.this, theUsername, thePasswordToken));
     }
 
     /**

@@ -322,17 +322,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                     topicHolder.mStockRange.setText(StringUtil.formatSignedPercentString(reference.getRange()));
                                     topicHolder.mStockRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getRange()));
 
-                                    topicHolder.referenceLl.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            Intent intent = new Intent();
-                                            intent.setClass(activity, StockDetailActivity.class);
-                                            Bundle bundle = new Bundle();
-                                            bundle.putString("stockId", reference.getSymbol());
-                                            intent.putExtras(bundle);
-                                            activity.startActivityForResult(intent, 1);
-                                        }
-                                    });
+                                    topicHolder.referenceLl.setOnClickListener(new ExpertDynamicAdapter$3(ExpertDynamicAdapter.this, reference));
 
                                     break;
                                 case 4:  //链接
