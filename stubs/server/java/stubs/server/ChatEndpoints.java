@@ -328,7 +328,8 @@ final class ChatEndpoints {
 
   /** Posts a chat; text needs content, stock/theme/portfolio/quote references are filled from the store. */
   static Object addChat(Call c) {
-    long me = c.member().getLongValue("memberId");
+    JSONObject member = c.member();
+    long me = member.getLongValue("memberId");
     JSONObject room = room(c, c.param("chatroomId"));
     Object roomId = room.get("chatroomId");
     int type = c.intParam("referenceType", 0);
@@ -363,7 +364,7 @@ final class ChatEndpoints {
     JSONObject vo = chatVO(c, room, chat);
     c.server.hub.sendToRoom(room.getLongValue("chatroomId"), "getRoomChatMessage", vo);
     notifyMembers(c, room, me, "chatId", chatId, 5, vo);
-    AccountEndpoints.complete(c.store, c.member(), "chat", null);
+    AccountEndpoints.complete(c.store, member, "chat", null);
     return vo;
   }
 

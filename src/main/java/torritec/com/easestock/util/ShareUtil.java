@@ -101,13 +101,6 @@ public class ShareUtil {
         sendChatroomShare(combinationId, chatroomName, reference, chatroomId, chooseGroupOwner, referenceType, appContext, activity);
     }
 
-    /**
-     * Offers the text for sharing; the flag is accepted as the caller passes it.
-     */
-    public void showPopupWindow(Activity activity, String text, boolean enableLocalMp) {
-        openShareSheet(activity, text, text, null, false);
-    }
-
     private static void openShareSheet(Activity activity, String title, String content, String url, boolean toChatroom) {
         StringBuilder text = new StringBuilder();
         for (String part : new String[]{content, url}) {
