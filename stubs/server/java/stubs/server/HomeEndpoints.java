@@ -1,6 +1,6 @@
 // Server stand-in: the home tab (home.json). Recommend feed (RecommendItemVO: banners, the market's latest broadcast,
 // tiles, latest flash news, "recommends" joined with "topics"), global search over "stocks" (stock.json)/"experts"/"topics", news
-// items, flash news, the investment calendar ("calendarEvents") and members' tips ("calendarChances"),
+// items (and the PDF file an item's url names), flash news, the investment calendar ("calendarEvents") and members' tips ("calendarChances"),
 // and the expert and member batch lookups that feed, search and calendar lists use. Seeded "day"/
 // "reportDay" offsets, "hoursAgo" and "minutesAgo" are turned into dates relative to the start.
 package stubs.server;
@@ -8,12 +8,14 @@ package stubs.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubs.server.StandInServer.Fail;
 
@@ -27,6 +29,12 @@ final class HomeEndpoints {
     s.route("/themeFront/themeFrontSearch", HomeEndpoints::searchGlobal);
     s.route("/topic/searchTopicList", HomeEndpoints::searchTopics);
     s.route("/info/getInfoDetailByInfoId", HomeEndpoints::infoDetail);
+    for (JSONObject info : s.store.rows("infos")) {
+      String url = info.getString("url");
+      if (url != null && url.toLowerCase(Locale.ROOT).endsWith(".pdf")) {
+        s.route(url.replaceFirst("^https?://[^/]+", ""), c -> pdf(c, info));
+      }
+    }
     s.route("/topic/expressNewsTopicListAPP", HomeEndpoints::flashNews);
     s.route("/topic/calendarEventDateCountByEventTag", HomeEndpoints::calendarCounts);
     s.route("/topic/calendarEventListReAPP", HomeEndpoints::calendarEvents);
@@ -191,6 +199,27 @@ final class HomeEndpoints {
       throw new Fail(1, "资讯不存在");
     }
     return info;
+  }
+
+  /** The one-page PDF that an info's url names, showing the info's id and the file's name. */
+  static Object pdf(Call c, JSONObject info) {
+    String text = "Info " + info.getString("infoId") + ": " + c.path.substring(c.path.lastIndexOf('/') + 1);
+    String page = "BT /F1 18 Tf 72 720 Td (" + text + ") Tj ET";
+    String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+        "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+    StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+    StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+    for (int i = 0; i < objects.length; i++) {
+      xref.append(String.format("%010d 00000 n \n", pdf.length()));
+      pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+    }
+    int start = pdf.length();
+    pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+        .append(start).append("\n%%EOF\n");
+    c.responseType = "application/pdf";
+    return pdf.toString().getBytes(StandardCharsets.US_ASCII);
   }
 
   /** ExpressNewsTopicListVO: flash news, newest first. */

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -714,7 +715,7 @@ final class SocialEndpoints {
       }
       int type = code.startsWith("ZT") ? 1 : 0;
       JSONObject stock = null;
-      for (JSONObject st : c.store.findAll("stocks", "symbol", code.replaceAll("^[A-Za-z]+", ""))) {
+      for (JSONObject st : c.store.findAll("stocks", "symbol", code.toLowerCase(Locale.ROOT))) {
         stock = stock == null || st.getIntValue("isIndex") == 0 ? st : stock;
       }
       JSONObject o = new JSONObject(true);

@@ -2,7 +2,8 @@
 // volume, amount, quoteDateTime) and the daily history ("daily": [date, open, high, low, close, volume, amount]);
 // yesterday's close, ranges, the order book, minute line and week/month candles are computed from them, so a
 // change to a row shows in the next poll. Rows 11000001, 12399001, 12399006 are the three indexes every stock
-// watchlist starts with. "memberStocks" rows {memberId, stockId, sort, alarmRules} are the members' favourites;
+// watchlist starts with. A "symbol" carries the lower-case market prefix the app upper-cases in a "$name(SH600519)$"
+// token (stockId 11...: sh, 12...: sz). "memberStocks" rows {memberId, stockId, sort, alarmRules} are the members' favourites;
 // A stock's news are "infos" rows (InfoDetailVO fields, as /info/getInfoDetailByInfoId answers them, plus
 // objectType, themeIds and grail) whose relatedStockList names it. Rows of "stocks" without "daily" are not quotes.
 package stubs.server;

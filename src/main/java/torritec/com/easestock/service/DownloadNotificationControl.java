@@ -15,8 +15,8 @@ public class DownloadNotificationControl {
 	private static final String CHANNEL_ID = "download";
 
 	private final Context context;
-	private final NotificationManager manager;
-	private final int notificationId;
+	final NotificationManager manager;
+	final int notificationId;
 	private final String defaultTitle;
 
 	public DownloadNotificationControl(String path, Context context) {

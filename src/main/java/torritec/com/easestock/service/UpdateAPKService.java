@@ -79,7 +79,7 @@ public class UpdateAPKService extends IntentService {
 
         @Override
         public void onDownloadComplete(int id) {
-
+            ActivityUtil.installApk(apkPath, context, notificationControl.manager, notificationControl.notificationId);
         }
 
         @Override

@@ -7,10 +7,10 @@ import static torritec.com.easestock.account.Ui.text;
 import static torritec.com.easestock.account.Ui.toast;
 
 import android.app.Activity;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 
 import org.junit.Test;
@@ -52,7 +52,7 @@ public class AboutTest {
     }
 
     @Test
-    public void updateServiceDownloadsTheApkWithProgress() throws Exception {
+    public void updateServiceDownloadsTheApkAndOpensTheInstaller() throws Exception {
         AppRunner.server();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String path = ActivityUtil.createDownloadFile("estock_latest.apk");
@@ -62,7 +62,8 @@ public class AboutTest {
         assertTrue(new File(path).length() > 262144);
         NotificationManager manager = (NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
-        assertEquals(100, shown.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertTrue(Shadows.shadowOf(manager).getAllNotifications().isEmpty());
+        Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.fromFile(new File(path)), install.getData());
     }
 }

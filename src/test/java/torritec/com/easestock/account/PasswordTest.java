@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import torritec.com.easestock.AppRunner;
+import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.ChangePasswordActivity;
@@ -57,6 +58,7 @@ public class PasswordTest {
         assertEquals(reset.getString(R.string.reset_password_ok), toast());
         assertTrue(reset.isFinishing());
         assertEquals(mobile, session().getUsername());
+        assertNotEquals(0L, MyAppContext.instance.getAppComponent().getUserSessionDao().getMemberId());
 
         Ui.login(mobile, "old-pass");
         assertEquals("手机号或密码错误", toast());

@@ -1,6 +1,7 @@
 package torritec.com.easestock.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static torritec.com.easestock.chat.Chat.open;
 import static torritec.com.easestock.chat.Chat.rows;
@@ -20,6 +21,7 @@ import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.ChatroomActivity;
+import torritec.com.easestock.ui.activity.MessageActivity;
 
 /** J32: in a room, a line another member sends arrives live over the socket, and the user's own line is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,7 @@ public class ChatLiveTest {
     public void twoMembersChatLiveAndAnEmptyLineIsNotSent() throws Exception {
         StandInServer server = Chat.server();
         Chat.login("13800000001", "easestock1");
+        open(MessageActivity.class, new Intent());
         ChatroomActivity room = room("6");
         RecyclerView list = (RecyclerView) room.findViewById(R.id.recycler_view);
         assertTrue(rows(list), rows(list).contains("长线拿着"));
@@ -66,6 +69,8 @@ public class ChatLiveTest {
         assertEquals(1, chatsOf(server, 10001, mine));
         assertEquals("", input.getText().toString());
         assertTrue(rows(list), rows(list).contains(mine));
+        list.getAdapter().notifyDataSetChanged();
+        assertFalse(rows(list), rows(list).contains("：" + line));
 
         input.setText("   ");
         Chat.tap(room.findViewById(R.id.sendText));

@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
@@ -36,6 +40,16 @@ public class MyMessageTest {
         assertFalse(announcements, announcements.contains("涨幅超过5%"));
         assertFalse(AppRunner.texts(content).contains(messages.getString(R.string.my_message_content)));
 
+        List<JSONObject> alertPushes = Chat.server().store.findAll("myPushes", "type", 1);
+        synchronized (Chat.server().store) {
+            Chat.server().store.table("myPushes").removeAll(alertPushes);
+        }
+        tap(messages.findViewById(R.id.stock_tab));
+        assertTrue(AppRunner.texts(content).contains(messages.getString(R.string.price_reminder_content)));
+        synchronized (Chat.server().store) {
+            Chat.server().store.table("myPushes").addAll(alertPushes);
+        }
+        tap(messages.findViewById(R.id.announce_tab));
         tap(messages.findViewById(R.id.stock_tab));
         String alerts = shownRows(content);
         assertTrue(alerts, alerts.contains("贵州茅台涨幅超过5%") && alerts.contains("恒瑞医药跌破提醒价"));

@@ -72,7 +72,7 @@ public class ShareAndPickTest {
         ((TextView) search.findViewById(R.id.search_stock_et)).setText("600519");
         AppRunner.settle(2000);
         TableLayout found = (TableLayout) search.findViewById(R.id.search_result_tl);
-        assertTrue(AppRunner.texts(found).toString(), AppRunner.texts(found).contains("贵州茅台(600519)"));
+        assertTrue(AppRunner.texts(found).toString(), AppRunner.texts(found).contains("贵州茅台(sh600519)"));
         tap(found.getChildAt(0));
         AppRunner.settle(1500);
         ShadowActivity result = shadowOf(search);

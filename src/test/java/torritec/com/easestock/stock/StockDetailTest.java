@@ -42,7 +42,7 @@ public class StockDetailTest {
         JSONObject stock = Market.stock("11600519");
         String price = String.format("%.2f", stock.getDoubleValue("current"));
         List<String> shown = Market.texts(detail);
-        assertTrue(shown.containsAll(Arrays.asList("贵州茅台", "600519", price, "茅台经销商大会召开，渠道价格企稳")));
+        assertTrue(shown.containsAll(Arrays.asList("贵州茅台", "sh600519", price, "茅台经销商大会召开，渠道价格企稳")));
         assertEquals(price, ((TextView) detail.findViewById(R.id.sell1Price)).getText().toString());
 
         tap(detail.findViewById(R.id.kDaily_ll));

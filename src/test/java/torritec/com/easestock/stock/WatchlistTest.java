@@ -56,7 +56,7 @@ public class WatchlistTest {
         AddStockActivity add = open(AddStockActivity.class);
         type(add, R.id.search_stock_et, "600000");
         AppRunner.settle(1500);
-        assertEquals(Arrays.asList("浦发银行(600000)"), AppRunner.texts(result(add, 0)));
+        assertEquals(Arrays.asList("浦发银行(sh600000)"), AppRunner.texts(result(add, 0)));
         tap(result(add, 0).getChildAt(1));
         type(add, R.id.search_stock_et, "爱尔");
         AppRunner.settle(1500);
@@ -64,7 +64,7 @@ public class WatchlistTest {
         assertEquals(Arrays.asList("11600000", "12300015"), favourites(me));
 
         List<String> shown = watchlist(open(MyStockListActivity.class));
-        assertTrue(shown.containsAll(Arrays.asList("上证指数", "浦发银行", "600000", "爱尔眼科", "300015")));
+        assertTrue(shown.containsAll(Arrays.asList("上证指数", "浦发银行", "sh600000", "爱尔眼科", "sz300015")));
         assertTrue(shown.contains(String.format("%.2f", Market.stock("11600000").getDoubleValue("current"))));
     }
 

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
 import butterknife.InjectView;
 
 import java.util.ArrayList;
@@ -287,12 +289,13 @@ public class MessageActivity extends BaseActivity2 {
     }
 
     /**
-     * Rewrites the message content into a preview line before storing it as the room's latest
-     * chat. Pinned rooms are checked first and keep their order. Only the first matching room is
+     * Stores a copy of the message, its content rewritten into a preview line, as the room's latest
+     * chat (the chat room reads the message itself from the bus). Pinned rooms are checked first and keep their order. Only the first matching room is
      * updated, and a room in neither list leaves the adapter unchanged.
      */
     private void updateChatroomList(String nickname, ChatVO message) {
         logger.c("updateChatroomList");
+        message = JSON.parseObject(JSON.toJSONString(message), ChatVO.class);
         message.setContent(buildPreviewText(nickname, message));
 
         if (favoriteChatroomAdapter.pinnedChatrooms != null) {

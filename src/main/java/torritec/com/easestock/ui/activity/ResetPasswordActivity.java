@@ -18,6 +18,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import torritec.com.easestock.API.LoginMobileAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
+import torritec.com.easestock.VO.LoginMobileVO;
+import torritec.com.easestock.VO.UserBasicInfo;
 import torritec.com.easestock.base.BaseActivity;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.ActivityUtil;
@@ -265,10 +267,12 @@ public class ResetPasswordActivity extends BaseActivity  {
                             // The result is parsed outside the try. Only the storage step is
                             // guarded, and it runs only when both mobile and the token are
                             // non-empty.
-                            String tokenPassword  = LoginMobileAPI.getAPIResult(responseInfo.result).getTokenPassword();
+                            LoginMobileVO result = LoginMobileAPI.getAPIResult(responseInfo.result);
+                            String tokenPassword  = result.getTokenPassword();
                             try {
                                 if (!StringUtil.isBlank((CharSequence) mobile) && !StringUtil.isBlank((CharSequence) tokenPassword)) {
                                     MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
+                                    MyAppContext.instance.getAppComponent().getUserSessionDao().saveBasicInfo(UserBasicInfo.from(result.getBasicInfo()));
                                 }
                             }catch (Exception e) {
                             }

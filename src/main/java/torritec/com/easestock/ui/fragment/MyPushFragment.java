@@ -171,7 +171,7 @@ public class MyPushFragment extends BaseFragment2 {
 
     /**
      * A null result leaves the screen unchanged. An empty list shows the empty-state text and
-     * hides the swipe layout. A non-empty list replaces pushList, which loadNextPage later appends
+     * hides the swipe layout. A non-empty list shows it again and replaces pushList, which loadNextPage later appends
      * to.
      */
     private void showPushList(MyPushListVO pushListVO) {
@@ -182,6 +182,8 @@ public class MyPushFragment extends BaseFragment2 {
             recyclerSwipe.setVisibility(View.GONE);
         }
         if (pushList != null && pushList.size() > 0) {
+            noContent.setVisibility(View.GONE);
+            recyclerSwipe.setVisibility(View.VISIBLE);
             pushAdapter.setData(pushList);
             pushAdapter.notifyDataSetChanged();
             // The first item's createTime is stored as JSON whose single key matches the
