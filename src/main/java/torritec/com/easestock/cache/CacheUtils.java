@@ -115,7 +115,7 @@ public class CacheUtils {
     }
 
     private static <T> Observable<T> readThrough(CacheRepository repository, String type, String key, int strategy, Observable<T> origin) {
-        return repository.observe(type, key).n(v -> applyStrategy(strategy, type, key, origin, v));
+        return repository.observe(type, key).flatMap(v -> applyStrategy(strategy, type, key, origin, v));
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -135,7 +135,7 @@ public class CacheUtils {
                 // cached value, then the data source
                 case 1:
                     Logger.verbose("读取缓存[type:%s, key:%s]，并再次从数据源加载", type, key);
-                    obs = Observable.b(Observable.just(v), origin);
+                    obs = Observable.concat(Observable.just(v), origin);
                     break;
                 // data source only, overwriting the cache
                 case 2:
@@ -156,7 +156,7 @@ public class CacheUtils {
 
     public static <T, E> Observable<List<T>> cacheListByKeys(CacheRepository repository, String cacheType, JSONProcessor.Builder keyBuilder, String keyName, Func2<T, JSONProcessor.Builder, String> keyOf, Collection<E> keys, long expire, Observable<List<T>> origin) {
 
-        return Observable.b(
+        return Observable.concat(
                 Observable.create(s -> fetchCachedList(keys, keyBuilder, keyName, repository, cacheType, s)),
                 origin.doOnNext(list -> writeKeyedList(expire, keyOf, keyBuilder, repository, cacheType, list)))
                 .collect(ArrayList::new, (collection, t) -> collection.addAll(t));
@@ -211,7 +211,7 @@ public class CacheUtils {
 
     public static <K, V> Observable<Map<K, V>> cacheMapByKeys(CacheRepository repository, String cacheType, JSONProcessor.Builder keyBuilder, String keyName, Collection<K> keys, long expire, Observable<Map<K, V>> origin) {
 
-        return Observable.b(
+        return Observable.concat(
                 Observable.create(s -> fetchCachedMap(keys, keyBuilder, keyName, repository, cacheType, s)),
                 origin.doOnNext(map -> writeKeyedMap(expire, keyBuilder, keyName, repository, cacheType, map)))
                 .collect(HashMap::new, Map::putAll);

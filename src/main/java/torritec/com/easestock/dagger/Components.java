@@ -4,7 +4,7 @@ import dagger.Component;
 
 import javax.inject.Singleton;
 
-import torritec.com.easestock.cache.JsonCacheDao;
+import torritec.com.easestock.dao.JsonCacheDao;
 import torritec.com.easestock.cache.MessageReadCacheDao;
 import torritec.com.easestock.dagger.modules.AppModule;
 import torritec.com.easestock.dagger.modules.DomainModule;

@@ -2,7 +2,7 @@ package torritec.com.easestock.dagger;
 
 import android.content.Context;
 
-import dagger.internal.DoubleCheck;
+import dagger.internal.ScopedProvider;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import torritec.com.easestock.api.ProcessedAuthApi;
 import torritec.com.easestock.api.ProcessedEStockApi;
 import torritec.com.easestock.cache.CacheRepository;
-import torritec.com.easestock.cache.JsonCacheDao;
+import torritec.com.easestock.dao.JsonCacheDao;
 import torritec.com.easestock.cache.MessageReadCacheDao;
 import torritec.com.easestock.dagger.modules.AppModule;
 import torritec.com.easestock.dagger.modules.AppModule_ProvideApplicationContextFactory;
@@ -51,7 +51,7 @@ import torritec.com.easestock.session.UserSessionDao;
  */
 public final class DaggerComponents implements Components {
   /**
-   * Each field wraps a factory in DoubleCheck. The first get() builds the object, and later calls
+   * Each field wraps a factory in ScopedProvider. The first get() builds the object, and later calls
    * return that same instance, also under concurrent access.
    */
   private Provider<Context> context;
@@ -87,31 +87,31 @@ public final class DaggerComponents implements Components {
    * construction happens on the first get().
    */
   private void initialize(final Builder builder) {
-    this.context = DoubleCheck.provider(AppModule_ProvideApplicationContextFactory.create(builder.appModule));
-    this.networkHelper = DoubleCheck.provider(HelperModule_ProvideNetworkHelperFactory.create(builder.helperModule, context));
-    this.environment = DoubleCheck.provider(AppModule_ProvideEnvironmentFactory.create(builder.appModule));
-    this.eStockApp = DoubleCheck.provider(AppModule_ProvideEStockAppFactory.create(builder.appModule));
-    this.cookieDB = DoubleCheck.provider(NetworkModule_ProvideCookieDBFactory.create(builder.networkModule, context));
+    this.context = ScopedProvider.create(AppModule_ProvideApplicationContextFactory.create(builder.appModule));
+    this.networkHelper = ScopedProvider.create(HelperModule_ProvideNetworkHelperFactory.create(builder.helperModule, context));
+    this.environment = ScopedProvider.create(AppModule_ProvideEnvironmentFactory.create(builder.appModule));
+    this.eStockApp = ScopedProvider.create(AppModule_ProvideEStockAppFactory.create(builder.appModule));
+    this.cookieDB = ScopedProvider.create(NetworkModule_ProvideCookieDBFactory.create(builder.networkModule, context));
     // The client depends on the app, the shared CookieDB and the Environment, so those three are
     // assigned above.
-    this.httpClient = DoubleCheck.provider(NetworkModule_ProvideHttpClientFactory.create(builder.networkModule, eStockApp, cookieDB, environment));
+    this.httpClient = ScopedProvider.create(NetworkModule_ProvideHttpClientFactory.create(builder.networkModule, eStockApp, cookieDB, environment));
     // Shares the same CookieDB instance as the HTTP client.
-    this.userSessionDao = DoubleCheck.provider(RepositoryModule_ProvideUserSessionDaoFactory.create(builder.repositoryModule, context, cookieDB));
-    this.processedAuthApi = DoubleCheck.provider(NetworkModule_ProvideAuthApiFactory.create(builder.networkModule, environment, httpClient, userSessionDao, networkHelper));
-    this.authDomain = DoubleCheck.provider(DomainModule_ProvideAuthDomainFactory.create(builder.domainModule, processedAuthApi, userSessionDao));
+    this.userSessionDao = ScopedProvider.create(RepositoryModule_ProvideUserSessionDaoFactory.create(builder.repositoryModule, context, cookieDB));
+    this.processedAuthApi = ScopedProvider.create(NetworkModule_ProvideAuthApiFactory.create(builder.networkModule, environment, httpClient, userSessionDao, networkHelper));
+    this.authDomain = ScopedProvider.create(DomainModule_ProvideAuthDomainFactory.create(builder.domainModule, processedAuthApi, userSessionDao));
     // Needs authDomain, so it must come after the line above. Both APIs share one httpClient and
     // one userSessionDao.
-    this.processedEStockApi = DoubleCheck.provider(NetworkModule_ProvideEStockApiFactory.create(builder.networkModule, environment, httpClient, authDomain, userSessionDao, networkHelper));
-    this.cacheRepository = DoubleCheck.provider(DomainModule_ProvideCacheRepositoryFactory.create(builder.domainModule, context, environment));
+    this.processedEStockApi = ScopedProvider.create(NetworkModule_ProvideEStockApiFactory.create(builder.networkModule, environment, httpClient, authDomain, userSessionDao, networkHelper));
+    this.cacheRepository = ScopedProvider.create(DomainModule_ProvideCacheRepositoryFactory.create(builder.domainModule, context, environment));
     // cacheRepository is assigned on the previous line for this reason.
-    this.processedDomain = DoubleCheck.provider(DomainModule_ProvideProcessedDomainFactory.create(builder.domainModule, userSessionDao, processedEStockApi, cacheRepository));
-    this.userNotificationDao = DoubleCheck.provider(RepositoryModule_ProvideUserNotificationDaoFactory.create(builder.repositoryModule, context));
-    this.jsonCacheDao = DoubleCheck.provider(JsonCacheModule_ProvideJsonCacheDaoFactory.create(builder.jsonCacheModule, context));
-    this.messageReadCacheDao = DoubleCheck.provider(MessageReadCacheModule_ProvideMessageReadCacheDaoFactory.create(builder.messageReadCacheModule, context));
+    this.processedDomain = ScopedProvider.create(DomainModule_ProvideProcessedDomainFactory.create(builder.domainModule, userSessionDao, processedEStockApi, cacheRepository));
+    this.userNotificationDao = ScopedProvider.create(RepositoryModule_ProvideUserNotificationDaoFactory.create(builder.repositoryModule, context));
+    this.jsonCacheDao = ScopedProvider.create(JsonCacheModule_ProvideJsonCacheDaoFactory.create(builder.jsonCacheModule, context));
+    this.messageReadCacheDao = ScopedProvider.create(MessageReadCacheModule_ProvideMessageReadCacheDaoFactory.create(builder.messageReadCacheModule, context));
   }
 
   /**
-   * Every getter below delegates to its DoubleCheck provider, so repeated calls return one
+   * Every getter below delegates to its ScopedProvider, so repeated calls return one
    * instance per component.
    */
   @Override

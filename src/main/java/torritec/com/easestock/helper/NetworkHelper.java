@@ -152,7 +152,7 @@ public class NetworkHelper {
                 // 17: TD-SCDMA，按3G处理；其余交给系统隐藏方法 getNetworkClass 判断
                 type = subtype == 17 ? NETWORK_TYPE_3G
                         : ((Integer) ReflectionUtils.invokeMethod(TelephonyManager.class, getTelephonyManager(), "getNetworkClass",
-                        new Object[]{subtype}));
+                        ReflectionUtils.createParameterPair(int.class, subtype)));
             }
         }
         return type;

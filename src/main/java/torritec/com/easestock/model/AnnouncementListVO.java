@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import torritec.com.easestock.model.dto.MemberBasicInfoVO;
+import torritec.com.easestock.VO.MemberBasicInfoVO;
 
 /**
  * Collections start empty and both ids start at zero, so a fresh instance has no null fields.

@@ -1,5 +1,7 @@
 package torritec.com.easestock.model;
 
+import torritec.com.easestock.VO.PayVO;
+
 /**
  * Attachment carried by one chat message. Text fields default to "" or "0.00" rather than null, so
  * display code can use them directly.

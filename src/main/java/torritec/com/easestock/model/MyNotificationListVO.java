@@ -3,6 +3,8 @@ package torritec.com.easestock.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import torritec.com.easestock.VO.MyNotificationVO;
+
 /**
  * Plain bean, not Parcelable. Every field starts as a fresh empty object, so the getters return
  * non-null until a setter stores null.

@@ -3,6 +3,8 @@ package torritec.com.easestock.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import torritec.com.easestock.VO.VoteVO;
+
 /**
  * Not Parcelable, unlike its neighbours.
  */

@@ -11,7 +11,7 @@ import torritec.com.easestock.model.CommonResult;
 import torritec.com.easestock.model.IsLoginedModel;
 import torritec.com.easestock.model.dto.LoginDto;
 import torritec.com.easestock.network.exceptions.ApiFailureException;
-import torritec.com.easestock.network.exceptions.NoConnectedNetworkException;
+import torritec.com.easestock.network.exception.NoConnectedNetworkException;
 import torritec.com.easestock.session.UserSessionDao;
 import torritec.com.easestock.session.UserSessionExpiredException;
 

@@ -6,7 +6,7 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
-import torritec.com.easestock.cache.JsonCacheDao;
+import torritec.com.easestock.dao.JsonCacheDao;
 
 /**
  * Provides the JSON cache access object.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import torritec.com.easestock.cache.JsonCacheDao;
+import torritec.com.easestock.dao.JsonCacheDao;
 
 /**
  * Calls the module with the current Context on every get(), and a null JsonCacheDao throws
