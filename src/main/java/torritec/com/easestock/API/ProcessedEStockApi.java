@@ -6,7 +6,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-import torritec.com.easestock.domain.AuthDomain;
+import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.environment.Environment;
 import torritec.com.easestock.environment.Server;
 import torritec.com.easestock.helper.NetworkHelper;

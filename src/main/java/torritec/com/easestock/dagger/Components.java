@@ -13,7 +13,7 @@ import torritec.com.easestock.dagger.modules.JsonCacheModule;
 import torritec.com.easestock.dagger.modules.MessageReadCacheModule;
 import torritec.com.easestock.dagger.modules.NetworkModule;
 import torritec.com.easestock.dagger.modules.RepositoryModule;
-import torritec.com.easestock.domain.AuthDomain;
+import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.domain.ProcessedDomain;
 import torritec.com.easestock.domain.UserNotificationDao;
 import torritec.com.easestock.helper.NetworkHelper;

@@ -36,7 +36,7 @@ import torritec.com.easestock.dagger.modules.NetworkModule_ProvideHttpClientFact
 import torritec.com.easestock.dagger.modules.RepositoryModule;
 import torritec.com.easestock.dagger.modules.RepositoryModule_ProvideUserNotificationDaoFactory;
 import torritec.com.easestock.dagger.modules.RepositoryModule_ProvideUserSessionDaoFactory;
-import torritec.com.easestock.domain.AuthDomain;
+import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.domain.ProcessedDomain;
 import torritec.com.easestock.domain.UserNotificationDao;
 import torritec.com.easestock.environment.Environment;

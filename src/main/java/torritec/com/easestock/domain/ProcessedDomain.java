@@ -66,7 +66,7 @@ import rx.functions.Func2;
  * params goes only to CacheUtils. The request itself comes from super, which takes the raw
  * arguments.
  */
-public class ProcessedDomain extends Domain {
+public class ProcessedDomain extends EStockDomain {
 
     /**
      * The one repository behind every override. Entries from different calls are kept apart only

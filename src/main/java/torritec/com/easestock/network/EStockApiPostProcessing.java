@@ -3,7 +3,7 @@ package torritec.com.easestock.network;
 import okhttp3.OkHttpClient;
 
 import torritec.com.easestock.base.Logger;
-import torritec.com.easestock.domain.AuthDomain;
+import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.environment.Environment;
 import torritec.com.easestock.environment.Server;
 import torritec.com.easestock.helper.NetworkHelper;
@@ -106,7 +106,7 @@ public abstract class EStockApiPostProcessing<T> {
      * original observable again, or emits the value. alreadyRetried only changes logging.
      */
     @SuppressWarnings("unchecked")
-    protected Observable callApi(final Observable<? extends CommonResult> observable,
+    protected Observable postProcess(final Observable<? extends CommonResult> observable,
                                  final boolean alreadyRetried) {
             return observable
                 .doOnSubscribe(new Action0() {

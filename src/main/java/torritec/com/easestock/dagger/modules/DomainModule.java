@@ -9,7 +9,7 @@ import javax.inject.Singleton;
 import torritec.com.easestock.api.ProcessedAuthApi;
 import torritec.com.easestock.api.ProcessedEStockApi;
 import torritec.com.easestock.cache.CacheRepository;
-import torritec.com.easestock.domain.AuthDomain;
+import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.domain.ProcessedDomain;
 import torritec.com.easestock.environment.Environment;
 import torritec.com.easestock.session.UserSessionDao;

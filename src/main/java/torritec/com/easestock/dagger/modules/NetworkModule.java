@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -24,7 +25,7 @@ import okhttp3.Response;
 
 import torritec.com.easestock.api.ProcessedAuthApi;
 import torritec.com.easestock.api.ProcessedEStockApi;
-import torritec.com.easestock.domain.AuthDomain;
+import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.environment.Environment;
 import torritec.com.easestock.helper.NetworkHelper;
 import torritec.com.easestock.init.EStockApp;
@@ -68,20 +69,20 @@ public class NetworkModule {
                 getChannelName(app),
                 buildUserAgent(app)
         );
-        // The same connect timeout value, read as milliseconds, is passed to a, b and c.
+        // The same connect timeout value, read as milliseconds, is passed to all three timeouts.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                .a(new CookieStore(cookieDB))
-                .a(env.getConnectTimeout(), TimeUnit.MILLISECONDS)
-                .b(env.getConnectTimeout(), TimeUnit.MILLISECONDS)
-                .c(env.getConnectTimeout(), TimeUnit.MILLISECONDS)
-                .sslSocketFactory(Security.sslContext.getSocketFactory(), Security.trustManager);
+                .cookieJar(new CookieStore(cookieDB))
+                .connectTimeout(env.getConnectTimeout(), TimeUnit.MILLISECONDS)
+                .readTimeout(env.getConnectTimeout(), TimeUnit.MILLISECONDS)
+                .writeTimeout(env.getConnectTimeout(), TimeUnit.MILLISECONDS)
+                .sslSocketFactory(Security.sslContext.getSocketFactory(), (X509TrustManager) Security.trustManager);
         if (env.getRetryCount() != Integer.MAX_VALUE) {
-            clientBuilder.a(new HttpLoggingInterceptor(env.getLogLevel()));
+            clientBuilder.addInterceptor(new HttpLoggingInterceptor(env.getLogLevel()));
         }
 
         // This interceptor runs for every call made through this client, including calls from the
         // API objects that receive it.
-        return clientBuilder.a(new Interceptor() {
+        return clientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // "3.1.1" here matches the version written into the user agent above.
@@ -106,14 +107,14 @@ public class NetworkModule {
     ) throws IOException {
         Request request = chain.request();
         HttpUrl url = request.url().newBuilder()
-                .a("v", apiVersion)
+                .addQueryParameter("v", apiVersion)
                 .build();
 
         request = request.newBuilder()
                 .url(url)
-                .b("uuid", app.getUuid())
-                .b("uniqueid", app.getUniqueId())
-                .a("User-Agent", userAgent)
+                .addHeader("uuid", app.getPushDeviceId())
+                .addHeader("uniqueid", app.getPushDeviceIdOrUid())
+                .header("User-Agent", userAgent)
                 .build();
         return chain.proceed(request);
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import torritec.com.easestock.api.ProcessedEStockApi;
-import torritec.com.easestock.domain.AuthDomain;
+import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.environment.Environment;
 import torritec.com.easestock.helper.NetworkHelper;
 import torritec.com.easestock.session.UserSessionDao;
