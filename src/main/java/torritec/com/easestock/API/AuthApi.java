@@ -1,6 +1,7 @@
 package torritec.com.easestock.api;
 
 import torritec.com.easestock.model.CommonResult;
+import torritec.com.easestock.model.VoidResult;
 import torritec.com.easestock.model.dto.LoginDto;
 
 import retrofit2.http.Field;
@@ -20,4 +21,24 @@ public interface AuthApi {
     @POST("/member/loginMobile")
     Observable<CommonResult<LoginDto>> loginByToken(@Field("mobile") String mobile, @Field("tokenPassword") String tokenPassword,
                                                     @Field("loginType") int loginType);
+
+    @POST("/member/logout")
+    Observable<VoidResult> logout();
+
+    @FormUrlEncoded
+    @POST("/member/changeLoginPassword")
+    Observable<CommonResult<LoginDto>> changeLoginPassword(@Field("currentPassword") String currentPassword,
+                                                           @Field("newPassword") String newPassword);
+
+    /**
+     * Sends a verification code to the mobile number.
+     */
+    @FormUrlEncoded
+    @POST("/member/resetLoginPasswordByMobile")
+    Observable<VoidResult> resetLoginPasswordByMobile(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("/member/resetLoginPasswordByMobileVerify")
+    Observable<CommonResult<LoginDto>> resetLoginPasswordByMobileVerify(@Field("mobile") String mobile, @Field("verifyCode") String verifyCode,
+                                                                        @Field("password") String password, @Field("loginType") int loginType);
 }

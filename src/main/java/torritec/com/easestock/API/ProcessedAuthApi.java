@@ -26,4 +26,24 @@ public class ProcessedAuthApi extends EStockApiPostProcessing<AuthApi> {
     public Observable<LoginDto> loginByToken(String mobile, String tokenPassword) {
         return super.postProcess(apiService.loginByToken(mobile, tokenPassword, 1), false);
     }
+
+    @SuppressWarnings("unchecked")
+    public Observable<Void> logout() {
+        return super.postProcess(apiService.logout(), false);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Observable<LoginDto> changeLoginPassword(String currentPassword, String newPassword) {
+        return super.postProcess(apiService.changeLoginPassword(currentPassword, newPassword), false);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Observable<Void> resetLoginPasswordByMobile(String mobile) {
+        return super.postProcess(apiService.resetLoginPasswordByMobile(mobile), false);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Observable<LoginDto> resetLoginPasswordByMobileVerify(String mobile, String verifyCode, String password, int loginType) {
+        return super.postProcess(apiService.resetLoginPasswordByMobileVerify(mobile, verifyCode, password, loginType), false);
+    }
 }

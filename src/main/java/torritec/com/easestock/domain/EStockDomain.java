@@ -72,6 +72,10 @@ public class EStockDomain {
         this.eStockApi = eStockApi;
     }
 
+    public ProcessedEStockApi getEStockApi() {
+        return eStockApi;
+    }
+
     public Observable<RiseRangeDto> getRiseRanges(int userId) {
         return eStockApi.getRiseRangeSummary();
     }

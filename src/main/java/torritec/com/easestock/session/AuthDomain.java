@@ -29,6 +29,38 @@ public class AuthDomain {
                 return Observable.<LoginDto>error(new UserSessionExpiredException());
             }
             return authApi.loginByToken(session.getMobile(), session.getTokenPassword());
-        }).doOnNext(dto -> userSessionDao.saveSession(dto.basicInfo, dto.tokenPassword));
+        }).doOnNext(this::saveSession);
+    }
+
+    /**
+     * Logs out at the server, then forgets the saved session (and its cookie).
+     */
+    public Observable<Void> logout() {
+        return authApi.logout().doOnCompleted(userSessionDao::clearSession);
+    }
+
+    /**
+     * The server answers the new token, which replaces the saved one.
+     */
+    public Observable<LoginDto> changeLoginPassword(String currentPassword, String newPassword) {
+        return authApi.changeLoginPassword(currentPassword, newPassword).doOnNext(this::saveSession);
+    }
+
+    /**
+     * Asks for a verification code to be sent to the mobile number.
+     */
+    public Observable<Void> resetLoginPasswordByMobile(String mobile) {
+        return authApi.resetLoginPasswordByMobile(mobile);
+    }
+
+    /**
+     * Sets the new password with the code, which also logs the member in (the session is saved).
+     */
+    public Observable<LoginDto> resetLoginPasswordByMobileVerify(String mobile, String verifyCode, String password, int loginType) {
+        return authApi.resetLoginPasswordByMobileVerify(mobile, verifyCode, password, loginType).doOnNext(this::saveSession);
+    }
+
+    private void saveSession(LoginDto dto) {
+        userSessionDao.saveSession(dto.basicInfo, dto.tokenPassword);
     }
 }
