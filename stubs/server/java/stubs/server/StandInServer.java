@@ -91,6 +91,7 @@ public final class StandInServer {
     StockEndpoints.register(this);
     HomeEndpoints.register(this);
     ReportEndpoints.register(this);
+    MarketEndpoints.register(this);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::serve);
     pool = Executors.newCachedThreadPool(r -> {

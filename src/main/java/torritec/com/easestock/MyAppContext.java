@@ -53,6 +53,7 @@ import torritec.com.easestock.network.EStockSocket;
 import torritec.com.easestock.util.EncodeUtils;
 import torritec.com.easestock.util.FileUtil;
 import torritec.com.easestock.util.StringUtil;
+import torritec.com.easestock.init.EStockApp;
 import torritec.com.easestock.util.TimeUtils;
 
 import rx.Observable;
@@ -60,7 +61,7 @@ import rx.Scheduler;
 import rx.Subscriber;
 import rx.observers.Subscribers;
 
-public class MyAppContext extends Application {
+public class MyAppContext extends EStockApp {
     private static final Logger logger = LoggerFactory.f();
     /**
      * All four socket listeners are registered under this one key.
@@ -215,7 +216,7 @@ public class MyAppContext extends Application {
         registerSocketListeners();
     }
 
-    private void registerSocketListeners() {
+    public void registerSocketListeners() {
         EStockSocket.getInstance().addConnectListener(socketKey, this::subscribeNotifications);
         EStockSocket.getInstance().addRoomChatMessageListener(socketKey, this::onChatMessage);
         EStockSocket.getInstance().addAnnouncementMessageListener(socketKey, this::onAnnouncementMessage);

@@ -3,6 +3,8 @@ package torritec.com.easestock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import torritec.com.easestock.service.PushService;
 
 /** Runs the app under Robolectric as a user would: starts screens, waits for replies, reads them. */
 public final class AppRunner {
@@ -47,6 +50,17 @@ public final class AppRunner {
                 Thread.currentThread().interrupt();
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * The host's part of binding version B's domain service: under Robolectric bindService creates no
+     * service, so PushService is created here and its binder handed to the app's binds.
+     */
+    public static void bindPushService() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushService service = Robolectric.buildService(PushService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class),
+                service.onBind(new Intent(app, PushService.class)));
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -35,6 +35,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AppRunner.bindPushService();
         Activity screen = AppRunner.launch(SplashActivity.class, new Intent());
         show(screen);
         settle(1500);

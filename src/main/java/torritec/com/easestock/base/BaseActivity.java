@@ -68,9 +68,23 @@ public class BaseActivity extends RxActivity {
     public MyAppContext appContext = MyAppContext.instance;
     public Resources resources = appContext.getResources();
 
+    /**
+     * Version B's screens reach the domain service (PushService) through this helper: it binds on
+     * the first connectDomain and unbinds in onDestroy.
+     */
+    protected DomainConnectHelper dataSource = new DomainConnectHelper(this);
+    /** Set once error 2 (not logged in) has opened the login screen, so it opens once. */
+    private boolean loginPrompted;
+    /** Display height and status bar height in pixels, read in onCreate. */
+    public int screenHeight;
+    public int statusBarHeight;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+        int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        statusBarHeight = statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0;
 
         if (hideSoftInputOnCreate) {
             ActivityUtil.hideKeyboard(this);
@@ -357,6 +371,40 @@ public class BaseActivity extends RxActivity {
         }else{
             appInForeground = true;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dataSource.disconnect();
+    }
+
+    /** Binds the domain service if needed; the listener runs once the binding is there. */
+    public void connectDomain(DomainConnectHelper.OnDomainConnectedListener listener) {
+        dataSource.connect();
+        dataSource.addListener(listener);
+    }
+
+    /** A new request id for a domain call; onDestroy cancels the calls still running under it. */
+    public int getRequestId() {
+        return dataSource.newTaskId();
+    }
+
+    public boolean isLoginPrompted() {
+        return loginPrompted;
+    }
+
+    public void setLoginPrompted(boolean loginPrompted) {
+        this.loginPrompted = loginPrompted;
+    }
+
+    public void postToUiThread(Runnable action) {
+        runOnUiThread(action);
+    }
+
+    /** The title bar's back button: leaves the screen as the system back key does. */
+    protected void goBack() {
+        onBackPressed();
     }
 
     private class HideSoftInputGestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -1,5 +1,6 @@
 package torritec.com.easestock.base;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,79 @@ public abstract class BaseFragment extends RxFragment {
     public Resources resources = appContext.getResources();
 
     private RecyclerView recyclerView;
+
+    /** Version B's fragments reach the domain service through this helper (see BaseActivity). */
+    protected DomainConnectHelper dataSource;
+    private boolean lazyLoaded;
+    private boolean pageInitialized;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (dataSource == null) {
+            dataSource = new DomainConnectHelper(context);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataSource != null) {
+            dataSource.disconnect();
+        }
+    }
+
+    /** Binds the domain service if needed; the listener runs once the binding is there. */
+    public void connectDomain(DomainConnectHelper.OnDomainConnectedListener listener) {
+        dataSource.connect();
+        dataSource.addListener(listener);
+    }
+
+    /** A new request id for a domain call; onDestroy cancels the calls still running under it. */
+    public int getRequestId() {
+        return dataSource.newTaskId();
+    }
+
+    /** Runs the action on the main thread, as Activity.runOnUiThread does; nothing once detached. */
+    public void runOnUiThread(Runnable action) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(action);
+        }
+    }
+
+    /** Called once, the first time the fragment is shown to the user (resumed, visible, not hidden). */
+    protected void lazyLoad() {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            checkLazyLoad();
+        }
+    }
+
+    private void checkLazyLoad() {
+        if (!lazyLoaded && getUserVisibleHint() && !isHidden()) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
+
+    /** A pager host tells its page that it was selected: the first time onPageInit, then onPageEnter each time. */
+    public void onPageSelected() {
+        if (!pageInitialized) {
+            pageInitialized = true;
+            onPageInit();
+        }
+        onPageEnter();
+    }
+
+    protected void onPageInit() {
+    }
+
+    protected void onPageEnter() {
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -52,6 +126,7 @@ public abstract class BaseFragment extends RxFragment {
         if (!isHidden()) {
             onFragmentShow();
         }
+        checkLazyLoad();
     }
 
     @Override
@@ -67,6 +142,7 @@ public abstract class BaseFragment extends RxFragment {
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             onFragmentShow();
+            checkLazyLoad();
         } else {
             onFragmentHide();
         }

@@ -298,7 +298,7 @@ public class DataListHelper<B extends Binder, A extends ListAdapter> {
      */
     public Map<String, Integer> getScreenSize() {
 
-        WindowManager wm = (WindowManager) EStockApp.context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) EStockApp.getAppContext().getSystemService(Context.WINDOW_SERVICE);
 
 //屏幕宽度
         int width = wm.getDefaultDisplay().getWidth();

@@ -88,14 +88,14 @@ public class TitleBarActivity extends BaseActivity {
 
     @Override
     @CallSuper
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         paused = false;
     }
 
     @Override
     @CallSuper
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         paused = true;
     }

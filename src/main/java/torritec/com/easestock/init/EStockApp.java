@@ -46,11 +46,13 @@ import torritec.com.easestock.model.MyReferenceInfoItem;
 import torritec.com.easestock.model.MymessageInfo;
 import torritec.com.easestock.model.NotificationResult;
 import torritec.com.easestock.network.EStockSocket;
-import torritec.com.easestock.utils.EncodeUtils;
-import torritec.com.easestock.utils.FileUtils;
-import torritec.com.easestock.utils.OtherUtils;
+import torritec.com.easestock.util.EncodeUtils;
+import torritec.com.easestock.util.FileUtil;
+import com.lidroid.xutils.util.OtherUtils;
 import torritec.com.easestock.utils.StringUtil;
 import torritec.com.easestock.utils.TimeUtils;
+
+import com.alibaba.fastjson.JSON;
 
 import rx.Scheduler;
 import rx.observers.Subscribers;
@@ -104,7 +106,7 @@ public class EStockApp extends MultiDexApplication {
         }
 
         // Format: "estockapp", version name, channel and device info, separated by single spaces.
-        userAgent = "estockapp " + getVersionName() + " " + umengChannel + " " + OtherUtils.getDeviceInfo(instance);
+        userAgent = "estockapp " + getVersionName() + " " + umengChannel + " " + OtherUtils.getUserAgent(instance);
 
         filesDirPath = instance.getFilesDir().getAbsolutePath() + File.separator;
 
@@ -113,8 +115,8 @@ public class EStockApp extends MultiDexApplication {
         if (!hasCopied) {
             try {
                 String targetPath = filesDirPath + "emoji.zip";
-                FileUtils.copyEmojiZip(instance, targetPath);
-                FileUtils.unzip(targetPath, filesDirPath);
+                FileUtil.copyEmojiAsset(instance, targetPath);
+                FileUtil.unzip(targetPath, filesDirPath);
                 // The flag is set only after the unzip succeeds, so a failed copy is retried on
                 // the next launch.
                 putBooleanPref(emojiFlagPrefs, "copy_emoji_flag" + getVersionName(), true);
@@ -127,7 +129,7 @@ public class EStockApp extends MultiDexApplication {
         // replaced.
         if (StringUtil.isBlank(JIGUANG_DEVICE_ID)) {
             try {
-                setDeviceUid(EncodeUtils.encode(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)));
+                setDeviceUid(EncodeUtils.md5(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)));
             } catch (Exception e) {
                 Logger.error(e);
             }
@@ -210,11 +212,16 @@ public class EStockApp extends MultiDexApplication {
         // isInitialized() callers on other threads.
         initialized = true;
         Logger.debug("初始化进程：%s 完成，耗时:%dms", initializer.getProcessName(), System.currentTimeMillis() - now);
-        RxBus.getInstance().send(new InitializeFinishedEvent(initializer.getProcessName()));
+        RxBus.getInstance().post(new InitializeFinishedEvent(initializer.getProcessName()));
     }
 
     private static void throwInitError(Throwable e) {
         throw new UnableToInitializeException("无法初始化，原因：\n", e);
+    }
+
+    /** Main-process work of the initializer: the app-wide socket listeners. */
+    public void initMainProcess() {
+        registerSocketListeners();
     }
 
     public boolean isInitialized() {
@@ -318,10 +325,10 @@ public class EStockApp extends MultiDexApplication {
 
     public void registerSocketListeners() {
         // All four listeners are registered under the same key.
-        EStockSocket.getInstance().addListener(SOCKET_KEY, this::onSocketConnected);
-        EStockSocket.getInstance().addListener(SOCKET_KEY, this::onChatMessage);
-        EStockSocket.getInstance().addListener(SOCKET_KEY, this::onAnnouncementMessage);
-        EStockSocket.getInstance().addListener(SOCKET_KEY, this::onNotificationMessage);
+        EStockSocket.getInstance().addConnectListener(SOCKET_KEY, this::onSocketConnected);
+        EStockSocket.getInstance().addRoomChatMessageListener(SOCKET_KEY, (s, chat) -> onChatMessage(s, JSON.parseObject(JSON.toJSONString(chat), ChatVO.class)));
+        EStockSocket.getInstance().addAnnouncementMessageListener(SOCKET_KEY, (s, vo) -> onAnnouncementMessage(s, JSON.parseObject(JSON.toJSONString(vo), AnnouncementVO.class)));
+        EStockSocket.getInstance().addNotificationListener(SOCKET_KEY, (s, result) -> onNotificationMessage(s, JSON.parseObject(JSON.toJSONString(result), NotificationResult.class)));
     }
 
     private void onSocketConnected(EStockSocket s) {
@@ -329,10 +336,10 @@ public class EStockApp extends MultiDexApplication {
         // The message summary is fetched on the io scheduler, and only when a user is logged in.
         // Otherwise a reconnect does nothing here.
         if (isLoggedIn()) {
-            getComponents().messageApi()
-                    .getMyMessage(1, 0, 0)
-                    .d(io)
-                    .b(Subscribers.create(
+            getComponents().getProcessedDomain()
+                    .getMyMessages(1, 0, 0)
+                    .subscribeOn(io)
+                    .subscribe(Subscribers.create(
                             this::onMymessage,
                             Logger::warn));
         }
@@ -382,19 +389,19 @@ public class EStockApp extends MultiDexApplication {
     }
 
     public boolean isLoggedIn() {
-        return components.userManager().isLoggedIn();
+        return components.getUserSessionDao().isLoggedIn();
     }
 
     private void updateChatroomNotification(ChatroomListVO latestChatroom) {
-        long userId = getComponents().userManager().getUserId();
-        updateChatNotification(getComponents().userNotificationDao(), userId, latestChatroom.getChatroomId(), latestChatroom.getLatestChat().getCreateTime());
+        long userId = getComponents().getUserSessionDao().getLocalMemberId();
+        updateChatNotification(getComponents().getUserNotificationDao(), userId, latestChatroom.getChatroomId(), latestChatroom.getLatestChat().getCreateTime());
     }
 
     private void updateCombinationNotification(MymessageInfo myMessage) {
-        long userId = getComponents().userManager().getUserId();
-        UserNotificationDao userNotificationDao = getComponents().userNotificationDao();
+        long userId = getComponents().getUserSessionDao().getLocalMemberId();
+        UserNotificationDao userNotificationDao = getComponents().getUserNotificationDao();
         MyMessageReferenceItem myCombination = myMessage.myPushCombination;
-        NotificationResult lastNotification = userNotificationDao.find(userId, "combinationId", "");
+        NotificationResult lastNotification = userNotificationDao.findNotification(userId, "combinationId", "");
         NotificationResult newNotification;
         // The first sighting creates the per-user combination record. Later it is only touched
         // when the server time is strictly newer, which marks it unread again.
@@ -404,20 +411,20 @@ public class EStockApp extends MultiDexApplication {
             newNotification.rootId = "";
             newNotification.type = 3;
             newNotification.itemTime = myCombination.createTime;
-            userNotificationDao.save(userId, newNotification);
+            userNotificationDao.saveNotification(userId, newNotification);
         } else if (TimeUtils.isBefore(lastNotification.itemTime, myCombination.createTime)) {
             //有新的消息
             lastNotification.clicked = false;
             lastNotification.itemTime = myCombination.createTime;
-            userNotificationDao.save(userId, lastNotification);
+            userNotificationDao.saveNotification(userId, lastNotification);
         }
     }
 
     private void updateStockNotification(MymessageInfo myMessage) {
-        long userId = getComponents().userManager().getUserId();
-        UserNotificationDao userNotificationDao = getComponents().userNotificationDao();
+        long userId = getComponents().getUserSessionDao().getLocalMemberId();
+        UserNotificationDao userNotificationDao = getComponents().getUserNotificationDao();
         MyMessageReferenceItem myStock = myMessage.myPushStock;
-        NotificationResult lastStockNotification = userNotificationDao.find(userId, "stockId", "");
+        NotificationResult lastStockNotification = userNotificationDao.findNotification(userId, "stockId", "");
         // Same rule as combinations: create on first sight, and re-mark unread only when a newer
         // createTime arrives.
         if (lastStockNotification == null) {
@@ -426,12 +433,12 @@ public class EStockApp extends MultiDexApplication {
             stockNotification.rootId = "";
             stockNotification.type = 2;
             stockNotification.itemTime = myStock.createTime;
-            userNotificationDao.save(userId, stockNotification);
+            userNotificationDao.saveNotification(userId, stockNotification);
         } else if (TimeUtils.isBefore(lastStockNotification.itemTime, myStock.createTime)) {
             //有新的消息
             lastStockNotification.clicked = false;
             lastStockNotification.itemTime = myStock.createTime;
-            userNotificationDao.save(userId, lastStockNotification);
+            userNotificationDao.saveNotification(userId, lastStockNotification);
         }
     }
 
@@ -460,8 +467,8 @@ public class EStockApp extends MultiDexApplication {
     }
 
     private void updateChatroomNotifications(MymessageInfo myMessage) {
-        long userId = getComponents().userManager().getUserId();
-        UserNotificationDao userNotificationDao = getComponents().userNotificationDao();
+        long userId = getComponents().getUserSessionDao().getLocalMemberId();
+        UserNotificationDao userNotificationDao = getComponents().getUserNotificationDao();
         List<ChatRoomItemInfo> chatRoomList = myMessage.myChatroomList.chatroomList;
         for (ChatRoomItemInfo chatRoom : chatRoomList) {
             // A chatroom with no latest chat gets the epoch placeholder. That time is never after
@@ -475,7 +482,7 @@ public class EStockApp extends MultiDexApplication {
                                         long userId,
                                         long chatroomId,
                                         String chatMessageDate) {
-        NotificationResult lastNotification = userNotificationDao.find(userId, "chatId", String.valueOf(chatroomId));
+        NotificationResult lastNotification = userNotificationDao.findNotification(userId, "chatId", String.valueOf(chatroomId));
         String defaultTime = TimeUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date(0));
         // One record per chatroom, keyed by chatId and the room id as rootId.
         if (lastNotification == null) {
@@ -484,23 +491,23 @@ public class EStockApp extends MultiDexApplication {
             newNotification.rootId = String.valueOf(chatroomId);
             newNotification.type = 5;
             newNotification.itemTime = chatMessageDate;
-            userNotificationDao.save(userId, newNotification);
+            userNotificationDao.saveNotification(userId, newNotification);
         } else if (!lastNotification.clicked || !defaultTime.equals(lastNotification.itemTime)) {
             // 已读且为默认时间时不更新
             if (TimeUtils.isBefore(lastNotification.itemTime, chatMessageDate)) {
                 //有新的聊天消息
                 lastNotification.clicked = false;
                 lastNotification.itemTime = chatMessageDate;
-                userNotificationDao.save(userId, lastNotification);
+                userNotificationDao.saveNotification(userId, lastNotification);
             }
         }
     }
 
     private void updateReferenceNotification(MymessageInfo myMessage) {
-        long userId = getComponents().userManager().getUserId();
-        UserNotificationDao userNotificationDao = getComponents().userNotificationDao();
+        long userId = getComponents().getUserSessionDao().getLocalMemberId();
+        UserNotificationDao userNotificationDao = getComponents().getUserNotificationDao();
         MyReferenceInfoItem myReferenceInfoItem = myMessage.myReference;
-        NotificationResult lastReferenceNotification = userNotificationDao.find(userId, "id", "");
+        NotificationResult lastReferenceNotification = userNotificationDao.findNotification(userId, "id", "");
         NotificationResult referenceNotification;
         // Same rule for references, stored under the item name "id" with type 1.
         if (lastReferenceNotification == null) {
@@ -509,12 +516,12 @@ public class EStockApp extends MultiDexApplication {
             referenceNotification.rootId = "";
             referenceNotification.type = 1;
             referenceNotification.itemTime = myReferenceInfoItem.createTime;
-            userNotificationDao.save(userId, referenceNotification);
+            userNotificationDao.saveNotification(userId, referenceNotification);
         } else if (TimeUtils.isBefore(lastReferenceNotification.itemTime, myReferenceInfoItem.createTime)) {
             //有新的消息
             lastReferenceNotification.clicked = false;
             lastReferenceNotification.itemTime = myReferenceInfoItem.createTime;
-            userNotificationDao.save(userId, lastReferenceNotification);
+            userNotificationDao.saveNotification(userId, lastReferenceNotification);
         }
     }
 
@@ -548,8 +555,8 @@ public class EStockApp extends MultiDexApplication {
     }
 
     public void publishNotification(NotificationResult notification) {
-        UserNotificationDao userNotificationDao = getComponents().userNotificationDao();
-        long userId = getComponents().userManager().getUserId();
+        UserNotificationDao userNotificationDao = getComponents().getUserNotificationDao();
+        long userId = getComponents().getUserSessionDao().getLocalMemberId();
         // itemName is overwritten from type: 1 id, 2 stockId, 3 combinationId, 5 chatId, 6
         // announcementId. Any other type keeps the itemName it came with.
         switch (notification.type) {
@@ -571,7 +578,7 @@ public class EStockApp extends MultiDexApplication {
         }
         // The notification is saved before the event is posted, so subscribers reacting to it can
         // already find it through the dao.
-        userNotificationDao.save(userId, notification);
+        userNotificationDao.saveNotification(userId, notification);
         RxBus.getInstance().post(new NotificationEvent(notification));
     }
 

@@ -42,7 +42,7 @@ public class MainProcessInitializer extends PushProcessInitializer {
 
         context.startService(new Intent(context, PushService.class));
 
-        Logger.d(buildDeviceInfo(context));
+        Logger.debug(buildDeviceInfo(context));
     }
 
     /**

@@ -18,8 +18,8 @@ public class PushProcessInitializer implements Initializer {
     @Override
     public void initialize(EStockApp app, Environment environment) throws InitializeException {
 
-        app.appComponent = DaggerComponents.builder()
-                .appModule(new AppModule(app)).build();
+        app.components = DaggerComponents.builder()
+                .setAppModule(new AppModule(app)).build();
 
     }
 }

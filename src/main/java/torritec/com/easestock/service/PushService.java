@@ -34,7 +34,7 @@ public class PushService extends Service {
         Logger.debug("后台服务已创建");
         // 尚未初始化时在此完成初始化
         if (!EStockApp.getInstance().isInitialized()) {
-            EStockApp.getInstance().initialize(EStockApp.initSources[1]);
+            EStockApp.getInstance().initialize();
             Logger.debug("后台服务确认初始化完成");
         }
     }

@@ -28,7 +28,9 @@ import java.util.List;
 
 import torritec.com.easestock.R;
 import torritec.com.easestock.base.Logger;
+import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.init.EStockApp;
+import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.model.InvestItemInfo;
 import torritec.com.easestock.model.InvestStockListItem;
 import torritec.com.easestock.model.RelateStockItem;
@@ -1129,34 +1131,20 @@ public class AppUIUtils {
     //点击过的投资机会和热点主题置灰
     public static void markTopicRead(String topicId) {
 
-        // Records a topic as read. It does nothing if the data manager or read record is missing.
-        // Any exception is logged and swallowed so that a click never fails because of this.
+        // Records a topic as read, with the info ids A's lists grey out. Any exception is logged and swallowed so that a click never fails because of this.
         try {
-            if(null == EStockApp.instance.getDataManager()) {
-                return;
-            }
-            if(null == EStockApp.instance.getDataManager().getReadRecord()) {
-                return;
-            }
-            EStockApp.instance.getDataManager().getReadRecord().addRecord(topicId);
+            ActivityUtil.saveReadInfoId(MyAppContext.instance, topicId);
         } catch ( Exception e ) {
             Logger.debug(e);
         }
     }
     //点击过的投资机会和热点主题置灰
     public static boolean isTopicRead(String topicId) {
-        // Reports false whenever the data manager, read record or lookup is unavailable or throws.
+        // Reports false whenever the lookup throws.
         // In that case the title keeps the unread color.
         boolean rival = false;
         try {
-            if(null == EStockApp.instance.getDataManager()) {
-                return rival;
-            }
-            if(null == EStockApp.instance.getDataManager().getReadRecord()) {
-                return rival;
-            }
-
-            if (EStockApp.instance.getDataManager().getReadRecord().records.contains(topicId)) {
+            if (ActivityUtil.hasReadInfo(MyAppContext.instance, topicId)) {
                 rival = true;
             }
             return rival;

@@ -1,5 +1,7 @@
 package torritec.com.easestock.ui.activity;
 
+import android.content.Intent;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,11 @@ import torritec.com.easestock.util.StringUtil;
  * empty view.
  */
 public class GlobalSearchActivity extends BaseActivity2 {
+
+    public static void launch(Activity activity) {
+        activity.startActivity(new Intent(activity, GlobalSearchActivity.class));
+    }
+
 
     public static final String SEARCH_GLOBAL_TAG = "key_search_global";
 

@@ -1,5 +1,6 @@
 package torritec.com.easestock.ui.activity;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.content.Intent;
@@ -88,6 +89,55 @@ import rx.observers.Subscribers;
  * point.
  */
 public class StockDetailActivity extends BaseActivity implements MinutesChart.MinutesChartTouchEventListener  {
+
+    /** Opens the detail of one stock: the screen reads "stockId" (and the push keys) from its extras. */
+    public static void start(Context context, Bundle extras) {
+        Intent intent = new Intent(context, StockDetailActivity.class).putExtras(extras);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, String stockId) {
+        Bundle extras = new Bundle();
+        extras.putString("stockId", stockId);
+        start(context, extras);
+    }
+
+    /** Callers that pass the list around the stock: this screen shows the one stock. */
+    public static void start(Context context, String stockId, List<String> stockIds) {
+        start(context, stockId);
+    }
+
+    public static void launch(Context context, String stockId) {
+        start(context, stockId);
+    }
+
+    public static void launch(Context context, String stockId, List<String> stockIds) {
+        start(context, stockId);
+    }
+
+    public static void launch(Context context, Bundle extras) {
+        start(context, extras);
+    }
+
+    public static void launchWithBundle(Context context, Bundle extras) {
+        start(context, extras);
+    }
+
+    public static void startWithExtras(Context context, Bundle extras) {
+        start(context, extras);
+    }
+
+    public static void startWithStockId(Context context, String stockId) {
+        start(context, stockId);
+    }
+
+    public static void startWithStockList(Context context, String stockId, List<String> stockIds) {
+        start(context, stockId);
+    }
+
 
     private static final String tag = "StockDetailActivity";
     /**

@@ -1,5 +1,6 @@
 package torritec.com.easestock.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
@@ -25,6 +26,12 @@ import torritec.com.easestock.util.ViewUtils;
  */
 public class ThemeDetailActivity extends BaseActivity
 {
+
+    /** Opens a theme (sector) page: the screen reads "themeId" from its extras; the name is shown by the page itself. */
+    public static void start(Activity activity, long themeId, String themeName) {
+        activity.startActivity(new Intent(activity, ThemeDetailActivity.class).putExtra("themeId", String.valueOf(themeId)));
+    }
+
 	String themeId = "";
 	public String url = "";
 	boolean fromPush = false;

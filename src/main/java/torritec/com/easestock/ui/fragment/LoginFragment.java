@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.LoginMobileVO;
 import torritec.com.easestock.base.base2.BaseFragment2;
+import torritec.com.easestock.model.dto.LoginDto;
 import torritec.com.easestock.service.Analytics;
 import torritec.com.easestock.ui.activity.ForgetPasswordActivity;
 import torritec.com.easestock.ui.activity.MineActivity;
@@ -81,6 +82,20 @@ public class LoginFragment extends BaseFragment2 {
      * onViewCreated.
      */
     private int loginMode;
+    private OnLoggedInListener onLoggedInListener;
+
+    /** Told when a login succeeds (version B's login hosts close themselves then). */
+    public interface OnLoggedInListener {
+        void onLoggedIn(LoginDto loginDto);
+    }
+
+    public static LoginFragment newInstance() {
+        return new LoginFragment();
+    }
+
+    public void setOnLoggedInListener(OnLoggedInListener listener) {
+        this.onLoggedInListener = listener;
+    }
 
     @Nullable
     @Override
@@ -178,13 +193,13 @@ public class LoginFragment extends BaseFragment2 {
 
     private void handleLoginSuccess(LoginMobileVO loginMobileVO) {
         ActivityUtil.showRewardPopup(loginMobileVO.getRewardScore());
-        notifyLoginSucceeded();
+        notifyLoginSucceeded(loginMobileVO);
     }
 
     private void onLoginSuccess(LoginMobileVO loginMobileVO) {
         // 登录成功处理
         ActivityUtil.showRewardPopup(loginMobileVO.getRewardScore());
-        notifyLoginSucceeded();
+        notifyLoginSucceeded(loginMobileVO);
     }
 
     @OnClick(R.id.button_receive_verify_code)
@@ -271,7 +286,12 @@ public class LoginFragment extends BaseFragment2 {
         loginMode = mode;
     }
 
-    private void notifyLoginSucceeded() {
+    private void notifyLoginSucceeded(LoginMobileVO loginMobileVO) {
+        if (onLoggedInListener != null) {
+            LoginDto loginDto = new LoginDto();
+            loginDto.tokenPassword = loginMobileVO.getTokenPassword();
+            onLoggedInListener.onLoggedIn(loginDto);
+        }
         Activity activity = getActivity();
         // Only these two hosts react to a successful login; any other activity gets nothing.
         if (activity instanceof MineActivity) {

@@ -57,6 +57,10 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 
 	private FullWindowBackgroundPopup popup;
 
+	public static MyStockFragment newInstance() {
+		return newInstance(null, null);
+	}
+
 	public static MyStockFragment newInstance(Integer sortIndex, Integer sort) {
 		Bundle args = new Bundle();
 		MyStockFragment fragment = new MyStockFragment();

@@ -32,6 +32,30 @@ import torritec.com.easestock.widget.FullWindowBackgroundPopup;
  * only ever be attached to that activity.
  */
 public class UserProfileFragment extends PresenterFragment<UserProfilePresenter> implements UserProfileView{
+    /** Version B's user page listens for a logout and for a request to leave the page. */
+    public interface OnLoggedOutListener {
+        void onLoggedOut();
+    }
+
+    public interface backListener {
+        void onBackResult(boolean shouldGoBack);
+    }
+
+    private OnLoggedOutListener onLoggedOutListener;
+    private backListener backListener;
+
+    public static UserProfileFragment newInstance() {
+        return new UserProfileFragment();
+    }
+
+    public void setOnLoggedOutListener(OnLoggedOutListener listener) {
+        this.onLoggedOutListener = listener;
+    }
+
+    public void setBackListener(backListener listener) {
+        this.backListener = listener;
+    }
+
 
     @InjectView(R.id.image_avatar) CircleImageView mImageAvatar;
     @InjectView(R.id.text_nickname) TextView mTextNickname;

@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.MemberFollowChannelListInfo;
+
+interface IChannelListAppListener {
+    void onChannelList(in MemberFollowChannelListInfo memberFollowChannelListInfo);
+}

@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.CombinationDetail;
+
+interface ICombinationDetailReAPPListener {
+    void onCombinationDetail(in CombinationDetail combinationDetail);
+}

@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.CombinationInfo;
+
+interface ICombinationListListener {
+    void onCombinationUpdate(in CombinationInfo combinationInfo);
+}

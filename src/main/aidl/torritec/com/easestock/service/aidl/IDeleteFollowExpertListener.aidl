@@ -1,0 +1,5 @@
+package torritec.com.easestock.service.aidl;
+
+interface IDeleteFollowExpertListener {
+    void onFollowExpertDeleted();
+}

@@ -1,0 +1,5 @@
+package torritec.com.easestock.service.aidl;
+
+interface IDomainExceptionListener {
+    void onDomainException(int error, String message);
+}

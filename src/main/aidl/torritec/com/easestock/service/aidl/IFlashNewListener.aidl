@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.ExpressNewsTopicInfo;
+
+interface IFlashNewListener {
+    void onFlashNew(in ExpressNewsTopicInfo expressNewsTopicInfo);
+}

@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.dto.MarketDto;
+
+interface IMarketListener {
+    void onMarket(in MarketDto marketDto);
+}

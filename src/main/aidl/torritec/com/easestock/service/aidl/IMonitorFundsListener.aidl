@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.dto.MonitorFundsDto;
+
+interface IMonitorFundsListener {
+    void onMonitorFundsUpdated(in MonitorFundsDto monitorFundsDto);
+}

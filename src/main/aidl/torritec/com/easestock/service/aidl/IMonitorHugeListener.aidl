@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.dto.MonitorHugeDto;
+
+interface IMonitorHugeListener {
+    void onMonitorHugeUpdated(in MonitorHugeDto monitorHugeDto);
+}

@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.MyInvestChanceListInfo;
+
+interface IMyInvestChanceListListener {
+    void onMyInvestChanceList(in MyInvestChanceListInfo myInvestChanceListInfo);
+}

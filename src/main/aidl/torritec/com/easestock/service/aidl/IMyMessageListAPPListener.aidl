@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.MyMessageListInfo;
+
+interface IMyMessageListAPPListener {
+    void onMyMessageListAPP(in MyMessageListInfo myMessageListInfo);
+}

@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.MymessageInfo;
+
+interface IMyMessageListListener {
+    void onMyMessageList(in MymessageInfo mymessageInfo);
+}

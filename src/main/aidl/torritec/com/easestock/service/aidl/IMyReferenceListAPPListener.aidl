@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.MyReferenceListInfo;
+
+interface IMyReferenceListAPPListener {
+    void onResult(in MyReferenceListInfo myReferenceListInfo);
+}

@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.dto.RiseRangeDetailDto;
+
+interface IRiseRangeDetailListener {
+    void onRiseRangeDetail(in RiseRangeDetailDto riseRangeDetailDto);
+}

@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.dto.RiseRangeDto;
+
+interface IRiseRangesListener {
+    void onRiseRanges(in RiseRangeDto riseRangeDto);
+}

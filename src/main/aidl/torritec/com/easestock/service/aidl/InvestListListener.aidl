@@ -1,0 +1,7 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.model.InvestListInfo;
+
+interface InvestListListener {
+    void onInvestList(in InvestListInfo investListInfo);
+}

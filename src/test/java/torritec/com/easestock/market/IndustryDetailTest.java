@@ -1,0 +1,48 @@
+package torritec.com.easestock.market;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import torritec.com.easestock.AppRunner;
+import torritec.com.easestock.R;
+import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.ui.activity.IndustryDetailActivity;
+
+/** Version B's list screens load over the domain service: PushService → IDomainImpl → ProcessedDomain → server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
+public class IndustryDetailTest {
+
+    @Test
+    public void industryDetailListsTheIndustrysStocksBestChangeFirst() throws Exception {
+        AppRunner.server();
+        AppRunner.bindPushService();
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        IndustryDetailActivity.start(opener, 2, "食品饮料");
+        Activity screen = AppRunner.next(opener);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.list_data);
+        for (int i = 0; i < 50 && list.getChildCount() < 3; i++) {
+            AppRunner.settle(100);
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            names.add(AppRunner.texts(row).get(0));
+        }
+        // market.json's industry 2 by today's change: 600887 -0.41 %, 600519 -1.20 %, 000858 -2.09 %
+        assertEquals(Arrays.asList("伊利股份", "贵州茅台", "五粮液"), names);
+    }
+}
