@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import torritec.com.easestock.init.EStockApp;
 import torritec.com.easestock.ui.activity.SplashActivity;
 
 /**
@@ -38,6 +39,8 @@ public class StartApp {
         AppRunner.bindPushService();
         Activity screen = AppRunner.launch(SplashActivity.class, new Intent());
         show(screen);
+        System.out.println("== version B's initializers run: " + EStockApp.getInstance().isInitialized()
+                + ", components " + EStockApp.getInstance().getComponents());
         settle(1500);
         screen = next(screen);
         show(screen);

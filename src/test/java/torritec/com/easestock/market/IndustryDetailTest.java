@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,22 @@ public class IndustryDetailTest {
         }
         // market.json's industry 2 by today's change: 600887 -0.41 %, 600519 -1.20 %, 000858 -2.09 %
         assertEquals(Arrays.asList("伊利股份", "贵州茅台", "五粮液"), names);
+    }
+
+    @Test
+    public void aRefusedRequestReachesTheScreenAsALoadFailure() throws Exception {
+        AppRunner.server();
+        AppRunner.bindPushService();
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        IndustryDetailActivity.start(opener, 99, "无此行业");
+        Activity screen = AppRunner.next(opener);
+        TextView message = (TextView) screen.findViewById(R.id.text_list_loading_message);
+        String failed = screen.getString(R.string.list_load_failed);
+        for (int i = 0; i < 50 && !failed.contentEquals(message.getText()); i++) {
+            AppRunner.settle(100);
+        }
+        assertEquals(failed, message.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.region_loading_data).getVisibility());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.list_data)).getChildCount());
     }
 }
