@@ -350,113 +350,113 @@ public class IDomainImpl extends IDomain.Stub {
     }
 
     @Override
-    public void market(int requestId, IDomainExceptionListener errorListener, IMarketListener listener, int pageNo, boolean unregister) {
-        request(requestId, errorListener, domain().getMarketOverview(pageNo), MarketCallback.create(listener));
+    public void market(int requestId, IDomainExceptionListener errorListener, IMarketListener listener, int cacheStrategy, boolean unregister) {
+        request(requestId, errorListener, domain().getMarketOverview(cacheStrategy), MarketCallback.create(listener));
     }
 
     @Override
-    public void stockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int type) {
-        request(requestId, errorListener, domain().getBuyStockRules(type), result -> listener.onRules((StockRules) result));
+    public void stockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int cacheStrategy) {
+        request(requestId, errorListener, domain().getBuyStockRules(cacheStrategy), result -> listener.onRules((StockRules) result));
     }
 
     @Override
-    public void subscribeStockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int type) {
-        request(requestId, errorListener, domain().getSellStockRules(type), result -> listener.onRules((StockRules) result));
+    public void subscribeStockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int cacheStrategy) {
+        request(requestId, errorListener, domain().getSellStockRules(cacheStrategy), result -> listener.onRules((StockRules) result));
     }
 
     @Override
-    public void hitRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitRulesStockListListener listener, int start, int ruleId, String day, int size) {
-        request(requestId, errorListener, domain().getHitRulesStockList(start, ruleId, day, size), result -> listener.onHitRulesStockList((HitRulesStockList) result));
+    public void hitRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitRulesStockListListener listener, int cacheStrategy, int ruleId, String day, int size) {
+        request(requestId, errorListener, domain().getHitRulesStockList(cacheStrategy, ruleId, day, size), result -> listener.onHitRulesStockList((HitRulesStockList) result));
     }
 
     @Override
-    public void hitRulesHistory(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int start, int ruleId, int size) {
-        request(requestId, errorListener, domain().getHitRuleHistory(start, ruleId, size), result -> listener.onHitRulesHistory((HitRulesHistory) result));
+    public void hitRulesHistory(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int cacheStrategy, int ruleId, int size) {
+        request(requestId, errorListener, domain().getHitRuleHistory(cacheStrategy, ruleId, size), result -> listener.onHitRulesHistory((HitRulesHistory) result));
     }
 
     @Override
-    public void hitMostRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitMostRulesStockListListener listener, int start, boolean buy, String day, int size) {
-        request(requestId, errorListener, domain().getHitMostRulesStockList(start, buy, day, size), result -> listener.onHitMostRulesStockListReceived((HitMostRulesStockList) result));
+    public void hitMostRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitMostRulesStockListListener listener, int cacheStrategy, boolean buy, String day, int size) {
+        request(requestId, errorListener, domain().getHitMostRulesStockList(cacheStrategy, buy, day, size), result -> listener.onHitMostRulesStockListReceived((HitMostRulesStockList) result));
     }
 
     @Override
-    public void hitRulesHistoryByFlag(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int start, boolean buy, int size) {
-        request(requestId, errorListener, domain().getHitMostRulesStockHistory(start, buy, size), result -> listener.onHitRulesHistory((HitRulesHistory) result));
+    public void hitRulesHistoryByFlag(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int cacheStrategy, boolean buy, int size) {
+        request(requestId, errorListener, domain().getHitMostRulesStockHistory(cacheStrategy, buy, size), result -> listener.onHitRulesHistory((HitRulesHistory) result));
     }
 
     @Override
-    public void marketMonitorFunds(int requestId, IDomainExceptionListener errorListener, IMarketMonitorFundsListener listener, int type) {
-        request(requestId, errorListener, domain().getMarketMonitorFunds(type), MarketMonitorFundsCallback.create(listener));
+    public void marketMonitorFunds(int requestId, IDomainExceptionListener errorListener, IMarketMonitorFundsListener listener, int cacheStrategy) {
+        request(requestId, errorListener, domain().getMarketMonitorFunds(cacheStrategy), MarketMonitorFundsCallback.create(listener));
     }
 
     @Override
-    public void monitorFunds(int requestId, IDomainExceptionListener errorListener, IMonitorFundsListener listener, int start, String day, int type, int size) {
-        request(requestId, errorListener, domain().getMonitorFunds(start, day, type, size), MonitorFundsCallback.create(listener));
+    public void monitorFunds(int requestId, IDomainExceptionListener errorListener, IMonitorFundsListener listener, int cacheStrategy, String day, int type, int size) {
+        request(requestId, errorListener, domain().getMonitorFunds(cacheStrategy, day, type, size), MonitorFundsCallback.create(listener));
     }
 
     @Override
-    public void subscribeMonitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int start, int type) {
-        request(requestId, errorListener, domain().getMonitorFundsHistory(start, type), MonitorHistoryRefreshCallback.create(listener));
+    public void subscribeMonitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int cacheStrategy, int type) {
+        request(requestId, errorListener, domain().getMonitorFundsHistory(cacheStrategy, type), MonitorHistoryRefreshCallback.create(listener));
     }
 
     @Override
-    public void marketMonitorHuge(int requestId, IDomainExceptionListener errorListener, IMarketMonitorHugeListener listener, int type) {
-        request(requestId, errorListener, domain().getMarketMonitorHuge(type), result -> listener.onMarketMonitorHuge((MarketMonitorHugeDto) result));
+    public void marketMonitorHuge(int requestId, IDomainExceptionListener errorListener, IMarketMonitorHugeListener listener, int cacheStrategy) {
+        request(requestId, errorListener, domain().getMarketMonitorHuge(cacheStrategy), result -> listener.onMarketMonitorHuge((MarketMonitorHugeDto) result));
     }
 
     @Override
-    public void monitorHuge(int requestId, IDomainExceptionListener errorListener, IMonitorHugeListener listener, int start, String day, int type, int size) {
-        request(requestId, errorListener, domain().getMonitorHuge(start, day, type, size), result -> listener.onMonitorHugeUpdated((MonitorHugeDto) result));
+    public void monitorHuge(int requestId, IDomainExceptionListener errorListener, IMonitorHugeListener listener, int cacheStrategy, String day, int type, int size) {
+        request(requestId, errorListener, domain().getMonitorHuge(cacheStrategy, day, type, size), result -> listener.onMonitorHugeUpdated((MonitorHugeDto) result));
     }
 
     @Override
-    public void monitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int start, int type) {
-        request(requestId, errorListener, domain().getMonitorHugeHistory(start, type), MonitorHistoryCallback.create(listener));
+    public void monitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int cacheStrategy, int type) {
+        request(requestId, errorListener, domain().getMonitorHugeHistory(cacheStrategy, type), MonitorHistoryCallback.create(listener));
     }
 
     @Override
-    public void hardenRelatedStockList(int requestId, IDomainExceptionListener errorListener, IHardenRelatedStockListListener listener, int start, String day, int size) {
-        request(requestId, errorListener, domain().getHardenRelatedStockList(start, day, size), HardenRelatedStockListCallback.create(listener));
+    public void hardenRelatedStockList(int requestId, IDomainExceptionListener errorListener, IHardenRelatedStockListListener listener, int cacheStrategy, String day, int size) {
+        request(requestId, errorListener, domain().getHardenRelatedStockList(cacheStrategy, day, size), HardenRelatedStockListCallback.create(listener));
     }
 
     @Override
-    public void hardenStockHistory(int requestId, IDomainExceptionListener errorListener, IHardenStockHistoryListener listener, int start, int size) {
-        request(requestId, errorListener, domain().getHardenStockHistory(start, size), HardenStockHistoryCallback.create(listener));
+    public void hardenStockHistory(int requestId, IDomainExceptionListener errorListener, IHardenStockHistoryListener listener, int cacheStrategy, int size) {
+        request(requestId, errorListener, domain().getHardenStockHistory(cacheStrategy, size), HardenStockHistoryCallback.create(listener));
     }
 
     @Override
-    public void subscribeIndexRiseRankingList(int requestId, IDomainExceptionListener errorListener, IIndexRiseRankingListListener listener, int start, int size) {
-        request(requestId, errorListener, domain().getIndustryList(start, size), result -> listener.onIndexRiseRankingList((IndexRiseRankingList) result));
+    public void subscribeIndexRiseRankingList(int requestId, IDomainExceptionListener errorListener, IIndexRiseRankingListListener listener, int cacheStrategy, int size) {
+        request(requestId, errorListener, domain().getIndustryList(cacheStrategy, size), result -> listener.onIndexRiseRankingList((IndexRiseRankingList) result));
     }
 
     @Override
-    public void subscribeIndexRiseDetail(int requestId, IDomainExceptionListener errorListener, IIndexRiseDetailListener listener, int start, long industryId, int size) {
-        request(requestId, errorListener, domain().getIndustryDetail(start, industryId, size), result -> listener.onIndexRiseDetail((IndexRiseDetail) result));
+    public void subscribeIndexRiseDetail(int requestId, IDomainExceptionListener errorListener, IIndexRiseDetailListener listener, int cacheStrategy, long industryId, int size) {
+        request(requestId, errorListener, domain().getIndustryDetail(cacheStrategy, industryId, size), result -> listener.onIndexRiseDetail((IndexRiseDetail) result));
     }
 
     @Override
-    public void riseRanges(int requestId, IDomainExceptionListener errorListener, IRiseRangesListener listener, int start) {
-        request(requestId, errorListener, domain().getRiseRanges(start), RiseRangesCallback.create(listener));
+    public void riseRanges(int requestId, IDomainExceptionListener errorListener, IRiseRangesListener listener, int cacheStrategy) {
+        request(requestId, errorListener, domain().getRiseRanges(cacheStrategy), RiseRangesCallback.create(listener));
     }
 
     @Override
-    public void riseRangeDetail(int requestId, IDomainExceptionListener errorListener, IRiseRangeDetailListener listener, int start, long rangeId, int size) {
-        request(requestId, errorListener, domain().getRiseRangeDetail(start, rangeId, size), RiseRangeDetailCallback.create(listener));
+    public void riseRangeDetail(int requestId, IDomainExceptionListener errorListener, IRiseRangeDetailListener listener, int cacheStrategy, long rangeId, int size) {
+        request(requestId, errorListener, domain().getRiseRangeDetail(cacheStrategy, rangeId, size), RiseRangeDetailCallback.create(listener));
     }
 
     @Override
-    public void riseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int start, boolean up, int size) {
-        request(requestId, errorListener, domain().getStockPriceChangeRank(start, up, size), result -> listener.onRiseRankingList((RiseRankingList) result));
+    public void riseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean up, int size) {
+        request(requestId, errorListener, domain().getStockPriceChangeRank(cacheStrategy, up, size), result -> listener.onRiseRankingList((RiseRankingList) result));
     }
 
     @Override
-    public void subscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int start, boolean desc, int size) {
-        request(requestId, errorListener, domain().getStockTurnoverRank(start, desc, size), result -> listener.onRiseRankingList((RiseRankingList) result));
+    public void subscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean desc, int size) {
+        request(requestId, errorListener, domain().getStockTurnoverRank(cacheStrategy, desc, size), result -> listener.onRiseRankingList((RiseRankingList) result));
     }
 
     @Override
-    public void unsubscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int start, boolean desc, int size) {
-        request(requestId, errorListener, domain().getStockTurnoverRateRank(start, desc, size), result -> listener.onRiseRankingList((RiseRankingList) result));
+    public void unsubscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean desc, int size) {
+        request(requestId, errorListener, domain().getStockTurnoverRateRank(cacheStrategy, desc, size), result -> listener.onRiseRankingList((RiseRankingList) result));
     }
 
     static void notifyLogout(ILogoutListener listener) throws RemoteException {

@@ -37,7 +37,11 @@ import torritec.com.easestock.service.aidl.IVoteObjectWithOwnerListener;
 import torritec.com.easestock.service.aidl.IWeeklyReportListListener;
 import torritec.com.easestock.service.aidl.InvestListListener;
 
-/** The domain that PushService serves: each call answers through its listener, or reports its failure to errorListener. */
+/**
+ * The domain that PushService serves: each call answers through its listener, or reports its failure to errorListener.
+ * cacheStrategy is ProcessedDomain's cache use (DataListHelper passes its action): 0 the cached value only, 1 the cached
+ * value then the server, 2 the server, overwriting the cache.
+ */
 interface IDomain {
     void cancelRequests(in int[] requestIds);
     void logout(int requestId, IDomainExceptionListener errorListener, ILogoutListener listener);
@@ -72,26 +76,26 @@ interface IDomain {
     void memberChannelStockList(int requestId, IDomainExceptionListener errorListener, IMemberChannelStockListListener listener, long channelId);
     void getCombinationList(int requestId, IDomainExceptionListener errorListener, ICombinationListListener listener, String orderBy, int pageNo, int pageSize);
     void getMemberCombinationList(int requestId, IDomainExceptionListener errorListener, IMemberCombinationListListener listener, int pageNo, int pageSize);
-    void market(int requestId, IDomainExceptionListener errorListener, IMarketListener listener, int pageNo, boolean unregister);
-    void stockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int type);
-    void subscribeStockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int type);
-    void hitRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitRulesStockListListener listener, int start, int ruleId, String day, int size);
-    void hitRulesHistory(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int start, int ruleId, int size);
-    void hitMostRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitMostRulesStockListListener listener, int start, boolean buy, String day, int size);
-    void hitRulesHistoryByFlag(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int start, boolean buy, int size);
-    void marketMonitorFunds(int requestId, IDomainExceptionListener errorListener, IMarketMonitorFundsListener listener, int type);
-    void monitorFunds(int requestId, IDomainExceptionListener errorListener, IMonitorFundsListener listener, int start, String day, int type, int size);
-    void subscribeMonitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int start, int type);
-    void marketMonitorHuge(int requestId, IDomainExceptionListener errorListener, IMarketMonitorHugeListener listener, int type);
-    void monitorHuge(int requestId, IDomainExceptionListener errorListener, IMonitorHugeListener listener, int start, String day, int type, int size);
-    void monitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int start, int type);
-    void hardenRelatedStockList(int requestId, IDomainExceptionListener errorListener, IHardenRelatedStockListListener listener, int start, String day, int size);
-    void hardenStockHistory(int requestId, IDomainExceptionListener errorListener, IHardenStockHistoryListener listener, int start, int size);
-    void subscribeIndexRiseRankingList(int requestId, IDomainExceptionListener errorListener, IIndexRiseRankingListListener listener, int start, int size);
-    void subscribeIndexRiseDetail(int requestId, IDomainExceptionListener errorListener, IIndexRiseDetailListener listener, int start, long industryId, int size);
-    void riseRanges(int requestId, IDomainExceptionListener errorListener, IRiseRangesListener listener, int start);
-    void riseRangeDetail(int requestId, IDomainExceptionListener errorListener, IRiseRangeDetailListener listener, int start, long rangeId, int size);
-    void riseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int start, boolean up, int size);
-    void subscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int start, boolean desc, int size);
-    void unsubscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int start, boolean desc, int size);
+    void market(int requestId, IDomainExceptionListener errorListener, IMarketListener listener, int cacheStrategy, boolean unregister);
+    void stockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int cacheStrategy);
+    void subscribeStockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int cacheStrategy);
+    void hitRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitRulesStockListListener listener, int cacheStrategy, int ruleId, String day, int size);
+    void hitRulesHistory(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int cacheStrategy, int ruleId, int size);
+    void hitMostRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitMostRulesStockListListener listener, int cacheStrategy, boolean buy, String day, int size);
+    void hitRulesHistoryByFlag(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int cacheStrategy, boolean buy, int size);
+    void marketMonitorFunds(int requestId, IDomainExceptionListener errorListener, IMarketMonitorFundsListener listener, int cacheStrategy);
+    void monitorFunds(int requestId, IDomainExceptionListener errorListener, IMonitorFundsListener listener, int cacheStrategy, String day, int type, int size);
+    void subscribeMonitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int cacheStrategy, int type);
+    void marketMonitorHuge(int requestId, IDomainExceptionListener errorListener, IMarketMonitorHugeListener listener, int cacheStrategy);
+    void monitorHuge(int requestId, IDomainExceptionListener errorListener, IMonitorHugeListener listener, int cacheStrategy, String day, int type, int size);
+    void monitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int cacheStrategy, int type);
+    void hardenRelatedStockList(int requestId, IDomainExceptionListener errorListener, IHardenRelatedStockListListener listener, int cacheStrategy, String day, int size);
+    void hardenStockHistory(int requestId, IDomainExceptionListener errorListener, IHardenStockHistoryListener listener, int cacheStrategy, int size);
+    void subscribeIndexRiseRankingList(int requestId, IDomainExceptionListener errorListener, IIndexRiseRankingListListener listener, int cacheStrategy, int size);
+    void subscribeIndexRiseDetail(int requestId, IDomainExceptionListener errorListener, IIndexRiseDetailListener listener, int cacheStrategy, long industryId, int size);
+    void riseRanges(int requestId, IDomainExceptionListener errorListener, IRiseRangesListener listener, int cacheStrategy);
+    void riseRangeDetail(int requestId, IDomainExceptionListener errorListener, IRiseRangeDetailListener listener, int cacheStrategy, long rangeId, int size);
+    void riseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean up, int size);
+    void subscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean desc, int size);
+    void unsubscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean desc, int size);
 }
