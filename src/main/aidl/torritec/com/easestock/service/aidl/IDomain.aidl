@@ -1,0 +1,103 @@
+package torritec.com.easestock.service.aidl;
+
+import torritec.com.easestock.service.aidl.IAddComment;
+import torritec.com.easestock.service.aidl.IAddFollowChannelListener;
+import torritec.com.easestock.service.aidl.IAddFollowExpertListener;
+import torritec.com.easestock.service.aidl.IChangeLoginPasswordListener;
+import torritec.com.easestock.service.aidl.IChannelDetailAppListener;
+import torritec.com.easestock.service.aidl.IChannelListAppListener;
+import torritec.com.easestock.service.aidl.ICombinationListListener;
+import torritec.com.easestock.service.aidl.IDeleteFollowChannelListener;
+import torritec.com.easestock.service.aidl.IDeleteFollowExpertListener;
+import torritec.com.easestock.service.aidl.IDomainExceptionListener;
+import torritec.com.easestock.service.aidl.IExpertListListener;
+import torritec.com.easestock.service.aidl.ILogoutListener;
+import torritec.com.easestock.service.aidl.IMarketListener;
+import torritec.com.easestock.service.aidl.IMarketMonitorFundsListener;
+import torritec.com.easestock.service.aidl.IMarketMonitorHugeListener;
+import torritec.com.easestock.service.aidl.IMemberChannelStockListListener;
+import torritec.com.easestock.service.aidl.IMemberCombinationListListener;
+import torritec.com.easestock.service.aidl.IMemberFollowChannelListListener;
+import torritec.com.easestock.service.aidl.IMemberFollowChannelTopicListListener;
+import torritec.com.easestock.service.aidl.IMonitorFundsListener;
+import torritec.com.easestock.service.aidl.IMonitorHistoryListener;
+import torritec.com.easestock.service.aidl.IMonitorHugeListener;
+import torritec.com.easestock.service.aidl.IMyInvestChanceListListener;
+import torritec.com.easestock.service.aidl.IMyMessageListAPPListener;
+import torritec.com.easestock.service.aidl.IMyMessageListListener;
+import torritec.com.easestock.service.aidl.IMyReferenceListAPPListener;
+import torritec.com.easestock.service.aidl.IRecommendItemListListener;
+import torritec.com.easestock.service.aidl.IResetLoginPasswordByMobileListener;
+import torritec.com.easestock.service.aidl.IResetLoginPasswordByMobileVerifyListener;
+import torritec.com.easestock.service.aidl.IRiseRangeDetailListener;
+import torritec.com.easestock.service.aidl.IRiseRangesListener;
+import torritec.com.easestock.service.aidl.IRiseRankingListListener;
+import torritec.com.easestock.service.aidl.ISetNicknameListener;
+import torritec.com.easestock.service.aidl.IUpdatePushSwitchListener;
+import torritec.com.easestock.service.aidl.IVoteObjectWithOwnerListener;
+import torritec.com.easestock.service.aidl.IWeeklyReportListListener;
+import torritec.com.easestock.service.aidl.InvestListListener;
+
+/**
+ * The domain that PushService serves: each call answers through its listener, or reports its failure to errorListener.
+ * cacheStrategy is ProcessedDomain's cache use (DataListHelper passes its action): 0 the cached value only, 1 the cached
+ * value then the server, 2 the server, overwriting the cache.
+ */
+interface IDomain {
+    void cancelRequests(in int[] requestIds);
+    void logout(int requestId, IDomainExceptionListener errorListener, ILogoutListener listener);
+    void changeLoginPassword(int requestId, IDomainExceptionListener errorListener, IChangeLoginPasswordListener listener, String originalPassword, String newPassword);
+    void resetLoginPasswordByMobile(int requestId, IDomainExceptionListener errorListener, IResetLoginPasswordByMobileListener listener, String mobile);
+    void resetLoginPasswordByMobileVerify(int requestId, IDomainExceptionListener errorListener, IResetLoginPasswordByMobileVerifyListener listener, String mobile, String code, String password, int type);
+    void setNickname(int requestId, IDomainExceptionListener errorListener, ISetNicknameListener listener, String nickname);
+    void getGeneralPushSwitchList(int requestId, IDomainExceptionListener errorListener, IGeneralPushSwitchListListener listener);
+    void updatePushSwitch(int requestId, IDomainExceptionListener errorListener, IUpdatePushSwitchListener listener, long pushSwitchId, String moduleId, long value);
+    void getMyFavoritesList(int requestId, IDomainExceptionListener errorListener, IGetMyFavoritesListListener listener, String favoriteTypes, int pageNo, int pageSize);
+    void getMyInvestChanceList(int requestId, IDomainExceptionListener errorListener, IMyInvestChanceListListener listener, int pageNo, int pageSize);
+    void getMyMessageList(int requestId, IDomainExceptionListener errorListener, IMyMessageListListener listener, int type, int pageNo, int pageSize);
+    void getMyMessageListAPP(int requestId, IDomainExceptionListener errorListener, IMyMessageListAPPListener listener, String type, int pageNo, int pageSize);
+    void getMyReferenceList(int requestId, IDomainExceptionListener errorListener, IMyReferenceListAPPListener listener, int pageNo, int pageSize);
+    void getWeeklyReportList(int requestId, IDomainExceptionListener errorListener, IWeeklyReportListListener listener, int pageNo, int pageSize);
+    void getTopicList(int requestId, IDomainExceptionListener errorListener, ITopicListListener listener, int pageNo, int pageSize);
+    void getTopicDetail(int requestId, IDomainExceptionListener errorListener, ITopicDetailListener listener, long topicId, int pageNo, int pageSize, boolean fromPush, int isParseLink, boolean hasFeedbackTask);
+    void addComment(int requestId, IDomainExceptionListener errorListener, IAddComment listener, long topicId, String content, int referenceType, String reference);
+    void voteObjectWithOwner(int requestId, IDomainExceptionListener errorListener, IVoteObjectWithOwnerListener listener, int voteType, long voteObjectId, int ownerType, int ownerId);
+    void getInvestList(int requestId, IDomainExceptionListener errorListener, InvestListListener listener, boolean needRecommend, String keyword, int pageNo, int pageSize);
+    void recommendItemList(int requestId, IDomainExceptionListener errorListener, IRecommendItemListListener listener, int type, int pageNo, int pageSize);
+    void getPKroomDetail(int requestId, IDomainExceptionListener errorListener, ILiveroomDetailReAPPListener listener, long liveroomId, int pageNo, int pageSize);
+    void getExpertList(int requestId, IDomainExceptionListener errorListener, IExpertListListener listener, int type, int pageNo, int pageSize, int orderBy);
+    void getFollowExpertInfoList(int requestId, IDomainExceptionListener errorListener, IFollowExpertInfoListListener listener, int type, int pageNo, int pageSize);
+    void addFollowExpert(int requestId, IDomainExceptionListener errorListener, IAddFollowExpertListener listener, long expertId);
+    void deleteFollowExpert(int requestId, IDomainExceptionListener errorListener, IDeleteFollowExpertListener listener, long expertId);
+    void getChannelList(int requestId, IDomainExceptionListener errorListener, IChannelListAppListener listener, int type, int pageNo, int pageSize);
+    void getMemberFollowChannelList(int requestId, IDomainExceptionListener errorListener, IMemberFollowChannelListListener listener, int type, int pageNo, int pageSize);
+    void getMemberFollowChannelTopicList(int requestId, IDomainExceptionListener errorListener, IMemberFollowChannelTopicListListener listener, int type, int pageNo, int pageSize);
+    void getChannelDetail(int requestId, IDomainExceptionListener errorListener, IChannelDetailAppListener listener, long channelId);
+    void addFollowChannel(int requestId, IDomainExceptionListener errorListener, IAddFollowChannelListener listener, long channelId);
+    void deleteFollowChannel(int requestId, IDomainExceptionListener errorListener, IDeleteFollowChannelListener listener, long channelId);
+    void memberChannelStockList(int requestId, IDomainExceptionListener errorListener, IMemberChannelStockListListener listener, long channelId);
+    void getCombinationList(int requestId, IDomainExceptionListener errorListener, ICombinationListListener listener, String orderBy, int pageNo, int pageSize);
+    void getMemberCombinationList(int requestId, IDomainExceptionListener errorListener, IMemberCombinationListListener listener, int pageNo, int pageSize);
+    void market(int requestId, IDomainExceptionListener errorListener, IMarketListener listener, int cacheStrategy, boolean unregister);
+    void stockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int cacheStrategy);
+    void subscribeStockRules(int requestId, IDomainExceptionListener errorListener, IStockRulesListener listener, int cacheStrategy);
+    void hitRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitRulesStockListListener listener, int cacheStrategy, int ruleId, String day, int size);
+    void hitRulesHistory(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int cacheStrategy, int ruleId, int size);
+    void hitMostRulesStockList(int requestId, IDomainExceptionListener errorListener, IHitMostRulesStockListListener listener, int cacheStrategy, boolean buy, String day, int size);
+    void hitRulesHistoryByFlag(int requestId, IDomainExceptionListener errorListener, IHitRulesHistoryListener listener, int cacheStrategy, boolean buy, int size);
+    void marketMonitorFunds(int requestId, IDomainExceptionListener errorListener, IMarketMonitorFundsListener listener, int cacheStrategy);
+    void monitorFunds(int requestId, IDomainExceptionListener errorListener, IMonitorFundsListener listener, int cacheStrategy, String day, int type, int size);
+    void subscribeMonitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int cacheStrategy, int type);
+    void marketMonitorHuge(int requestId, IDomainExceptionListener errorListener, IMarketMonitorHugeListener listener, int cacheStrategy);
+    void monitorHuge(int requestId, IDomainExceptionListener errorListener, IMonitorHugeListener listener, int cacheStrategy, String day, int type, int size);
+    void monitorHistory(int requestId, IDomainExceptionListener errorListener, IMonitorHistoryListener listener, int cacheStrategy, int type);
+    void hardenRelatedStockList(int requestId, IDomainExceptionListener errorListener, IHardenRelatedStockListListener listener, int cacheStrategy, String day, int size);
+    void hardenStockHistory(int requestId, IDomainExceptionListener errorListener, IHardenStockHistoryListener listener, int cacheStrategy, int size);
+    void subscribeIndexRiseRankingList(int requestId, IDomainExceptionListener errorListener, IIndexRiseRankingListListener listener, int cacheStrategy, int size);
+    void subscribeIndexRiseDetail(int requestId, IDomainExceptionListener errorListener, IIndexRiseDetailListener listener, int cacheStrategy, long industryId, int size);
+    void riseRanges(int requestId, IDomainExceptionListener errorListener, IRiseRangesListener listener, int cacheStrategy);
+    void riseRangeDetail(int requestId, IDomainExceptionListener errorListener, IRiseRangeDetailListener listener, int cacheStrategy, long rangeId, int size);
+    void riseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean up, int size);
+    void subscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean desc, int size);
+    void unsubscribeRiseRankingList(int requestId, IDomainExceptionListener errorListener, IRiseRankingListListener listener, int cacheStrategy, boolean desc, int size);
+}
