@@ -61,6 +61,10 @@ public class OHLCEntity {
 		return date;
 	}
 
+	public long getAmount() {
+		return amount;
+	}
+
 	public long getVolume() {
 		return volume;
 	}

@@ -455,7 +455,7 @@ public class StockMarketAdapter extends ListAdapter {
             monitorListAdapter.setMarketMonitorCount(item);
         }
 
-        @OnClick({R.id.button_to_main_funds_monitor_activity, R.id.list_main_funds_monitor})
+        @OnClick({R.id.button_to_main_funds_monitor_overview_activity, R.id.button_to_main_funds_monitor_overview_activity_2})
         public void onClick() {
             MainFundsMonitorOverviewActivity.start(activity);
             Analytics.trackEvent(activity, "market_stat_3", "source", "主力监控_更多");
@@ -474,7 +474,7 @@ public class StockMarketAdapter extends ListAdapter {
         protected void bind(View view, int position, HardenRelatedStockListBanner item) {
         }
 
-        @OnClick({R.id.button_to_harden_related_stock_list_detail, R.id.related_stock_container})
+        @OnClick({R.id.button_to_harden_related_stock_list_detail_activity, R.id.button_to_harden_related_stock_list_detail_activity_2})
         public void onClick() {
             HardenRelatedStockListDetailActivity.start(activity);
             Analytics.trackEvent(activity,"market_stat_3","source","涨停追踪_更多");
@@ -511,7 +511,7 @@ public class StockMarketAdapter extends ListAdapter {
             return true;
         }
 
-        @OnClick({R.id.text_important_stock_rules, R.id.button_to_hit_rules_overview})
+        @OnClick({R.id.button_to_important_stock_rules_activity, R.id.button_to_important_stock_rules_activity_2})
         public void onClick() {
             HitRulesOverviewActivity.start(activity);
             Analytics.trackEvent(activity, "market_stat_3", "source", "技术形态_更多");
@@ -549,7 +549,7 @@ public class StockMarketAdapter extends ListAdapter {
             industryAdapter.setIndustry(item.type, item.industry);
         }
 
-        @OnClick({R.id.text_industry_section, R.id.button_to_industry_list_activity})
+        @OnClick({R.id.button_to_industry_list_activity, R.id.button_to_industry_list_activity_2})
         public void onClick() {
             // Only the types set in setMarketDto are handled; any other type throws
             // IllegalArgumentException.
@@ -856,7 +856,7 @@ public class StockMarketAdapter extends ListAdapter {
             AppUIUtils.setColorByCompare(mTextStockPrice, item.info.current, item.info.closeYesterday);
         }
 
-        @OnClick(R.id.item_layout)
+        @OnClick(R.id.button_to_stock_detail_activity)
         public void onClick() {
             List<String> codes = new ArrayList<String>();
             if (null != adapter && null != adapter.getItems()) {

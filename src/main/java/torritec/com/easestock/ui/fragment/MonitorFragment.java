@@ -30,7 +30,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.base.BaseActivity;
 import torritec.com.easestock.base.BaseFragment;
 import torritec.com.easestock.base.Logger;
-import torritec.com.easestock.entity.OHLCEntity;
+import torritec.com.easestock.service.OHLCEntity;
 import torritec.com.easestock.init.EStockApp;
 import torritec.com.easestock.model.MinutesQuoteItem;
 import torritec.com.easestock.model.MixedInfoListInfo;
@@ -1166,7 +1166,7 @@ public class MonitorFragment extends BaseFragment {
 			@Override
 			public void onCandleSelected(OHLCEntity entry) {
 				tv_candle_time.setText(entry.getDate());
-				double openToday = entry.getBasePrice();
+				double openToday = entry.getPreClose();
 				double open = entry.getOpen();
 				double high = entry.getHigh();
 				double low = entry.getLow();
