@@ -49,7 +49,7 @@ public class HardenStockHistoryDetail2Activity extends DataListActivity<HardenRe
         Intent intent = new Intent(activity, HardenStockHistoryDetail2Activity.class);
         intent.putExtra(EXTRA_DAY_KEY, day);
         activity.startActivity(intent);
-        Logger.log("启动涨幅追踪历史详情页面, day=%s", day);
+        Logger.debug("启动涨幅追踪历史详情页面, day=%s", day);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class HitMostRulesStockBuyHistoryActivity extends DataListActivity<HitRul
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, HitMostRulesStockBuyHistoryActivity.class);
         activity.startActivity(intent);
-        Logger.log("启动买入指标详情历史页");
+        Logger.debug("启动买入指标详情历史页");
     }
 
     @Override

@@ -49,7 +49,7 @@ public class HitMostRulesStockListBuy2Activity extends DataListActivity<HitMostR
         Intent intent = new Intent(activity, HitMostRulesStockListBuy2Activity.class);
         intent.putExtra(EXTRA_DAY_KEY, day);
         activity.startActivity(intent);
-        Logger.log("启动买入指标详情页面2, day=%s", day);
+        Logger.debug("启动买入指标详情页面2, day=%s", day);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Map;
 import torritec.com.easestock.R;
 import torritec.com.easestock.model.StockMixedInfoItem;
 import torritec.com.easestock.model.dto.ExpertInfo;
-import torritec.com.easestock.ui.activity.SimpleStockInfoWebViewActivity;
+import torritec.com.easestock.ui.activity.InfoDetailActivity;
 import torritec.com.easestock.ui.fragment.AnnouncementFragment;
 import torritec.com.easestock.utils.StringUtil;
 
@@ -108,7 +108,7 @@ public class AnnouncementAdapter extends ListActivityAdapter {
                     Bundle bundle = new Bundle();
                     bundle.putString("infoId", infoId);
                     intent.putExtras(bundle);
-                    intent.setClass(activity, SimpleStockInfoWebViewActivity.class);
+                    intent.setClass(activity, InfoDetailActivity.class);
                     activity.startActivityForResult(intent, 1);
                 }
             });

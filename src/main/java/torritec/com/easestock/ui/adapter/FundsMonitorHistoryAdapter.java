@@ -51,7 +51,7 @@ public class FundsMonitorHistoryAdapter extends ListAdapter {
     }
 
     @Override
-    protected void bindItem(View view, int position, MonitorHistory.HistoryDateListEntity item) {
+    protected void onBind(View view, int position, MonitorHistory.HistoryDateListEntity item) {
       mTextFundsMonitorHistoryDay.setText(item.date);
       // The count is formatted first and then passed as a string argument to the stock_count
       // resource.

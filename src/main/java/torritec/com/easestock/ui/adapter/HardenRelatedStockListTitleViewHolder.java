@@ -68,7 +68,7 @@ public class HardenRelatedStockListTitleViewHolder extends BaseViewHolder<Harden
     }
 
     @Override
-    protected void bindData(View itemView, int position, HardenRelatedStockListEntity data) {
+    protected void onBind(View itemView, int position, HardenRelatedStockListEntity data) {
         // The params object is mutated in place and rows are recycled, so both branches must
         // assign the margin or a reused row keeps the old one.
         final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mRegionHardenRelatedStockTitle

@@ -49,7 +49,7 @@ public class HardenStockHistoryAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bindData(View itemView, int position, HardenStockHistory.HistoryDateListEntity data) {
+        protected void onBind(View itemView, int position, HardenStockHistory.HistoryDateListEntity data) {
             mTextHardenHistoryDay.setText(data.date);
             // The count is passed as a string into the stock_count format resource.
             mTextStockCount.setText(ResourceUtils.formatString(R.string.stock_count,

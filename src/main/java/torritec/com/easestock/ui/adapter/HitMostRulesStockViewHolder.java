@@ -51,7 +51,7 @@ public class HitMostRulesStockViewHolder extends BaseViewHolder<HitRulesStock> {
     }
 
     @Override
-    protected void bindData(View itemView, int position, HitRulesStock data) {
+    protected void onBind(View itemView, int position, HitRulesStock data) {
         mTextStockName.setText(data.stockName);
         mTextStockPrice.setText(data.stockId);
         AppUIUtils.setStockBannerChange(mTextStockPriceChangeRatio, data.getRise());

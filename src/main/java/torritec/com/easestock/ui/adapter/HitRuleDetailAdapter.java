@@ -69,7 +69,7 @@ public class HitRuleDetailAdapter extends ListAdapter {
          * Shows one stock's name, symbol and close price, and the change from getRise().
          */
         @Override
-        protected void bindData(View view, int position, HitRulesStock item) {
+        protected void onBind(View view, int position, HitRulesStock item) {
             mTextStockName.setText(item.stockName);
             mTextStockSymbol.setText(item.stockId);
             AppUIUtils.setPriceText(mTextStockPrice, item.close, false);

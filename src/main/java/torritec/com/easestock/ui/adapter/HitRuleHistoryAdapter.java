@@ -56,7 +56,7 @@ public class HitRuleHistoryAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bindData(View view, int position, HitRulesHistory.HistoryDateListEntity item) {
+        protected void onBind(View view, int position, HitRulesHistory.HistoryDateListEntity item) {
             mTextHistoryDay.setText(item.date);
             // Turned into text so setText never treats the count as a string resource id.
             mTextStockCount.setText(String.valueOf(item.hitNum));

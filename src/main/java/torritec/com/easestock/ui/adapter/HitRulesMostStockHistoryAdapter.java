@@ -59,7 +59,7 @@ public class HitRulesMostStockHistoryAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bindData(View view, int position, HitRulesHistory.HistoryDateListEntity item) {
+        protected void onBind(View view, int position, HitRulesHistory.HistoryDateListEntity item) {
             mTextHistoryDay.setText(item.date);
             // Turned into text so setText never takes the count as a resource id.
             mTextStockCount.setText(String.valueOf(item.hitNum));

@@ -138,7 +138,7 @@ public class HitRulesOverviewAdapter extends ListAdapter {
         }
 
         @Override
-        protected void onBindItem(View view, int position, HitMostRulesStockListTitle item) {
+        protected void onBind(View view, int position, HitMostRulesStockListTitle item) {
             if (((HitRulesOverviewAdapter) adapter).buyMode) {
                 mTextHitRulesStockBannerTitle.setText(R.string.title_hit_rules_stock_buy_detail);
             } else {
@@ -176,7 +176,7 @@ public class HitRulesOverviewAdapter extends ListAdapter {
         }
 
         @Override
-        protected void onBindItem(View view, int position, CommonRuleList item) {
+        protected void onBind(View view, int position, CommonRuleList item) {
 
             if (((HitRulesOverviewAdapter) adapter).buyMode) {
                 mTextCommonRulesTitle.setText(R.string.title_long_signal);
@@ -240,7 +240,7 @@ public class HitRulesOverviewAdapter extends ListAdapter {
         }
 
         @Override
-        protected void onBindItem(View view, int position, ImportantRuleList item) {
+        protected void onBind(View view, int position, ImportantRuleList item) {
             // Binding only swaps the items of the existing adapter.
             importantRulesAdapter.setItems(item.entities);
         }

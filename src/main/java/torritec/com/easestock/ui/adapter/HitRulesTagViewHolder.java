@@ -33,7 +33,7 @@ public class HitRulesTagViewHolder extends BaseViewHolder<HitRulesTagList> {
     }
 
     @Override
-    protected void onBindItem(View view, int position, HitRulesTagList item) {
+    protected void onBind(View view, int position, HitRulesTagList item) {
 
         // A new tag adapter is made on every bind, so a reused row shows only this item's rules.
         mTagsStockRules.setAdapter(new HitRulesTagAdapter(item.entities));

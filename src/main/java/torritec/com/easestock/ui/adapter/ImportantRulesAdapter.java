@@ -47,7 +47,7 @@ public class ImportantRulesAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, StockRules.AllHitRulesListEntity item) {
+        protected void onBind(View view, int position, StockRules.AllHitRulesListEntity item) {
             mTextRuleName.setText(item.rulesName);
             mTextRuleHitCount.setText(String.valueOf(item.hitNum));
 

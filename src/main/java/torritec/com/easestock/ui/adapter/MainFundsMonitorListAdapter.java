@@ -34,7 +34,7 @@ public class MainFundsMonitorListAdapter extends ListAdapter {
      * target in step. marketMonitorCount must be non-null.
      */
     public void setMarketMonitorCount(MarketDto.MarketMonitorCountEntity marketMonitorCount) {
-        setItems(
+        setItems(new Object[]{
                 new Data(true, 1, ResourceUtils.getStringArrayItem(R.array.main_funds_monitor_line1, 1),
                         ResourceUtils.getStringArrayItem(R.array.main_funds_monitor_line2, 1), marketMonitorCount.smallStockTradeXLTotal),
                 new Data(true, 0, ResourceUtils.getStringArrayItem(R.array.main_funds_monitor_line1, 0),
@@ -52,7 +52,7 @@ public class MainFundsMonitorListAdapter extends ListAdapter {
                         ResourceUtils.getStringArrayItem(R.array.funds_monitor_line2, 2), marketMonitorCount.mediumStockInFlowTotal),
                 new Data(false, 3, ResourceUtils.getStringArrayItem(R.array.funds_monitor_line1, 3),
                         ResourceUtils.getStringArrayItem(R.array.funds_monitor_line2, 3), marketMonitorCount.mediumStockOutFlowTotal)
-        );
+        });
     }
 
     /**

@@ -99,7 +99,7 @@ public class MainFundsMonitorOverviewAdapter extends ListAdapter {
      * loadMarketMonitor a row is never at position 0.
      */
     @Override
-    protected void bindItem(View view, int position, MonitorHugeDto.MonitorHugeListEntity item) {
+    protected void onBind(View view, int position, MonitorHugeDto.MonitorHugeListEntity item) {
       // No divider on the first row right below a title row
       mDividerDataList.setVisibility(position > 0 && adapter.get2(position - 1) instanceof MonitorHugeDto ? View.GONE : View.VISIBLE);
 
@@ -162,7 +162,7 @@ public class MainFundsMonitorOverviewAdapter extends ListAdapter {
     }
 
     @Override
-    protected void bindItem(View view, int position, MonitorHugeDto monitorHugeDto) {
+    protected void onBind(View view, int position, MonitorHugeDto monitorHugeDto) {
       // The parent must supply margin layout params, or this cast throws.
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
       // The first header sits flush at the top, and later headers get card spacing between

@@ -49,7 +49,7 @@ public class SearchAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bindData(View view, int position, StockListVO item) {
+        protected void onBind(View view, int position, StockListVO item) {
             // Shown as the name followed by the symbol in parentheses, e.g. "name(symbol)".
             String content = item.name + "(" + item.symbol + ")";
             mTextSearchResult.setText(content);
@@ -101,7 +101,7 @@ public class SearchAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bindData(View view, int position, ThemeListVO item) {
+        protected void onBind(View view, int position, ThemeListVO item) {
             String content = item.getThemeTitle();
             mTextSearchResult.setText(content);
         }
@@ -130,7 +130,7 @@ public class SearchAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bindData(View view, int position, CombinationItemInfo item) {
+        protected void onBind(View view, int position, CombinationItemInfo item) {
             String content = item.title;
             mTextSearchResult.setText(content);
         }

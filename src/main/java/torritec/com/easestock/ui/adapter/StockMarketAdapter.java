@@ -272,7 +272,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, IndexList item) {
+        protected void onBind(View view, int position, IndexList item) {
             // Expects at least three entries, ordered to match these three regions; fewer throw
             // IndexOutOfBoundsException.
             bindRegion(view, R.id.region_shanghai_index, item.entries.get(0));
@@ -310,7 +310,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, RiseRangeDto item) {
+        protected void onBind(View view, int position, RiseRangeDto item) {
             // Expects at least 20 ranges, since indices 0 to 19 are read. maxCount is the largest
             // count over all 20, so the rise and fall bars share one scale.
             int maxCount = 0;
@@ -450,7 +450,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, MarketMonitorCountEntity item) {
+        protected void onBind(View view, int position, MarketMonitorCountEntity item) {
             layoutManager.removeAllViews();
             monitorListAdapter.setMarketMonitorCount(item);
         }
@@ -471,7 +471,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, HardenRelatedStockListBanner item) {
+        protected void onBind(View view, int position, HardenRelatedStockListBanner item) {
         }
 
         @OnClick({R.id.button_to_harden_related_stock_list_detail_activity, R.id.button_to_harden_related_stock_list_detail_activity_2})
@@ -492,7 +492,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, ImportantStockRules item) {
+        protected void onBind(View view, int position, ImportantStockRules item) {
             // A null item or an empty rules list hides the tags view.
             if (item == null || item.rules.isEmpty()) {
                 mTagsImportantStockRules.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, IndustryOverview item) {
+        protected void onBind(View view, int position, IndustryOverview item) {
             mTextTitle.setText(item.title);
             mTextPriceUpCount.setText(ResourceUtils.formatString(R.string.up_count, String.valueOf(item.industry.riseCount)));
             mTextPriceDownCount.setText(ResourceUtils.formatString(R.string.down_count, String.valueOf(item.industry.dropCount)));
@@ -584,7 +584,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, StockChangeRankTitle item) {
+        protected void onBind(View view, int position, StockChangeRankTitle item) {
             // Reads the shared tag on every bind, so a rebind after a switch shows the current
             // side.
             tvUpRank.setSelected(item.tag.upRankSelected);
@@ -631,9 +631,9 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, StockChangeRank item) {
+        protected void onBind(View view, int position, StockChangeRank item) {
             // The first row right after the title hides its top divider.
-            if (position > 0 && adapter.getItem(position - 1) instanceof StockChangeRankTitle) {
+            if (position > 0 && adapter.get2(position - 1) instanceof StockChangeRankTitle) {
                 mDividerDataList.setVisibility(View.GONE);
             } else {
                 mDividerDataList.setVisibility(View.VISIBLE);
@@ -711,7 +711,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, StockPriceChangeRankCheckAll item) {
+        protected void onBind(View view, int position, StockPriceChangeRankCheckAll item) {
         }
 
         @OnClick(R.id.button_to_stock_price_change_rank_activity)
@@ -730,7 +730,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, StockTurnoverRankTitle item) {
+        protected void onBind(View view, int position, StockTurnoverRankTitle item) {
         }
 
         @OnClick({R.id.button_to_stock_turnover_activity, R.id.text_i_turnover_rank})
@@ -759,9 +759,9 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, StockTurnoverRank item) {
+        protected void onBind(View view, int position, StockTurnoverRank item) {
             // The first row right after the title hides its top divider.
-            if (position > 0 && adapter.getItem(position - 1) instanceof StockTurnoverRankTitle) {
+            if (position > 0 && adapter.get2(position - 1) instanceof StockTurnoverRankTitle) {
                 mDividerDataList.setVisibility(View.GONE);
             } else {
                 mDividerDataList.setVisibility(View.VISIBLE);
@@ -813,7 +813,7 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, StockTurnoverRateRankTitle item) {
+        protected void onBind(View view, int position, StockTurnoverRateRankTitle item) {
         }
 
         @OnClick({2131624810, 2131624811})
@@ -842,9 +842,9 @@ public class StockMarketAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bind(View view, int position, StockTurnoverRateRank item) {
+        protected void onBind(View view, int position, StockTurnoverRateRank item) {
             // The first row right after the title hides its top divider.
-            if (position > 0 && adapter.getItem(position - 1) instanceof StockTurnoverRateRankTitle) {
+            if (position > 0 && adapter.get2(position - 1) instanceof StockTurnoverRateRankTitle) {
                 mDividerDataList.setVisibility(View.GONE);
             } else {
                 mDividerDataList.setVisibility(View.VISIBLE);

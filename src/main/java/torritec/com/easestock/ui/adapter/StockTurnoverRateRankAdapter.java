@@ -63,7 +63,7 @@ public class StockTurnoverRateRankAdapter extends ListAdapter {
         }
 
         @Override
-        protected void bindItem(View view, int position, StockBasicInfo item) {
+        protected void onBind(View view, int position, StockBasicInfo item) {
             mTextStockName.setText(item.stockName);
             mTextStockSymbol.setText(item.stockId);
 

@@ -169,12 +169,12 @@ public class InformationContentFragment extends BaseFragment {
     }
 
     private void showError() {
-        Logger.log("获取股票资讯api面错误");
+        Logger.debug("获取股票资讯api面错误");
         LoadingProgressDialog.dismissProgress(getActivity());
     }
 
     private void onInfoLoaded(MixedInfoListInfo r) {
-        Logger.log("获取股票资讯api "+"获取成功");
+        Logger.debug("获取股票资讯api "+"获取成功");
         LoadingProgressDialog.dismissProgress(getActivity());
         if (mRecyclerSwipe.isRefreshing()) {
             mRecyclerSwipe.setRefreshing(false);
