@@ -35,7 +35,7 @@ public class HitRulesOverviewActivity extends PagerTitleBarActivity{
     @Override
     protected FragmentStatePagerAdapter createPagerAdapter() {
         // The pages are managed by this activity's support fragment manager.
-        return new HitRulesOverviewPagerAdapter(getSupportFragmentManager());
+        return new HitRulesOverviewPagerAdapter(getFragmentManager());
     }
 
 }

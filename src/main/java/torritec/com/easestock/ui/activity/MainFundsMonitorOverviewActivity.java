@@ -36,6 +36,6 @@ public class MainFundsMonitorOverviewActivity extends PagerTitleBarActivity {
      */
     @Override
     protected FragmentStatePagerAdapter createPagerAdapter2() {
-        return new MainFundsMonitorOverviewPageAdapter(getSupportFragmentManager());
+        return new MainFundsMonitorOverviewPageAdapter(getFragmentManager());
     }
 }

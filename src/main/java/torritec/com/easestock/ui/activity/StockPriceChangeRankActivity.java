@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -66,7 +66,7 @@ public class StockPriceChangeRankActivity extends CommonTitleBarActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.region_content);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.region_content);
         if (fragment == null) {
             showRank(upRank);
         } else {
@@ -95,7 +95,7 @@ public class StockPriceChangeRankActivity extends CommonTitleBarActivity {
      */
     private void showRank(boolean upRank) {
         updateViews(upRank);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.region_content, upRank ? StockPriceUpRankFragment.newInstance() : StockPriceDownRankFragment.newInstance());
         fragmentTransaction.commit();
     }

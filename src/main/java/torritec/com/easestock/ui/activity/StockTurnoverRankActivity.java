@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -61,7 +61,7 @@ public class StockTurnoverRankActivity extends CommonTitleBarActivity {
     super.onPostResume();
 
     // Add the rank fragment if none is shown yet, otherwise only refresh the order button
-    if (getSupportFragmentManager().findFragmentById(R.id.region_content) == null) {
+    if (getFragmentManager().findFragmentById(R.id.region_content) == null) {
       // An empty container means nothing was restored; otherwise the existing fragment is kept and
       // only the icon is brought in line with the flag.
       showRankFragment(descending);
@@ -82,7 +82,7 @@ public class StockTurnoverRankActivity extends CommonTitleBarActivity {
   private void showRankFragment(boolean desc) {
     updateOrderButton(desc);
 
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
     fragmentTransaction.replace(R.id.region_content, desc ?
         StockTurnoverDescRankFragment.newInstance() : StockTurnoverAscRankFragment.newInstance());
     fragmentTransaction.commit();

@@ -1,7 +1,7 @@
 package torritec.com.easestock.ui.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.app.Fragment;
+import android.app.FragmentManager;
 
 import torritec.com.easestock.R;
 import torritec.com.easestock.base.DataListFragment;

@@ -3,7 +3,7 @@ package torritec.com.easestock.ui.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +100,7 @@ public class InformationFragment extends BaseFragment {
         // event is sent.
         if(!currentTag.equals(tag)){
             currentTag = tag;
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
             if(currentTag.equals(informationTag)){
                 ft.replace(R.id.content,contentFragment);
                 ft.commit();

@@ -3,7 +3,7 @@ package torritec.com.easestock.ui.fragment;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -1038,13 +1038,13 @@ public class MonitorFragment extends BaseFragment {
 	}
 
 	final void openFenShi(View v) {
-		if (getActivity().getSupportFragmentManager() != null) {
+		if (getActivity().getFragmentManager() != null) {
 			selectTab(0);
 			// The tab is marked as fenshi even when minutePrice is null and no chart is shown.
 			klineType = "4";
 
 			if (minutePrice != null) {
-				FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+				FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
 				StockQuoteInfo quoteInfo = stockDetail.todayQuote.quoteInfo;
 				HashMap<String, Object> quoteInfoHash = new HashMap<String, Object>();
 				quoteInfoHash.put("minutePrice", minutePrice);
@@ -1077,7 +1077,7 @@ public class MonitorFragment extends BaseFragment {
 
 	private void openKDaily(View v) {
 		selectTab(1);
-		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
 
 		// Each switch builds a fresh KLineFragment through loadKLine and swaps it into
 		// contentChart.
@@ -1097,7 +1097,7 @@ public class MonitorFragment extends BaseFragment {
 
 	private void openKWeekly(View v) {
 		selectTab(2);
-		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
 		if (!StringUtil.isBlank(stockId) && klineType != "2") {
 			loadKLine("2");
 			transaction.replace(R.id.contentChart, kLineFragment);
@@ -1112,7 +1112,7 @@ public class MonitorFragment extends BaseFragment {
 
 	private void openKMonthly(View v) {
 		selectTab(3);
-		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
 
 		if (!StringUtil.isBlank(stockId) && klineType != "3") {
 			loadKLine("3");

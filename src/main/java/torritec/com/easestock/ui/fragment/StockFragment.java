@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class StockFragment extends BaseFragment {
     private void initFragments() {
         // Children go into the activity's fragment manager, so the tags are looked up across the
         // whole activity.
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         myStockFragment = (MyStockFragment) sfm.findFragmentByTag(TAG_MY_STOCK_TAB);
         // Adding only when the tag is missing keeps one instance per tag when the manager already
         // holds the child.
@@ -178,7 +178,7 @@ public class StockFragment extends BaseFragment {
      * opens and commits its own. mPageType is set either way, before the asynchronous commit runs.
      */
     private void showMyStockTab(FragmentTransaction ft) {
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         int tag = 0;
         if (ft == null) {
             ft = sfm.beginTransaction();
@@ -198,7 +198,7 @@ public class StockFragment extends BaseFragment {
      * Same contract as showMyStockTab, for the market tab.
      */
     final void showStockMarketTab(FragmentTransaction ft) {
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         int tag = 0;
         if (ft == null) {
             ft = sfm.beginTransaction();
