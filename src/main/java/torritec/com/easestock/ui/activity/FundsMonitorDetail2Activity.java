@@ -20,7 +20,7 @@ import torritec.com.easestock.widget.ListAdapter;
 /**
  * 资金监控详情页面2
  */
-public class FundsMonitorDetail2Activity extends DataListActivity<IMonitorFundsListener.Stub> {
+public class FundsMonitorDetail2Activity extends DataListActivity<IMonitorFundsListener.Stub, FundsMonitorDetailAdapter> {
 
 	private static final String TYPE_EXTRA_KEY = "extra_funds_monitor_detail_type";
 
@@ -69,7 +69,6 @@ public class FundsMonitorDetail2Activity extends DataListActivity<IMonitorFundsL
 		return createListener();
 	}
 
-	@Override
 	protected ListAdapter createListAdapter() {
 		return createAdapter();
 	}

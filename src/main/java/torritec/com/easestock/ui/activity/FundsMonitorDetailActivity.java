@@ -26,7 +26,7 @@ import torritec.com.easestock.widget.ListAdapter;
 /**
  * 资金监控详情页面
  */
-public class FundsMonitorDetailActivity extends CollapsibleTopPanelActivity<IMonitorFundsListener.Stub> {
+public class FundsMonitorDetailActivity extends CollapsibleTopPanelActivity<IMonitorFundsListener.Stub, FundsMonitorDetailAdapter> {
 
 	private static final String TYPE_EXTRA_KEY = "extra_funds_monitor_detail_type";
 
@@ -76,7 +76,6 @@ public class FundsMonitorDetailActivity extends CollapsibleTopPanelActivity<IMon
 		return createListener();
 	}
 
-	@Override
 	protected ListAdapter createListAdapter() {
 		return createAdapter();
 	}

@@ -21,7 +21,7 @@ import torritec.com.easestock.widget.ListAdapter;
 /**
  * 资金监控历史
  */
-public class FundsMonitorHistoryActivity extends DataListActivity<IMonitorHistoryListener.Stub> {
+public class FundsMonitorHistoryActivity extends DataListActivity<IMonitorHistoryListener.Stub, FundsMonitorHistoryAdapter> {
 
 	/**
 	 * The key string matches the detail pages, but only this class's start() writes it into this
@@ -60,7 +60,6 @@ public class FundsMonitorHistoryActivity extends DataListActivity<IMonitorHistor
 		return createListener();
 	}
 
-	@Override
 	protected ListAdapter createListAdapter() {
 		return createAdapter();
 	}

@@ -21,7 +21,7 @@ import torritec.com.easestock.ui.adapter.HardenRelatedStockListDetailAdapter;
  * Description:<br>
  * 涨幅追踪历史, 每日涨幅详情页面
  */
-public class HardenStockHistoryDetail2Activity extends DataListActivity<HardenRelatedStockListDetailAdapter, IHardenRelatedStockListListener.Stub> {
+public class HardenStockHistoryDetail2Activity extends DataListActivity<IHardenRelatedStockListListener.Stub, HardenRelatedStockListDetailAdapter> {
 
     /**
      * Shared by start() and onCreate(); changing it in only one place makes every launch fail the
@@ -33,7 +33,7 @@ public class HardenStockHistoryDetail2Activity extends DataListActivity<HardenRe
     private String day;
 
     @Override
-    protected Binder createBinder() {
+    protected IHardenRelatedStockListListener.Stub createBinder() {
         return newListener();
     }
 

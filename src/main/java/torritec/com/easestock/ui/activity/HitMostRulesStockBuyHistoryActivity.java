@@ -22,9 +22,9 @@ import torritec.com.easestock.utils.ResourceUtils;
  * Description:<br>
  * 【买入指标】历史页面
  */
-public class HitMostRulesStockBuyHistoryActivity extends DataListActivity<HitRulesMostStockHistoryAdapter, IHitRulesHistoryListener.Stub> {
+public class HitMostRulesStockBuyHistoryActivity extends DataListActivity<IHitRulesHistoryListener.Stub, HitRulesMostStockHistoryAdapter> {
     @Override
-    protected Binder createBinder() {
+    protected IHitRulesHistoryListener.Stub createBinder() {
         return newListener();
     }
 

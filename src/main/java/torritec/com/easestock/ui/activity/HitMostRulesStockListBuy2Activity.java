@@ -21,7 +21,7 @@ import torritec.com.easestock.ui.adapter.HitMostRulesStockListAdapter;
  * Description:<br>
  * 指标列表详情2
  */
-public class HitMostRulesStockListBuy2Activity extends DataListActivity<HitMostRulesStockListAdapter, IHitMostRulesStockListListener.Stub> {
+public class HitMostRulesStockListBuy2Activity extends DataListActivity<IHitMostRulesStockListListener.Stub, HitMostRulesStockListAdapter> {
 
     /**
      * Shared by start() and onCreate(); changing it in only one place makes every launch fail the
@@ -33,7 +33,7 @@ public class HitMostRulesStockListBuy2Activity extends DataListActivity<HitMostR
     private String day;
 
     @Override
-    protected Binder createBinder() {
+    protected IHitMostRulesStockListListener.Stub createBinder() {
         return newListener();
     }
 

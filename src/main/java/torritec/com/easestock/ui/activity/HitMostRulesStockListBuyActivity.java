@@ -26,7 +26,7 @@ import torritec.com.easestock.utils.TimeUtils;
 /**
  * 买入命中指标列表界面
  */
-public class HitMostRulesStockListBuyActivity extends CollapsibleTopPanelActivity<HitMostRulesStockListAdapter, HitMostRulesStockList, IHitMostRulesStockListListener.Stub> {
+public class HitMostRulesStockListBuyActivity extends CollapsibleTopPanelActivity<IHitMostRulesStockListListener.Stub, HitMostRulesStockListAdapter> {
 
 	@Override
 	protected IHitMostRulesStockListListener.Stub createBinder() {

@@ -19,7 +19,7 @@ import torritec.com.easestock.ui.adapter.HitMostRulesStockListAdapter;
 /**
  * 指定日期的卖出指标列表界面
  */
-public class HitMostRulesStockListSell2Activity extends DataListActivity<HitMostRulesStockListAdapter, HitMostRulesStockList, IHitMostRulesStockListListener.Stub> {
+public class HitMostRulesStockListSell2Activity extends DataListActivity<IHitMostRulesStockListListener.Stub, HitMostRulesStockListAdapter> {
 	private static final String EXTRA_DAY = "extra_day";
 	private String day;
 

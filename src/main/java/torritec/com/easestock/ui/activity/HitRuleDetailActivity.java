@@ -28,7 +28,7 @@ import torritec.com.easestock.utils.StringUtil;
 /**
  * [该页面] 命中技术指标详情
  */
-public class HitRuleDetailActivity extends CollapsibleTopPanelActivity<HitRulesStockList, HitRuleDetailAdapter,IHitRulesStockListListener.Stub>{
+public class HitRuleDetailActivity extends CollapsibleTopPanelActivity<IHitRulesStockListListener.Stub, HitRuleDetailAdapter>{
 
     /**
      * These key strings are shared in value with HitRuleHistoryActivity, but each class keeps its
@@ -101,7 +101,7 @@ public class HitRuleDetailActivity extends CollapsibleTopPanelActivity<HitRulesS
     }
 
     @Override
-    protected IHitRulesStockListListener.Stub createListener() {
+    protected IHitRulesStockListListener.Stub createBinder() {
         return new IHitRulesStockListListener.Stub() {
             @Override
             public void onHitRulesStockList(final HitRulesStockList stockList) throws RemoteException {

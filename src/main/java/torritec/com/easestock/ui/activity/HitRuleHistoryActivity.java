@@ -20,7 +20,7 @@ import torritec.com.easestock.utils.ResourceUtils;
 /**
  * [该页面] 技术指标历史
  */
-public class HitRuleHistoryActivity extends DataListActivity<HitRulesHistory, HitRuleHistoryAdapter, IHitRulesHistoryListener.Stub> {
+public class HitRuleHistoryActivity extends DataListActivity<IHitRulesHistoryListener.Stub, HitRuleHistoryAdapter> {
 
     private static final String EXTRA_RULE_ID = "extra_rule_id";
     private static final String EXTRA_RULE_NAME = "extra_rule_name";
@@ -68,7 +68,7 @@ public class HitRuleHistoryActivity extends DataListActivity<HitRulesHistory, Hi
     }
 
     @Override
-    protected IHitRulesHistoryListener.Stub createListener() {
+    protected IHitRulesHistoryListener.Stub createBinder() {
         return new IHitRulesHistoryListener.Stub() {
             @Override
             public void onHitRulesHistory(final HitRulesHistory history) throws RemoteException {

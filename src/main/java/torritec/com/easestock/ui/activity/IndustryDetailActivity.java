@@ -18,7 +18,7 @@ import torritec.com.easestock.ui.adapter.IndustryDetailAdapter;
 /**
  * [该页面] 行业详情
  */
-public class IndustryDetailActivity extends DataListActivity<IndexRiseDetail, IndustryDetailAdapter, IIndexRiseDetailListener.Stub> {
+public class IndustryDetailActivity extends DataListActivity<IIndexRiseDetailListener.Stub, IndustryDetailAdapter> {
 
     private final static String EXTRA_INDUSTRY_ID = "extra_industry_id";
     private final static String EXTRA_INDUSTRY_NAME = "extra_industry_name";
@@ -67,7 +67,7 @@ public class IndustryDetailActivity extends DataListActivity<IndexRiseDetail, In
     }
 
     @Override
-    protected IIndexRiseDetailListener.Stub createListener() {
+    protected IIndexRiseDetailListener.Stub createBinder() {
         return new IIndexRiseDetailListener.Stub() {
             @Override
             public void onIndexRiseDetail(IndexRiseDetail indexRiseDetail) throws RemoteException {

@@ -19,7 +19,7 @@ import torritec.com.easestock.ui.adapter.MainFundsMonitorDetailAdapter;
 /**
  * 大单监控详情2界面
  */
-public class MainFundsMonitorDetail2Activity extends DataListActivity<IMonitorHugeListener.Stub, MonitorHugeDto, MainFundsMonitorDetailAdapter> {
+public class MainFundsMonitorDetail2Activity extends DataListActivity<IMonitorHugeListener.Stub, MainFundsMonitorDetailAdapter> {
 
     private static final String
             EXTRA_TYPE = "extra_main_funds_monitor_detail_type",
@@ -76,13 +76,13 @@ public class MainFundsMonitorDetail2Activity extends DataListActivity<IMonitorHu
     }
 
     @Override
-    protected IMonitorHugeListener.Stub createListener() {
+    protected IMonitorHugeListener.Stub createBinder() {
         // This callback comes in through the AIDL binder, so it runs outside the UI thread. The
         // data is handed to helper.postData rather than applied here.
         return new IMonitorHugeListener.Stub() {
             @Override
             public void onMonitorHugeUpdated(final MonitorHugeDto dto) throws RemoteException {
-                helper.postData(dto, new DataListHelper.OnDataArrivedListener<MonitorHugeDto, MainFundsMonitorDetailAdapter>() {
+                helper.postData(dto, new DataListHelper.OnDataArrivedListener<MainFundsMonitorDetailAdapter, MonitorHugeDto>() {
                     @Override
                     public void onDataArrived(MainFundsMonitorDetailAdapter adapter, MonitorHugeDto data) {
                         adapter.setMonitorHugeDto(data);

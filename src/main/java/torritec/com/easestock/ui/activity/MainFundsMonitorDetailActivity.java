@@ -24,7 +24,7 @@ import torritec.com.easestock.utils.StringUtil;
 /**
  * 大单监控详情界面
  */
-public class MainFundsMonitorDetailActivity extends CollapsibleTopPanelActivity<IMonitorHugeListener.Stub, MonitorHugeDto, MainFundsMonitorDetailAdapter> {
+public class MainFundsMonitorDetailActivity extends CollapsibleTopPanelActivity<IMonitorHugeListener.Stub, MainFundsMonitorDetailAdapter> {
 
     private static final String EXTRA_TYPE = "extra_main_funds_monitor_detail_type";
 
@@ -102,12 +102,12 @@ public class MainFundsMonitorDetailActivity extends CollapsibleTopPanelActivity<
     }
 
     @Override
-    protected IMonitorHugeListener.Stub createListener() {
+    protected IMonitorHugeListener.Stub createBinder() {
         return new IMonitorHugeListener.Stub() {
             @Override
             public void onMonitorHugeUpdated(final MonitorHugeDto dto) throws RemoteException {
                 // Binder callbacks arrive off the UI thread.
-                helper.postData(dto, new DataListHelper.OnDataArrivedListener<MonitorHugeDto, MainFundsMonitorDetailAdapter>() {
+                helper.postData(dto, new DataListHelper.OnDataArrivedListener<MainFundsMonitorDetailAdapter, MonitorHugeDto>() {
                     @Override
                     public void onDataArrived(MainFundsMonitorDetailAdapter adapter, MonitorHugeDto data) {
                         showData(adapter, data);

@@ -21,7 +21,7 @@ import torritec.com.easestock.utils.ResourceUtils;
  * 大单监控-历史
  */
 public class MainFundsMonitorHistoryActivity
-        extends DataListActivity<MainFundsMonitorHistoryAdapter, IMonitorHistoryListener.Stub, MonitorHistory> {
+        extends DataListActivity<IMonitorHistoryListener.Stub, MainFundsMonitorHistoryAdapter> {
 
     /**
      * Both start() and onCreate read the detail type under this key, so the two must keep using
