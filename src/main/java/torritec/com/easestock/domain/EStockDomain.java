@@ -29,6 +29,7 @@ import torritec.com.easestock.model.RecommendItemListInfo;
 import torritec.com.easestock.model.SearchGlobalListAPPInfo;
 import torritec.com.easestock.model.SearchStockListAPPInfo;
 import torritec.com.easestock.model.StockDetailRelateInfo;
+import torritec.com.easestock.model.StockDetailResearchInfo;
 import torritec.com.easestock.model.StockKLineListInfo;
 import torritec.com.easestock.model.StockQuotationInfo;
 import torritec.com.easestock.model.TopicListInfo;
@@ -231,6 +232,10 @@ public class EStockDomain {
 
     public Observable<StockDetailRelateInfo> getStockDetailRelate(int pageNo, int pageSize, String stockId) {
         return eStockApi.getStockDetailRelate(pageNo, pageSize, stockId);
+    }
+
+    public Observable<StockDetailResearchInfo> getStockResearch(String stockId) {
+        return eStockApi.getStockResearch(stockId);
     }
 
     public Observable<MemberFollowChannelTopicListInfo> getMemberFollowChannelTopics(int type, int pageNo, int pageSize) {

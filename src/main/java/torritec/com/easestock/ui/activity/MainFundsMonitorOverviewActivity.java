@@ -31,11 +31,11 @@ public class MainFundsMonitorOverviewActivity extends PagerTitleBarActivity {
     }
 
     /**
-     * The pages are fragments held by the support fragment manager, so they are restored along
+     * The pages are fragments held by the fragment manager, so they are restored along
      * with this activity.
      */
     @Override
-    protected FragmentStatePagerAdapter createPagerAdapter2() {
+    protected FragmentStatePagerAdapter createPagerAdapter() {
         return new MainFundsMonitorOverviewPageAdapter(getFragmentManager());
     }
 }

@@ -71,7 +71,7 @@ public class StockPriceChangeDistributionActivity extends DataListActivity {
             public void onRiseRanges(RiseRangeDto riseRanges) throws RemoteException {
                 // The callback is a binder call. Data goes through helper.postData rather than
                 // being set on the adapter directly from this thread.
-                helper.postData(riseRanges, (adapter, data) -> ((StockPriceChangeDistributionAdapter) adapter).setRiseRanges((RiseRangeDto) data));
+                helper.postData(riseRanges, (adapter, data) -> ((StockPriceChangeDistributionAdapter) adapter).setDto((RiseRangeDto) data));
             }
         };
     }

@@ -1,6 +1,7 @@
 package torritec.com.easestock.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,6 +43,11 @@ import torritec.com.easestock.widget.ProgressHUD;
 public class ThemeListActivity extends BaseActivity
 {
 	final String className = getClass().getSimpleName();
+
+	/** Version B's market page opens the theme list here; it needs no extras. */
+	public static void start(Activity activity) {
+		activity.startActivity(new Intent(activity, ThemeListActivity.class));
+	}
 	ThemeFrontVO frontData;
 	MyAppContext appContext41 = MyAppContext.instance;
 	public ImageView headerImage;

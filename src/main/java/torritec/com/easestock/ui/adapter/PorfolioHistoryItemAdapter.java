@@ -42,7 +42,7 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
         this.activity = activity;
         // Rows are inflated without a parent, so this screen width is given to each row as its
         // width.
-        itemWidth = (int) activity.getScreenInfo().get("width");
+        itemWidth = activity.getScreenWidth();
     }
 
     @Override

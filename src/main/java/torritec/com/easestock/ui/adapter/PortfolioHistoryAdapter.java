@@ -33,7 +33,7 @@ public class PortfolioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     public PortfolioHistoryAdapter(PortfolioHistoryActivity activity) {
         itemWidth = 0;
         this.activity = activity;
-        itemWidth = (int) activity.getScreenInfo().get("width");
+        itemWidth = activity.getScreenWidth();
     }
 
     @Override

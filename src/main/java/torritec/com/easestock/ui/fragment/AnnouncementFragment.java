@@ -166,7 +166,7 @@ public class AnnouncementFragment extends BaseFragment {
         } else {
             page++;
         }
-        EStockApp.getInstance().getApiManager().getStockService().getMixedInfoList(stockId, page, 20, "10006")
+        EStockApp.getInstance().getComponents().getProcessedDomain().getMixedInfoList(stockId, page, 20, "10006")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<MixedInfoListInfo>() {

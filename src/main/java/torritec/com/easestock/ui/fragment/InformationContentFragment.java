@@ -156,7 +156,7 @@ public class InformationContentFragment extends BaseFragment {
         }else{
             page++;
         }
-        EStockApp.getInstance().getDataManager().getStockApi().
+        EStockApp.getInstance().getComponents().getProcessedDomain().
                 getMixedInfoList(stockId,page,20, "10001,10002,10007,10008")
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(r->onInfoLoaded(r),e->onLoadError(e));

@@ -162,8 +162,8 @@ public class RelevanceFragment extends BaseFragment {
 
         // Each request asks for one page of 20 items for stockId. The result goes to onDataLoaded
         // and any failure goes to onLoadError.
-        EStockApp.getInstance().getDataManager().getStockApi()
-                .getRelateInfo(pageIndex, 20, stockId)
+        EStockApp.getInstance().getComponents().getProcessedDomain()
+                .getStockDetailRelate(pageIndex, 20, stockId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

@@ -113,8 +113,8 @@ public class ResearchFragment extends BaseFragment {
 
     private void loadData() {
         // Every lazy load fetches the whole research info again, with no paging.
-        EStockApp.getInstance().getDataManager().getStockApi()
-                .getResearchInfo(stockId)
+        EStockApp.getInstance().getComponents().getProcessedDomain()
+                .getStockResearch(stockId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
