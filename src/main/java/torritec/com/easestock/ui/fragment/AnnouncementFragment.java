@@ -114,7 +114,7 @@ public class AnnouncementFragment extends BaseFragment {
                     AnnouncementFragment.this.scrollOffset = AnnouncementFragment.this.scrollOffset + dy;
                     // Example: with a screen height of 1920, the button appears once the summed
                     // downward scroll reaches 1920.
-                    if (AnnouncementFragment.this.scrollOffset < (Integer) AnnouncementFragment.this.getScreenSize().get("height")) {
+                    if (AnnouncementFragment.this.scrollOffset < AnnouncementFragment.this.getResources().getDisplayMetrics().heightPixels) {
                         AnnouncementFragment.this.stick.setVisibility(8);
                     } else {
                         AnnouncementFragment.this.stick.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class InformationContentFragment extends BaseFragment {
                     scrollDistance += dy;
                     // With a height entry of 1920, the button shows once the list has moved 1920
                     // pixels down and hides again below that.
-                    if (scrollDistance < (int) getScreenSize().get("height")) {
+                    if (scrollDistance < getResources().getDisplayMetrics().heightPixels) {
                         stick.setVisibility(View.GONE);
                     } else {
                         stick.setVisibility(View.VISIBLE);
@@ -136,8 +136,8 @@ public class InformationContentFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFirstShow() {
-        super.onFirstShow();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // The progress dialog only appears on the first load; later calls reload without it.
         if(firstLoad){
             LoadingProgressDialog.showProgress(getActivity(),null,true);

@@ -110,8 +110,8 @@ public class RelevanceFragment extends BaseFragment {
                     // 1920 pixels tall, the button appears once the total reaches 640 and hides
                     // again below that.
                     scrollOffset += dy;
-                    HashMap<String,Object> map = getScreenSize();
-                    if(scrollOffset < ((Integer)map.get("height")).intValue()/3)
+                    int height = getResources().getDisplayMetrics().heightPixels;
+                    if(scrollOffset < height/3)
                     {
                         stick.setVisibility(View.GONE);
                     }
@@ -141,8 +141,8 @@ public class RelevanceFragment extends BaseFragment {
 
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // The progress dialog is shown only on the first lazy load. Later loads update the lists
         // without it.
         if(firstLoad)

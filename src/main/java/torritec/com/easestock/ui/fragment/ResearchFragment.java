@@ -100,8 +100,8 @@ public class ResearchFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // The progress dialog is shown only on the first lazy load.
         if(firstLoad)
         {

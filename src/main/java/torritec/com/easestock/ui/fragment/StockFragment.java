@@ -142,7 +142,6 @@ public class StockFragment extends BaseFragment {
         });
     }
 
-    @Override
     protected void selectCurrentTab() {
         // getTabAt(-1) returns null, so "nothing shown yet" is mapped to the first tab.
         if (mPageType == -1) {
@@ -220,7 +219,7 @@ public class StockFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.button_to_edit_my_stock_activity:
                 // Editing favourites needs a login; otherwise a login prompt is shown instead.
-                if (this.isLoggedIn()) {
+                if (appContext.isLoggedIn()) {
                     Analytics.trackEvent(activity,"selfselect_tab_stat_3","source","编辑自选股");
                     Intent intent2 = new Intent(activity, UserFavoritesOrderActivity.class);
                     // Started from the activity, so the result goes to the activity's
