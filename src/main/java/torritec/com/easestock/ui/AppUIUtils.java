@@ -287,17 +287,17 @@ public class AppUIUtils {
     }
 
     /**
-     * Bolds or unbolds one tab's label by reading the private fields "mView" of TabLayout.Tab and
-     * "mTextView" of its TabView through reflection. These names must match the support library's
+     * Bolds or unbolds one tab's label by reading the fields "view" of TabLayout.Tab and
+     * "textView" of its TabView (support library 28) through reflection. These names must match the support library's
      * private fields exactly.
      */
     public static void setTabTextBold(TabLayout tabLayout, int index, boolean bold) {
         Object tabObj = ReflectionUtils.getFieldValue(TabLayout.Tab.class,
-                tabLayout.getTabAt(index), "mView");
+                tabLayout.getTabAt(index), "view");
 
         TextView txtTab = (TextView)ReflectionUtils.getFieldValueByClassName(
                 "android.support.design.widget.TabLayout$TabView",
-                tabObj, "mTextView");
+                tabObj, "textView");
 
         // Only on API level 15 is the paint's fake bold toggled. Every other level swaps between
         // the default and default-bold typefaces.

@@ -108,9 +108,10 @@ public class LoadingProgressDialog extends DialogFragment {
 
         try {
             // Runs the transaction now, so a dismissProgress right after can find the dialog by
-            // tag.
+            // tag. Called while the manager runs a transaction (a fragment's onViewCreated), the
+            // dialog's transaction runs right after that one instead.
             fragmentManager.executePendingTransactions();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalStateException e) {
             Logger.error(e);
         }
     }
