@@ -142,6 +142,13 @@ public class StockFragment extends BaseFragment {
         });
     }
 
+    /** Each time the page shows, the tab of mPageType is selected (the first time, this shows the edit button). */
+    @Override
+    protected void onFragmentShow() {
+        super.onFragmentShow();
+        selectCurrentTab();
+    }
+
     protected void selectCurrentTab() {
         // getTabAt(-1) returns null, so "nothing shown yet" is mapped to the first tab.
         if (mPageType == -1) {
