@@ -1,5 +1,6 @@
 // Server stand-in: version B's market pages. "industries" rows (market.json) name their stocks; an industry's
-// detail lists those stocks with their quotes (StockEndpoints' "stocks"), the best day's change first.
+// detail lists those stocks with their quotes (StockEndpoints' "stocks"), the best day's change first, and the industry
+// list ranks the industries by their stocks' mean change.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,6 +13,43 @@ final class MarketEndpoints {
   static void register(StandInServer s) {
     s.store.seed("market.json");
     s.route("/industry/getIndexRiseDetailAPP", MarketEndpoints::industryDetail);
+    s.route("/industry/getIndexRiseRankingListAPP", MarketEndpoints::industryList);
+  }
+
+  /**
+   * IndexRiseRankingList of the industries (type 2): each with its stocks' mean change today, how many rose and fell, and
+   * its best stock; the best industry first.
+   */
+  static Object industryList(Call c) {
+    List<JSONObject> rows = new ArrayList<>();
+    for (JSONObject industry : c.store.rows("industries")) {
+      double sum = 0;
+      int rise = 0;
+      int drop = 0;
+      JSONObject best = null;
+      List<String> ids = industry.getJSONArray("stockIds").toJavaList(String.class);
+      for (String id : ids) {
+        JSONObject stock = StockEndpoints.requireStock(c, id);
+        double range = StockEndpoints.range(stock);
+        sum += range;
+        rise += range > 0 ? 1 : 0;
+        drop += range < 0 ? 1 : 0;
+        best = best == null || range > StockEndpoints.range(best) ? stock : best;
+      }
+      JSONObject row = new JSONObject(true);
+      row.put("itemId", industry.getLongValue("industryId"));
+      row.put("itemName", industry.getString("name"));
+      row.put("range", StockEndpoints.f4(ids.isEmpty() ? 0 : sum / ids.size()));
+      row.put("riseCount", rise);
+      row.put("dropCount", drop);
+      if (best != null) {
+        row.put("maxRiseStockId", best.getString("stockId"));
+        row.put("maxRiseStockName", best.getString("name"));
+      }
+      rows.add(row);
+    }
+    rows.sort(Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("range")).reversed());
+    return ChatEndpoints.obj("itemRiseList", ThemeEndpoints.page(rows, c.intParam("pageNo", 1), c.intParam("pageSize", 20), r -> r));
   }
 
   /** IndexRiseDetail of an industry (type 2): its stocks, paged, by today's change, highest first. */
