@@ -1,6 +1,6 @@
 // Server stand-in: version B's market pages. "industries" rows (market.json) name their stocks; an industry's
 // detail lists those stocks with their quotes (StockEndpoints' "stocks"), the best day's change first, and the industry
-// list ranks the industries by their stocks' mean change.
+// list ranks the industries by their stocks' mean change; the stock rankings order the quoted stocks.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +14,42 @@ final class MarketEndpoints {
     s.store.seed("market.json");
     s.route("/industry/getIndexRiseDetailAPP", MarketEndpoints::industryDetail);
     s.route("/industry/getIndexRiseRankingListAPP", MarketEndpoints::industryList);
+    s.route("/stock/getRiseRankingListAPP", MarketEndpoints::stockRanking);
+  }
+
+  /**
+   * RiseRankingList of the quoted stocks (indices left out), by type: 1/2 today's change down/up, 3/4 turnover amount
+   * down/up, 5/6 turnover rate (volume over total shares) down/up.
+   */
+  static Object stockRanking(Call c) {
+    int type = c.intParam("type", 1);
+    List<JSONObject> stocks = new ArrayList<>();
+    for (JSONObject s : c.store.rows("stocks")) {
+      if (s.containsKey("daily") && s.getIntValue("isIndex") == 0) {
+        stocks.add(s);
+      }
+    }
+    Comparator<JSONObject> order = type <= 2 ? Comparator.comparingDouble(StockEndpoints::range)
+        : type <= 4 ? Comparator.comparingDouble(s -> s.getDoubleValue("amount")) : Comparator.comparingDouble(MarketEndpoints::turnoverRate);
+    stocks.sort(type % 2 == 1 ? order.reversed() : order);
+    return ChatEndpoints.obj("rankResultList", ThemeEndpoints.page(stocks, c.intParam("pageNo", 1), c.intParam("pageSize", 20), s -> {
+      JSONObject row = new JSONObject(true);
+      row.put("stockId", s.getString("stockId"));
+      row.put("stockName", s.getString("name"));
+      row.put("current", StockEndpoints.f2(s.getDoubleValue("current")));
+      row.put("closeYesterday", StockEndpoints.f2(StockEndpoints.closeYesterday(s)));
+      row.put("range", StockEndpoints.f4(StockEndpoints.range(s)));
+      row.put("amount", String.valueOf(s.getLongValue("amount")));
+      row.put("turnover", StockEndpoints.f4(turnoverRate(s)));
+      row.put("suspensionInd", s.getIntValue("suspensionInd"));
+      row.put("isDelist", s.getIntValue("isDelist"));
+      return row;
+    }));
+  }
+
+  static double turnoverRate(JSONObject s) {
+    long shares = s.getLongValue("totalShares");
+    return shares == 0 ? 0 : (double) s.getLongValue("volume") / shares;
   }
 
   /**

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import icepick.State;
 
 import torritec.com.easestock.R;
+import torritec.com.easestock.base.BaseFragment;
 import torritec.com.easestock.base.CommonTitleBarActivity;
 import torritec.com.easestock.base.Logger;
 import torritec.com.easestock.ui.AppUIUtils;
@@ -96,7 +97,11 @@ public class StockPriceChangeRankActivity extends CommonTitleBarActivity {
     private void showRank(boolean upRank) {
         updateViews(upRank);
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.region_content, upRank ? StockPriceUpRankFragment.newInstance() : StockPriceDownRankFragment.newInstance());
+        BaseFragment rank = upRank ? StockPriceUpRankFragment.newInstance() : StockPriceDownRankFragment.newInstance();
+        fragmentTransaction.replace(R.id.region_content, rank);
         fragmentTransaction.commit();
+        // No pager selects this page: once its view is there, it is told it is shown, and its list loads.
+        getFragmentManager().executePendingTransactions();
+        rank.onPageSelected();
     }
 }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import icepick.State;
 
 import torritec.com.easestock.R;
+import torritec.com.easestock.base.BaseFragment;
 import torritec.com.easestock.base.CommonTitleBarActivity;
 import torritec.com.easestock.base.Logger;
 import torritec.com.easestock.ui.AppUIUtils;
@@ -83,9 +84,12 @@ public class StockTurnoverRankActivity extends CommonTitleBarActivity {
     updateOrderButton(desc);
 
     FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-    fragmentTransaction.replace(R.id.region_content, desc ?
-        StockTurnoverDescRankFragment.newInstance() : StockTurnoverAscRankFragment.newInstance());
+    BaseFragment rank = desc ? StockTurnoverDescRankFragment.newInstance() : StockTurnoverAscRankFragment.newInstance();
+    fragmentTransaction.replace(R.id.region_content, rank);
     fragmentTransaction.commit();
+    // No pager selects this page: once its view is there, it is told it is shown, and its list loads.
+    getFragmentManager().executePendingTransactions();
+    rank.onPageSelected();
   }
 
   @OnClick(R.id.button_stock_turnover_order)

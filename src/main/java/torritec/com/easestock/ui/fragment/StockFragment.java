@@ -3,6 +3,8 @@ package torritec.com.easestock.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.app.FragmentManager;
@@ -218,6 +220,8 @@ public class StockFragment extends BaseFragment {
         }
 
         this.mPageType = TAB_STOCK_MARKET;
+        // No pager selects the market page: it is told it is shown after the transaction has run, and loads.
+        new Handler(Looper.getMainLooper()).post(stockMarketFragment::onPageSelected);
     }
 
     @OnClick({R.id.button_to_edit_my_stock_activity, R.id.button_to_global_search_activity})
