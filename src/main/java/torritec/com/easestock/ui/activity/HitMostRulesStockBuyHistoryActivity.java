@@ -22,9 +22,9 @@ import torritec.com.easestock.utils.ResourceUtils;
  * Description:<br>
  * 【买入指标】历史页面
  */
-public class HitMostRulesStockBuyHistoryActivity extends DataListActivity<HitRulesMostStockHistoryAdapter, IHitRulesHistoryListener.Stub> {
+public class HitMostRulesStockBuyHistoryActivity extends DataListActivity<IHitRulesHistoryListener.Stub, HitRulesMostStockHistoryAdapter> {
     @Override
-    protected Binder createBinder() {
+    protected IHitRulesHistoryListener.Stub createBinder() {
         return newListener();
     }
 
@@ -39,7 +39,7 @@ public class HitMostRulesStockBuyHistoryActivity extends DataListActivity<HitRul
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, HitMostRulesStockBuyHistoryActivity.class);
         activity.startActivity(intent);
-        Logger.log("启动买入指标详情历史页");
+        Logger.debug("启动买入指标详情历史页");
     }
 
     @Override

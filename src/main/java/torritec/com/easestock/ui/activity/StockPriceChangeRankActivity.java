@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import icepick.State;
 
 import torritec.com.easestock.R;
+import torritec.com.easestock.base.BaseFragment;
 import torritec.com.easestock.base.CommonTitleBarActivity;
 import torritec.com.easestock.base.Logger;
 import torritec.com.easestock.ui.AppUIUtils;
@@ -66,7 +67,7 @@ public class StockPriceChangeRankActivity extends CommonTitleBarActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.region_content);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.region_content);
         if (fragment == null) {
             showRank(upRank);
         } else {
@@ -95,8 +96,12 @@ public class StockPriceChangeRankActivity extends CommonTitleBarActivity {
      */
     private void showRank(boolean upRank) {
         updateViews(upRank);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.region_content, upRank ? StockPriceUpRankFragment.newInstance() : StockPriceDownRankFragment.newInstance());
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        BaseFragment rank = upRank ? StockPriceUpRankFragment.newInstance() : StockPriceDownRankFragment.newInstance();
+        fragmentTransaction.replace(R.id.region_content, rank);
         fragmentTransaction.commit();
+        // No pager selects this page: once its view is there, it is told it is shown, and its list loads.
+        getFragmentManager().executePendingTransactions();
+        rank.onPageSelected();
     }
 }

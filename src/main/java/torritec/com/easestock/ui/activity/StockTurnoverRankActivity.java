@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import icepick.State;
 
 import torritec.com.easestock.R;
+import torritec.com.easestock.base.BaseFragment;
 import torritec.com.easestock.base.CommonTitleBarActivity;
 import torritec.com.easestock.base.Logger;
 import torritec.com.easestock.ui.AppUIUtils;
@@ -61,7 +62,7 @@ public class StockTurnoverRankActivity extends CommonTitleBarActivity {
     super.onPostResume();
 
     // Add the rank fragment if none is shown yet, otherwise only refresh the order button
-    if (getSupportFragmentManager().findFragmentById(R.id.region_content) == null) {
+    if (getFragmentManager().findFragmentById(R.id.region_content) == null) {
       // An empty container means nothing was restored; otherwise the existing fragment is kept and
       // only the icon is brought in line with the flag.
       showRankFragment(descending);
@@ -82,10 +83,13 @@ public class StockTurnoverRankActivity extends CommonTitleBarActivity {
   private void showRankFragment(boolean desc) {
     updateOrderButton(desc);
 
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    fragmentTransaction.replace(R.id.region_content, desc ?
-        StockTurnoverDescRankFragment.newInstance() : StockTurnoverAscRankFragment.newInstance());
+    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+    BaseFragment rank = desc ? StockTurnoverDescRankFragment.newInstance() : StockTurnoverAscRankFragment.newInstance();
+    fragmentTransaction.replace(R.id.region_content, rank);
     fragmentTransaction.commit();
+    // No pager selects this page: once its view is there, it is told it is shown, and its list loads.
+    getFragmentManager().executePendingTransactions();
+    rank.onPageSelected();
   }
 
   @OnClick(R.id.button_stock_turnover_order)

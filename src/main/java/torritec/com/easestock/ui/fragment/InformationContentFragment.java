@@ -102,7 +102,7 @@ public class InformationContentFragment extends BaseFragment {
                     scrollDistance += dy;
                     // With a height entry of 1920, the button shows once the list has moved 1920
                     // pixels down and hides again below that.
-                    if (scrollDistance < (int) getScreenSize().get("height")) {
+                    if (scrollDistance < getResources().getDisplayMetrics().heightPixels) {
                         stick.setVisibility(View.GONE);
                     } else {
                         stick.setVisibility(View.VISIBLE);
@@ -136,8 +136,8 @@ public class InformationContentFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFirstShow() {
-        super.onFirstShow();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // The progress dialog only appears on the first load; later calls reload without it.
         if(firstLoad){
             LoadingProgressDialog.showProgress(getActivity(),null,true);
@@ -156,7 +156,7 @@ public class InformationContentFragment extends BaseFragment {
         }else{
             page++;
         }
-        EStockApp.getInstance().getDataManager().getStockApi().
+        EStockApp.getInstance().getComponents().getProcessedDomain().
                 getMixedInfoList(stockId,page,20, "10001,10002,10007,10008")
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(r->onInfoLoaded(r),e->onLoadError(e));
@@ -169,12 +169,12 @@ public class InformationContentFragment extends BaseFragment {
     }
 
     private void showError() {
-        Logger.log("获取股票资讯api面错误");
+        Logger.debug("获取股票资讯api面错误");
         LoadingProgressDialog.dismissProgress(getActivity());
     }
 
     private void onInfoLoaded(MixedInfoListInfo r) {
-        Logger.log("获取股票资讯api "+"获取成功");
+        Logger.debug("获取股票资讯api "+"获取成功");
         LoadingProgressDialog.dismissProgress(getActivity());
         if (mRecyclerSwipe.isRefreshing()) {
             mRecyclerSwipe.setRefreshing(false);

@@ -3,10 +3,12 @@ package torritec.com.easestock.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +88,7 @@ public class StockFragment extends BaseFragment {
     private void initFragments() {
         // Children go into the activity's fragment manager, so the tags are looked up across the
         // whole activity.
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         myStockFragment = (MyStockFragment) sfm.findFragmentByTag(TAG_MY_STOCK_TAB);
         // Adding only when the tag is missing keeps one instance per tag when the manager already
         // holds the child.
@@ -142,7 +144,13 @@ public class StockFragment extends BaseFragment {
         });
     }
 
+    /** Each time the page shows, the tab of mPageType is selected (the first time, this shows the edit button). */
     @Override
+    protected void onFragmentShow() {
+        super.onFragmentShow();
+        selectCurrentTab();
+    }
+
     protected void selectCurrentTab() {
         // getTabAt(-1) returns null, so "nothing shown yet" is mapped to the first tab.
         if (mPageType == -1) {
@@ -178,7 +186,7 @@ public class StockFragment extends BaseFragment {
      * opens and commits its own. mPageType is set either way, before the asynchronous commit runs.
      */
     private void showMyStockTab(FragmentTransaction ft) {
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         int tag = 0;
         if (ft == null) {
             ft = sfm.beginTransaction();
@@ -198,7 +206,7 @@ public class StockFragment extends BaseFragment {
      * Same contract as showMyStockTab, for the market tab.
      */
     final void showStockMarketTab(FragmentTransaction ft) {
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         int tag = 0;
         if (ft == null) {
             ft = sfm.beginTransaction();
@@ -212,6 +220,8 @@ public class StockFragment extends BaseFragment {
         }
 
         this.mPageType = TAB_STOCK_MARKET;
+        // No pager selects the market page: it is told it is shown after the transaction has run, and loads.
+        new Handler(Looper.getMainLooper()).post(stockMarketFragment::onPageSelected);
     }
 
     @OnClick({R.id.button_to_edit_my_stock_activity, R.id.button_to_global_search_activity})
@@ -220,7 +230,7 @@ public class StockFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.button_to_edit_my_stock_activity:
                 // Editing favourites needs a login; otherwise a login prompt is shown instead.
-                if (this.isLoggedIn()) {
+                if (appContext.isLoggedIn()) {
                     Analytics.trackEvent(activity,"selfselect_tab_stat_3","source","编辑自选股");
                     Intent intent2 = new Intent(activity, UserFavoritesOrderActivity.class);
                     // Started from the activity, so the result goes to the activity's
