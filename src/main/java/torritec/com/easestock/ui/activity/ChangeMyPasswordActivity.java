@@ -117,7 +117,7 @@ public class ChangeMyPasswordActivity extends BaseActivity {
 
             // The request goes out through the helper handed to this callback, with the id
             // obtained above.
-            addListener(helper -> requestPasswordChange(requestId, helper));
+            connectDomain(helper -> requestPasswordChange(requestId, helper));
         }
     }
 

@@ -364,7 +364,7 @@ public class CommentListActivity extends BaseActivity {
             if (!StringUtil.isBlank(commentId)) atLSel.put("commentId", Long.parseLong(commentId));
             String offerStr = JSON.toJSONString(atLSel);
             try {
-                helper.getService().addComment(getUserType(), domainExceptionListener, new IAddComment.Stub() {
+                helper.getDomain().addComment(getUserType(), domainExceptionListener, new IAddComment.Stub() {
                     @Override
                     public void onAddCommentSuccess() throws RemoteException {
                         CommentListActivity.this.runOnUiThread(this::onSendSuccess);
@@ -453,7 +453,7 @@ public class CommentListActivity extends BaseActivity {
     private void fetchComments(DomainConnectHelper helper) {
         int uType = getUserType();
         try {
-            helper.getService().getTopicDetail(uType, domainExceptionListener, topicDetailListener,
+            helper.getDomain().getTopicDetail(uType, domainExceptionListener, topicDetailListener,
                     Long.parseLong(topicId), 1, pageSize, false, 1, false);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -510,9 +510,9 @@ public class CommentListActivity extends BaseActivity {
 
     private IDomainExceptionListener domainExceptionListener = new DomainErrorListener(this) {
         @Override
-        public void onDomainError(int errno, String message) throws RemoteException {
+        public void onDomainException(int errno, String message) throws RemoteException {
             CommentListActivity.this.runOnUiThread(() -> logError(errno, message));
-            super.onDomainError(errno, message);
+            super.onDomainException(errno, message);
         }
 
         void logError(int errno, String message) {
@@ -531,7 +531,7 @@ public class CommentListActivity extends BaseActivity {
 
     private void sendVote(int position, String commentID, int type, int authorID, DomainConnectHelper helper) {
         try {
-            helper.getService().voteObjectWithOwner(getUserType(), domainExceptionListener, new IVoteObjectWithOwnerListener.Stub() {
+            helper.getDomain().voteObjectWithOwner(getUserType(), domainExceptionListener, new IVoteObjectWithOwnerListener.Stub() {
                 @Override
                 public void onVoteSuccess() throws RemoteException {
                     CommentListActivity.this.runOnUiThread(() -> onVoteSuccess(position));

@@ -31,9 +31,9 @@ public class CropImageActivity extends CommonTitleBarActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_crop_image);
-        titleView = (Toolbar) findViewById(R.id.title_bar);
-        titleView.inflateMenu(R.menu.crop_image);
-        titleView.setOnMenuItemClickListener(item -> handleMenuItem(item));
+        toolbar = (Toolbar) findViewById(R.id.title_bar);
+        toolbar.inflateMenu(R.menu.crop_image);
+        toolbar.setOnMenuItemClickListener(item -> handleMenuItem(item));
 
         cropImageView = (CropImageView) findViewById(R.id.cropImageView);
 
@@ -114,7 +114,7 @@ public class CropImageActivity extends CommonTitleBarActivity {
     }
 
     private void cropAndSave() {
-        titleView.getMenu().clear();
+        toolbar.getMenu().clear();
         Observable.<Boolean>create(subscriber -> emitCropResult(subscriber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

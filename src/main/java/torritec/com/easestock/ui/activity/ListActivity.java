@@ -284,7 +284,7 @@ public class ListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (listType == 1) {
             // Only redraws when a list is already loaded and non-empty.
@@ -341,11 +341,11 @@ public class ListActivity extends BaseActivity {
 
     private IDomainExceptionListener domainErrorListener = new DomainErrorListener(ListActivity.this) {
         @Override
-        public void onDomainError(int taskId, String errorMsg) throws RemoteException {
+        public void onDomainException(int taskId, String errorMsg) throws RemoteException {
             // The UI update is queued before the parent handler runs, so the parent's work is not
             // ordered after it.
             runOnUiThread(() -> showDomainError(taskId, errorMsg));
-            super.onDomainError(taskId, errorMsg);
+            super.onDomainException(taskId, errorMsg);
         }
 
         final void showDomainError(int taskId, String errorMsg) {

@@ -37,7 +37,7 @@ public class LoginActivity extends CommonTitleBarActivity implements LoginFragme
         // The listener is set again on every resume, once the layout's fragment exists. The cast
         // assumes region_login_activity_content always holds a LoginFragment.
         super.onPostResume();
-        ((LoginFragment) getSupportFragmentManager().findFragmentById(R.id.region_login_activity_content)).setOnLoggedInListener(this);
+        ((LoginFragment) getFragmentManager().findFragmentById(R.id.region_login_activity_content)).setOnLoggedInListener(this);
     }
 
     @Override

@@ -210,11 +210,11 @@ public class MyFavoritesActivity extends BaseActivity {
 
 	private IDomainExceptionListener exceptionListener = new DomainErrorListener(activity){
 		@Override
-		public void onError(final int errorCode, final String errorDescription) throws RemoteException {
+		public void onDomainException(final int errorCode, final String errorDescription) throws RemoteException {
 			// Only the logging is posted to the UI thread. super.onError runs at once on the
 			// calling thread.
 			runOnUiThread(()-> logError(errorCode, errorDescription));
-			super.onError(errorCode, errorDescription);
+			super.onDomainException(errorCode, errorDescription);
 		}
 
         private void logError(int errorCode, String errorDescription) {

@@ -82,11 +82,11 @@ public class MyReferenceInfoListActivity extends BaseActivity {
 
     private IDomainExceptionListener errorListener = new DomainErrorListener(activity) {
         @Override
-        public void onError(final int errorCode, final String logMessage) throws RemoteException {
+        public void onDomainException(final int errorCode, final String logMessage) throws RemoteException {
             runOnUiThread(() -> {
                 Logger.debug("我的通知 列表API 获取失败(%d)：%s", errorCode, logMessage);
             });
-            super.onError(errorCode, logMessage);
+            super.onDomainException(errorCode, logMessage);
         }
     };
 

@@ -187,7 +187,7 @@ public class  PKroomDetailActivity extends BaseActivity {
         }
         connectDomain(new DomainConnectHelper.OnDomainConnectedListener() {
             @Override
-            public void onAction(DomainConnectHelper helper) {
+            public void onConnected(DomainConnectHelper helper) {
                 requestData(helper);
             }
         });
@@ -195,7 +195,7 @@ public class  PKroomDetailActivity extends BaseActivity {
     private void requestData(DomainConnectHelper helper) {
         try {
             // Requests 20 items per page.
-            helper.getService().getPKroomDetail(getRequestTag(), domainExceptionListener,liveroomListener,liveroomId,page,20);
+            helper.getDomain().getPKroomDetail(getRequestTag(), domainExceptionListener,liveroomListener,liveroomId,page,20);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

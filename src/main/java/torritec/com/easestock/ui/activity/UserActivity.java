@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
@@ -79,14 +79,14 @@ public class UserActivity extends CommonTitleBarActivity implements
         } else if (!isLoggedIn() && pageType != PAGE_LOGIN) {
             showLoginFragment();
         } else if (pageType == PAGE_LOGIN){
-            LoginFragment loginfragment = (LoginFragment) getSupportFragmentManager()
+            LoginFragment loginfragment = (LoginFragment) getFragmentManager()
                     .findFragmentById(R.id.region_user_activity_content);
             loginfragment.setOnLoggedInListener(this);
         }
     }
 
     private void showProfileFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         UserProfileFragment fragment = UserProfileFragment.newInstance();
 
@@ -106,7 +106,7 @@ public class UserActivity extends CommonTitleBarActivity implements
     }
 
     private void showLoginFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         LoginFragment fragment = LoginFragment.newInstance();
 

@@ -20,7 +20,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.model.StockMixedInfoItem;
 import torritec.com.easestock.model.dto.ExpertInfo;
 import torritec.com.easestock.ui.AppUIUtils;
-import torritec.com.easestock.ui.activity.SimpleStockInfoWebViewActivity;
+import torritec.com.easestock.ui.activity.InfoDetailActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
 import torritec.com.easestock.utils.ResourceUtils;
 import torritec.com.easestock.utils.StringUtil;
@@ -144,7 +144,7 @@ public class InformationContentAdapter extends ListActivityAdapter {
 						AppUIUtils.markTopicRead("stockInfoId_" + infoId);
 						bundle.putString("infoId", infoId);
 						intent.putExtras(bundle);
-						intent.setClass(activity, SimpleStockInfoWebViewActivity.class);
+						intent.setClass(activity, InfoDetailActivity.class);
 						activity.startActivityForResult(intent, 1);
 					}
 				}
