@@ -364,7 +364,7 @@ public class CommentListActivity extends BaseActivity {
             if (!StringUtil.isBlank(commentId)) atLSel.put("commentId", Long.parseLong(commentId));
             String offerStr = JSON.toJSONString(atLSel);
             try {
-                helper.getDomain().addComment(getUserType(), domainExceptionListener, new IAddComment.Stub() {
+                helper.getDomain().addComment(getRequestId(), domainExceptionListener, new IAddComment.Stub() {
                     @Override
                     public void onAddCommentSuccess() throws RemoteException {
                         CommentListActivity.this.runOnUiThread(this::onSendSuccess);
@@ -451,7 +451,7 @@ public class CommentListActivity extends BaseActivity {
     }
 
     private void fetchComments(DomainConnectHelper helper) {
-        int uType = getUserType();
+        int uType = getRequestId();
         try {
             helper.getDomain().getTopicDetail(uType, domainExceptionListener, topicDetailListener,
                     Long.parseLong(topicId), 1, pageSize, false, 1, false);
@@ -531,7 +531,7 @@ public class CommentListActivity extends BaseActivity {
 
     private void sendVote(int position, String commentID, int type, int authorID, DomainConnectHelper helper) {
         try {
-            helper.getDomain().voteObjectWithOwner(getUserType(), domainExceptionListener, new IVoteObjectWithOwnerListener.Stub() {
+            helper.getDomain().voteObjectWithOwner(getRequestId(), domainExceptionListener, new IVoteObjectWithOwnerListener.Stub() {
                 @Override
                 public void onVoteSuccess() throws RemoteException {
                     CommentListActivity.this.runOnUiThread(() -> onVoteSuccess(position));

@@ -112,9 +112,9 @@ public class ForgetPasswordMobilActivity extends BaseActivity {
         if (StringUtil.isBlank((CharSequence) mobile)) {
             ActivityUtils.showAppToast("请输入手机号码");
         } else {
-            // The domain type is read on the UI thread now and captured, since the connect
+            // The request id is read on the UI thread now and captured, since the connect
             // callback runs later.
-            final int domainType = getDomainType();
+            final int domainType = getRequestId();
             connectDomain(
                     new DomainConnectHelper.OnDomainConnectedListener() {
                         @Override

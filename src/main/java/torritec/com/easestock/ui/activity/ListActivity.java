@@ -304,11 +304,11 @@ public class ListActivity extends BaseActivity {
         } else {
             pageIndex += 1;
         }
-        withDomainHelper(this::loadInvestPageFromHelper);
+        connectDomain(this::loadInvestPageFromHelper);
     }
 
     private void loadInvestPageFromHelper(DomainConnectHelper helper) {
-        int taskId = nextRequestId();
+        int taskId = getRequestId();
 
         try {
             // "true" parses to true. The page size is fixed at 20 items.
@@ -324,11 +324,11 @@ public class ListActivity extends BaseActivity {
         } else {
             pageIndex += 1;
         }
-        withDomainHelper(this::loadTopicPage);
+        connectDomain(this::loadTopicPage);
     }
 
     private void loadTopicPage(DomainConnectHelper helper) {
-        int taskId = nextRequestId();
+        int taskId = getRequestId();
 
         try {
             // Same page size as the invest list. The taskId is echoed back in domain errors for

@@ -163,7 +163,7 @@ public class MyFavoritesActivity extends BaseActivity {
 
 		try {
 			// Asks for the current page with 20 items per page. "1,2" is passed through unchanged.
-			helper.getDomain().getMyFavoritesList(getUserToken(), exceptionListener, favoritesListener, "1,2", page, 20);
+			helper.getDomain().getMyFavoritesList(getRequestId(), exceptionListener, favoritesListener, "1,2", page, 20);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}

@@ -175,7 +175,7 @@ public class MyInvestmentListActivity extends BaseActivity {
 		try {
 			// Pages hold 20 items. The scroll threshold of 5 items is measured against this size.
 			helper.getDomain().getMyInvestChanceList(
-				getRequestTag(), exceptionListener, listListener, this.page, 20
+				getRequestId(), exceptionListener, listListener, this.page, 20
 			);
 		} catch (RemoteException e) {
 			e.printStackTrace();

@@ -265,8 +265,8 @@ public class MyPusherSwitchSettingActivity extends BaseActivity {
     };
 
     private void loadPushSwitches() {
-        // the caller id is taken now, not when the domain connects
-        final int callerId = getCallerId();
+        // the request id is taken now, not when the domain connects
+        final int callerId = getRequestId();
         connectDomain(helper -> loadPushSwitchList(callerId, helper));
     }
 
@@ -284,7 +284,7 @@ public class MyPusherSwitchSettingActivity extends BaseActivity {
     private void updatePushSwitch(long pushSwitchId, long value) {
         // Updates skipped here are dropped, not queued for later.
         if(suppressListeners == 0) {
-            final int callerId = getCallerId();
+            final int callerId = getRequestId();
             connectDomain(helper -> sendPushSwitchUpdate(callerId, pushSwitchId, value, helper));
         }
     }

@@ -141,7 +141,7 @@ public class MyWeeklyReportListActivity extends BaseActivity {
       page += 1;
     }
     // The request runs through the domain connection and reads page when it is sent.
-    withDomainConnection(MyWeeklyReportListActivity.this::requestReports);
+    connectDomain(MyWeeklyReportListActivity.this::requestReports);
   }
 
   /**

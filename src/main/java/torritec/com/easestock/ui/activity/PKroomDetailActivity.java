@@ -195,7 +195,7 @@ public class  PKroomDetailActivity extends BaseActivity {
     private void requestData(DomainConnectHelper helper) {
         try {
             // Requests 20 items per page.
-            helper.getDomain().getPKroomDetail(getRequestTag(), domainExceptionListener,liveroomListener,liveroomId,page,20);
+            helper.getDomain().getPKroomDetail(getRequestId(), domainExceptionListener,liveroomListener,liveroomId,page,20);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
