@@ -129,7 +129,7 @@ public class CommentListActivity extends BaseActivity {
     private int pageSize = 20;
 
     @Override
-    protected boolean isTranslucent() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -170,7 +170,7 @@ public class EditPersonalNickNameActivity extends BaseActivity {
     };
 
     @Override
-    protected boolean isAuthRequired() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 }

@@ -99,7 +99,7 @@ public class ForgetPasswordMobilActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -81,7 +81,7 @@ public class ForgetPasswordValidateActivity extends BaseActivity {
     String mobile;
 
     @Override
-    protected boolean canGoBack() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -67,7 +67,7 @@ public class MyFavoritesActivity extends BaseActivity {
 
 
 	@Override
-	protected boolean isLoginRequired() {
+	protected boolean isSwipeBackEnabled() {
 		return true;
 	}
 

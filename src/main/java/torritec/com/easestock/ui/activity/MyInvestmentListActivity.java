@@ -88,7 +88,7 @@ public class MyInvestmentListActivity extends BaseActivity {
 		initClickListeners();
 	}
 	@Override
-	protected boolean hasCustomTitleBar(){
+	protected boolean isSwipeBackEnabled(){
 		return true;
 	}
 

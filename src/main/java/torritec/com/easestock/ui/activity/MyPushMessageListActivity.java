@@ -117,7 +117,7 @@ public class MyPushMessageListActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showTitleBar() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 

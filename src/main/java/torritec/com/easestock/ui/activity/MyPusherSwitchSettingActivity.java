@@ -115,7 +115,7 @@ public class MyPusherSwitchSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBackEnabled(){
+    protected boolean isSwipeBackEnabled(){
         return true;
     }
 

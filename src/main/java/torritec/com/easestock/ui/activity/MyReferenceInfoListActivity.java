@@ -76,7 +76,7 @@ public class MyReferenceInfoListActivity extends BaseActivity {
     private EStockApp app = EStockApp.instance;
 
     @Override
-    protected boolean showsBackButton() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -59,7 +59,7 @@ public class MySettingActivity extends BaseActivity {
     Activity activity;
 
     @Override
-    protected boolean showsBackButton() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 

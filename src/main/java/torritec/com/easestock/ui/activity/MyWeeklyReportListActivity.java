@@ -71,7 +71,7 @@ public class MyWeeklyReportListActivity extends BaseActivity {
     setupBackButton();
   }
 
-  @Override protected boolean supportsSwipeBack() {
+  @Override protected boolean isSwipeBackEnabled() {
     return true;
   }
 

@@ -126,7 +126,7 @@ public class  PKroomDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 
