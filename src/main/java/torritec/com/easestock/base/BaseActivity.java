@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import com.jude.swipbackhelper.SwipeBackHelper;
 import com.trello.rxlifecycle.components.RxActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -95,6 +96,22 @@ public class BaseActivity extends RxActivity {
         }
 
         setStatusBarColor();
+        if (isSwipeBackEnabled()) {
+            SwipeBackHelper.b(this);
+        }
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (isSwipeBackEnabled()) {
+            SwipeBackHelper.c(this);
+        }
+    }
+
+    /** Version B's screens that return true close when their content is swiped right. */
+    protected boolean isSwipeBackEnabled() {
+        return false;
     }
 
     @Override
@@ -377,6 +394,9 @@ public class BaseActivity extends RxActivity {
     protected void onDestroy() {
         super.onDestroy();
         dataSource.disconnect();
+        if (isSwipeBackEnabled()) {
+            SwipeBackHelper.d(this);
+        }
     }
 
     /** Binds the domain service if needed; the listener runs once the binding is there. */

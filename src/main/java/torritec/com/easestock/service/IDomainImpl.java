@@ -20,6 +20,7 @@ import torritec.com.easestock.model.MyFavoritesListInfo;
 import torritec.com.easestock.model.MyInvestChanceListInfo;
 import torritec.com.easestock.model.MyPushSwitchListInfo;
 import torritec.com.easestock.model.MyReferenceListInfo;
+import torritec.com.easestock.model.MyMessageListInfo;
 import torritec.com.easestock.model.MymessageInfo;
 import torritec.com.easestock.model.PKroomDetailInfo;
 import torritec.com.easestock.model.RecommendItemListInfo;
@@ -72,6 +73,7 @@ import torritec.com.easestock.service.aidl.IMonitorFundsListener;
 import torritec.com.easestock.service.aidl.IMonitorHistoryListener;
 import torritec.com.easestock.service.aidl.IMonitorHugeListener;
 import torritec.com.easestock.service.aidl.IMyInvestChanceListListener;
+import torritec.com.easestock.service.aidl.IMyMessageListAPPListener;
 import torritec.com.easestock.service.aidl.IMyMessageListListener;
 import torritec.com.easestock.service.aidl.IMyReferenceListAPPListener;
 import torritec.com.easestock.service.aidl.IRecommendItemListListener;
@@ -237,6 +239,11 @@ public class IDomainImpl extends IDomain.Stub {
     @Override
     public void getMyMessageList(int requestId, IDomainExceptionListener errorListener, IMyMessageListListener listener, int type, int pageNo, int pageSize) {
         request(requestId, errorListener, domain().getMyMessages(type, pageNo, pageSize), result -> listener.onMyMessageList((MymessageInfo) result));
+    }
+
+    @Override
+    public void getMyMessageListAPP(int requestId, IDomainExceptionListener errorListener, IMyMessageListAPPListener listener, String type, int pageNo, int pageSize) {
+        request(requestId, errorListener, api().getMyMessages(type, pageNo, pageSize), result -> listener.onMyMessageListAPP((MyMessageListInfo) result));
     }
 
     @Override

@@ -24,6 +24,7 @@ import torritec.com.easestock.service.aidl.IMonitorHistoryListener;
 import torritec.com.easestock.service.aidl.IMonitorHugeListener;
 import torritec.com.easestock.service.aidl.IMyInvestChanceListListener;
 import torritec.com.easestock.service.aidl.IMyMessageListListener;
+import torritec.com.easestock.service.aidl.IMyMessageListAPPListener;
 import torritec.com.easestock.service.aidl.IMyReferenceListAPPListener;
 import torritec.com.easestock.service.aidl.IRecommendItemListListener;
 import torritec.com.easestock.service.aidl.IResetLoginPasswordByMobileListener;
@@ -50,6 +51,7 @@ interface IDomain {
     void getMyFavoritesList(int requestId, IDomainExceptionListener errorListener, IGetMyFavoritesListListener listener, String favoriteTypes, int pageNo, int pageSize);
     void getMyInvestChanceList(int requestId, IDomainExceptionListener errorListener, IMyInvestChanceListListener listener, int pageNo, int pageSize);
     void getMyMessageList(int requestId, IDomainExceptionListener errorListener, IMyMessageListListener listener, int type, int pageNo, int pageSize);
+    void getMyMessageListAPP(int requestId, IDomainExceptionListener errorListener, IMyMessageListAPPListener listener, String type, int pageNo, int pageSize);
     void getMyReferenceList(int requestId, IDomainExceptionListener errorListener, IMyReferenceListAPPListener listener, int pageNo, int pageSize);
     void getWeeklyReportList(int requestId, IDomainExceptionListener errorListener, IWeeklyReportListListener listener, int pageNo, int pageSize);
     void getTopicList(int requestId, IDomainExceptionListener errorListener, ITopicListListener listener, int pageNo, int pageSize);

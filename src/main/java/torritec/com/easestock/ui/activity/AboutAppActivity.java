@@ -70,6 +70,6 @@ public class AboutAppActivity extends BaseActivity {
         buttonToUserActivity.setVisibility(View.GONE);
         buttonBack.setVisibility(View.VISIBLE);
         // No space is added before "v", so name "App" and version "2.1" display as "Appv2.1".
-        versionName.setText(EStockApp.instance.getAppName() + "v" + EStockApp.instance.getVersionName());
+        versionName.setText(EStockApp.instance.getAppLabel() + "v" + EStockApp.instance.getVersionName());
     }
 }

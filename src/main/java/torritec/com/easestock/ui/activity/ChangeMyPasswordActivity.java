@@ -103,9 +103,9 @@ public class ChangeMyPasswordActivity extends BaseActivity {
      * {@inheritDoc}
      */
     @Override
-    protected boolean isTitleBarEnabled()
+    protected boolean isSwipeBackEnabled()
     {
-        // Turns on the shared title bar, whose right-hand text serves as the submit control.
+        // The screen closes when swiped right.
         return true;
     }
 

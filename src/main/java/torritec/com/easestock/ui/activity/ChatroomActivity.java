@@ -960,7 +960,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
             if(appContext.shouldUseAppNotifications()){
                 showProgress();
             }else{
-                Intent intent = new Intent(appContext,QuickLoginActivity.class);
+                Intent intent = new Intent(appContext,LoginActivity.class);
                 startActivity(intent);
             }
 

@@ -279,7 +279,7 @@ public class CommentListActivity extends BaseActivity {
             // Distance between the target item's bottom and the keyboard top. With a 1920px
             // screen, headerHeight 0, a keyboard of 800 and an item bottom of 1500, this gives
             // -380, so the list scrolls by 380 to lift the item above the keyboard.
-            int targetToScrollHeight = ((Integer) getScreenSize().get("height")) - headerHeight - keyboardHeight - itemView.getBottom();
+            int targetToScrollHeight = screenHeight - headerHeight - keyboardHeight - itemView.getBottom();
             mRecyclerView.smoothScrollBy(0, -targetToScrollHeight);
         }
     }
@@ -287,14 +287,14 @@ public class CommentListActivity extends BaseActivity {
     final void resetTopContent() {
         // Shrinks the top area to the space above the keyboard, e.g. 1920 - 800 = 1120px.
         // onKeyboardStateChanged sets it back to MATCH_PARENT.
-        LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((Integer) getScreenSize().get("height")) - keyboardHeight);
+        LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - keyboardHeight);
         topParams.gravity = Gravity.TOP;
         mTopContentLl.setLayoutParams(topParams);
     }
 
     private void initEmojiGrid() {
-        List<String> list = FileUtils.readLines(EStockApp.instance.getResourceDir() + "brief.txt");  //本地表情包列表
-        List<Map<String, String>> emojiList = FileUtils.readEmojiMaps(EStockApp.instance.getResourceDir(), list);  //本地表情与代码对应
+        List<String> list = FileUtils.readLines(EStockApp.instance.getFilesDirPath() + "brief.txt");  //本地表情包列表
+        List<Map<String, String>> emojiList = FileUtils.readEmojiMaps(EStockApp.instance.getFilesDirPath(), list);  //本地表情与代码对应
         List<String> codeNo = new ArrayList<>();  //[xx,oo,ww,...]
         List<String> showNo = new ArrayList<>();  //[微笑,大笑,哭泣,...]
         List<String> fileName = new ArrayList<>();
@@ -501,7 +501,7 @@ public class CommentListActivity extends BaseActivity {
             src.put("expertInfoList", topicDetail.expertInfoList);
             adapter.setData(src);
         }
-        if (isLoggedIn()) {
+        if (appContext.shouldUseAppNotifications()) {
             ll_noticeToLogin.setVisibility(View.GONE);
         } else {
             ll_noticeToLogin.setVisibility(View.VISIBLE);

@@ -154,15 +154,15 @@ public class EditPersonalNickNameActivity extends BaseActivity {
 
             // Each link of the session chain is checked before use. If there is no session or the
             // field is now blank, the local session is left unchanged but the screen still closes.
-            if (EStockApp.instance.getManagers().getSessionManager() != null
-                    && EStockApp.instance.getManagers().getSessionManager().getUserSession() != null
+            if (EStockApp.instance.getComponents().getUserSessionDao() != null
+                    && EStockApp.instance.getComponents().getUserSessionDao().querySession() != null
                     && EditPersonalNickNameActivity.this.editNickname.getText() != null
                     && !StringUtil.isBlank((CharSequence) EditPersonalNickNameActivity.this.editNickname.getText().toString())) {
-                UserSession userSession = EStockApp.instance.getManagers().getSessionManager().getUserSession();
+                UserSession userSession = EStockApp.instance.getComponents().getUserSessionDao().querySession();
                 // The nickname stored locally is read from the field when the callback arrives,
                 // not the string that was sent in submitNickname.
                 userSession.setNickname(EditPersonalNickNameActivity.this.editNickname.getText().toString());
-                EStockApp.instance.getManagers().getSessionManager().setUserSession(userSession, null);
+                EStockApp.instance.getComponents().getUserSessionDao().saveSession(userSession, null);
             }
 
             EditPersonalNickNameActivity.this.onBackPressed();

@@ -175,7 +175,7 @@ public class MyPushMessageListActivity extends BaseActivity {
         try {
             // Reads page when the domain connects, not when loadMessages ran. Each request asks
             // for 20 items.
-            helper.getDomain().getMyMessageList(getRequestId(), errorListener, listener, message_type, page, 20);
+            helper.getDomain().getMyMessageListAPP(getRequestId(), errorListener, listener, message_type, page, 20);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -162,14 +162,14 @@ public class MySettingActivity extends BaseActivity {
     final void clearMyStock() {
         // If nothing is cached, an empty MyStockInfo is stored, so after logout MY_STOCK_KEY
         // always holds an object with an empty stockList.
-        MyStockInfo myStockInfo = EStockApp.instance.getDataManager().getCache().get(MY_STOCK_KEY, MyStockInfo.class);
+        MyStockInfo myStockInfo = EStockApp.instance.getComponents().getJsonCacheDao().read(MY_STOCK_KEY, MyStockInfo.class);
 
         if (myStockInfo == null) {
             myStockInfo = new MyStockInfo();
         }
 
         myStockInfo.stockList.clear();
-        EStockApp.instance.getDataManager().getCache().put(MY_STOCK_KEY, myStockInfo);
+        EStockApp.instance.getComponents().getJsonCacheDao().write(MY_STOCK_KEY, myStockInfo);
     }
 
 

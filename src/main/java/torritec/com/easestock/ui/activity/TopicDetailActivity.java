@@ -581,7 +581,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                 if (appContext.shouldUseAppNotifications()) {
                     voteTopic();
                 } else {
-                    Intent intent = new Intent(activity, QuickLoginActivity.class);
+                    Intent intent = new Intent(activity, LoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -630,7 +630,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     findViews();
                     resetInputHint();
                 } else {
-                    Intent intent = new Intent(activity, QuickLoginActivity.class);
+                    Intent intent = new Intent(activity, LoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -882,7 +882,7 @@ public class TopicDetailActivity extends BaseActivity2 {
         mSendBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(activity, QuickLoginActivity.class);
+                Intent intent = new Intent(activity, LoginActivity.class);
                 startActivity(intent);
             }
         });

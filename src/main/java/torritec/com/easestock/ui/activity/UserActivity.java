@@ -72,11 +72,11 @@ public class UserActivity extends CommonTitleBarActivity implements
     protected void onPostResume() {
         super.onPostResume();
 
-        if (isLoggedIn() && pageType != PAGE_PROFILE) {
+        if (appContext.shouldUseAppNotifications() && pageType != PAGE_PROFILE) {
             showProfileFragment();
             // Only the profile page hides the activity's title bar.
             titleBar.setVisibility(View.GONE);
-        } else if (!isLoggedIn() && pageType != PAGE_LOGIN) {
+        } else if (!appContext.shouldUseAppNotifications() && pageType != PAGE_LOGIN) {
             showLoginFragment();
         } else if (pageType == PAGE_LOGIN){
             LoginFragment loginfragment = (LoginFragment) getFragmentManager()

@@ -12,12 +12,18 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.StockCommentVO;
+import torritec.com.easestock.model.TopicDetailInfo;
+import torritec.com.easestock.model.dto.ExpertInfo;
+import torritec.com.easestock.model.dto.MemberInfo;
 import torritec.com.easestock.service.BitmapHelp;
+import torritec.com.easestock.ui.activity.CommentListActivity;
 import torritec.com.easestock.ui.activity.ThemeDetailActivity;
 import torritec.com.easestock.util.StringUtil;
 
@@ -64,11 +70,57 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
+     * Version B's topic comments (CommentListActivity): the rows of setData, each with its author; a
+     * row's like votes through the activity, a tap on a row replies to it.
+     */
+    private CommentListActivity commentListActivity;
+    private List<TopicDetailInfo.CommentListBean> topicComments = new ArrayList<>();
+    private List<MemberInfo> members = new ArrayList<>();
+    private List<ExpertInfo> experts = new ArrayList<>();
+
+    public CommentListAdapter(CommentListActivity activity) {
+        this(MyAppContext.instance, null, null);
+        this.commentListActivity = activity;
+    }
+
+    /** src holds "commentList", "memberInfoList" and "expertInfoList" of a topic's detail. */
+    @SuppressWarnings("unchecked")
+    public void setData(Map<String, Object> src) {
+        topicComments = (List<TopicDetailInfo.CommentListBean>) src.get("commentList");
+        members = (List<MemberInfo>) src.get("memberInfoList");
+        experts = (List<ExpertInfo>) src.get("expertInfoList");
+        notifyDataSetChanged();
+    }
+
+    private void bindTopicComment(RecyclerView.ViewHolder holder, int position) {
+        TopicDetailInfo.CommentListBean comment = topicComments.get(position);
+        String name = "";
+        if (comment.authorType == 3 && experts != null) {
+            for (ExpertInfo e : experts) if (e.expertId == comment.expertId) name = e.nickname;
+        } else if (members != null) {
+            for (MemberInfo m : members) if (m.memberId == comment.memberId) name = m.nickname;
+        }
+        View row = holder.itemView;
+        ((TextView) row.findViewById(R.id.member_name)).setText(name);
+        ((TextView) row.findViewById(R.id.content)).setText(comment.content);
+        ((TextView) row.findViewById(R.id.time)).setText(torritec.com.easestock.utils.StringUtil.formatSmartDateTime(comment.createTime));
+        ((TextView) row.findViewById(R.id.like_sum)).setText(String.valueOf(comment.voteSum));
+        row.findViewById(R.id.like_ll).setOnClickListener(v -> commentListActivity.voteComment(position,
+                String.valueOf(comment.commentId), String.valueOf(comment.memberId), comment.haveVote == 1));
+        row.setOnClickListener(v -> commentListActivity.commentId = String.valueOf(comment.commentId));
+    }
+
+    /**
      * 新建ViewHolder
      */
     @SuppressWarnings("ConstantConditions")
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (commentListActivity != null) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.topic_comment_list_item, parent, false)) {
+            };
+        }
         LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recommend_theme_list_item, parent, false);
         return null;
@@ -79,6 +131,10 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (commentListActivity != null) {
+            bindTopicComment(holder, position);
+            return;
+        }
         // getItemViewType is not overridden, so RecyclerView's default returns 0 for every
         // position and this branch runs for all rows.
         int itemViewType = getItemViewType(position);
@@ -111,6 +167,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public int getItemCount() {
+        if (commentListActivity != null) {
+            return topicComments == null ? 0 : topicComments.size();
+        }
         return comments == null ? 0 : comments.size();
     }
 

@@ -4,6 +4,7 @@ import android.widget.GridView;
 
 import java.util.List;
 
+import torritec.com.easestock.ui.activity.CommentListActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
 
 /**
@@ -18,8 +19,20 @@ public class EmojiViewTopicPagerAdapter extends EmojiViewPagerAdapter {
         this.activity = activity;
     }
 
+    /** The emoji panel of version B's comment list, whose dots are its indicators. */
+    public EmojiViewTopicPagerAdapter(CommentListActivity commentList, List<GridView> views) {
+        super(views);
+        this.commentList = commentList;
+    }
+
+    private CommentListActivity commentList;
+
     @Override
     public void onPageSelected(int position) {
+        if (commentList != null) {
+            commentList.showIndicators(position, views.size());
+            return;
+        }
         activity.updateDots(position, views.size());
     }
 }

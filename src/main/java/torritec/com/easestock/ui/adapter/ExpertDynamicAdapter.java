@@ -48,7 +48,7 @@ import torritec.com.easestock.service.BitmapHelp;
 import torritec.com.easestock.ui.activity.CombinationDetailActivity;
 import torritec.com.easestock.ui.activity.ExpertDetailActivity;
 import torritec.com.easestock.ui.activity.LiveroomDetailActivity;
-import torritec.com.easestock.ui.activity.QuickLoginActivity;
+import torritec.com.easestock.ui.activity.LoginActivity;
 import torritec.com.easestock.ui.activity.StockDetailActivity;
 import torritec.com.easestock.ui.activity.ThemeDetailActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
@@ -920,7 +920,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         Intent intent = new Intent();
-                                                        intent.setClass(activity, QuickLoginActivity.class);
+                                                        intent.setClass(activity, LoginActivity.class);
                                                         activity.startActivityForResult(intent, 1);
                                                     }
                                                 })
@@ -989,7 +989,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent();
-                                                    intent.setClass(activity, QuickLoginActivity.class);
+                                                    intent.setClass(activity, LoginActivity.class);
                                                     activity.startActivityForResult(intent, 1);
                                                 }
                                             })
@@ -1249,7 +1249,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         Intent intent = new Intent();
-                                                        intent.setClass(activity, QuickLoginActivity.class);
+                                                        intent.setClass(activity, LoginActivity.class);
                                                         activity.startActivityForResult(intent, 1);
                                                     }
                                                 })
@@ -1312,7 +1312,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent();
-                                                    intent.setClass(activity, QuickLoginActivity.class);
+                                                    intent.setClass(activity, LoginActivity.class);
                                                     activity.startActivityForResult(intent, 1);
                                                 }
                                             })
