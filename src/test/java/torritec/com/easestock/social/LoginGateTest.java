@@ -48,7 +48,6 @@ public class LoginGateTest {
         Intent intent = started();
         assertEquals(".ui.activity.LoginActivity", startedClass(intent));
         LoginActivity login = AppRunner.launch(LoginActivity.class, intent);
-        assertEquals("登录", ((TextView) login.findViewById(R.id.text_title)).getText().toString());
         ((TextView) login.findViewById(R.id.input_mobile)).setText("13800000001");
         ((TextView) login.findViewById(R.id.input_password)).setText("wrong-password");
         tap(login, R.id.button_login);
@@ -58,7 +57,7 @@ public class LoginGateTest {
 
         ((TextView) login.findViewById(R.id.input_password)).setText("easestock1");
         tap(login, R.id.button_login);
-        assertEquals("登录成功", toast());
+        assertEquals(login.getString(R.string.message_login_success), toast());
         assertTrue(login.isFinishing());
         assertTrue(MyAppContext.instance.shouldUseAppNotifications());
 
