@@ -100,8 +100,8 @@ public class ResearchFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // The progress dialog is shown only on the first lazy load.
         if(firstLoad)
         {
@@ -113,8 +113,8 @@ public class ResearchFragment extends BaseFragment {
 
     private void loadData() {
         // Every lazy load fetches the whole research info again, with no paging.
-        EStockApp.getInstance().getDataManager().getStockApi()
-                .getResearchInfo(stockId)
+        EStockApp.getInstance().getComponents().getProcessedDomain()
+                .getStockResearch(stockId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
