@@ -21,6 +21,7 @@ import torritec.com.easestock.model.MyInvestChanceListInfo;
 import torritec.com.easestock.model.MyMessageListInfo;
 import torritec.com.easestock.model.MyPushSwitchListInfo;
 import torritec.com.easestock.model.MyReferenceListInfo;
+import torritec.com.easestock.model.MyMessageListInfo;
 import torritec.com.easestock.model.MymessageInfo;
 import torritec.com.easestock.model.PKroomDetailInfo;
 import torritec.com.easestock.model.RecommendItemListInfo;

@@ -25,6 +25,7 @@ import torritec.com.easestock.service.aidl.IMonitorHugeListener;
 import torritec.com.easestock.service.aidl.IMyInvestChanceListListener;
 import torritec.com.easestock.service.aidl.IMyMessageListAPPListener;
 import torritec.com.easestock.service.aidl.IMyMessageListListener;
+import torritec.com.easestock.service.aidl.IMyMessageListAPPListener;
 import torritec.com.easestock.service.aidl.IMyReferenceListAPPListener;
 import torritec.com.easestock.service.aidl.IRecommendItemListListener;
 import torritec.com.easestock.service.aidl.IResetLoginPasswordByMobileListener;

@@ -103,9 +103,9 @@ public class ChangeMyPasswordActivity extends BaseActivity {
      * {@inheritDoc}
      */
     @Override
-    protected boolean isTitleBarEnabled()
+    protected boolean isSwipeBackEnabled()
     {
-        // Turns on the shared title bar, whose right-hand text serves as the submit control.
+        // The screen closes when swiped right.
         return true;
     }
 
@@ -117,7 +117,7 @@ public class ChangeMyPasswordActivity extends BaseActivity {
 
             // The request goes out through the helper handed to this callback, with the id
             // obtained above.
-            addListener(helper -> requestPasswordChange(requestId, helper));
+            connectDomain(helper -> requestPasswordChange(requestId, helper));
         }
     }
 

@@ -67,7 +67,7 @@ public class MyFavoritesActivity extends BaseActivity {
 
 
 	@Override
-	protected boolean isLoginRequired() {
+	protected boolean isSwipeBackEnabled() {
 		return true;
 	}
 
@@ -163,7 +163,7 @@ public class MyFavoritesActivity extends BaseActivity {
 
 		try {
 			// Asks for the current page with 20 items per page. "1,2" is passed through unchanged.
-			helper.getDomain().getMyFavoritesList(getUserToken(), exceptionListener, favoritesListener, "1,2", page, 20);
+			helper.getDomain().getMyFavoritesList(getRequestId(), exceptionListener, favoritesListener, "1,2", page, 20);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -210,11 +210,11 @@ public class MyFavoritesActivity extends BaseActivity {
 
 	private IDomainExceptionListener exceptionListener = new DomainErrorListener(activity){
 		@Override
-		public void onError(final int errorCode, final String errorDescription) throws RemoteException {
+		public void onDomainException(final int errorCode, final String errorDescription) throws RemoteException {
 			// Only the logging is posted to the UI thread. super.onError runs at once on the
 			// calling thread.
 			runOnUiThread(()-> logError(errorCode, errorDescription));
-			super.onError(errorCode, errorDescription);
+			super.onDomainException(errorCode, errorDescription);
 		}
 
         private void logError(int errorCode, String errorDescription) {

@@ -71,7 +71,7 @@ public class MyWeeklyReportListActivity extends BaseActivity {
     setupBackButton();
   }
 
-  @Override protected boolean supportsSwipeBack() {
+  @Override protected boolean isSwipeBackEnabled() {
     return true;
   }
 
@@ -141,7 +141,7 @@ public class MyWeeklyReportListActivity extends BaseActivity {
       page += 1;
     }
     // The request runs through the domain connection and reads page when it is sent.
-    withDomainConnection(MyWeeklyReportListActivity.this::requestReports);
+    connectDomain(MyWeeklyReportListActivity.this::requestReports);
   }
 
   /**
