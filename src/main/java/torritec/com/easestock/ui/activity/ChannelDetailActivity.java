@@ -148,7 +148,7 @@ public class ChannelDetailActivity extends BaseActivity {
                 // Adds up every reported dy, so this holds the total vertical scroll since the
                 // listener was bound.
                 scrollOffset += dy;
-                int visibile = scrollOffset < scrollRange - scrollExtent ? View.GONE : View.VISIBLE;
+                int visibile = scrollOffset < screenHeight - statusBarHeight ? View.GONE : View.VISIBLE;
                 iv_stick.setVisibility(visibile);
             }
         });
@@ -181,7 +181,7 @@ public class ChannelDetailActivity extends BaseActivity {
     private void cancelFollowRequest(DomainConnectHelper helper) {
         try {
             // Follow and unfollow failures both go to addErrorListener.
-            helper.getDomain().deleteFollowChannel(getClientId(), addErrorListener, deleteFollowListener, channelId);
+            helper.getDomain().deleteFollowChannel(getRequestId(), addErrorListener, deleteFollowListener, channelId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -198,7 +198,7 @@ public class ChannelDetailActivity extends BaseActivity {
 
     private void followRequest(DomainConnectHelper helper) {
         try {
-            helper.getDomain().addFollowChannel(getClientId(), addErrorListener, addFollowListener, channelId);
+            helper.getDomain().addFollowChannel(getRequestId(), addErrorListener, addFollowListener, channelId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -239,7 +239,7 @@ public class ChannelDetailActivity extends BaseActivity {
      */
     private void loadDetailRequest(DomainConnectHelper helper) {
         try {
-            helper.getDomain().getChannelDetail(getClientId(), detailErrorListener, channelDetailListener, channelId);
+            helper.getDomain().getChannelDetail(getRequestId(), detailErrorListener, channelDetailListener, channelId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -147,7 +147,7 @@ public class MoreStockActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showsTitleBar() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -178,7 +178,7 @@ public class MoreStockActivity extends BaseActivity {
         try {
             // The stock list and any error come back later through the two listeners, not as the
             // return value of this call.
-            helper.getDomain().memberChannelStockList(getActionId(), errorListener, stockListListener,channelId);
+            helper.getDomain().memberChannelStockList(getRequestId(), errorListener, stockListListener,channelId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

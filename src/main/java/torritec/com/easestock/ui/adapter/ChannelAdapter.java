@@ -62,7 +62,7 @@ public class ChannelAdapter extends ListActivityAdapter {
         super();
         this.fragment = fragment;
         this.activity = fragment.getActivity();
-        this.showSubscriptions = fragment.isShowSubscriptions();
+        this.showSubscriptions = fragment.isCanAdd();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class ChannelAdapter extends ListActivityAdapter {
                     if (EStockApp.app.getAccountManager().getUser() != null) {
                         if (EStockApp.app.getAccountManager().getUser().isLogin()) {
                             //已登录
-                            fragment.onFollowClick(following, position);
+                            fragment.toggleFollow(following, position);
                         } else {
                             LoginAlertDialog.showLoginAlertForFeature(activity, "关注频道");
                         }

@@ -203,7 +203,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // keep only the first six channels
                         overview.channelList.subList(6, overview.channelList.size()).clear();
                     }
-                    classifyHolder.channelAdapter.setChannels(overview.channelList);
+                    classifyHolder.channelAdapter.setData(overview.channelList);
                 }
                 break;
 

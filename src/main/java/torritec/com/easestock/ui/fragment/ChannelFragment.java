@@ -164,7 +164,7 @@ public class ChannelFragment extends BaseFragment {
 
     final void fetchMemberChannelList(int type, DomainConnectHelper domainConnectHelper) {
         try {
-            domainConnectHelper.getDomain().getMemberFollowChannelList(getRequestTag(), listErrorListener,
+            domainConnectHelper.getDomain().getMemberFollowChannelList(getRequestId(), listErrorListener,
                     memberListListener, type, page, 20);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -173,7 +173,7 @@ public class ChannelFragment extends BaseFragment {
 
     final void fetchChannelList(int type, DomainConnectHelper domainConnectHelper) {
         try {
-            domainConnectHelper.getDomain().getChannelList(getRequestTag(), listErrorListener,
+            domainConnectHelper.getDomain().getChannelList(getRequestId(), listErrorListener,
                     channelListListener, type, page, 20);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -293,7 +293,7 @@ public class ChannelFragment extends BaseFragment {
 
     private void deleteFollow(int position, DomainConnectHelper domainConnectHelper) {
         try {
-            domainConnectHelper.getDomain().deleteFollowChannel(getRequestTag(), addErrorListener,
+            domainConnectHelper.getDomain().deleteFollowChannel(getRequestId(), addErrorListener,
                     deleteFollowListener, channelInfo.channelList.get(position).channelId);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -301,7 +301,7 @@ public class ChannelFragment extends BaseFragment {
     }
     private void addFollow(int position, DomainConnectHelper domainConnectHelper) {
         try {
-            domainConnectHelper.getDomain().addFollowChannel(getRequestTag(), addErrorListener,
+            domainConnectHelper.getDomain().addFollowChannel(getRequestId(), addErrorListener,
                     addFollowListener, channelInfo.channelList.get(position).channelId);
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -92,7 +92,7 @@ public class CombinationFocusFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_combination_focus_face, null, false);
         ButterKnife.bind(this, rootView);
 
-        // BaseActivity supplies displayHeight and titleBarHeight for the back-to-top threshold.
+        // BaseActivity supplies screenHeight and statusBarHeight for the back-to-top threshold.
         activity = (BaseActivity) getActivity();
         initRecyclerView();
         initListeners();
@@ -130,8 +130,8 @@ public class CombinationFocusFragment extends BaseFragment {
                 int totalItemCount = combinationAdapter.getItemCount();
                 scrollDistance += dy;
                 // Shows the back-to-top button once the scrolled distance reaches one screen minus
-                // the title bar, e.g. 1920 - 150 = 1770 px.
-                int visibility = scrollDistance >= activity.displayHeight - activity.titleBarHeight ? View.VISIBLE : View.GONE;
+                // the status bar, e.g. 1920 - 72 = 1848 px.
+                int visibility = scrollDistance >= activity.screenHeight - activity.statusBarHeight ? View.VISIBLE : View.GONE;
                 iv_stick.setVisibility(visibility);
                 // Requests the next page only while scrolling down, only when visibleItemCount is
                 // within 5 of the adapter's item count, and only when no page request is pending.
@@ -309,7 +309,7 @@ public class CombinationFocusFragment extends BaseFragment {
         public void onDomainException(int errorCode, String message) throws RemoteException {
             // Shows the service's message in the loading region and closes the progress dialog
             // opened on first show.
-            runOnUi(() ->{
+            runOnUiThread(() ->{
                 Logger.debug("我关注的组合 信息获取失败(%d)：%s", errorCode, message);
                 LoadingProgressDialog.dismissProgress(CombinationFocusFragment.this.getActivity());
                 rl_regionLoadingData.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class CombinationFocusFragment extends BaseFragment {
         @Override
         public void onCombinationList(CombinationInfo info) throws RemoteException {
             // Binder callback: views and lists are touched only inside runOnUi.
-            runOnUi(() -> {
+            runOnUiThread(() -> {
 
                 LoadingProgressDialog.dismissProgress(getActivity());
                 rl_regionLoadingData.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class CombinationFocusFragment extends BaseFragment {
      * Each request gets a fresh task id. pageIndex must already be set by loadData.
      */
     private void requestCombinations(DomainConnectHelper domainConnectHelper) {
-        int taskId = nextTaskId();
+        int taskId = getRequestId();
         try {
             domainConnectHelper.getDomain().getMemberCombinationList(taskId, domainExceptionListener,
                     combinationListListener, pageIndex, 20);

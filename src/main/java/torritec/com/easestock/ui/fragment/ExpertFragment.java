@@ -269,7 +269,7 @@ public class ExpertFragment extends BaseFragment {
      */
     final void requestExpertPage(int synchroMode, DomainConnectHelper h) {
         try {
-            h.getDomain().getFollowExpertInfoList(getCallerTag(), expertListErrorListener, followExpertInfoListener, synchroMode, pageNumber, 20);
+            h.getDomain().getFollowExpertInfoList(getRequestId(), expertListErrorListener, followExpertInfoListener, synchroMode, pageNumber, 20);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -281,7 +281,7 @@ public class ExpertFragment extends BaseFragment {
      */
     final void requestFollowedPage(int synchroMode, DomainConnectHelper h) {
         try {
-            h.getDomain().getExpertList(getCallerTag(), expertListErrorListener, expertListListener, synchroMode, pageNumber, 20, 1);
+            h.getDomain().getExpertList(getRequestId(), expertListErrorListener, expertListListener, synchroMode, pageNumber, 20, 1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -343,7 +343,7 @@ public class ExpertFragment extends BaseFragment {
 
     private void requestDeleteFollow(int position, DomainConnectHelper h) {
         try {
-            h.getDomain().deleteFollowExpert(getCallerTag(), followErrorListener, deleteFollowListener, expertListInfo.expertList.get(position).expertId);
+            h.getDomain().deleteFollowExpert(getRequestId(), followErrorListener, deleteFollowListener, expertListInfo.expertList.get(position).expertId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -351,7 +351,7 @@ public class ExpertFragment extends BaseFragment {
 
     private void requestAddFollow(int position, DomainConnectHelper h) {
         try {
-            h.getDomain().addFollowExpert(getCallerTag(), followErrorListener, addFollowListener, expertListInfo.expertList.get(position).expertId);
+            h.getDomain().addFollowExpert(getRequestId(), followErrorListener, addFollowListener, expertListInfo.expertList.get(position).expertId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

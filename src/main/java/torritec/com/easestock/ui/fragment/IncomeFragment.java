@@ -200,8 +200,8 @@ public class IncomeFragment extends BaseFragment {
      */
     final void requestCombinations(int rowCount, DomainConnectHelper dch) {
         try {
-            int taskId = newTaskId();
-            dch.getDomainService().getCombinationList(taskId, new DomainErrorListener(getActivity()) {
+            int taskId = getRequestId();
+            dch.getDomain().getCombinationList(taskId, new DomainErrorListener(getActivity()) {
                 @Override
                 public void onDomainException(int taskId, String errorMessage) throws RemoteException {
                     // Remote callbacks arrive off the UI thread, so the dialog work is posted

@@ -134,7 +134,7 @@ public class MessageFragment extends BaseFragment {
         buttonSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GlobalSearchActivity.start(getActivity());
+                GlobalSearchActivity.launch(getActivity());
                 Analytics.trackEvent(activity, "search_access_3", "source", "消息");
             }
         });
@@ -150,7 +150,7 @@ public class MessageFragment extends BaseFragment {
 
     final void fetchMessages(final int actionType,
                              final DomainConnectHelper helper) {
-        int sessionId = getSessionId();
+        int sessionId = getRequestId();
         try {
             // Binder callbacks arrive off the main thread, so the error handler and the result
             // listener both post their view work with runOnUiThread.
