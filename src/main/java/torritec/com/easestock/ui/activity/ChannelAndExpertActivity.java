@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -72,7 +72,7 @@ public class ChannelAndExpertActivity extends BaseActivity{
         mTabsTitleBar.addTab(mTabsTitleBar.newTab().setText("频道"),false);
         mTabsTitleBar.addTab(mTabsTitleBar.newTab().setText("专家"),false);
 
-        pagerAdapter = new ChannelAndExpertPagerAdapter(getSupportFragmentManager(),canAddChannels);
+        pagerAdapter = new ChannelAndExpertPagerAdapter(getFragmentManager(),canAddChannels);
         viewpager.setAdapter(pagerAdapter);
 
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -101,7 +101,7 @@ public class ChannelAndExpertActivity extends BaseActivity{
         Logger.debug("切换到页面：%s", selectedFragment.getClass().getSimpleName());
 
         if (selectedFragment instanceof BaseFragment) {
-            ((BaseFragment) selectedFragment).onTabSelected();
+            ((BaseFragment) selectedFragment).onPageSelected();
         }
 
         if (position == 0) {

@@ -3,8 +3,8 @@ package torritec.com.easestock.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
@@ -116,7 +116,7 @@ public class CombinationActivity extends BaseActivity {
     }
 
     private void addFocusFragment() {
-        FragmentManager fm = getSupportFragmentManager();
+        FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         focusFragment = new CombinationFocusFragment();
         transaction.add(R.id.id_fragment_content, focusFragment, focusFragmentTag);
@@ -124,7 +124,7 @@ public class CombinationActivity extends BaseActivity {
     }
 
     private void addRankFragment() {
-        FragmentManager fm = getSupportFragmentManager();
+        FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         rankListFragment = new RankListFragment();
         transaction.add(R.id.id_fragment_content, rankListFragment, rankFragmentTag);
@@ -167,7 +167,7 @@ public class CombinationActivity extends BaseActivity {
      * leaves the visible fragment unchanged.
      */
     private void showTab(String currentTag) {
-        FragmentManager fm = getSupportFragmentManager();
+        FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (currentTag.equals("FOCUS_TAG")) {
             // the other fragment may be missing its reference; look it up by its tag

@@ -1,8 +1,8 @@
 package torritec.com.easestock.ui.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.app.Fragment;
+import android.app.FragmentManager;
 
 import torritec.com.easestock.base.BaseFragment;
 import torritec.com.easestock.ui.fragment.ChannelFragment;

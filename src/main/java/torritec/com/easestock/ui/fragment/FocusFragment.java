@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ public class FocusFragment extends BaseFragment {
         }
     }
     private void addHotTopicFragment() {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         hotTopicFragment = HotTopicFragment.newInstance(new Bundle());
         // The tag lets switchTabContent find this fragment again with findFragmentByTag when the
@@ -109,7 +109,7 @@ public class FocusFragment extends BaseFragment {
         ft.commit();
     }
     private void addContentFragment() {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         contentFragment = FocusContentFragment.newInstance(new Bundle());
         ft.add(R.id.content_focus, contentFragment, TAB2_TAG);
@@ -184,7 +184,7 @@ public class FocusFragment extends BaseFragment {
 
     // Shows the fragment of the selected tab and hides the other one.
     final void switchTabContent() {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if( currentTab == 1){
             // A null field is first read back from the fragment manager by its tag and then

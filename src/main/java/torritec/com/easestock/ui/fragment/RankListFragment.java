@@ -3,7 +3,7 @@ package torritec.com.easestock.ui.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public class RankListFragment extends BaseFragment {
         Fragment fragment = pagerAdapter.getFragment(position);
         Logger.debug("切换到页面：%s", new Object[]{fragment.getClass().getSimpleName()});
         if (fragment instanceof BaseFragment) {
-          ((BaseFragment) fragment).onPageShown();
+          ((BaseFragment) fragment).onPageSelected();
         }
       }
 
