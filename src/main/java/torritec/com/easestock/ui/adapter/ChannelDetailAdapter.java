@@ -25,13 +25,13 @@ import torritec.com.easestock.base.Logger;
 import torritec.com.easestock.model.ChannelDetailInfo;
 import torritec.com.easestock.model.StockListVO;
 import torritec.com.easestock.model.TopicItemInfo;
-import torritec.com.easestock.service.FastBlurHelp;
 import torritec.com.easestock.ui.AppUICommonalityHolder;
 import torritec.com.easestock.ui.AppUIUtils;
 import torritec.com.easestock.ui.activity.ChannelDetailActivity;
 import torritec.com.easestock.ui.activity.MoreStockActivity;
 import torritec.com.easestock.ui.activity.StockDetailActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
+import torritec.com.easestock.utils.BitmapUtils;
 import torritec.com.easestock.utils.ResourceUtils;
 import torritec.com.easestock.utils.StringUtil;
 
@@ -121,7 +121,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     Logger.debug("头像获取成功");
                                     avatarBitmap = resource;
-                                    blurBitmap = FastBlurHelp.fastBlur(avatarBitmap, 5);
+                                    blurBitmap = BitmapUtils.fastBlur(avatarBitmap, 5, false);
                                     head.iv_avatar.setImageBitmap(avatarBitmap);
                                     head.iv_blurBg.setImageBitmap(blurBitmap);
                                 }
@@ -130,7 +130,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     head.iv_avatar.setImageBitmap(avatarBitmap);
                     // The blur is rebuilt only when it is missing.
                     if (blurBitmap == null) {
-                        blurBitmap = FastBlurHelp.fastBlur(avatarBitmap, 5);
+                        blurBitmap = BitmapUtils.fastBlur(avatarBitmap, 5, false);
                     }
                     head.iv_blurBg.setImageBitmap(blurBitmap);
                 }
