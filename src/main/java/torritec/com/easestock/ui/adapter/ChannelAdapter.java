@@ -366,8 +366,8 @@ public class ChannelAdapter extends ListActivityAdapter {
                     // A missing user and a logged-out user both get the login prompt. Only a
                     // logged-in user reaches the fragment, which gets the current follow state and
                     // list position.
-                    if (EStockApp.app.getAccountManager().getUser() != null) {
-                        if (EStockApp.app.getAccountManager().getUser().isLogin()) {
+                    if (EStockApp.instance.getComponents().getUserSessionDao() != null) {
+                        if (EStockApp.instance.getComponents().getUserSessionDao().isLoggedIn()) {
                             //已登录
                             fragment.toggleFollow(following, position);
                         } else {

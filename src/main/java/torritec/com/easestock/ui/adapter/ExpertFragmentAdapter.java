@@ -262,8 +262,8 @@ public class ExpertFragmentAdapter extends ListActivityAdapter {
             btm_join.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (EStockApp.app.getUserManager().getUser() != null) {
-                        if (EStockApp.app.getUserManager().getUser().isLoggedIn()) {
+                    if (EStockApp.instance.getComponents().getUserSessionDao() != null) {
+                        if (EStockApp.instance.getComponents().getUserSessionDao().isLoggedIn()) {
                             fragment.toggleFollow(following, position);
                         } else {
                             LoginAlertDialog.showLoginAlertForFeature(activity, "关注频道");

@@ -93,7 +93,7 @@ public class MessageFragmentAdapter extends RecyclerView.Adapter<MessageFragment
     }
 
     private long memberId() {
-        return app.getComponents().getUserSessionDao().getMemberId();
+        return app.getComponents().getUserSessionDao().getLocalMemberId();
     }
 
     private UserNotificationDao notifications() {

@@ -156,10 +156,10 @@ public class MessageFragment extends BaseFragment {
             // listener both post their view work with runOnUiThread.
             helper.getDomain().getMyMessageList(sessionId, new DomainErrorListener(getActivity()) {
                 @Override
-                public void onError(int errCode, String message) throws RemoteException {
+                public void onDomainException(int errCode, String message) throws RemoteException {
                     // 数据请求失败
                     runOnUiThread(() -> showLoadError(errCode, message));
-                    super.onError(errCode, message);
+                    super.onDomainException(errCode, message);
                 }
                 // This stops both loading indicators, because either the swipe spinner or the
                 // dialog may be showing.
@@ -353,11 +353,11 @@ public class MessageFragment extends BaseFragment {
      */
     final void checkBadge(){
         Logger.debug("check badge begin");
-        if (EStockApp.getInstance()!=null && EStockApp.getInstance().getDataManager()!=null &&
-                EStockApp.getInstance().getDataManager().getUser()!=null && EStockApp.getInstance().getDataManager().getUserNotificationDao() != null &&  chatroomIds.size() > 0) {
+        if (EStockApp.getInstance()!=null && EStockApp.getInstance().getComponents()!=null &&
+                EStockApp.getInstance().getComponents().getUserSessionDao()!=null && EStockApp.getInstance().getComponents().getUserNotificationDao() != null &&  chatroomIds.size() > 0) {
 
-            long memberid = EStockApp.getInstance().getDataManager().getUser().getMemberId();
-            UserNotificationDao userNotificationDao = EStockApp.getInstance().getDataManager().getUserNotificationDao();
+            long memberid = EStockApp.getInstance().getComponents().getUserSessionDao().getLocalMemberId();
+            UserNotificationDao userNotificationDao = EStockApp.getInstance().getComponents().getUserNotificationDao();
 
             Logger.debug("check badge memberid " + memberid);
 
