@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class StockFragment extends BaseFragment {
     private void initFragments() {
         // Children go into the activity's fragment manager, so the tags are looked up across the
         // whole activity.
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         myStockFragment = (MyStockFragment) sfm.findFragmentByTag(TAG_MY_STOCK_TAB);
         // Adding only when the tag is missing keeps one instance per tag when the manager already
         // holds the child.
@@ -142,7 +142,6 @@ public class StockFragment extends BaseFragment {
         });
     }
 
-    @Override
     protected void selectCurrentTab() {
         // getTabAt(-1) returns null, so "nothing shown yet" is mapped to the first tab.
         if (mPageType == -1) {
@@ -178,7 +177,7 @@ public class StockFragment extends BaseFragment {
      * opens and commits its own. mPageType is set either way, before the asynchronous commit runs.
      */
     private void showMyStockTab(FragmentTransaction ft) {
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         int tag = 0;
         if (ft == null) {
             ft = sfm.beginTransaction();
@@ -198,7 +197,7 @@ public class StockFragment extends BaseFragment {
      * Same contract as showMyStockTab, for the market tab.
      */
     final void showStockMarketTab(FragmentTransaction ft) {
-        FragmentManager sfm = getActivity().getSupportFragmentManager();
+        FragmentManager sfm = getActivity().getFragmentManager();
         int tag = 0;
         if (ft == null) {
             ft = sfm.beginTransaction();
@@ -220,7 +219,7 @@ public class StockFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.button_to_edit_my_stock_activity:
                 // Editing favourites needs a login; otherwise a login prompt is shown instead.
-                if (this.isLoggedIn()) {
+                if (appContext.isLoggedIn()) {
                     Analytics.trackEvent(activity,"selfselect_tab_stat_3","source","编辑自选股");
                     Intent intent2 = new Intent(activity, UserFavoritesOrderActivity.class);
                     // Started from the activity, so the result goes to the activity's
