@@ -121,19 +121,15 @@ public class ChannelFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
     }
 
-    @Override
-    protected void onVisible() {
-        lazyLoad();
-    }
 
 
 
     @Override
-    public void loadData() {
-        super.loadData();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // Without CAN_ADD and without a login there is nothing to fetch, so the adapter is given
         // null instead.
-        if (canAdd || isLoggedIn()) {
+        if (canAdd || appContext.isLoggedIn()) {
             LoadingProgressDialog.showProgress(activity, null, true);
             loadPage(true, 1);
         } else {

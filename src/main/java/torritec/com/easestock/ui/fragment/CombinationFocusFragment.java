@@ -269,13 +269,8 @@ public class CombinationFocusFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        checkFirstShow();
-    }
-
-    @Override
-    protected void onFirstShow() {
-        super.onFirstShow();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // The progress dialog is shown only for the first load; both listeners dismiss it.
         LoadingProgressDialog.showProgress(getActivity(), null, true);
         loadData(true);

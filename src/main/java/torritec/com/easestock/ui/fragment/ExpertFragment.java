@@ -227,15 +227,10 @@ public class ExpertFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
-        refreshData();
-    }
-
-    @Override
-    public void onVisibleRefresh() {
-        super.onVisibleRefresh();
+    protected void onPageEnter() {
+        super.onPageEnter();
         // Without CAN_ADD and without a login, the list is cleared and nothing is requested.
-        if (!canAdd && !isLoggedIn()) {
+        if (!canAdd && !appContext.isLoggedIn()) {
             adapter.setData(null);
             return;
         }

@@ -169,21 +169,21 @@ public class FocusContentFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
       // Nothing loads here. The list loads each time the fragment becomes visible.
-      markLazyLoaded();
+      super.lazyLoad();
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onFragmentShow() {
+        super.onFragmentShow();
 
         //判断登录状态
         updateLoginState();
 
         // Every time the fragment becomes visible while logged in, the list reloads from page 1
         // behind a progress dialog.
-        if(isLoggedIn()) {
+        if(appContext.isLoggedIn()) {
             LoadingProgressDialog.showProgress(activity, null, true);
             loadPage(true, 1);
         }
@@ -193,7 +193,7 @@ public class FocusContentFragment extends BaseFragment {
      * 根据登录情况改变显示状态
      */
     private void updateLoginState() {
-        if (isLoggedIn())
+        if (appContext.isLoggedIn())
             ll_noLogIn.setVisibility(View.GONE);
         else
             ll_noLogIn.setVisibility(View.VISIBLE);

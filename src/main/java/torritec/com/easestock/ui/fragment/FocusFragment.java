@@ -175,8 +175,8 @@ public class FocusFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onFragmentShow() {
+        super.onFragmentShow();
         // Selecting the remembered tab shows its page the first time. If that tab is already
         // selected, TabLayout reports a reselection instead, so the page is not switched again.
         mTabsTitleBar.getTabAt(currentTab).select();

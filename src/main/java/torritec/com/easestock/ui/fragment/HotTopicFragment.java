@@ -217,11 +217,6 @@ public class HotTopicFragment extends BaseFragment {
     }
 
     @Override
-    protected void onReload() {
-        reload();
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
         // The loading region is shown only before the first data, but every start still reloads
@@ -232,8 +227,8 @@ public class HotTopicFragment extends BaseFragment {
     }
 
     @Override
-    protected void onDataRefresh() {
-        super.onDataRefresh();
+    protected void onFragmentShow() {
+        super.onFragmentShow();
         // Skipped before the first data arrives or before the view is created.
         if (itemListInfo != null && adapter != null)
             adapter.notifyDataSetChanged();

@@ -75,11 +75,6 @@ public class IncomeFragment extends BaseFragment {
      * Set before a paging request so that further scroll events do not start another one.
      */
     boolean loading = false;
-    @Override
-    protected void onInvisible() {
-        handleInvisible();
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

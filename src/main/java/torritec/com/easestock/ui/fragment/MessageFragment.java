@@ -112,18 +112,13 @@ public class MessageFragment extends BaseFragment {
         activity = getActivity();
     }
 
-    @Override
-    protected void refreshData() {
-        refresh();
-    }
-
     /**
      * A progress dialog opens each time the tab becomes visible. Both the success handler and the
      * error handler dismiss it.
      */
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onFragmentShow() {
+        super.onFragmentShow();
         //加载中
         LoadingProgressDialog.showProgress(activity, null, true);
         //请求消息数据
