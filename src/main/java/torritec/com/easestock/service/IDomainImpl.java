@@ -18,6 +18,7 @@ import torritec.com.easestock.model.MemberFollowChannelListInfo;
 import torritec.com.easestock.model.MemberFollowChannelTopicListInfo;
 import torritec.com.easestock.model.MyFavoritesListInfo;
 import torritec.com.easestock.model.MyInvestChanceListInfo;
+import torritec.com.easestock.model.MyMessageListInfo;
 import torritec.com.easestock.model.MyPushSwitchListInfo;
 import torritec.com.easestock.model.MyReferenceListInfo;
 import torritec.com.easestock.model.MyMessageListInfo;

@@ -23,6 +23,7 @@ import torritec.com.easestock.service.aidl.IMonitorFundsListener;
 import torritec.com.easestock.service.aidl.IMonitorHistoryListener;
 import torritec.com.easestock.service.aidl.IMonitorHugeListener;
 import torritec.com.easestock.service.aidl.IMyInvestChanceListListener;
+import torritec.com.easestock.service.aidl.IMyMessageListAPPListener;
 import torritec.com.easestock.service.aidl.IMyMessageListListener;
 import torritec.com.easestock.service.aidl.IMyMessageListAPPListener;
 import torritec.com.easestock.service.aidl.IMyReferenceListAPPListener;
