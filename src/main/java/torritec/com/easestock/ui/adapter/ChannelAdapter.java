@@ -62,7 +62,7 @@ public class ChannelAdapter extends ListActivityAdapter {
         super();
         this.fragment = fragment;
         this.activity = fragment.getActivity();
-        this.showSubscriptions = fragment.isShowSubscriptions();
+        this.showSubscriptions = fragment.isCanAdd();
     }
 
     @Override
@@ -366,10 +366,10 @@ public class ChannelAdapter extends ListActivityAdapter {
                     // A missing user and a logged-out user both get the login prompt. Only a
                     // logged-in user reaches the fragment, which gets the current follow state and
                     // list position.
-                    if (EStockApp.app.getAccountManager().getUser() != null) {
-                        if (EStockApp.app.getAccountManager().getUser().isLogin()) {
+                    if (EStockApp.instance.getComponents().getUserSessionDao() != null) {
+                        if (EStockApp.instance.getComponents().getUserSessionDao().isLoggedIn()) {
                             //已登录
-                            fragment.onFollowClick(following, position);
+                            fragment.toggleFollow(following, position);
                         } else {
                             LoginAlertDialog.showLoginAlertForFeature(activity, "关注频道");
                         }

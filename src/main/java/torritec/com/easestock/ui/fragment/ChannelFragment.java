@@ -121,19 +121,15 @@ public class ChannelFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
     }
 
-    @Override
-    protected void onVisible() {
-        lazyLoad();
-    }
 
 
 
     @Override
-    public void loadData() {
-        super.loadData();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // Without CAN_ADD and without a login there is nothing to fetch, so the adapter is given
         // null instead.
-        if (canAdd || isLoggedIn()) {
+        if (canAdd || appContext.isLoggedIn()) {
             LoadingProgressDialog.showProgress(activity, null, true);
             loadPage(true, 1);
         } else {
@@ -164,7 +160,7 @@ public class ChannelFragment extends BaseFragment {
 
     final void fetchMemberChannelList(int type, DomainConnectHelper domainConnectHelper) {
         try {
-            domainConnectHelper.getDomain().getMemberFollowChannelList(getRequestTag(), listErrorListener,
+            domainConnectHelper.getDomain().getMemberFollowChannelList(getRequestId(), listErrorListener,
                     memberListListener, type, page, 20);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -173,7 +169,7 @@ public class ChannelFragment extends BaseFragment {
 
     final void fetchChannelList(int type, DomainConnectHelper domainConnectHelper) {
         try {
-            domainConnectHelper.getDomain().getChannelList(getRequestTag(), listErrorListener,
+            domainConnectHelper.getDomain().getChannelList(getRequestId(), listErrorListener,
                     channelListListener, type, page, 20);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -293,7 +289,7 @@ public class ChannelFragment extends BaseFragment {
 
     private void deleteFollow(int position, DomainConnectHelper domainConnectHelper) {
         try {
-            domainConnectHelper.getDomain().deleteFollowChannel(getRequestTag(), addErrorListener,
+            domainConnectHelper.getDomain().deleteFollowChannel(getRequestId(), addErrorListener,
                     deleteFollowListener, channelInfo.channelList.get(position).channelId);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -301,7 +297,7 @@ public class ChannelFragment extends BaseFragment {
     }
     private void addFollow(int position, DomainConnectHelper domainConnectHelper) {
         try {
-            domainConnectHelper.getDomain().addFollowChannel(getRequestTag(), addErrorListener,
+            domainConnectHelper.getDomain().addFollowChannel(getRequestId(), addErrorListener,
                     addFollowListener, channelInfo.channelList.get(position).channelId);
         } catch (RemoteException e) {
             e.printStackTrace();

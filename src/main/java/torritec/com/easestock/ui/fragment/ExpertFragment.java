@@ -227,15 +227,10 @@ public class ExpertFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
-        refreshData();
-    }
-
-    @Override
-    public void onVisibleRefresh() {
-        super.onVisibleRefresh();
+    protected void onPageEnter() {
+        super.onPageEnter();
         // Without CAN_ADD and without a login, the list is cleared and nothing is requested.
-        if (!canAdd && !isLoggedIn()) {
+        if (!canAdd && !appContext.isLoggedIn()) {
             adapter.setData(null);
             return;
         }
@@ -269,7 +264,7 @@ public class ExpertFragment extends BaseFragment {
      */
     final void requestExpertPage(int synchroMode, DomainConnectHelper h) {
         try {
-            h.getDomain().getFollowExpertInfoList(getCallerTag(), expertListErrorListener, followExpertInfoListener, synchroMode, pageNumber, 20);
+            h.getDomain().getFollowExpertInfoList(getRequestId(), expertListErrorListener, followExpertInfoListener, synchroMode, pageNumber, 20);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -281,7 +276,7 @@ public class ExpertFragment extends BaseFragment {
      */
     final void requestFollowedPage(int synchroMode, DomainConnectHelper h) {
         try {
-            h.getDomain().getExpertList(getCallerTag(), expertListErrorListener, expertListListener, synchroMode, pageNumber, 20, 1);
+            h.getDomain().getExpertList(getRequestId(), expertListErrorListener, expertListListener, synchroMode, pageNumber, 20, 1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -343,7 +338,7 @@ public class ExpertFragment extends BaseFragment {
 
     private void requestDeleteFollow(int position, DomainConnectHelper h) {
         try {
-            h.getDomain().deleteFollowExpert(getCallerTag(), followErrorListener, deleteFollowListener, expertListInfo.expertList.get(position).expertId);
+            h.getDomain().deleteFollowExpert(getRequestId(), followErrorListener, deleteFollowListener, expertListInfo.expertList.get(position).expertId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -351,7 +346,7 @@ public class ExpertFragment extends BaseFragment {
 
     private void requestAddFollow(int position, DomainConnectHelper h) {
         try {
-            h.getDomain().addFollowExpert(getCallerTag(), followErrorListener, addFollowListener, expertListInfo.expertList.get(position).expertId);
+            h.getDomain().addFollowExpert(getRequestId(), followErrorListener, addFollowListener, expertListInfo.expertList.get(position).expertId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -75,11 +75,6 @@ public class IncomeFragment extends BaseFragment {
      * Set before a paging request so that further scroll events do not start another one.
      */
     boolean loading = false;
-    @Override
-    protected void onInvisible() {
-        handleInvisible();
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -200,8 +195,8 @@ public class IncomeFragment extends BaseFragment {
      */
     final void requestCombinations(int rowCount, DomainConnectHelper dch) {
         try {
-            int taskId = newTaskId();
-            dch.getDomainService().getCombinationList(taskId, new DomainErrorListener(getActivity()) {
+            int taskId = getRequestId();
+            dch.getDomain().getCombinationList(taskId, new DomainErrorListener(getActivity()) {
                 @Override
                 public void onDomainException(int taskId, String errorMessage) throws RemoteException {
                     // Remote callbacks arrive off the UI thread, so the dialog work is posted

@@ -112,18 +112,13 @@ public class MessageFragment extends BaseFragment {
         activity = getActivity();
     }
 
-    @Override
-    protected void refreshData() {
-        refresh();
-    }
-
     /**
      * A progress dialog opens each time the tab becomes visible. Both the success handler and the
      * error handler dismiss it.
      */
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onFragmentShow() {
+        super.onFragmentShow();
         //加载中
         LoadingProgressDialog.showProgress(activity, null, true);
         //请求消息数据
@@ -134,7 +129,7 @@ public class MessageFragment extends BaseFragment {
         buttonSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GlobalSearchActivity.start(getActivity());
+                GlobalSearchActivity.launch(getActivity());
                 Analytics.trackEvent(activity, "search_access_3", "source", "消息");
             }
         });
@@ -150,16 +145,16 @@ public class MessageFragment extends BaseFragment {
 
     final void fetchMessages(final int actionType,
                              final DomainConnectHelper helper) {
-        int sessionId = getSessionId();
+        int sessionId = getRequestId();
         try {
             // Binder callbacks arrive off the main thread, so the error handler and the result
             // listener both post their view work with runOnUiThread.
             helper.getDomain().getMyMessageList(sessionId, new DomainErrorListener(getActivity()) {
                 @Override
-                public void onError(int errCode, String message) throws RemoteException {
+                public void onDomainException(int errCode, String message) throws RemoteException {
                     // 数据请求失败
                     runOnUiThread(() -> showLoadError(errCode, message));
-                    super.onError(errCode, message);
+                    super.onDomainException(errCode, message);
                 }
                 // This stops both loading indicators, because either the swipe spinner or the
                 // dialog may be showing.
@@ -353,11 +348,11 @@ public class MessageFragment extends BaseFragment {
      */
     final void checkBadge(){
         Logger.debug("check badge begin");
-        if (EStockApp.getInstance()!=null && EStockApp.getInstance().getDataManager()!=null &&
-                EStockApp.getInstance().getDataManager().getUser()!=null && EStockApp.getInstance().getDataManager().getUserNotificationDao() != null &&  chatroomIds.size() > 0) {
+        if (EStockApp.getInstance()!=null && EStockApp.getInstance().getComponents()!=null &&
+                EStockApp.getInstance().getComponents().getUserSessionDao()!=null && EStockApp.getInstance().getComponents().getUserNotificationDao() != null &&  chatroomIds.size() > 0) {
 
-            long memberid = EStockApp.getInstance().getDataManager().getUser().getMemberId();
-            UserNotificationDao userNotificationDao = EStockApp.getInstance().getDataManager().getUserNotificationDao();
+            long memberid = EStockApp.getInstance().getComponents().getUserSessionDao().getLocalMemberId();
+            UserNotificationDao userNotificationDao = EStockApp.getInstance().getComponents().getUserNotificationDao();
 
             Logger.debug("check badge memberid " + memberid);
 
