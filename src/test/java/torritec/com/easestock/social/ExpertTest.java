@@ -59,7 +59,7 @@ public class ExpertTest {
         assertEquals("老王看盘", text(wang, R.id.name));
         String followers = text(wang, R.id.followSum);
         tap(wang, R.id.add_follow_btn_ll);
-        assertEquals("Following", text(wang, R.id.add_follow_btn_txv));
+        assertEquals("已关注", text(wang, R.id.add_follow_btn_txv));
         assertEquals(String.valueOf(Integer.parseInt(followers) + 1), text(wang, R.id.followSum));
 
         ExpertListActivity experts = open(ExpertListActivity.class);
@@ -68,14 +68,14 @@ public class ExpertTest {
         int hunter = column(heat, 0, R.id.expert_name).indexOf("价值猎手");
         ExpertDetailActivity value = openRow(heat, hunter, "20002");
         tap(value, R.id.add_follow_btn_ll);
-        assertEquals("Following", text(value, R.id.add_follow_btn_txv));
+        assertEquals("已关注", text(value, R.id.add_follow_btn_txv));
 
-        assertEquals("Following", text(open(ExpertDetailActivity.class, "expertId", "20001"), R.id.add_follow_btn_txv));
+        assertEquals("已关注", text(open(ExpertDetailActivity.class, "expertId", "20001"), R.id.add_follow_btn_txv));
         ExpertDetailActivity again = open(ExpertDetailActivity.class, "expertId", "20002");
-        assertEquals("Following", text(again, R.id.add_follow_btn_txv));
+        assertEquals("已关注", text(again, R.id.add_follow_btn_txv));
         tap(again, R.id.add_follow_btn_ll);
-        assertEquals("Follow", text(again, R.id.add_follow_btn_txv));
-        assertEquals("Follow", text(open(ExpertDetailActivity.class, "expertId", "20002"), R.id.add_follow_btn_txv));
+        assertEquals("关注", text(again, R.id.add_follow_btn_txv));
+        assertEquals("关注", text(open(ExpertDetailActivity.class, "expertId", "20002"), R.id.add_follow_btn_txv));
     }
 
     @Test
@@ -84,6 +84,6 @@ public class ExpertTest {
         ExpertDetailActivity detail = open(ExpertDetailActivity.class, "expertId", "20003");
         tap(detail, R.id.add_follow_btn_ll);
         assertNotNull(detail.getFragmentManager().findFragmentByTag(LoginAlertDialog.DIALOG_TAG));
-        assertEquals("Follow", text(detail, R.id.add_follow_btn_txv));
+        assertEquals("关注", text(detail, R.id.add_follow_btn_txv));
     }
 }

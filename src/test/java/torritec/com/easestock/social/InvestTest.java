@@ -74,7 +74,7 @@ public class InvestTest {
         ((TextView) add.findViewById(R.id.inputTextTitle)).setText("");
         ((TextView) add.findViewById(R.id.inputText)).setText("正文");
         tap(add, R.id.send);
-        assertEquals("Please enter a title", toast());
+        assertEquals("请输入标题", toast());
         assertEquals(0, column(list(open(MyInvestListActivity.class)), 0, R.id.message).size());
     }
 }

@@ -48,8 +48,8 @@ public class LiveroomTest {
         AppRunner.settle(1500);
         assertEquals("老王盘中直播", text(room, R.id.title));
         assertEquals(asList("午盘量能不足，建议仓位控制在五成以内。", "早盘两市小幅高开，新能源板块领涨，注意追高风险。"), column(list(room), 0, R.id.brief));
-        assertEquals("(" + (before + 1) + "online)", text(room, R.id.online_sum));
+        assertEquals("(" + (before + 1) + "人在线)", text(room, R.id.online_sum));
         LiveroomDetailActivity again = open(LiveroomDetailActivity.class, "liveroomId", "50001");
-        assertEquals("(" + (before + 1) + "online)", text(again, R.id.online_sum));
+        assertEquals("(" + (before + 1) + "人在线)", text(again, R.id.online_sum));
     }
 }

@@ -48,8 +48,8 @@ public class PortfolioFollowTest {
         CombinationDetailActivity detail = open(CombinationDetailActivity.class, "combinationId", "40001");
         assertEquals("短线强势股", text(detail, R.id.text_title));
         tap(detail, R.id.goto_follow);
-        assertEquals("Portfolio followed", toast());
-        assertEquals("Following", text(detail, R.id.add_follow_btn_txv));
+        assertEquals("已关注组合", toast());
+        assertEquals("已关注", text(detail, R.id.add_follow_btn_txv));
         tap(open(CombinationDetailActivity.class, "combinationId", "40003"), R.id.goto_follow);
         assertEquals(asList("短线强势股", "易选股官方精选"), myPortfolios());
 
@@ -63,7 +63,7 @@ public class PortfolioFollowTest {
         assertTrue(AppRunner.texts(history.getWindow().getDecorView()).contains("储能景气上行，加仓新能源"));
 
         tap(detail, R.id.goto_follow);
-        assertEquals("Portfolio unfollowed", toast());
+        assertEquals("已取消关注组合", toast());
         assertEquals(asList("易选股官方精选"), myPortfolios());
     }
 
@@ -73,6 +73,6 @@ public class PortfolioFollowTest {
         CombinationDetailActivity detail = open(CombinationDetailActivity.class, "combinationId", "40002");
         tap(detail, R.id.goto_follow);
         assertNotNull(detail.getFragmentManager().findFragmentByTag(LoginAlertDialog.DIALOG_TAG));
-        assertEquals("Follow", text(detail, R.id.add_follow_btn_txv));
+        assertEquals("关注", text(detail, R.id.add_follow_btn_txv));
     }
 }

@@ -104,7 +104,7 @@ public class TopicTest {
         int comments = list(topic).getAdapter().getItemCount();
         ((TextView) topic.findViewById(R.id.inputText)).setText("  ");
         tap(topic, R.id.sendText);
-        assertEquals("Please enter a message", toast());
+        assertEquals("请输入消息", toast());
         pageLoaded(topic);
         assertEquals(comments, list(topic).getAdapter().getItemCount());
     }
