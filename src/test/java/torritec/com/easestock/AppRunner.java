@@ -64,6 +64,14 @@ public final class AppRunner {
         return launch(type, intent);
     }
 
+    /** A user taps only what the screen shows: the view is shown and has a size. */
+    public static void assertTappable(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            String id = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+            throw new AssertionError("not shown or of zero size: " + id);
+        }
+    }
+
     /** The texts of the visible text views of a view tree, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

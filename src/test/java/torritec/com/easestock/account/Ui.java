@@ -31,6 +31,7 @@ final class Ui {
     }
 
     static void tap(View v) {
+        AppRunner.assertTappable(v);
         v.performClick();
         AppRunner.settle(1200);
     }

@@ -59,6 +59,7 @@ final class Chat {
     }
 
     static void tap(View v) {
+        AppRunner.assertTappable(v);
         v.performClick();
         AppRunner.settle(1500);
     }

@@ -65,6 +65,7 @@ public class ShareAndPickTest {
     public void aStockFoundByItsCodeGoesBackToTheRoom() throws Exception {
         Chat.login("13800000001", "easestock1");
         ChatroomActivity room = ChatLiveTest.room("6");
+        tap(room.findViewById(R.id.add_more_action));
         tap(room.findViewById(R.id.add_stock));
         Intent pick = started();
         assertEquals(ChatSearchActivity.class.getName(), pick.getComponent().getClassName());

@@ -27,6 +27,7 @@ final class Screens {
     }
 
     static void tap(View v) {
+        AppRunner.assertTappable(v);
         v.performClick();
         AppRunner.settle(300);
     }

@@ -70,8 +70,11 @@ final class Social {
         return f.get(target);
     }
 
-    /** The first list under root whose adapter is of the given class, or null. */
+    /** The first shown list under root whose adapter is of the given class, or null. */
     static RecyclerView list(View root, Class<?> adapterType) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) {
             return (RecyclerView) root;
         }
@@ -108,6 +111,7 @@ final class Social {
     }
 
     static void tap(View v) {
+        AppRunner.assertTappable(v);
         v.performClick();
         AppRunner.settle(1200);
     }

@@ -72,6 +72,7 @@ final class Market {
     }
 
     static void tap(View v) {
+        AppRunner.assertTappable(v);
         v.performClick();
         AppRunner.settle(1500);
     }
