@@ -16,7 +16,7 @@ public final class Call {
   public final Map<String, String> params;
   public final Headers headers;
   public final byte[] body;
-  /** Session id from the "uid" cookie, or null. */
+  /** Session id from the "stock_m" cookie (or its "uid" twin), or null. */
   public final String session;
   final List<String> cookiesOut = new ArrayList<>();
   /** Content type of a byte[] result. */
@@ -29,7 +29,8 @@ public final class Call {
     this.params = params;
     this.headers = headers;
     this.body = body;
-    this.session = cookie(headers.getFirst("Cookie"), "uid");
+    String cookies = headers.getFirst("Cookie");
+    this.session = cookie(cookies, "stock_m") != null ? cookie(cookies, "stock_m") : cookie(cookies, "uid");
   }
 
   static String cookie(String header, String name) {
@@ -76,8 +77,8 @@ public final class Call {
     return store.find("members", "memberId", id);
   }
 
-  /** For every placeholder host of the app (*.example), as a site-wide session cookie is. */
+  /** For the host the client reached (this stand-in, whatever *.example name the app gave it). */
   public void setCookie(String name, String value) {
-    cookiesOut.add(name + "=" + value + "; Domain=example; Path=/");
+    cookiesOut.add(name + "=" + value + "; Path=/");
   }
 }

@@ -1,6 +1,7 @@
 // Server stand-in: account endpoints (network/AuthService, network/Service, the screens' inline /member/*
 // calls). Login answers LoginMobileVO {tokenPassword, basicInfo: MemberBasicInfoVO, rewardScore} and sets the
-// "uid" session cookie. SMS codes (register, reset) are kept by StandInServer; refusals carry retcode 20000.
+// "stock_m" session cookie (both UserSessionDaos read it) and its "uid" twin (EStockSocket sends it as
+// "uniqueid"). SMS codes (register, reset) are kept by StandInServer; refusals carry retcode 20000.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -311,7 +312,9 @@ final class MemberEndpoints {
   }
 
   static JSONObject login(Call c, JSONObject m) {
-    c.setCookie("uid", c.server.openSession(m.getLongValue("memberId")));
+    String session = c.server.openSession(m.getLongValue("memberId"));
+    c.setCookie("stock_m", session);
+    c.setCookie("uid", session);
     JSONObject reward = AccountEndpoints.complete(c.store, m, "login", null);
     JSONObject r = new JSONObject(true);
     r.put("tokenPassword", tokenPassword(m));

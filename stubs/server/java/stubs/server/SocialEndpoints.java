@@ -169,7 +169,8 @@ final class SocialEndpoints {
     } else {
       c.store.table(table).remove(f);
     }
-    return null;
+    // A follow answers a BaseVO: A's follow screens read its rewardScore.
+    return add ? new JSONObject() : null;
   }
 
   // ---- portfolios ----
@@ -564,7 +565,8 @@ final class SocialEndpoints {
     v.put("memberId", m.get("memberId"));
     v.put("time", StandInServer.now());
     c.store.table("votes").add(v);
-    return null;
+    // A BaseVO: TopicDetailActivity reads its rewardScore.
+    return new JSONObject();
   }
 
   static JSONObject findFavorite(Call c, long memberId, String objectId) {

@@ -170,7 +170,7 @@ public final class StandInServer {
     return trustStoreFile;
   }
 
-  // Sessions: the "uid" cookie holds the session id; EStockSocket also sends it as "uniqueid".
+  // Sessions: the "stock_m" and "uid" cookies hold the session id; EStockSocket also sends "uid" as "uniqueid".
 
   public String openSession(long memberId) {
     String id = UUID.randomUUID().toString().replace("-", "");
@@ -238,7 +238,7 @@ public final class StandInServer {
     JSONObject e = new JSONObject(true);
     e.put("retcode", code);
     e.put("retmsg", message == null ? "" : message);
-    e.put("result", result == null ? new JSONObject() : result);
+    e.put("result", result);
     return e;
   }
 
@@ -288,8 +288,10 @@ public final class StandInServer {
       bytes = (byte[]) out;
       ex.getResponseHeaders().set("Content-Type", call.responseType);
     } else {
-      bytes = JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect)
-          .getBytes(StandardCharsets.UTF_8);
+      // A void call answers "result": null (B's VoidResult holds nothing else; A ignores or takes null).
+      bytes = (((JSONObject) out).get("result") == null
+          ? JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect, SerializerFeature.WriteMapNullValue)
+          : JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
       ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
     }
     for (String cookie : call.cookiesOut) {

@@ -43,7 +43,7 @@ public class HttpRequest {
   }
 
   /**
-   * Sends the request. Cookies of the reply go into cookieStore (if any) under the URL's own host; a status of 300
+   * Sends the request. Cookies of the reply go into cookieStore (if any) under the host it reached; a status of 300
    * or more throws HttpException with that code.
    */
   public ResponseStream execute(int timeout, String userAgent, CookieStore cookieStore, String charset)
@@ -52,8 +52,8 @@ public class HttpRequest {
     if (params != null && params.getQueryStringParams() != null) {
       address += (address.contains("?") ? "&" : "?") + URLEncodedUtils.format(params.getQueryStringParams(), Consts.UTF_8);
     }
-    URL target = new URL(address);
-    HttpURLConnection connection = (HttpURLConnection) new URL(LocalServer.rewrite(address)).openConnection();
+    URL target = new URL(LocalServer.rewrite(address));
+    HttpURLConnection connection = (HttpURLConnection) target.openConnection();
     connection.setRequestMethod(method.name());
     connection.setConnectTimeout(timeout);
     connection.setReadTimeout(timeout);
