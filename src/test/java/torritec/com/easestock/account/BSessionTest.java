@@ -1,0 +1,44 @@
+package torritec.com.easestock.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+import torritec.com.easestock.AppRunner;
+import torritec.com.easestock.dagger.Components;
+import torritec.com.easestock.init.EStockApp;
+
+/** Version B's session over okhttp: a password reset logs in, login() renews a lost server session, logout ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class BSessionTest {
+    @Test
+    public void aResetLogsInAReloginRenewsTheSessionAndLogoutEndsIt() throws Exception {
+        StandInServer server = AppRunner.server();
+        String mobile = Ui.member(server, "13600000031", "secret-31");
+        for (int i = 0; i < 100 && EStockApp.getInstance().getComponents() == null; i++) {
+            AppRunner.settle(50);
+        }
+        Components b = EStockApp.getInstance().getComponents();
+
+        b.getAuthDomain().resetLoginPasswordByMobile(mobile).toBlocking().lastOrDefault(null);
+        b.getAuthDomain().resetLoginPasswordByMobileVerify(mobile, server.smsCode(mobile), "secret-32", 1).toBlocking().single();
+        assertTrue(b.getUserSessionDao().isLoggedIn());
+        String session = b.getCookieDB().getCookiesByName("stock_m").get(0).cookie.value();
+        assertEquals(server.memberIdOf(mobile), (long) server.sessionMember(session));
+
+        server.closeSession(session);
+        b.getAuthDomain().login().toBlocking().single();
+        String renewed = b.getCookieDB().getCookiesByName("stock_m").get(0).cookie.value();
+        assertEquals(server.memberIdOf(mobile), (long) server.sessionMember(renewed));
+
+        b.getAuthDomain().logout().toBlocking().lastOrDefault(null);
+        assertNull(server.sessionMember(renewed));
+        assertFalse(b.getUserSessionDao().isLoggedIn());
+    }
+}
