@@ -46,6 +46,7 @@ public class CalendarTest {
         RecyclerView list = (RecyclerView) calendar.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(AppRunner.texts(row(list, 0)).contains("一季度GDP数据公布"));
+        assertTrue(AppRunner.texts(calendar.getWindow().getDecorView()).contains("周日"));
 
         tap(row(list, 0).findViewById(R.id.text_stock_name1));
         Intent stock = started();

@@ -77,7 +77,7 @@ public class MaterialCalendarView extends LinearLayout {
         topbar.addView(next);
 
         LinearLayout weekdays = addRow();
-        String[] names = DateFormatSymbols.getInstance().getShortWeekdays();
+        String[] names = DateFormatSymbols.getInstance(Locale.CHINESE).getShortWeekdays(); // the app's language
         for (int i = 0; i < 7; i++) {
             weekdays.addView(newCell(names[Calendar.SUNDAY + i], 0));
         }
@@ -266,7 +266,7 @@ public class MaterialCalendarView extends LinearLayout {
                 calendar.add(Calendar.DATE, 1);
             }
         }
-        title.setText(new SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(current.f().getTime()));
+        title.setText(new SimpleDateFormat("LLLL yyyy", Locale.CHINESE).format(current.f().getTime()));
         decorateCells();
         if (changed && notify && monthListener != null) {
             monthListener.onMonthChanged(this, current);
