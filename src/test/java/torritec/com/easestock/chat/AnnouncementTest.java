@@ -82,7 +82,7 @@ public class AnnouncementTest {
         assertEquals("老王看盘聊天室", ((TextView) info.findViewById(R.id.chatroom_title)).getText().toString());
         Switch push = (Switch) info.findViewById(R.id.switch_push);
         assertTrue(push.isChecked());
-        push.setChecked(false);
+        tap(push);
         AppRunner.settle(1500);
         synchronized (server.store) {
             JSONObject saved = server.store.find("memberPushSwitches", "moduleId", 5);

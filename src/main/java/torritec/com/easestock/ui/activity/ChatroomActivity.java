@@ -1403,6 +1403,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
                         bundle.putString("chatroomId",chatRoomId);
                         bundle.putString("chatroomName",chatroomName);
                         bundle.putInt("isOwner", isOwner);
+                        bundle.putInt("isFollowed", followedState);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

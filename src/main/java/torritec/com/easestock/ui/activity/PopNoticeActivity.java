@@ -9,7 +9,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.base.base2.BaseActivity2;
 
 /**
- * The chat room's menu (extras chatroomId, chatroomName, isOwner): the room's info and its
+ * The chat room's menu (extras chatroomId, chatroomName, isOwner, isFollowed): the room's info and its
  * announcements.
  */
 public class PopNoticeActivity extends BaseActivity2 {
@@ -33,6 +33,7 @@ public class PopNoticeActivity extends BaseActivity2 {
             public void onClick(View v) {
                 Intent intent = new Intent(PopNoticeActivity.this, ChatroomInfoActivity.class);
                 intent.putExtra("chatRoomId", chatroomId);
+                intent.putExtra("isFollowed", getIntent().getIntExtra("isFollowed", 0));
                 startActivity(intent);
             }
         });
