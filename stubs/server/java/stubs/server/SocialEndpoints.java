@@ -454,6 +454,18 @@ final class SocialEndpoints {
     vo.put("voteSum", voteSum(c, t));
     vo.put("haveVote", me(c) != 0 && !votes(c, "2", t.get("topicId"), me(c)).isEmpty() ? 1 : 0);
     vo.put("createTime", t.get("topicDateTime"));
+    JSONArray objects = t.getJSONArray("investStockList");
+    if (objects != null) { // version B's rows show each stock's price and change beside its name
+      JSONArray quoted = new JSONArray();
+      for (int i = 0; i < objects.size(); i++) {
+        JSONObject o = (JSONObject) objects.getJSONObject(i).clone();
+        JSONObject s = StockEndpoints.stock(c, o.getString("objectId"));
+        o.put("price", StockEndpoints.f2(s == null ? 0 : s.getDoubleValue("current")));
+        o.put("range", StockEndpoints.f4(s == null ? 0 : StockEndpoints.range(s)));
+        quoted.add(o);
+      }
+      vo.put("investStockList", quoted);
+    }
     return vo;
   }
 

@@ -61,6 +61,11 @@ public abstract class PagerTitleBarActivity extends TitleBarActivity {
                 notifyPageSelected(position);
             }
         });
+        // The starting page gets no page-change event: it is told once the pager has added it.
+        pagerAdapter.setOnUpdateFinishedListener(() -> {
+            pagerAdapter.setOnUpdateFinishedListener(null);
+            notifyPageSelected(viewPager.getCurrentItem());
+        });
         viewPager.setAdapter(pagerAdapter);
 
         // 连同ViewPager，再次设置TabLayout
