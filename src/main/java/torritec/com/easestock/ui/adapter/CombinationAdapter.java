@@ -180,7 +180,7 @@ public class CombinationAdapter extends ListActivityAdapter {
                 public void onClick(View v) {
                     final Intent intent = new Intent(activity, CombinationDetailActivity.class);
                     final Bundle bundle = new Bundle();
-                    bundle.putLong("combinationId", combinationId);
+                    bundle.putString("combinationId", String.valueOf(combinationId));
                     intent.putExtras(bundle);
                     // Request code 1; the result returns to the hosting activity's
                     // onActivityResult.
@@ -205,7 +205,7 @@ public class CombinationAdapter extends ListActivityAdapter {
                 public void onClick(View v) {
                     final Intent intent = new Intent(activity, CombinationDetailActivity.class);
                     final Bundle bundle = new Bundle();
-                    bundle.putLong("combinationId", combinationId);
+                    bundle.putString("combinationId", String.valueOf(combinationId));
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent, 1);
                 }

@@ -252,7 +252,7 @@ public class ExpertFragmentAdapter extends ListActivityAdapter {
                     Intent intent = new Intent();
                     intent.setClass(activity, ExpertDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putLong("expertId", expertId);
+                    bundle.putString("expertId", String.valueOf(expertId));
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent, 1);
                 }

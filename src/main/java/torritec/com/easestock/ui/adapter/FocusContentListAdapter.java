@@ -110,7 +110,7 @@ public class FocusContentListAdapter extends RecyclerView.Adapter<RecyclerView.V
 		if (viewHolder.hidden){
 			Intent intent = new Intent(activity, CombinationDetailActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putLong("combinationId",viewHolder.createdAt);
+			bundle.putString("combinationId",String.valueOf(viewHolder.createdAt));
 			intent.putExtras(bundle);
 			activity.startActivityForResult(intent,1);
 			Analytics.trackEvent(activity, "follow_tab_stat_3", "source", "组合点击_关注");

@@ -198,7 +198,7 @@ public class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final void onItemClick(View v) {
             Intent intent = new Intent(activity, CombinationDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putLong("combinationId", combinationId);
+            bundle.putString("combinationId", String.valueOf(combinationId));
             intent.putExtras(bundle);
             // Started for a result with request code 1.
             activity.startActivityForResult(intent, 1);

@@ -131,7 +131,7 @@ public class MyPushMessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                             try {
                                 Intent intent = new Intent();
                                 intent.setClass(activity, CombinationDetailActivity.class);
-                                bundle.putLong("combinationId", Long.parseLong(id));
+                                bundle.putString("combinationId", String.valueOf(Long.parseLong(id)));
                                 intent.putExtras(bundle);
                                 activity.startActivityForResult(intent, 1);
                             }catch (Exception e){

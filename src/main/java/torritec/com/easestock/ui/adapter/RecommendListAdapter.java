@@ -133,7 +133,7 @@ public class RecommendListAdapter extends RecyclerView
         if (holder1.hidden) {
             Intent intent = new Intent(activity, CombinationDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putLong("combinationId", holder1.createdAt);
+            bundle.putString("combinationId", String.valueOf(holder1.createdAt));
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 1);
         } else {
