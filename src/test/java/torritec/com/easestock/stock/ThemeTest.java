@@ -72,7 +72,9 @@ public class ThemeTest {
 
         tap(row(list, 2));
         Activity detail = next(ThemeDetailActivity.class.getName());
-        assertTrue(Market.texts(detail).containsAll(Arrays.asList("白酒消费", "贵州茅台", "五粮液")));
+        List<String> shown = Market.texts(detail);
+        assertTrue(shown.containsAll(Arrays.asList("白酒消费", "贵州茅台", "五粮液")));
+        assertEquals("today's sign stands before today's income", "1.65%", shown.get(shown.indexOf("-") + 1));
         tap(detail.findViewById(R.id.follow_theme));
         assertEquals(detail.getString(R.string.theme_follow_successful), Market.toast());
         Intent themesOnly = new Intent().putExtra(UserFavoritesOrderActivity.EXTRA_USER_FAVORITE_TYPE, 2);
