@@ -3,6 +3,7 @@ package torritec.com.easestock.social;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static torritec.com.easestock.social.Social.column;
 import static torritec.com.easestock.social.Social.list;
 import static torritec.com.easestock.social.Social.member;
@@ -57,8 +58,10 @@ public class InvestTest {
         ((TextView) add.findViewById(R.id.inputText)).setText("关注硅料价格拐点与组件排产。");
         tap(add, R.id.send);
         assertNotNull(ShadowDialog.getLatestDialog());
+        String path = AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
 
         MyInvestListActivity mine = open(MyInvestListActivity.class);
+        assertTrue("the dialog names the Me entry", path.contains("我的 > " + text(mine, R.id.text_title)));
         assertEquals(asList("光伏装机超预期"), column(list(mine), 0, R.id.message));
         assertEquals(asList("审核中"), column(list(mine), 0, R.id.tag));
     }
