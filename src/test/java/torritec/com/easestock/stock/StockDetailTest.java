@@ -60,6 +60,10 @@ public class StockDetailTest {
         AppRunner.settle(2000);
         assertTrue(Market.texts(screen).contains("贵州茅台"));
         assertEquals(candles, ((KChartsView) screen.findViewById(R.id.my_charts_view)).getVisibleData().size());
+        tap(screen.findViewById(R.id.fenshi));
+        android.view.View minutes = screen.findViewById(R.id.my_fenshi_view);
+        minutes.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(minutes.getWidth(), minutes.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     @Test
