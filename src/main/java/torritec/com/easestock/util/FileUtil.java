@@ -25,7 +25,7 @@ import torritec.com.easestock.Constants;
  * <p>
  * The pack is the asset "emoji.zip", unpacked into the app's files directory. It holds
  * "brief.txt", one emoji a line whose first column (columns split by blanks) is the emoji code,
- * such as "[smile]", and one picture per code, stored under the code itself as its file name.
+ * such as "[微笑]", and one picture per code, stored under the code itself as its file name.
  */
 public class FileUtil {
 
