@@ -152,7 +152,8 @@ final class StockEndpoints {
 
   /**
    * Today's minute line up to quoteDateTime: from the open to the current price, swinging between the day's low
-   * and high; avgPrice is the running mean, volume the day's volume spread over the minutes.
+   * and high; avgPrice is the running mean, volume (in shares, as the chart reads it) the day's volume spread over
+   * the minutes, growing towards the close.
    */
   static JSONArray minutes(JSONObject s) {
     JSONArray list = new JSONArray();
@@ -179,7 +180,7 @@ final class StockEndpoints {
       q.put("time", times.get(i));
       q.put("price", f2(p));
       q.put("avgPrice", f2(sum / (i + 1)));
-      q.put("volume", String.valueOf(s.getLongValue("volume") / 100 / n));
+      q.put("volume", String.valueOf(Math.round(s.getLongValue("volume") / n * (0.5 + x))));
       list.add(q);
     }
     return list;

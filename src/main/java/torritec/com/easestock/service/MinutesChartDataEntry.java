@@ -103,7 +103,7 @@ public class MinutesChartDataEntry {
     }
 
     public List<String> getTimeLabels() {
-        return Arrays.asList(startTime,"10:/30","11:30/13:00","14:00","15:00");
+        return Arrays.asList(startTime,"10:30","11:30/13:00","14:00","15:00");
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
-import android.graphics.Paint;
 import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -12,7 +11,7 @@ import android.view.View;
 
 /**
  * Base of the chart views: splits the view into a top title strip, an upper chart of four grid
- * rows, an axis row and a lower chart of one row, and draws the lower-chart tabs in the axis row.
+ * rows, an axis row and a lower chart of one row; a tap in the axis row picks a lower-chart tab.
  */
 public class GridChart extends View {
 
@@ -25,14 +24,13 @@ public class GridChart extends View {
 	/** Bottom of the upper chart and top of the lower chart, set on each draw. */
 	protected float UPER_CHART_BOTTOM;
 	protected float LOWER_CHART_TOP;
-	/** 1 while the subclass draws the lower chart; the tabs show only then. */
+	/** 1 while the subclass draws the lower chart; the tabs answer taps only then. */
 	protected int lowerChartMode;
 
 	private boolean showTopTitles = true;
 	private boolean showLowerChartTabs = true;
 	private OnTabClickListener onTabClickListener;
 	private final PathEffect dashPathEffect = new DashPathEffect(new float[]{5, 5}, 0);
-	private final Paint tabPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public interface OnTabClickListener {
 		void onTabClick(int newTab);
@@ -55,16 +53,6 @@ public class GridChart extends View {
 		super.onDraw(canvas);
 		UPER_CHART_BOTTOM = getTopTitleHeight() + getUperChartHeight();
 		LOWER_CHART_TOP = getHeight() - getLowerChartHeight();
-		if (showLowerChartTabs && lowerChartMode == 1) {
-			float tabWidth = (float) getWidth() / LOWER_CHART_TAB_TITLES.length;
-			tabPaint.setTextSize(20);
-			tabPaint.setColor(getBorderColor());
-			tabPaint.setTextAlign(Paint.Align.CENTER);
-			for (int i = 0; i < LOWER_CHART_TAB_TITLES.length; i++) {
-				canvas.drawText(LOWER_CHART_TAB_TITLES[i], tabWidth * (i + 0.5f),
-						(UPER_CHART_BOTTOM + LOWER_CHART_TOP) / 2 + 8, tabPaint);
-			}
-		}
 	}
 
 	/** A tap in the axis row picks the tab under it. */

@@ -1297,8 +1297,8 @@ public class KLineActivity extends BaseActivity2 {
   }
 
   /**
-   * Square buttons are sized from the gap between the chart regions: side = (UPER_CHART_BOTTOM −
-   * LOWER_CHART_TOP) − 4. A gap of 40 gives 36 px buttons, a 36×144 group and an x offset of total
+   * Square buttons are sized from the gap between the chart regions: side = (LOWER_CHART_TOP −
+   * UPER_CHART_BOTTOM) − 4. A gap of 40 gives 36 px buttons, a 36×144 group and an x offset of total
    * width − 180.
    */
   private void setZoomButtonsVisible(boolean visible){
@@ -1308,13 +1308,13 @@ public class KLineActivity extends BaseActivity2 {
       int top = (int) kChartsView.getLOWER_CHART_TOP();
       // The group sits 65 dp plus 8 px below the upper chart's bottom.
       mll_BtmGrounp.setTranslationY(kChartsView.getUPER_CHART_BOTTOM() + ActivityUtil.dpToPx(appContext, 65.0f) + 8.0f);
-      mll_BtmGrounp.setTranslationX(kChartsView.getTotalWidth() - 4.5f * (bottom - top));
-      mll_BtmGrounp.getLayoutParams().height = bottom - top - 4;
-      mll_BtmGrounp.getLayoutParams().width = (bottom - top - 4) * 4;
-      mBtm_Plus.getLayoutParams().height = bottom - top - 4;
-      mBtm_Plus.getLayoutParams().width = bottom - top - 4;
-      mBtm_Subtract.getLayoutParams().height = bottom - top - 4;
-      mBtm_Subtract.getLayoutParams().width = bottom - top - 4;
+      mll_BtmGrounp.setTranslationX(kChartsView.getTotalWidth() - 4.5f * (top - bottom));
+      mll_BtmGrounp.getLayoutParams().height = top - bottom - 4;
+      mll_BtmGrounp.getLayoutParams().width = (top - bottom - 4) * 4;
+      mBtm_Plus.getLayoutParams().height = top - bottom - 4;
+      mBtm_Plus.getLayoutParams().width = top - bottom - 4;
+      mBtm_Subtract.getLayoutParams().height = top - bottom - 4;
+      mBtm_Subtract.getLayoutParams().width = top - bottom - 4;
 
     }else{
       mll_BtmGrounp.setVisibility(View.GONE);
