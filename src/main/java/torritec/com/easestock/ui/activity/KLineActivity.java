@@ -1304,17 +1304,17 @@ public class KLineActivity extends BaseActivity2 {
   private void setZoomButtonsVisible(boolean visible){
     if(visible){
       mll_BtmGrounp.setVisibility(View.VISIBLE);
-      int bottom = (int) kChartsView.getUPER_CHART_BOTTOM();
-      int top = (int) kChartsView.getLOWER_CHART_TOP();
+      int bottom = (int) kChartsView.getLOWER_CHART_TOP();
+      int top = (int) kChartsView.getUPER_CHART_BOTTOM();
       // The group sits 65 dp plus 8 px below the upper chart's bottom.
       mll_BtmGrounp.setTranslationY(kChartsView.getUPER_CHART_BOTTOM() + ActivityUtil.dpToPx(appContext, 65.0f) + 8.0f);
-      mll_BtmGrounp.setTranslationX(kChartsView.getTotalWidth() - 4.5f * (top - bottom));
-      mll_BtmGrounp.getLayoutParams().height = top - bottom - 4;
-      mll_BtmGrounp.getLayoutParams().width = (top - bottom - 4) * 4;
-      mBtm_Plus.getLayoutParams().height = top - bottom - 4;
-      mBtm_Plus.getLayoutParams().width = top - bottom - 4;
-      mBtm_Subtract.getLayoutParams().height = top - bottom - 4;
-      mBtm_Subtract.getLayoutParams().width = top - bottom - 4;
+      mll_BtmGrounp.setTranslationX(kChartsView.getTotalWidth() - 4.5f * (bottom - top));
+      mll_BtmGrounp.getLayoutParams().height = bottom - top - 4;
+      mll_BtmGrounp.getLayoutParams().width = (bottom - top - 4) * 4;
+      mBtm_Plus.getLayoutParams().height = bottom - top - 4;
+      mBtm_Plus.getLayoutParams().width = bottom - top - 4;
+      mBtm_Subtract.getLayoutParams().height = bottom - top - 4;
+      mBtm_Subtract.getLayoutParams().width = bottom - top - 4;
 
     }else{
       mll_BtmGrounp.setVisibility(View.GONE);
