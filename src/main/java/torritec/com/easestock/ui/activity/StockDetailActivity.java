@@ -686,7 +686,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                             rangeColor = Color.parseColor("#fa6060");
                                         } else if (rangeDouble < 0) {
                                             // green
-                                            rangeColor = Color.parseColor("#43a047");
+                                            rangeColor = Color.parseColor("#a3d388");
                                         }
                                         stockName = quoteInfo.getName();
                                         stockNameText.setText(stockName);
@@ -843,7 +843,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
         // red
         int up = Color.parseColor("#fa6060");
         // green
-        int down = Color.parseColor("#43a047");
+        int down = Color.parseColor("#a3d388");
         if (quoteInfo.getIsIndex() == 1) {
             quoteVolumeLabel.setText("开盘:");
             quoteTurnoverLabel.setText("成交额:");
@@ -1404,7 +1404,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                             rangeColor = Color.parseColor("#fa6060");
                                         } else if (rangeDouble < 0) {
                                             // green
-                                            rangeColor = Color.parseColor("#43a047");
+                                            rangeColor = Color.parseColor("#a3d388");
 
                                         }
                                         stockNameText.setText(quoteInfo.getName());
