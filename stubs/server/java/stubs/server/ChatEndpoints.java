@@ -326,7 +326,7 @@ final class ChatEndpoints {
     return r;
   }
 
-  /** Posts a chat; text needs content, stock/theme/portfolio/quote references are filled from the store. */
+  /** Posts a chat; text needs content, stock/theme/portfolio/topic/quote references are filled from the store. */
   static Object addChat(Call c) {
     JSONObject member = c.member();
     long me = member.getLongValue("memberId");
@@ -377,6 +377,15 @@ final class ChatEndpoints {
         vo.putAll(ref);
         ref = vo;
       }
+    }
+    JSONObject topic = type == 9 || type == 12 ? c.store.find("topics", "topicId", ref.get("topicId")) : null;
+    if (topic != null) { // a topic or chance card shows its title (or author) and brief
+      JSONObject vo = SocialEndpoints.copy(topic, "topicId", "type", "title", "recommendTitle", "limitedTitle", "brief");
+      JSONObject author = topic.getLongValue("expertId") > 0 ? c.store.find("experts", "expertId", topic.get("expertId"))
+          : c.store.find("members", "memberId", topic.get("memberId"));
+      vo.put("nickname", author == null ? "" : author.getString("nickname"));
+      vo.putAll(ref);
+      ref = vo;
     }
     if (type == 7) {
       JSONObject quoted = c.store.find("chats", "chatId", ref.get("chatId"));
