@@ -135,8 +135,8 @@ final class ThemeEndpoints {
         "recommendBrief", "tag"}) {
       vo.put(f, t.get(f));
     }
-    vo.put("dailyIncomeRange", range);
-    vo.put("todayIndex", index);
+    vo.put("dailyIncomeRange", StockEndpoints.f4(range));
+    vo.put("todayIndex", StockEndpoints.f2(index));
     vo.put("trend", trend(range));
     vo.put("followSum", followSum(c, t));
     vo.put("isFollowing", following(c, t) ? 1 : 0);
