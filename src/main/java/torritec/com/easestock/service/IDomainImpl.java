@@ -304,12 +304,12 @@ public class IDomainImpl extends IDomain.Stub {
 
     @Override
     public void addFollowExpert(int requestId, IDomainExceptionListener errorListener, IAddFollowExpertListener listener, long expertId) {
-        request(requestId, errorListener, api().submitIdActionAlt(expertId).lastOrDefault(null), result -> notifyAddFollowExpert(listener));
+        request(requestId, errorListener, api().submitIdActionAlt(expertId).lastOrDefault(null), result -> notifyFollowExpertAdded(listener));
     }
 
     @Override
     public void deleteFollowExpert(int requestId, IDomainExceptionListener errorListener, IDeleteFollowExpertListener listener, long expertId) {
-        request(requestId, errorListener, api().submitIdActionOther(expertId).lastOrDefault(null), result -> notifyDeleteFollowExpert(listener));
+        request(requestId, errorListener, api().submitIdActionOther(expertId).lastOrDefault(null), result -> notifyFollowExpertDeleted(listener));
     }
 
     @Override
@@ -334,12 +334,12 @@ public class IDomainImpl extends IDomain.Stub {
 
     @Override
     public void addFollowChannel(int requestId, IDomainExceptionListener errorListener, IAddFollowChannelListener listener, long channelId) {
-        request(requestId, errorListener, api().submitIdActionThird(channelId).lastOrDefault(null), result -> notifyAddFollowChannel(listener));
+        request(requestId, errorListener, api().submitIdActionThird(channelId).lastOrDefault(null), result -> notifyFollowChannelAdded(listener));
     }
 
     @Override
     public void deleteFollowChannel(int requestId, IDomainExceptionListener errorListener, IDeleteFollowChannelListener listener, long channelId) {
-        request(requestId, errorListener, api().submitIdActionFourth(channelId).lastOrDefault(null), result -> notifyDeleteFollowChannel(listener));
+        request(requestId, errorListener, api().submitIdActionFourth(channelId).lastOrDefault(null), result -> notifyFollowChannelDeleted(listener));
     }
 
     @Override
@@ -491,19 +491,19 @@ public class IDomainImpl extends IDomain.Stub {
         listener.onVoteSuccess();
     }
 
-    static void notifyAddFollowExpert(IAddFollowExpertListener listener) throws RemoteException {
+    static void notifyFollowExpertAdded(IAddFollowExpertListener listener) throws RemoteException {
         listener.onFollowExpertAdded();
     }
 
-    static void notifyDeleteFollowExpert(IDeleteFollowExpertListener listener) throws RemoteException {
+    static void notifyFollowExpertDeleted(IDeleteFollowExpertListener listener) throws RemoteException {
         listener.onFollowExpertDeleted();
     }
 
-    static void notifyAddFollowChannel(IAddFollowChannelListener listener) throws RemoteException {
+    static void notifyFollowChannelAdded(IAddFollowChannelListener listener) throws RemoteException {
         listener.onFollowChannelAdded();
     }
 
-    static void notifyDeleteFollowChannel(IDeleteFollowChannelListener listener) throws RemoteException {
+    static void notifyFollowChannelDeleted(IDeleteFollowChannelListener listener) throws RemoteException {
         listener.onFollowChannelDeleted();
     }
 
