@@ -381,9 +381,7 @@ final class ChatEndpoints {
     JSONObject topic = type == 9 || type == 12 ? c.store.find("topics", "topicId", ref.get("topicId")) : null;
     if (topic != null) { // a topic or chance card shows its title (or author) and brief
       JSONObject vo = SocialEndpoints.copy(topic, "topicId", "type", "title", "recommendTitle", "limitedTitle", "brief");
-      JSONObject author = topic.getLongValue("expertId") > 0 ? c.store.find("experts", "expertId", topic.get("expertId"))
-          : c.store.find("members", "memberId", topic.get("memberId"));
-      vo.put("nickname", author == null ? "" : author.getString("nickname"));
+      vo.put("nickname", SocialEndpoints.authorNickname(c, topic));
       vo.putAll(ref);
       ref = vo;
     }

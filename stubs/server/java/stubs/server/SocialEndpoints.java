@@ -439,6 +439,13 @@ final class SocialEndpoints {
     return rows;
   }
 
+  /** Nickname of a row's author: its expert where it names one, else its member ("" if neither is found). */
+  static String authorNickname(Call c, JSONObject row) {
+    JSONObject author = row.getLongValue("expertId") > 0 ? c.store.find("experts", "expertId", row.get("expertId"))
+        : c.store.find("members", "memberId", row.get("memberId"));
+    return author == null ? "" : author.getString("nickname");
+  }
+
   /** TopicVO / InvestVO of a row; a locked topic carries no content. */
   static JSONObject topicVO(Call c, JSONObject t) {
     JSONObject vo = copy(t, TOPIC);
@@ -511,9 +518,7 @@ final class SocialEndpoints {
       if (to != null) {
         JSONObject ref = new JSONObject(true);
         ref.put("content", to.getString("content"));
-        JSONObject author = to.getLongValue("expertId") > 0 ? c.store.find("experts", "expertId", to.get("expertId"))
-            : c.store.find("members", "memberId", to.get("memberId"));
-        ref.put("nickname", author == null ? "" : author.getString("nickname"));
+        ref.put("nickname", authorNickname(c, to));
         ref.put("linkList", new JSONArray());
         vo.put("reference", ref);
       }
