@@ -26,6 +26,8 @@ import torritec.com.easestock.Constants;
  * The pack is the asset "emoji.zip", unpacked into the app's files directory. It holds
  * "brief.txt", one emoji a line whose first column (columns split by blanks) is the emoji code,
  * such as "[微笑]", and one picture per code, stored under the code itself as its file name.
+ * The chat room's panel keeps the last cell of each page of eight, so every eighth line and the
+ * last line are the delete key "[删除]".
  */
 public class FileUtil {
 

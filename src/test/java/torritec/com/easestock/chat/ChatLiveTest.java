@@ -53,7 +53,7 @@ public class ChatLiveTest {
         RecyclerView list = (RecyclerView) room.findViewById(R.id.recycler_view);
         assertTrue(rows(list), rows(list).contains("长线拿着"));
         ViewPager emoji = (ViewPager) room.findViewById(R.id.emojiGrid);
-        assertEquals(1, emoji.getAdapter().getCount());
+        assertEquals(2, emoji.getAdapter().getCount());
 
         String line = "收盘前加仓了 " + System.nanoTime();
         new Chat.Member("13800000002", "easestock2").post("/chatroom/addChat",
