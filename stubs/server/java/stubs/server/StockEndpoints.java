@@ -463,6 +463,7 @@ final class StockEndpoints {
     JSONObject s = requireStock(c, c.param("stockId"));
     List<JSONArray> k = candles(days(s), c.param("type", "1"));
     int size = c.intParam("pageSize", 160), page = c.intParam("pageNumber", 1);
+    List<String> ti = technicalIndex(k);
     JSONArray list = new JSONArray();
     for (int i = k.size() - 1 - (page - 1) * size; i >= 0 && list.size() < size; i--) {
       JSONArray d = k.get(i);
@@ -475,13 +476,71 @@ final class StockEndpoints {
       q.put("close", f2(d.getDoubleValue(4)));
       q.put("volume", String.valueOf(d.getLongValue(5)));
       q.put("amount", String.valueOf(d.getLongValue(6)));
-      q.put("technicalIndex", "");
+      q.put("technicalIndex", ti.get(i));
       q.put("lastQuoteDatePrice", f2(i > 0 ? k.get(i - 1).getDoubleValue(4) : d.getDoubleValue(1)));
       list.add(q);
     }
     JSONObject r = new JSONObject();
     r.put("quoteList", list);
     return r;
+  }
+
+  /**
+   * Each candle's technicalIndex (candles oldest first), the fields MACDEntity, KDJEntity, RSIEntity, BOLLEntity and
+   * WREntity read: 0-4 EMA12, EMA26, DIF, DEA, MACD; 5-7 K, D, J (9 candles); 8-10 RSI6, RSI12, RSI24; 11-13 BOLL
+   * middle, upper, lower (20 closes); 14, 15 WR10, WR6; 16-21 the smoothed rise and absolute change of RSI6, 12, 24.
+   * A window longer than the candles so far is the candles there are; a flat range gives RSV, WR or RSI 50.
+   */
+  static List<String> technicalIndex(List<JSONArray> k) {
+    List<String> out = new ArrayList<>();
+    double[] v = new double[22];
+    for (int i = 0; i < k.size(); i++) {
+      double c = k.get(i).getDoubleValue(4), ch = i == 0 ? 0 : c - k.get(i - 1).getDoubleValue(4);
+      v[0] = i == 0 ? c : v[0] * 11 / 13 + c * 2 / 13;
+      v[1] = i == 0 ? c : v[1] * 25 / 27 + c * 2 / 27;
+      v[2] = v[0] - v[1];
+      v[3] = v[3] * 8 / 10 + v[2] * 2 / 10;
+      v[4] = 2 * (v[2] - v[3]);
+      double[] wr = new double[3];
+      int[] n = {9, 10, 6};
+      for (int w = 0; w < 3; w++) {
+        double hi = -Double.MAX_VALUE, lo = Double.MAX_VALUE;
+        for (int j = Math.max(0, i - n[w] + 1); j <= i; j++) {
+          hi = Math.max(hi, k.get(j).getDoubleValue(2));
+          lo = Math.min(lo, k.get(j).getDoubleValue(3));
+        }
+        wr[w] = hi == lo ? 50 : (hi - c) / (hi - lo) * 100;
+      }
+      v[5] = (i == 0 ? 50 : v[5]) * 2 / 3 + (100 - wr[0]) / 3;
+      v[6] = (i == 0 ? 50 : v[6]) * 2 / 3 + v[5] / 3;
+      v[7] = 3 * v[5] - 2 * v[6];
+      for (int r = 0, m; r < 3; r++) {
+        if ((m = Math.min(6 << r, i)) > 0) {
+          v[16 + 2 * r] = (v[16 + 2 * r] * (m - 1) + Math.max(ch, 0)) / m;
+          v[17 + 2 * r] = (v[17 + 2 * r] * (m - 1) + Math.abs(ch)) / m;
+        }
+        v[8 + r] = v[17 + 2 * r] == 0 ? 50 : v[16 + 2 * r] / v[17 + 2 * r] * 100;
+      }
+      double sum = 0, sq = 0;
+      int b = Math.min(20, i + 1);
+      for (int j = i - b + 1; j <= i; j++) {
+        sum += k.get(j).getDoubleValue(4);
+      }
+      for (int j = i - b + 1; j <= i; j++) {
+        sq += Math.pow(k.get(j).getDoubleValue(4) - sum / b, 2);
+      }
+      v[11] = sum / b;
+      v[12] = v[11] + 2 * Math.sqrt(sq / b);
+      v[13] = v[11] - 2 * Math.sqrt(sq / b);
+      v[14] = wr[1];
+      v[15] = wr[2];
+      StringBuilder t = new StringBuilder();
+      for (double x : v) {
+        t.append(t.length() == 0 ? "" : ",").append(f4(x));
+      }
+      out.add(t.toString());
+    }
+    return out;
   }
 
   /** "infos" rows on a stock whose objectType (10001 if none) is in types (a comma list), newest first. */

@@ -26,6 +26,7 @@ import java.util.List;
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.service.MACDEntity;
 import torritec.com.easestock.ui.activity.KLineActivity;
 import torritec.com.easestock.ui.activity.StockDetailActivity;
 import torritec.com.easestock.ui.fragment.KLineFragment;
@@ -59,7 +60,12 @@ public class StockDetailTest {
         KLineActivity screen = AppRunner.launch(KLineActivity.class, kline);
         AppRunner.settle(2000);
         assertTrue(Market.texts(screen).contains("贵州茅台"));
-        assertEquals(candles, ((KChartsView) screen.findViewById(R.id.my_charts_view)).getVisibleData().size());
+        KChartsView screenChart = (KChartsView) screen.findViewById(R.id.my_charts_view);
+        assertEquals(candles, screenChart.getVisibleData().size());
+        tap(screen.findViewById(R.id.macd));
+        java.lang.reflect.Field macd = KChartsView.class.getDeclaredField("macd");
+        macd.setAccessible(true);
+        assertTrue(new java.util.HashSet<>(((MACDEntity) macd.get(screenChart)).getMACD()).size() > 1);
         tap(screen.findViewById(R.id.fenshi));
         android.view.View minutes = screen.findViewById(R.id.my_fenshi_view);
         minutes.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(minutes.getWidth(), minutes.getHeight(),
