@@ -89,6 +89,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.chatrooms = chatrooms;
         this.pinnedChatrooms = pinnedChatrooms;
         this.pushSwitches = pushSwitches;
+        pinnedIds = StringUtil.removeDuplicates(StringUtil.splitByComma(appContext.getString(preferences, "chatroom_order")));
         highlightedIds.clear();
         for (ChatroomListVO pinnedChatroom : pinnedChatrooms) {
             highlightedIds.add(String.valueOf(pinnedChatroom.getChatroomId()));
