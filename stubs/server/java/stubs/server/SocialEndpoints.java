@@ -5,7 +5,7 @@
 // the topic detail also serves the flash news (HomeEndpoints' "flashNews").
 // A topic with a price shows its content only to its author or a member who bought it with coins (/order/addOrder).
 // Hand-read replies: ChatroomActivity reads addFollowExpert's "code" (0 = followed); ExpertDynamicAdapter reads the
-// vote's "code" (100 = answered, result "false" = refused; 200 = log in first).
+// vote's "code" (100 = answered, result "false" = refused, any other result counted; 200 = log in first).
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -583,7 +583,7 @@ final class SocialEndpoints {
     v.put("memberId", m.get("memberId"));
     v.put("time", StandInServer.now());
     c.store.table("votes").add(v);
-    // A BaseVO: TopicDetailActivity reads its rewardScore.
+    // A BaseVO: TopicDetailActivity (through Service, which binds it) reads its rewardScore.
     return new JSONObject();
   }
 

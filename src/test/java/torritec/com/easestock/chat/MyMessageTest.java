@@ -10,6 +10,7 @@ import static torritec.com.easestock.chat.Chat.tap;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -70,6 +71,11 @@ public class MyMessageTest {
         View content = experts.findViewById(R.id.content);
         String dynamics = shownRows(content);
         assertTrue(dynamics, dynamics.contains("午评：量能不足，控制仓位"));
+        View row = Chat.row(visibleList(content), 0);
+        assertEquals("5", ((TextView) row.findViewById(R.id.like_sum)).getText().toString());
+        tap(row.findViewById(R.id.like_ll));
+        assertEquals("6", ((TextView) row.findViewById(R.id.like_sum)).getText().toString());
+        assertEquals("赞+1", Chat.toast());
         tap(experts.findViewById(R.id.my_expert_ll));
         String followed = shownRows(content);
         assertTrue(followed, followed.contains("老王看盘"));

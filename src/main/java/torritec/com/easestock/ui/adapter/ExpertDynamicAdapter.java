@@ -847,11 +847,12 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
         public String expertId = "";
 
         /**
-         * Sends a vote for topicId owned by expertId. Code 100 with result "true" raises the
-         * on-screen count, and "false" shows vote_failed. Code 200 tries a login with the stored
-         * mobile account and token password and votes again if that login succeeds. If either
-         * stored value is missing, it offers the login screen instead. Network failures and any
-         * exception while handling the reply are ignored, and the row stays unchanged.
+         * Sends a vote for topicId owned by expertId. Code 100 with a result other than "false"
+         * (the vote's BaseVO) raises the on-screen count, and "false" shows vote_failed. Code 200
+         * tries a login with the stored mobile account and token password and votes again if that
+         * login succeeds. If either stored value is missing, it offers the login screen instead.
+         * Network failures and any exception while handling the reply are ignored, and the row
+         * stays unchanged.
          */
         public void voteTopic() {
 
@@ -874,7 +875,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                 if (resultVO.getCode() == 100) {
                                     if (resultVO.getResult() != null) {
                                         String result = String.valueOf(resultVO.getResult());
-                                        if (result.equals("true")) {
+                                        if (!result.equalsIgnoreCase("false")) {
                                             int sum = 0;
 
                                             // The new count comes from what is on screen. A
@@ -896,8 +897,6 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                             ActivityUtil.showToastText(activity, "赞+1");
                                         }
 
-                                        // The success check is case-sensitive and this one is not,
-                                        // so a result of "TRUE" matches neither and shows nothing.
                                         if (result.equalsIgnoreCase("false")) {
                                             ActivityUtil.showToast(activity, R.string.vote_failed);
                                         }
@@ -1209,7 +1208,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                 if (resultVO.getCode() == 100) {
                                     if (resultVO.getResult() != null) {
                                         String result = String.valueOf(resultVO.getResult());
-                                        if (result.equals("true")) {
+                                        if (!result.equalsIgnoreCase("false")) {
                                             int sum = 0;
 
                                             if (likeSum.getVisibility() == View.VISIBLE) {
