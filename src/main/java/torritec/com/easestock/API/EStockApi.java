@@ -854,7 +854,7 @@ public interface EStockApi {
      * @return
      */
     @GET("/member/getMyInvestChanceList")
-    Observable<CommonResult<MyInvestChanceListInfo>> getMyInvestChanceList(@Query("pageNumber") int pageNumber, @Query("pageNumber") int pageSize);
+    Observable<CommonResult<MyInvestChanceListInfo>> getMyInvestChanceList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
     /**
      * 添加我关注的入场的邮件
