@@ -44,6 +44,9 @@ public class RecommendFrontAPI {
             api = JSON.parseObject(jsonStr, RecommendFrontAPI.class);
         } catch (Exception e) {
         }
+        if (api == null) {
+            api = new RecommendFrontAPI();
+        }
 
         // A nonzero retcode gives a fresh RecommendFrontVO.
         return api.getRetcode() == 0 ? api.getResult() : new RecommendFrontVO();
