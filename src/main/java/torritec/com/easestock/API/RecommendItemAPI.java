@@ -43,6 +43,9 @@ public class RecommendItemAPI {
             api = JSON.parseObject(jsonStr, RecommendItemAPI.class);
         } catch (Exception e) {
         }
+        if (api == null) {
+            api = new RecommendItemAPI();
+        }
 
         // Only retcode 0 counts as success.
         return api.getRetcode() == 0 ? api.getResult() : new RecommendItemVO();
