@@ -45,6 +45,6 @@ public class ResourceAPI {
         }
 
         // JSON without a retcode key also reads as 0 and passes this check.
-        return api.getRetcode() == 0 ? api.getResult() : new ResourceInfoVO();
+        return api != null && api.getRetcode() == 0 ? api.getResult() : new ResourceInfoVO();
     }
 }
