@@ -41,6 +41,7 @@ public class ReviewListAPI {
         // On an exception, api keeps its initial values: retcode 0 and a new ReviewListVO.
         try {
             api = JSON.parseObject(jsonStr, ReviewListAPI.class);
+            if (api == null) api = new ReviewListAPI();
         } catch (Exception e) {
         }
 
