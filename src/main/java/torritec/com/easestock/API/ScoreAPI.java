@@ -43,6 +43,9 @@ public class ScoreAPI {
             api = JSON.parseObject(jsonStr, ScoreAPI.class);
         } catch (Exception e) {
         }
+        if (api == null) {
+            api = new ScoreAPI();
+        }
 
         // Any other retcode maps to a new ScoreVO.
         return api.getRetcode() == 0 ? api.getResult() : new ScoreVO();
