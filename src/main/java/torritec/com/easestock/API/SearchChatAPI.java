@@ -48,6 +48,6 @@ public class SearchChatAPI {
         }
 
         // Each failure returns its own new HashMap, so callers may modify it.
-        return api.getRetcode() == 0 ? api.getResult() : new HashMap<String, SearchChatListVO>();
+        return api != null && api.getRetcode() == 0 ? api.getResult() : new HashMap<String, SearchChatListVO>();
     }
 }
