@@ -44,6 +44,7 @@ public class StockDetailAPI {
             api = JSON.parseObject(jsonStr, StockDetailAPI.class);
         } catch (Exception e) {
         }
+        if (api == null) api = new StockDetailAPI();
 
         // Server errors, meaning any nonzero retcode, become a new StockDetailAPPVO.
         return api.getRetcode() == 0 ? api.getResult() : new StockDetailAPPVO();
