@@ -40,6 +40,9 @@ public class StockListAPI {
         StockListAPI api = new StockListAPI();
         try {
             api = JSON.parseObject(jsonStr, StockListAPI.class);
+            if (api == null) {
+                api = new StockListAPI();
+            }
         } catch (Exception e) {
         }
 
