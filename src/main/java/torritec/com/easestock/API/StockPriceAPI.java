@@ -46,6 +46,6 @@ public class StockPriceAPI {
         }
 
         // A nonzero retcode returns a new object.
-        return api.getRetcode() == 0 ? api.getResult() : new StockPriceAPPVO();
+        return api != null && api.getRetcode() == 0 ? api.getResult() : new StockPriceAPPVO();
     }
 }
