@@ -41,7 +41,10 @@ public class StockReviewListAPI {
         // On an exception the default instance remains, and its retcode of 0 returns the initial
         // result.
         try {
-            api = JSON.parseObject(jsonStr, StockReviewListAPI.class);
+            StockReviewListAPI parsed = JSON.parseObject(jsonStr, StockReviewListAPI.class);
+            if (parsed != null) {
+                api = parsed;
+            }
         } catch (Exception e) {
         }
 
