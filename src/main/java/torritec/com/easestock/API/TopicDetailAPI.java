@@ -40,7 +40,8 @@ public class TopicDetailAPI {
 		TopicDetailAPI api = new TopicDetailAPI();
 		// If parsing throws, the defaults stay, so the initial empty result comes back.
 		try{
-			api = JSON.parseObject(jsonStr, TopicDetailAPI.class);
+			TopicDetailAPI parsed = JSON.parseObject(jsonStr, TopicDetailAPI.class);
+			if (parsed != null) api = parsed;
 		}catch(Exception e){
 			
 		}
