@@ -51,6 +51,6 @@ public class TopicListAPI {
 		}catch(Exception e){
 			LOGGER.e(e);
 		}
-		return (api.getRetcode() == 0) ? api.getResult() : new TopicListAppVO();
+		return (api != null && api.getRetcode() == 0) ? api.getResult() : new TopicListAppVO();
 	}
 }
