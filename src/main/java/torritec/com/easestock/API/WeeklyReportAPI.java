@@ -40,7 +40,10 @@ public class WeeklyReportAPI {
 		WeeklyReportAPI api = new WeeklyReportAPI();
 		// If parsing throws, the initial empty result is returned.
 		try{
-			api = JSON.parseObject(jsonStr, WeeklyReportAPI.class);
+			WeeklyReportAPI parsed = JSON.parseObject(jsonStr, WeeklyReportAPI.class);
+			if (parsed != null) {
+				api = parsed;
+			}
 		}catch(Exception e){
 			
 		}
