@@ -55,9 +55,9 @@ public class Constants {
 	public final static int tabMessage=2;
 	
 	/**
-	 * Same value as tabHome (1), so the two cannot be told apart by value alone.
+	 * Differs from tabHome and tabMessage, so each tab can be told apart by value alone.
 	 */
-	public final static int tabMine = 1;
+	public final static int tabMine = 3;
 	//最大重连次数
 	public final static int maxRetryCount = 100;
 	public final static String themeDetailWorthFragmentTag = "ThemeDetailWorthFragment";
