@@ -122,6 +122,9 @@ public class MyAppContext extends EStockApp {
                 });
             } catch (Exception e) {
             }
+            if (readInfoIds == null) {
+                readInfoIds = new ArrayList<>();
+            }
             // keep only the newest 1000 ids
             if (readInfoIds.size() > 1000) {
                 // Drops entries from the front, so entries are expected in oldest-first order. For
