@@ -43,8 +43,7 @@ public class StockListAPPVO {
 	}
 
 	public void setReportInfo(ReportInfoVO reportInfo) {
-		// Null is accepted here, but addExtraColumns calls reportInfo.getTitle() unguarded. Call
-		// it only while reportInfo is non-null.
+		// Null is accepted here. addExtraColumns then copies no report info onto the entries.
 		this.reportInfo = reportInfo;
 	}
 	
@@ -59,7 +58,7 @@ public class StockListAPPVO {
 					vo.setDailyIncomeRange(bestDailyRangeTheme.getDailyIncomeRange());
 					vo.setThemeTitle(bestDailyRangeTheme.getThemeTitle());
 				}
-				if (!StringUtil.isBlank((CharSequence) reportInfo.getTitle()) && !StringUtil.isBlank((CharSequence) reportInfo.getUrl())) {
+				if (reportInfo != null && !StringUtil.isBlank((CharSequence) reportInfo.getTitle()) && !StringUtil.isBlank((CharSequence) reportInfo.getUrl())) {
 					// reportId is copied only together with a non-empty title and url. Entries
 					// otherwise keep reportId 0.
 					vo.setReportId(reportInfo.getReportId());
