@@ -71,6 +71,9 @@ public class TopicVO implements Parcelable {
         visitFlag = in.readInt();
         payInfo = (PayVO)in.readParcelable(PayVO.class.getClassLoader());
         objectDateTime = in.readString();
+        investId = in.readLong();
+        in.readList(investStockList, InvestObjectVO.class.getClassLoader());
+        highestRange = in.readString();
     }
 
     public String getLimitedTitle() {
@@ -275,6 +278,9 @@ public class TopicVO implements Parcelable {
         dest.writeInt(visitFlag);
         dest.writeParcelable(payInfo, 0);
         dest.writeString(objectDateTime);
+        dest.writeLong(investId);
+        dest.writeList(investStockList);
+        dest.writeString(highestRange);
     }
 
     /**
