@@ -106,9 +106,8 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     private void findRecyclerView(){
-        // Searches the activity's whole view tree, not this fragment's view, and needs
-        // getActivity() to be non-null here.
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        // Searches this fragment's own view tree, which is already set when onViewCreated runs.
+        recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
     }
 
     public void scrollToTop(){
