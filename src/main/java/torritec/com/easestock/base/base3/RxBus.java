@@ -369,6 +369,7 @@ public class RxBus {
     protected class HookIterateLinkedList<E> extends LinkedList<E> {
         private Class eventClass;
         private Subscription subscription;
+        private HookIterateLinkedList<?> previous;
 
         public HookIterateLinkedList(Class<? extends Event<?>> eventClass, Subscription subscription) {
             this.eventClass = eventClass;
@@ -380,6 +381,9 @@ public class RxBus {
             super(c);
             this.eventClass = eventClass;
             this.subscription = subscription;
+            if (c instanceof HookIterateLinkedList) {
+                previous = (HookIterateLinkedList<?>) c;
+            }
         }
 
         @NonNull
@@ -387,8 +391,15 @@ public class RxBus {
         public ListIterator<E> listIterator(int index) {
             // Every iteration calls removeSubscription, which takes the bus lock. Later calls find
             // nothing to remove.
-            removeSubscription(eventClass, subscription);
+            unhook();
             return super.listIterator(index);
+        }
+
+        private void unhook() {
+            removeSubscription(eventClass, subscription);
+            if (previous != null) {
+                previous.unhook();
+            }
         }
     }
 
