@@ -196,7 +196,9 @@ public class UserSessionDao {
         // Returns 0 when not logged in.
         if (isLoggedIn()) {
             UserBasicInfo data = getBasicInfo();
-            memberId = data.memberId;
+            if (data != null) {
+                memberId = data.memberId;
+            }
         }
         return memberId;
     }
