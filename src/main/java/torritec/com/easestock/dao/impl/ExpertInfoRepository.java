@@ -150,6 +150,9 @@ public class ExpertInfoRepository implements ExpertInfoDataSource{
     }
 
     private void saveToCache(long memberId, ExpertInfo info) {
+        if (info == null) {
+            return;
+        }
         this.localDataSource.saveExpertInfo(info);
         this.cache.put(memberId, info);
     }
