@@ -61,9 +61,13 @@ public class UserNotificationDao {
             notification.itemTime = cursor.getString(5);
             String content = cursor.getString(6);
             // A null or empty stored string leaves content null. Otherwise the text is parsed as
-            // ChatVO whatever the item name is.
+            // AnnouncementVO for "announcementId" and as ChatVO for any other item name.
             if (!StringUtil.isNullOrEmpty(content)) {
-                notification.content = JSON.parseObject(content, ChatVO.class);
+                if ("announcementId".equals(notification.itemName)) {
+                    notification.content = JSON.parseObject(content, AnnouncementVO.class);
+                } else {
+                    notification.content = JSON.parseObject(content, ChatVO.class);
+                }
             }
             // Only a stored 1 counts as clicked. 0 or NULL reads as false.
             notification.clicked = cursor.getInt(7) == 1;
@@ -176,7 +180,7 @@ public class UserNotificationDao {
 
     /**
      * Read-modify-write inside one lock. It does nothing when no row exists. Every other field is
-     * written back from the stored row. The content is re-serialised from the ChatVO that
+     * written back from the stored row. The content is re-serialised from the object that
      * queryNotification parsed.
      */
     public synchronized void markNotificationClicked(long customerId, String itemName, String rootId) {
