@@ -71,9 +71,13 @@ public class UserNotificationDao {
 				nResult.itemTime = cTask.getString(5);
 				String content = cTask.getString(6);
 				if (!StringUtil.isEmptyString(content)) {
-					// Here content is always parsed as ChatVO, whatever the item name is. The list
-					// methods pick the type by item name instead.
-					nResult.content = (ChatVO) JSON.parseObject(content, ChatVO.class);
+					// Announcement content is parsed as AnnouncementVO, and any other item name as
+					// ChatVO.
+					if (nResult.itemName.equals("announcementId")) {
+						nResult.content = (AnnouncementVO) JSON.parseObject(content, AnnouncementVO.class);
+					} else {
+						nResult.content = (ChatVO) JSON.parseObject(content, ChatVO.class);
+					}
 				}
 				// Clicked is stored as 1 or 0, and any value other than 1 reads as false.
 				nResult.clicked = cTask.getInt(7) == 1 ? true : false;
@@ -254,6 +258,8 @@ public class UserNotificationDao {
 			if (rows == 1) {
 				cTask.moveToFirst();
 				values.put(Notification.ID, cTask.getInt(0));
+				values.put(cTask.getColumnName(8), 
+						nResult.itemId != null ? nResult.itemId : cTask.getString(8));
 			} else if (rows != 0)
 				throw new IllegalArgumentException("More than 1 row exist in db");
 			
