@@ -138,8 +138,8 @@ public class EStockApp extends MultiDexApplication {
 
     private Thread.UncaughtExceptionHandler defaultExceptionHandler;
     private void handleUncaught(Thread thread, Throwable ex) {
-        defaultExceptionHandler.uncaughtException(thread, ex);
         Logger.error(ex);
+        defaultExceptionHandler.uncaughtException(thread, ex);
         //结束当前应用进程
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(1);
@@ -379,7 +379,7 @@ public class EStockApp extends MultiDexApplication {
         if (notificationResult.itemName.equals("chatId")) {
             if (markResultSeen(notificationResult)) return;
         } else if (notificationResult.itemName.equals("announcementId")) {
-            if (markAnnouncementSeen(((AnnouncementVO) notificationResult.content))) return;
+            if (markAnnouncementSeen(JSON.parseObject(JSON.toJSONString(notificationResult.content), AnnouncementVO.class))) return;
         } else {
             // Kinds other than chat and announcement are kept as one record per kind, under rootId
             // "", matching the find(userId, kind, "") lookups in the update methods.
