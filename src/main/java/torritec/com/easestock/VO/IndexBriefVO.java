@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Only dailyIncomeRange crosses the Parcel. todayIndex is never written or read there.
+ * Both dailyIncomeRange and todayIndex cross the Parcel.
  */
 public class IndexBriefVO implements Parcelable{
 
@@ -18,11 +18,11 @@ public class IndexBriefVO implements Parcelable{
     }
 
     /**
-     * Field initializers run before this body, so an instance built from a Parcel has todayIndex =
-     * "". Only dailyIncomeRange carries the sent value.
+     * Reads the two strings in the order writeToParcel writes them.
      */
     public IndexBriefVO(Parcel in){
         dailyIncomeRange = in.readString();
+        todayIndex = in.readString();
     }
 
     public static final Creator<IndexBriefVO> CREATOR = new Creator<IndexBriefVO>() {
@@ -53,11 +53,12 @@ public class IndexBriefVO implements Parcelable{
     }
 
     /**
-     * Writes a single string. The Parcel constructor must read exactly that one value.
+     * Writes two strings. The Parcel constructor must read exactly those values, in this order.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(dailyIncomeRange);
+        parcel.writeString(todayIndex);
     }
     public String getTodayIndex() {
         return todayIndex;

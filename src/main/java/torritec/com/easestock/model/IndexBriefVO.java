@@ -19,6 +19,7 @@ public class IndexBriefVO implements Parcelable {
      */
     public IndexBriefVO(Parcel in) {
         dailyIncomeRange = in.readString();
+        todayIndex = in.readString();
     }
 
     public String getDailyIncomeRange() {
@@ -38,6 +39,7 @@ public class IndexBriefVO implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(dailyIncomeRange);
+        dest.writeString(todayIndex);
 
     }
     public static final Creator<IndexBriefVO> CREATOR = new IndexBriefVOCreator();
