@@ -43,7 +43,7 @@ public class HitRulesStock implements Parcelable,Comparable<HitRulesStock> {
 
         // Descending by numeric range, e.g. "3.5" sorts ahead of "1.2". A null or non-numeric
         // range throws from parseDouble.
-        return Double.parseDouble(this.range) > Double.parseDouble(another.range) ? -1 : 1;
+        return Double.compare(Double.parseDouble(another.range), Double.parseDouble(this.range));
     }
 
     public static class HitRulesEntity implements Parcelable {
