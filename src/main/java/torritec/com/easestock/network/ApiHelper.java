@@ -383,10 +383,11 @@ public class ApiHelper {
       // held, which works because Java monitors are reentrant.
       synchronized (HttpUtil.class) {
         if (httpUtils == null) {
-          httpUtils = new HttpUtils(10000, myAppContext.getUserAgent());
-          httpUtils.configResponseTextCharset("UTF-8");
-          httpUtils.configCookieStore(getCookieStore());
-          httpUtils.configCurrentHttpCacheExpiry(0);
+          HttpUtils client = new HttpUtils(10000, myAppContext.getUserAgent());
+          client.configResponseTextCharset("UTF-8");
+          client.configCookieStore(getCookieStore());
+          client.configCurrentHttpCacheExpiry(0);
+          httpUtils = client;
         }
       }
     }
