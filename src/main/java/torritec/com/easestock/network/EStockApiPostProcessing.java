@@ -170,7 +170,7 @@ public abstract class EStockApiPostProcessing<T> {
         // 需要登录后继续获取结果
         if (value instanceof EStockApiPostProcessing.RequireLoginResult) {
             // After login the original observable is used again. Its result field is emitted
-            // directly, without going back through handleResult's retcode check.
+            // after a retcode check, without going back through handleResult.
             return buildLoginObservable()
                 .flatMap(v -> passThroughObservable(observable, (Void) v))
                 .map(result -> extractResult((CommonResult) result));
@@ -184,6 +184,9 @@ public abstract class EStockApiPostProcessing<T> {
     }
 
     private static Object extractResult(CommonResult result) {
+        if (result.retcode != 0) {
+            throw new ApiFailureException(result.retmsg, result.retcode);
+        }
         return result.result;
     }
 
