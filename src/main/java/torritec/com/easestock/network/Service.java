@@ -511,7 +511,7 @@ public class Service {
         RequestParams params = ApiHelper.pagedParams(pageNumber, pageSize);
         // Types are comma-joined in insertion order, e.g. {1, 3} becomes objectTypeList=1,3.
         params.addQueryStringParameter("objectTypeList", TextUtils.join(",", objectTypeSet));
-        return ApiHelper.getJson(httpUtils, "https://data.market.example/member/getMyFavoritesList", params, TopicListAppVO.class);
+        return ApiHelper.getJsonWithRelogin(httpUtils, "https://data.market.example/member/getMyFavoritesList", params, TopicListAppVO.class, userSessionDao, authDomain);
     }
 
     /**

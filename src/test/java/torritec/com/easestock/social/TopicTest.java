@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.activity.CommonActivityWithTitle;
 import torritec.com.easestock.ui.activity.MainRecommendActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
@@ -95,6 +96,18 @@ public class TopicTest {
         View comment = row(list(topic), 1);
         tap(comment.findViewById(R.id.like_ll));
         assertEquals("1", text(comment, R.id.like_sum));
+    }
+
+    @Test
+    public void theFavouritesListLogsInAgainWhenTheServerSessionHasExpired() throws Exception {
+        member(0);
+        TopicDetailActivity topic = topic("30005");
+        tap(header(topic).findViewById(R.id.favorite_ll));
+        AppRunner.settle(1500);
+        AppRunner.server().closeSession(ApiHelper.getCookieStore().getCookie("uid").getValue());
+        CommonActivityWithTitle favourites = open(CommonActivityWithTitle.class, "title", "我的收藏");
+        assertEquals(asList("因子周报：小盘因子回撤，动量因子走强"),
+                column(list(favourites.getWindow().getDecorView(), TopicListAdapter.class), 0, R.id.brief));
     }
 
     @Test
