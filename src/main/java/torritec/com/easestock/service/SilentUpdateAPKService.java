@@ -204,7 +204,7 @@ public class SilentUpdateAPKService extends IntentService {
             }
         } else {
             //判断有参数，且来源于AboutActivity，则提示已经是最新版本
-            if(StringUtil.isBlank(fromSource)){
+            if(!StringUtil.isBlank(fromSource)){
                 if(fromSource.equals("AboutActivity")){
                     EStockApp.instance.handler.post(SilentUpdateAPKService::showAlreadyLatestToast);
                 }
