@@ -34,7 +34,7 @@ public class WREntity {
                             s.add(Double.valueOf("" + 50));
                             double sdmax = data.get(i).getLow();
                             double sdmin = data.get(i).getHigh();
-                            for (int m = data.size() - 1, n = 1; ((m >= 0) && (n <= 6)); m--, n++) {
+                            for (int m = i, n = 1; ((m >= 0) && (n <= 6)); m--, n++) {
                                 sdmax = sdmax < data.get(m).getLow() ? sdmax : data.get(m).getLow();
                                 sdmin = sdmin > data.get(m).getHigh() ? sdmin : data.get(m).getHigh();
                             }
@@ -45,7 +45,7 @@ public class WREntity {
                         } else if (StringUtil.isBlank(rsiStr) && (data.size() >= 10)) {
                             double sdmax = data.get(i).getLow();
                             double sdmin = data.get(i).getHigh();
-                            for (int m = data.size() - 1, n = 1; ((m >= 0) && (n <= 10)); m--, n++) {
+                            for (int m = i, n = 1; ((m >= 0) && (n <= 10)); m--, n++) {
                                 sdmax = sdmax < data.get(m).getLow() ? sdmax : data.get(m).getLow();
                                 sdmin = sdmin > data.get(m).getHigh() ? sdmin : data.get(m).getHigh();
                             }
@@ -53,7 +53,7 @@ public class WREntity {
                             s.add(ls);
                             double ldmax = data.get(i).getLow();
                             double ldmin = data.get(i).getHigh();
-                            for (int m = data.size() - 1, n = 1; ((m >= 0) && (n <= 6)); m--, n++) {
+                            for (int m = i, n = 1; ((m >= 0) && (n <= 6)); m--, n++) {
                                 ldmax = ldmax < data.get(m).getLow() ? ldmax : data.get(m).getLow();
                                 ldmin = ldmin > data.get(m).getHigh() ? ldmin : data.get(m).getHigh();
                             }
