@@ -34,12 +34,12 @@ public void afterTextChanged(Editable s) {
         noticeActivity.mCountText.setText(String.valueOf(250 - previousText.length()));
         selectionStart = noticeActivity.mInputText.getSelectionStart();
         selectionEnd = noticeActivity.mInputText.getSelectionEnd();
-        // Over 250, the character just before the cursor is removed and the cursor is put back at
-        // its old start. setText runs this watcher again with the shorter text.
+        // Over 250, the excess characters just before the cursor are removed and the cursor is put
+        // where the removed text began. setText runs this watcher again with the shorter text.
         if (previousText.length() > 250) {
         ActivityUtil.showTipText(noticeActivity.activity,"\u4F60\u8F93\u5165\u7684\u5B57\u6570\u5DF2\u7ECF\u8D85\u8FC7\u9650\u5236\uFF01");
-        s.delete(selectionStart - 1, selectionEnd);
-        int tempSelection = selectionStart;
+        int tempSelection = Math.max(0, selectionStart - (previousText.length() - 250));
+        s.delete(tempSelection, selectionEnd);
         noticeActivity.mInputText.setText(s);
         noticeActivity.mInputText.setSelection(tempSelection);
         }
