@@ -28,6 +28,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
@@ -80,12 +81,23 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
         Domain domain = MyAppContext.instance.getAppComponent().getDomain();
         AppSchedulers schedulers = MyAppContext.instance.getAppComponent().getAppSchedulers();
 
-        addedStockIds = domain
-                .getAddedStockIds(true)
-                .d(schedulers.ioScheduler())
-                .a(schedulers.immediateScheduler())
-                .F()
-                .f();
+        try {
+            addedStockIds = domain
+                    .getAddedStockIds(true)
+                    .d(schedulers.ioScheduler())
+                    .a(schedulers.immediateScheduler())
+                    .F()
+                    .f();
+        } catch (Exception e) {
+            if (addedStockIds == null) {
+                addedStockIds = Collections.emptySet();
+            }
+            if (e instanceof UserSessionExpiredException) {
+                startActivity(new Intent(AddStockActivity.this, LoginActivity.class));
+            } else {
+                ActivityUtil.showToast(app, e.getLocalizedMessage());
+            }
+        }
     }
 
     @Override

@@ -8,8 +8,11 @@ import static torritec.com.easestock.stock.Market.open;
 import static torritec.com.easestock.stock.Market.row;
 import static torritec.com.easestock.stock.Market.tap;
 import static torritec.com.easestock.stock.Market.type;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TableLayout;
@@ -20,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -66,6 +70,17 @@ public class WatchlistTest {
         List<String> shown = watchlist(open(MyStockListActivity.class));
         assertTrue(shown.containsAll(Arrays.asList("上证指数", "浦发银行", "sh600000", "爱尔眼科", "sz300015")));
         assertTrue(shown.contains(String.format("%.2f", Market.stock("11600000").getDoubleValue("current"))));
+    }
+
+    @Test
+    public void withoutANetworkTheSearchScreenOpensAndSaysSo() throws Exception {
+        Market.login(Market.member("13700000014"));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AddStockActivity add = open(AddStockActivity.class);
+        assertFalse(add.isFinishing());
+        assertEquals("网络不给力，请检查网络", Market.toast());
     }
 
     @Test

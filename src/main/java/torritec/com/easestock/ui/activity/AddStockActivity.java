@@ -27,6 +27,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
@@ -84,17 +85,29 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
     Set<String> addedStockIds;
 
     /**
-     * Reloads addedStockIds from domain.fetchFavoriteStockIds(true). The chain's result is cast to
-     * Set<String>, so any other result type throws ClassCastException here.
+     * Reloads addedStockIds from domain.fetchFavoriteStockIds(true). A failed fetch keeps the last
+     * set (an empty one at first): an expired session opens quick login, any other failure shows
+     * its message.
      */
     private void findViews() {
         Domain domain = MyAppContext.instance.getAppComponent().getDomain();
         AppSchedulers schedulers = MyAppContext.instance.getAppComponent().getSchedulers();
-        addedStockIds = (Set<String>) domain.fetchFavoriteStockIds(true)
-                .subscribeOn(schedulers.ioScheduler())
-                .observeOn(schedulers.immediateScheduler())
-                .toBlocking()
-                .single();
+        try {
+            addedStockIds = (Set<String>) domain.fetchFavoriteStockIds(true)
+                    .subscribeOn(schedulers.ioScheduler())
+                    .observeOn(schedulers.immediateScheduler())
+                    .toBlocking()
+                    .single();
+        } catch (Exception e) {
+            if (addedStockIds == null) {
+                addedStockIds = Collections.emptySet();
+            }
+            if (e instanceof UserSessionExpiredException) {
+                startActivity(new Intent(this, QuickLoginActivity.class));
+            } else {
+                ActivityUtil.showToastText(appContext3, e.getLocalizedMessage());
+            }
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -109,10 +110,17 @@ public class StockSearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             Domain domain = MyAppContext.instance.getAppComponent().getDomain();
             AppSchedulers appSchedulers = MyAppContext.instance.getAppComponent().getSchedulers();
 
-            addedIds = (Set<String>) domain.fetchFavoriteStockIds(true)
-                    .subscribeOn(appSchedulers.ioScheduler())
-                    .observeOn(appSchedulers.immediateScheduler())
-                    .toBlocking().single();
+            try {
+                addedIds = (Set<String>) domain.fetchFavoriteStockIds(true)
+                        .subscribeOn(appSchedulers.ioScheduler())
+                        .observeOn(appSchedulers.immediateScheduler())
+                        .toBlocking().single();
+            } catch (Exception e) {
+                // The host screen tells of the failure. Rows keep the last set, none added at first.
+                if (addedIds == null) {
+                    addedIds = Collections.emptySet();
+                }
+            }
         }
         this.items = items;
     }
