@@ -10,6 +10,12 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
+import com.lidroid.xutils.bitmap.callback.DefaultBitmapLoadCallBack;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
@@ -72,6 +78,19 @@ public class BigPictureActivity extends BaseActivity {
     }
 
     private void loadImage(){
-        bitmapUtils.display(pictureView, imageUrl);
+        bitmapUtils.display(pictureView, imageUrl, new DefaultBitmapLoadCallBack<ImageView>() {
+            @Override
+            public void onLoadCompleted(ImageView container, String uri, Bitmap bitmap,
+                                        BitmapDisplayConfig config, BitmapLoadFrom from) {
+                super.onLoadCompleted(container, uri, bitmap, config, from);
+                progressHud.dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(ImageView container, String uri, Drawable drawable) {
+                super.onLoadFailed(container, uri, drawable);
+                progressHud.dismiss();
+            }
+        });
     }
 }
