@@ -61,8 +61,8 @@ public class BroadcastHistoryActivity extends BaseActivity {
     private int page = 1;
     TextView noBroadcastView;
     /**
-     * Set right before each loadMore. The load-more success handler passes it to the adapter and
-     * the RecyclerView as the position to work from.
+     * Set right before each loadMore. The load-more success handler passes it to the RecyclerView
+     * as the position to work from.
      */
     int lastVisibleItem;
     private String listType = "";
@@ -193,9 +193,9 @@ public class BroadcastHistoryActivity extends BaseActivity {
                         }
                         if (broadcastList != null && broadcastList.size() > 0) {
                             adapter.setData(broadcastList);
-                            // The adapter is attached only on the first load. A refresh keeps the
-                            // attached adapter and just hands it the new list.
-                            if (requestType == 1) {
+                            // The adapter is attached on the first successful load. Later refreshes
+                            // keep the attached adapter and just hand it the new list.
+                            if (mRecyclerView.getAdapter() != adapter) {
                                 mRecyclerView.setAdapter(adapter);
                             }
                             if (requestType == 2) {
@@ -227,7 +227,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
      */
     final void loadMore() {
         RequestParams params = ApiHelper.createParams();
-        // Raised before sending. onFailure does not lower it again.
+        // Raised before sending. onFailure lowers it again.
         page++;
         params.addBodyParameter("themeId", themeId);
         params.addBodyParameter("pageNumber", String.valueOf(page));
@@ -267,7 +267,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
                                 // refresh, then passes that list to the adapter again.
                                 broadcastList.addAll(broadcastMoreList);
                                 adapter.setData(broadcastList);
-                                adapter.c(lastVisibleItem, broadcastMoreList.size());
+                                adapter.c(broadcastList.size() - broadcastMoreList.size(), broadcastMoreList.size());
                                 mRecyclerView.a(lastVisibleItem + 1);
 
                             } else {
@@ -281,6 +281,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                page--;
                 ActivityUtil.showToast(appContext, R.string.server_internal_error);
                 if (BroadcastHistoryActivity.this != null && !BroadcastHistoryActivity.this.isFinishing()) {
 
