@@ -72,7 +72,8 @@ class ChatActivity$29 extends RequestCallBack<String> {
 					// followState comes from the room type and drives the title bar. 0 shows both
 					// buttons, 1 shows only the first, and 2 hides the second and makes the first
 					// INVISIBLE so it still takes space.
-					activity.followState = activity.chatRoom.getType();
+					if (activity.chatRoom != null)
+						activity.followState = activity.chatRoom.getType();
                     // The tips popup shows whenever the pref has never been written, because it
                     // defaults to true. Gravity 49 is Gravity.TOP (48) | Gravity.CENTER_HORIZONTAL
                     // (1).
