@@ -80,13 +80,13 @@ class ChatActivity$31 extends RequestCallBack<String> {
 
 						// keep at most 1000 messages in the list
 						int listSize = activity.chats.size();
-						// For example, 990 existing plus 20 prepended gives 1010, and the 10 front
-						// entries are removed, oldest first.
+						// For example, 990 existing plus 20 prepended gives 1010, and the 10 newest
+						// entries at the end are removed, so the prepended page stays.
 						if (listSize > 1000) {
 							for (int i = 0; i < (listSize - 1000); i++) {
-								activity.chats.remove(0);
+								activity.chats.remove(activity.chats.size() - 1);
 							}
-                            activity.chatAdapter.notifyItemRangeRemoved(0, listSize - 1000);
+                            activity.chatAdapter.notifyItemRangeRemoved(1000 - chatsResult.size(), listSize - 1000);
 						}
                         activity.chatAdapter.notifyItemRangeInserted(0, chatsResult.size());
                         if (activity.chats.size() > 3) {
