@@ -56,9 +56,7 @@ class ChatActivity$32 extends RequestCallBack<String> {
 					Map<String, ExpertVO> expertMapResult = chatListVO.getExpertInfoMap();
                     if (activity.chats != null && chatsResult != null
                             && memberInfoMapResult != null
-                            && activity.chats.size() > 0
-							&& chatsResult.size() > 0
-							&& memberInfoMapResult.size() > 0) {
+							&& chatsResult.size() > 0) {
 						// drop polled messages that are already in olderChats
                         if (activity.olderChats != null
                                 && activity.olderChats.size() > 0) {
@@ -132,7 +130,7 @@ class ChatActivity$32 extends RequestCallBack<String> {
 						// afterChatId becomes the largest id among the last listSize + 1 entries,
 						// not simply the last one. Ids arriving out of order therefore cannot move
 						// it backwards.
-						for (int i = size - 1; i >= (size - 1 - listSize); i--) {
+						for (int i = size - 1; i >= 0 && i >= (size - 1 - listSize); i--) {
                             long id = activity.chats.get(i).getChatId();
                             if (activity.afterChatId < id) {
                                 activity.afterChatId = id;
