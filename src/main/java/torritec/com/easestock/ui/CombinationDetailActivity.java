@@ -896,8 +896,8 @@ public class CombinationDetailActivity extends BaseActivity
     CombinationWorthFragment worthFragment = new CombinationWorthFragment();
     if (compareRangeMap != null && dailyRangeMap != null) {
       Bundle bundle = new Bundle();
-      bundle.putSerializable("compareRangeList", dailyRangeMap);
-      bundle.putSerializable("dailyRangeList", compareRangeMap);
+      bundle.putSerializable("compareRangeList", compareRangeMap);
+      bundle.putSerializable("dailyRangeList", dailyRangeMap);
       worthFragment.setArguments(bundle);
     }
     transaction.replace(R.id.content_chart, worthFragment, fragmentTag);
