@@ -580,6 +580,8 @@ public class CombinationListActivity extends BaseActivity {
                                     adapter.setData(combinationList, sortTab);
                                     adapter.f();
                                 }
+                            } else {
+                                pageIndex--;
                             }
                         }
                     }
@@ -587,6 +589,7 @@ public class CombinationListActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException e, String s) {
+                    pageIndex--;
                     // Unlike loadList, this toast is raised on every failure, not only during the
                     // first load.
                     ActivityUtil.showToast(appContext, R.string.server_internal_error);
