@@ -156,6 +156,9 @@ public class CombinationListNormal extends BaseActivity {
         }
         if (!MyAppContext.instance.getServiceManager().getNetworkManager().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (mode == 2 && recyclerSwipe != null) {
+                recyclerSwipe.setRefreshing(false);
+            }
         } else {
             String url = "https://api.demo-service.example/combination/combinationOfficialListAPP";
             RequestParams params = ApiHelper.createParams();
@@ -242,6 +245,9 @@ public class CombinationListNormal extends BaseActivity {
     final void loadNextPage() {
         if (!MyAppContext.instance.getServiceManager().getNetworkManager().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (recyclerSwipe != null) {
+                recyclerSwipe.setLoadMore(false);
+            }
         } else {
             String url = "https://api.demo-service.example/combination/combinationOfficialListAPP";
             RequestParams params = ApiHelper.createParams();
