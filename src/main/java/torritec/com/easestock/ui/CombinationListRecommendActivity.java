@@ -144,6 +144,9 @@ public class CombinationListRecommendActivity extends BaseActivity {
 		// 联网加载数据
 		if (!MyAppContext.instance.getComponents().getNetwork().isConnected()) {
 			ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+			if (mode == 2 && recyclerSwipe != null) {
+				recyclerSwipe.setRefreshing(false);
+			}
 		} else {
 			RequestParams requestParams = ApiHelper.getRequestParams();
 
@@ -239,6 +242,9 @@ public class CombinationListRecommendActivity extends BaseActivity {
 		// 联网加载数据
 		if (!MyAppContext.instance.getComponents().getNetwork().isConnected()) {
 			ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+			if (recyclerSwipe != null) {
+				recyclerSwipe.setLoadMore(false);
+			}
 		} else {
 			RequestParams requestParams = ApiHelper.getRequestParams();
 
