@@ -128,8 +128,8 @@ public class ExpertDetailActivity extends BaseActivity {
 
     private String expertId;
     /**
-     * Holds the page number of whichever tab last loaded more, not only the topic tab. loadData
-     * multiplies it by 20 to size its single page.
+     * Holds the page number of the topic tab's last load-more. loadData multiplies it by 20 to
+     * size its single page.
      */
     private int topicPageIndex = 1;
     private int topicPageCount = 1;
@@ -766,24 +766,25 @@ public class ExpertDetailActivity extends BaseActivity {
      */
     final void loadMore() {
         String url = "";
+        int pageNumber = topicPageIndex;
         if (currentTab == TAB_TOPIC) {
             url = "https://data.service.example/topic/expertTopicList";
             // Counters start at 1 because the detail response holds page 1. So the first load-more
             // asks for page 2, and each tab keeps its own counter.
             topicPageCount++;
-            topicPageIndex = topicPageCount;
+            pageNumber = topicPageIndex = topicPageCount;
         } else if (currentTab == TAB_LIVEROOM) {
             url = "https://data.service.example/topic/expertLiveroomList";
             liveroomPageCount++;
-            topicPageIndex = liveroomPageCount;
+            pageNumber = liveroomPageCount;
         } else if (currentTab == TAB_COMBINATION) {
             url = "https://data.service.example/combination/expertCombinationListAPP";
             combinationPageCount++;
-            topicPageIndex = combinationPageCount;
+            pageNumber = combinationPageCount;
         }
 
         RequestParams params = ApiHelper.createParams();
-        params.addBodyParameter("pageNumber", String.valueOf(topicPageIndex));
+        params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
         params.addBodyParameter("pageSize", String.valueOf(20));
         params.addBodyParameter("expertId", expertId);
 
