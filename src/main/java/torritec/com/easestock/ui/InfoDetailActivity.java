@@ -291,10 +291,10 @@ public class InfoDetailActivity extends BaseActivity {
 									limit = relatedStockList.size();
 								}
 
-								// found stays false unless the list has more than 9 entries; it
-								// records whether stockName is among the first 9.
-								boolean found = false;
-								if (relatedStockList != null && relatedStockList.size() > 9) {
+								// found is true when no stockName is given; otherwise, with 9 or
+								// more entries, it records whether stockName is among the first 9.
+								boolean found = StringUtil.isEmpty((CharSequence) stockName);
+								if (relatedStockList != null && relatedStockList.size() >= 9) {
 									for (int i = 0; i < 9; i++) {
 										if (relatedStockList.get(i).getName().equals(stockName)) {
 											found = true;
@@ -442,7 +442,7 @@ public class InfoDetailActivity extends BaseActivity {
 											if (url.indexOf("tel:") < 0) {
 												int flag = url.indexOf("pushtoview://gotoview?value=");
 												if (url.toLowerCase().indexOf(".pdf") >= 0) {
-													downloadPdf();
+													downloadPdf(url);
 												} else if (flag >= 0) {
 													Intent intent = new Intent();
 													intent.setClass(InfoDetailActivity.this,
@@ -494,10 +494,14 @@ public class InfoDetailActivity extends BaseActivity {
 
 	// 下载pdf文件
 	public void downloadPdf() {
+		downloadPdf(infoDetail.getUrl());
+	}
+
+	private void downloadPdf(final String url) {
 		// Saved under external storage as /download/ plus the URL's last segment, e.g.
 		// ".../files/report.pdf" gives ".../download/report.pdf".
 		String dirPath = Environment.getExternalStorageDirectory() + "/download/";
-		String[] fileName = infoDetail.getUrl().split("/");
+		String[] fileName = url.split("/");
 
 		final String path = dirPath + fileName[fileName.length - 1];// 保存路径
 		// 显示的名称，太长则截取
@@ -507,7 +511,7 @@ public class InfoDetailActivity extends BaseActivity {
 		final String showName = infoTitle.length() > 6 ? infoTitle.substring(0, 6) + ".." : infoTitle;
 		// 下载完成后打开pdf
 		RequestCallBack requestCallBack = new RequestCallBack<File>() {
-			DownloadNotificationControl notification = new DownloadNotificationControl(infoDetail.getUrl(),
+			DownloadNotificationControl notification = new DownloadNotificationControl(url,
 					appContext);
 
 			@Override
@@ -549,7 +553,7 @@ public class InfoDetailActivity extends BaseActivity {
 			}
 		};
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.download(infoDetail.getUrl(), path, requestCallBack);
+		httpUtils.download(url, path, requestCallBack);
 	}
 
 	@Override

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.InfoDetailActivity;
@@ -61,6 +62,17 @@ public class NewsAndWebTest {
 
         info("404");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_found), Screens.toast());
+    }
+
+    @Test
+    public void aPdfLinkInTheTextDownloadsAndOpensThatDocument() throws Exception {
+        InfoDetailActivity screen = info("3001");
+        WebView web = (WebView) findWebView(screen.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.newsfeed.example/5001.pdf"));
+        AppRunner.settle(3000);
+        Intent viewer = started();
+        assertEquals("application/pdf", viewer.getType());
+        assertTrue(viewer.getData().getPath().endsWith("/5001.pdf"));
     }
 
     @Test

@@ -26,10 +26,10 @@ class InfoDetailActivity$3 extends RequestCallBack<File> {
 
     DownloadNotificationControl notificationControl;
 
-    InfoDetailActivity$3(InfoDetailActivity detailActivity, String shortTitle) {
+    InfoDetailActivity$3(InfoDetailActivity detailActivity, String shortTitle, String url) {
         activity = detailActivity;
         title = shortTitle;
-        notificationControl = new DownloadNotificationControl(activity.infoDetail.getUrl(), activity.appContext16);
+        notificationControl = new DownloadNotificationControl(url, activity.appContext16);
     }
 
     @Override

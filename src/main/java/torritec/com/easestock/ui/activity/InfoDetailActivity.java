@@ -270,11 +270,17 @@ public class InfoDetailActivity extends BaseActivity {
      * 咨询页面阅读原文点击
      */
     public void bindTitleBarClick() {
+        bindTitleBarClick(infoDetail.getUrl());
+    }
 
-        // Requires infoDetail with a non-null url. The file is saved under Constants.downloadDir
+    /**
+     * Downloads the PDF at url, the item's source or a link tapped in its text.
+     */
+    void bindTitleBarClick(String url) {
+
+        // Requires a non-null url. The file is saved under Constants.downloadDir
         // using the url's last non-empty path segment, e.g. ".../docs/report.pdf" gives
         // downloadDir + "report.pdf".
-        String url = infoDetail.getUrl();
         String[] strList = url.split("/");
         final String fileName   = Constants.downloadDir+strList[strList.length-1];
 
@@ -284,9 +290,9 @@ public class InfoDetailActivity extends BaseActivity {
         // becomes its first six characters followed by "..".
         final String newTitle = title.length()>6? title.substring(0,6) +".." : title;
 
-        InfoDetailActivity$3 requestCallBack = new InfoDetailActivity$3(this, newTitle);
+        InfoDetailActivity$3 requestCallBack = new InfoDetailActivity$3(this, newTitle, url);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.download(infoDetail.getUrl(), fileName, requestCallBack);
+        httpUtils.download(url, fileName, requestCallBack);
     }
 
     @Override public void onResume() {
