@@ -346,7 +346,7 @@ public class InvestListActivity extends BaseActivity {
                         tagFilter = String.valueOf(recommendTags.get(position).getTag());
                         highlightTag = recommendTags.get(position);
                         needRecommend = "false";
-                        if (recommendInvestTagId == 0) {
+                        if (recommendTags.get(position).getRecommendInvestTagId() == 0) {
                             tagFilterMode = 1;
                         } else {
                             tagFilterMode = 0;
