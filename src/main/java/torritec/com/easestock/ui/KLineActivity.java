@@ -104,6 +104,7 @@ public class KLineActivity extends BaseActivity {
     private ArrayList<String> klineData = new ArrayList<String>();
 
     private ScheduledFuture<?> pollingFuture = null;
+    private boolean pollingActive = false;
 
     /**
      * These are per-period caches. The request callbacks fill them and switchPeriod reuses them;
@@ -412,6 +413,7 @@ public class KLineActivity extends BaseActivity {
         // This asks for 30 more rows than the chart shows: with candleNum 80 the body carries
         // pageSize=110.
         params.addBodyParameter("pageSize", Integer.toString(candleNum + 30));
+        final String requestPeriod = periodType;
         params.addBodyParameter("type", periodType);
 
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
@@ -438,10 +440,14 @@ public class KLineActivity extends BaseActivity {
                     return;
                 }
 
+                if (!requestPeriod.equals(periodType)) {
+                    return;
+                }
+
                 List<StockPriceVO> stockPriceVOs = StockPriceAPI.getAPIResult(responseInfo.result).getQuoteList();
 
-                // The target list is chosen by periodType at the time the response arrives, not
-                // when the request was sent. Rows are walked from last to first, so the list holds
+                // The target list is chosen by periodType, which still names the period the
+                // request was sent for. Rows are walked from last to first, so the list holds
                 // them in the reverse of response order, appended after whatever it already
                 // contains.
                 if (stockPriceVOs != null && stockPriceVOs.size() > 0) {
@@ -540,6 +546,7 @@ public class KLineActivity extends BaseActivity {
     private void requestThemeIndex(String url, final int candleNum, final boolean firstLoad) {
         RequestParams params = ApiHelper.createParams();
         params.addBodyParameter("themeId", themeId);
+        final String requestPeriod = periodType;
         params.addBodyParameter("pageSize", Integer.toString(candleNum + 30));
         params.addBodyParameter("type", periodType);
 
@@ -562,6 +569,10 @@ public class KLineActivity extends BaseActivity {
                 }
 
                 if (HttpUtil.getErrorCode(responseInfo.result) != 0) {
+                    return;
+                }
+
+                if (!requestPeriod.equals(periodType)) {
                     return;
                 }
 
@@ -1112,6 +1123,7 @@ public class KLineActivity extends BaseActivity {
         }
 
         log.c("~~~startPolling");
+        this.pollingActive = true;
 
         // Any earlier task is cancelled before a new one is scheduled, so at most one polling task
         // is tracked per activity. cancel(true) also interrupts a run that is in progress.
@@ -1139,6 +1151,7 @@ public class KLineActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         log.c("~~~stopPolling");
+        this.pollingActive = false;
         // Polling stops while the activity is paused; onResume schedules it again.
         if (this.pollingFuture != null) {
             if (!this.pollingFuture.isCancelled()) {
@@ -1177,6 +1190,12 @@ public class KLineActivity extends BaseActivity {
                 // The first refresh runs 5000 ms after scheduling. After that, each run starts
                 // pollInterval ms after the previous run ends, because scheduleWithFixedDelay
                 // measures from the end of each run.
+                if (!KLineActivity.this.pollingActive) {
+                    return;
+                }
+                if (KLineActivity.this.pollingFuture != null) {
+                    KLineActivity.this.pollingFuture.cancel(true);
+                }
                 KLineActivity.this.schedulePolling(new PollThread(), 5000L, pollInterval);
             }
         });
