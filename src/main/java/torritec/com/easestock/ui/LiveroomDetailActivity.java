@@ -87,6 +87,8 @@ public class LiveroomDetailActivity extends BaseActivity {
     private int pageNumber = 1;
 
     private ScheduledFuture<?> pollFuture = null;
+    // true between onResume and onPause
+    private boolean resumed = false;
     // 0 while a poll request is still running
     int pollReady = 1;
 
@@ -370,6 +372,7 @@ public class LiveroomDetailActivity extends BaseActivity {
      * latest future is kept, so each call replaces the one onPause will cancel.
      */
     public ScheduledFuture<?> schedulePolling(Runnable command, long initialDelay, long delay){
+        if (pollFuture != null) pollFuture.cancel(true);
         pollFuture = appContext.scheduledExecutor.scheduleWithFixedDelay( command, initialDelay, delay, TimeUnit.MILLISECONDS);
         return pollFuture;
     }
@@ -382,7 +385,7 @@ public class LiveroomDetailActivity extends BaseActivity {
         CommonAPIHelp help = new CommonAPIHelp();
         help.setPollingInterface(new PollingInterface() {
             @Override public void onPollingTime(long pollingTime) {
-                schedulePolling(new PollThread(), 5000L, pollingTime);
+                if (resumed) schedulePolling(new PollThread(), 5000L, pollingTime);
             }
         });
         help.requestPollingInterval(appContext, 3);
@@ -394,6 +397,7 @@ public class LiveroomDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         logger.c("~~~stopPolling");
         if (pollFuture != null) {
             if(!pollFuture.isCancelled())
@@ -409,6 +413,7 @@ public class LiveroomDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        resumed = true;
         loadData();
         logger.c("~~~startPolling");
         if (pollFuture != null) {
