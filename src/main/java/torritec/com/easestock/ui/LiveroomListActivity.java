@@ -205,10 +205,9 @@ public class LiveroomListActivity extends BaseActivity {
      */
     final void loadNextPage() {
         RequestParams params = ApiHelper.createParams();
-        // Advanced before the request is sent, whatever the outcome, so the next refresh asks for
+        // Advanced only once a non-empty page is appended, so the next refresh asks for
         // pageNumber*20 rows.
-        pageNumber++;
-        params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
+        params.addBodyParameter("pageNumber", String.valueOf(pageNumber + 1));
         // Kept at 20 to match the multiplier in loadPage.
         params.addBodyParameter("pageSize", String.valueOf(20));
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.liveapp.example/topic/liveroomListAPP", params,
@@ -240,6 +239,7 @@ public class LiveroomListActivity extends BaseActivity {
                                 // non-empty page. An empty page leaves the list unchanged.
                                 if(liveroomList != null && moreLiveroomList != null && moreLiveroomList.size() > 0) {
                                     liveroomList.addAll(moreLiveroomList);
+                                    pageNumber++;
                                     expertMap.putAll(moreExpertMap);
                                     adapter.setData(liveroomList, expertMap);
                                     adapter.refresh();

@@ -59,6 +59,7 @@ class LiveroomListActivity$4 extends RequestCallBack<String> {
                             // This changes the same list object already handed to the adapter, and
                             // setData then passes it again.
                             this.owner.liveroomList.addAll(newList);
+                            this.owner.pageNumber++;
                             if (newExpertList != null && newExpertList.size() > 0) {
                                 if (this.owner.expertMap == null) {
                                     this.owner.expertMap = new HashMap<>();

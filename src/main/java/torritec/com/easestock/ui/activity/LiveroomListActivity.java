@@ -104,9 +104,10 @@ public class LiveroomListActivity extends BaseActivity {
     }
 
     /**
-     * Number of pages loaded so far, starting at 1. Only loadNextPage raises it.
+     * Number of pages loaded so far, starting at 1. Only loadNextPage's callback raises it, once
+     * a non-empty page is appended.
      */
-    private int pageNumber = 1;
+    int pageNumber = 1;
 
     final void requestList(final int mode) {
         RequestParams params = ApiHelper.baseParams();
@@ -122,14 +123,13 @@ public class LiveroomListActivity extends BaseActivity {
     }
 
     /**
-     * Fetches one more page of 20 and appends it to the list. The counter goes up before the
-     * request is sent, so the first call asks for page 2.
+     * Fetches one more page of 20 and appends it to the list. It asks for the page after the
+     * counter, so the first call asks for page 2.
      */
     final void loadNextPage() {
         RequestParams params = ApiHelper.baseParams();
-        pageNumber++;
         // Despite its name, this holds the page number, and availableCount holds the page size.
-        String pageSize = String.valueOf(pageNumber);
+        String pageSize = String.valueOf(pageNumber + 1);
         String availableCount = String.valueOf(20);
 
         params.addBodyParameter("pageNumber", pageSize);
