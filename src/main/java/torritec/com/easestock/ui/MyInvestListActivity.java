@@ -242,9 +242,9 @@ public class MyInvestListActivity extends BaseActivity{
                         recyclerSwipe.setLoadMore(false);
                     }
                     if  (!StringUtil.isEmpty(paramAnonymousResponseInfo.result) && HttpUtil.getResultCode(paramAnonymousResponseInfo.result) == 0){
-                        InvestListVO apiResult = InvestListAPI.getAPIResult(paramAnonymousResponseInfo.result);
+                        MyInvestListVO apiResult = MyInvestListAPI.getAPIResult(paramAnonymousResponseInfo.result);
                         if (null != apiResult){
-                            List<InvestVO> newAllInvest = apiResult.getInvestList();
+                            List<InvestVO> newAllInvest = apiResult.getInvestChanceList();
                             // Appends only after a first load has set investList. An empty or
                             // missing batch changes nothing.
                             if (investList != null && newAllInvest != null && newAllInvest.size() > 0){
