@@ -116,6 +116,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
     //parameters
     String stockId="", stockName = "";
     private ScheduledFuture<?> pollFuture = null;
+    private boolean resumed = false;
     private int pageNumber=1, infoPageNumber=1, reviewPageNumber=1;
     boolean following = false;
     int quoteLoading = 1;
@@ -303,9 +304,11 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 					super.handleMessage(msg);
 					View view = (View) msg.obj;
 					// Each message posts the next one 500 ms ahead before acting, so the check
-					// keeps repeating after the first move. Every ACTION_MOVE posts one more.
+					// keeps repeating after the first move while the view is attached. An
+					// ACTION_MOVE starts the chain only when none is pending.
 					if(msg.what==touchMessage) {
 						// keep re-checking the scroll position every 500ms
+						if(view.getWindowToken() != null)
 						handler.sendMessageDelayed(handler.obtainMessage(touchMessage, view), 500);
 						if(stockQuote!=null) {
 							// Past 60 dp of scroll (180 px at density 3.0), the symbol line shows
@@ -324,6 +327,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 			public boolean onTouch(View v, MotionEvent ev) {
 				// Returning false in both branches leaves the scrolling itself to the ScrollView.
 				if(ev.getAction()==MotionEvent.ACTION_MOVE) {
+					if(!handler.hasMessages(touchMessage))
 					handler.sendMessageDelayed(handler.obtainMessage(touchMessage, v), 500);
 					return false;
 				} else {
@@ -465,9 +469,9 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
         if(fromPush) {
         	params.addBodyParameter("src", "push");
         }
-        // These are the same type lists loadInfoList and loadMoreInfo use. infoType 10001 asks for
-        // the four info types; any other value asks for "10006".
-        params.addBodyParameter("objectTypeList", String.valueOf(infoType != 10001 ? "10006" : "10001,10002,10007,10008"));
+        // This is the info type list loadInfoList and loadMoreInfo use for the info tab, which
+        // the result fills and selects.
+        params.addBodyParameter("objectTypeList", "10001,10002,10007,10008");
         httpHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.quotes.example/stockQuote/getQuoteDetailAPP", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -639,6 +643,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                 // ends with the info tab selected and infoType back at 10001.
                                 infoList = stockDetailApp.getInfoList();
                                 mixedInfoList = stockDetailApp.getMixedInfoVOList();
+                                infoPageNumber = 1;
                                 initInfoTab();
 
                                 onStockLoaded();
@@ -1105,6 +1110,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 	    RequestParams params = ApiHelper.createParams();
 		params.addBodyParameter("stockId", stockId);
 
+    	final int requestedType = infoType;
     	String type;
     	if(infoType == 10001) {
     		type = "10001,10002,10007,10008";
@@ -1185,6 +1191,11 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
             @Override
             public void onFailure(HttpException error, String msg) {
 	            ActivityUtil.showToast(appContext, R.string.server_internal_error);
+	            if (requestedType == 10001) {
+	                infoPageNumber--;
+	            } else {
+	                reviewPageNumber--;
+	            }
                 if(StockDetailActivity.this != null && !StockDetailActivity.this.isFinishing()) {
 	                if (recyclerSwipe!=null) {
 	                    recyclerSwipe.setLoadMore(false);
@@ -1223,9 +1234,9 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 		
 			                    	apiResult.initMixedInfoVOList();
 
-			                    	if(apiResult.getExpertMap().size()>0)
+			                    	if(stockDetailApp!=null && apiResult.getExpertMap().size()>0)
 			                        	stockDetailApp.getExpertMap().putAll(apiResult.getExpertMap());
-			                        if(apiResult.getMemberMap().size()>0)
+			                        if(stockDetailApp!=null && apiResult.getMemberMap().size()>0)
 			                        	stockDetailApp.getMemberMap().putAll(apiResult.getMemberMap());
 	
 			                        // Unlike loadMoreInfo, this does not click a tab. The data
@@ -1448,6 +1459,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 
 		// stop polling top trade price
 		LOG.c("~~~stopPolling");
+		resumed = false;
 		// onPause always runs before onDestroy, so polling stops here first. cancel(true) also
 		// interrupts a run that is in progress.
 		if (pollFuture != null) {
@@ -1463,6 +1475,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 		super.onResume();
 
 		LOG.c("~~~startPolling");
+		resumed = true;
 		if (pollFuture != null) {
 			if(!pollFuture.isCancelled())
 				pollFuture.cancel(true);
@@ -1486,6 +1499,10 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 				// The first poll runs 5 s after the interval arrives. After that, each run starts
 				// interval ms after the previous one ends. With 3000 ms, runs start at about 5 s,
 				// 8 s, 11 s, plus each run's own time.
+				if (!resumed)
+					return;
+				if (pollFuture != null)
+					pollFuture.cancel(true);
 				schedulePoll(new PollThread(), 5000, interval);
 			}
 		});
