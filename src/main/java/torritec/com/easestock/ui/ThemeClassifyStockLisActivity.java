@@ -50,6 +50,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
      */
     private String themeId = "";
     private ScheduledFuture<?> pollFuture = null;
+    private boolean pollingActive = false;
     int pollReady = 1;
 
     @Override
@@ -245,6 +246,12 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
         commonAPIHelp.setPollingInterface(new PollingInterface() {
             @Override
             public void startPolling(long pollingInterval) {
+                if (!pollingActive) {
+                    return;
+                }
+                if (pollFuture != null) {
+                    pollFuture.cancel(true);
+                }
                 // The first poll runs 5 * 1000 = 5000 ms after the interval arrives.
                 schedulePolling(new PollThread(), 5 * 1000, pollingInterval);
             }
@@ -258,6 +265,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        pollingActive = true;
 
         log.c("~~~startPolling");
         // Any earlier schedule is cancelled before a new one starts, so this activity keeps at
@@ -278,6 +286,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        pollingActive = false;
         log.c("~~~stopPolling");
         // Stopping here, with a restart in onResume, limits polling to when the activity is in the
         // foreground.
