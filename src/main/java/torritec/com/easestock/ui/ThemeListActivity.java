@@ -149,6 +149,9 @@ public class ThemeListActivity extends BaseActivity {
         if (!MyAppContext.instance.getServices().getNetworkMonitor().isConnected()) {
             // When offline, only cached data (if any) is shown and no request is sent.
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (refreshMode == 2 && recyclerSwipe != null) {
+                recyclerSwipe.setRefreshing(false);
+            }
             return;
         }
 
@@ -345,6 +348,7 @@ public class ThemeListActivity extends BaseActivity {
                             ThemeFrontVO tl = ThemeFrontAPI.getAPIResult(responseInfo.result);
                             // A page that arrives before any full list has loaded is dropped.
                             if (themeList == null || tl == null) {
+                                pageNumber--;
                                 return;
                             }
                             List<ThemeListVO> newThemeList = tl.getThemeList();
@@ -356,12 +360,15 @@ public class ThemeListActivity extends BaseActivity {
                                 themeAdapter.setThemeFront(themeFront);
                                 themeAdapter.refresh();
                             }
+                        } else {
+                            pageNumber--;
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
 
+                        pageNumber--;
                         ActivityUtil.showToast(appContext, R.string.server_internal_error);
 
                         // Stop the load-more indicator
