@@ -125,9 +125,9 @@ class TopicDetailActivity$13 extends RequestCallBack<String> {
             }
             int referenceType = activity.topicDetail.getReferenceType();
             Reference reference = activity.topicDetail.getReference();
-            // When there is no reference type but a reference is present, the card is hidden.
+            // When there is no reference type or no reference, the card is hidden.
             // Otherwise it is shown and the switch fills it.
-            if (referenceType <= 0 && reference != null) {
+            if (referenceType <= 0 || reference == null) {
               activity.referenceLayout.setVisibility(View.GONE);
             }
             else {
