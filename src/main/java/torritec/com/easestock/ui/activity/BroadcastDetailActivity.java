@@ -124,6 +124,7 @@ public class BroadcastDetailActivity extends BaseActivity {
      * most the latest schedule is kept.
      */
     private ScheduledFuture<?> pollFuture = null;
+    private boolean pollingActive = false;
     /**
      * 1 means no poll request is outstanding, and 0 means one is in flight. pollBroadcastDetail
      * checks it to avoid overlapping requests.
@@ -495,6 +496,8 @@ public class BroadcastDetailActivity extends BaseActivity {
                         // Both lists are replaced by the freshly parsed ones. Later load-more
                         // pages are appended to these objects.
                         infoList = boradcastDetailVo.getInfoList();
+                        infoPageNumber = 1;
+                        commentPageNumber = 1;
                         initInfoTab();
 
                         reviewList = boradcastDetailVo.getThemeCommentList();
@@ -894,6 +897,9 @@ public class BroadcastDetailActivity extends BaseActivity {
         pollingApi.setListener(new PollingInterface() {
             @Override
             public void onPollingInterval(long interval) {
+                if (!pollingActive || pollFuture != null) {
+                    return;
+                }
                 scheduleTask(new PollThread(), 5000, interval);  // 5秒后开始轮询
             }
         });
@@ -904,6 +910,7 @@ public class BroadcastDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         log2.c("~~~startPolling");
+        pollingActive = true;
 
         // Any previous schedule is cancelled before a new one is requested, so returning to the
         // screen does not stack pollers. Both branches then request a fresh interval.
@@ -922,6 +929,7 @@ public class BroadcastDetailActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         log2.c("~~~stopPolling");
+        pollingActive = false;
 
         if (pollFuture != null) {
             if (!(pollFuture.isCancelled())) {
