@@ -64,8 +64,9 @@ class BroadcastHistoryActivity$4 extends RequestCallBack<String> {
       if ((activity.broadcastList != null) && (activity.broadcastList.size() > 0)) {
         activity.adapter.setBroadcastList(activity.broadcastList);
 
-        // The adapter is set only on the first load; refreshes keep the one already attached.
-        if (requestMode == 1)
+        // The adapter is set on the first load, or on a refresh when it is not yet attached;
+        // other refreshes keep the one already attached.
+        if ((requestMode == 1) || (activity.mRecyclerView.getAdapter() != activity.adapter))
           activity.mRecyclerView.setAdapter(activity.adapter);
 
         if (requestMode == 2)
