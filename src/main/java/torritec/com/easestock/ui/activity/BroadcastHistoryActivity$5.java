@@ -46,7 +46,7 @@ class BroadcastHistoryActivity$5 extends RequestCallBack<String> {
         if ((activity.broadcastList != null) && (broadcastListTemp != null) && (broadcastListTemp.size() > 0)) {
           activity.broadcastList.addAll(broadcastListTemp);
           activity.adapter.setBroadcastList(activity.broadcastList);
-          activity.adapter.notifyItemRangeInserted(activity.lastVisiblePosition, broadcastListTemp.size());
+          activity.adapter.notifyItemRangeInserted(activity.broadcastList.size() - broadcastListTemp.size(), broadcastListTemp.size());
           // Here the saved position plus one is used, for example 20 when lastVisiblePosition is
           // 19.
           activity.mRecyclerView.scrollToPosition(activity.lastVisiblePosition + 1);
@@ -57,9 +57,10 @@ class BroadcastHistoryActivity$5 extends RequestCallBack<String> {
   }
 
   /**
-   * pageNumber was raised before the request and is not lowered here.
+   * pageNumber was raised before the request and is lowered again here.
    */
   @Override public void onFailure(HttpException e, String s) {
+    activity.pageNumber--;
     ActivityUtil.showToast(activity.appContext6, R.string.server_internal_error);
     if ((activity != null) && (!activity.isFinishing())) {
       if (activity.recyclerSwipe != null)

@@ -43,7 +43,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
 	BroadcastListAdapter adapter;
 	ProgressHUD progressHud;
 	List<BroadcastInfoVO> broadcastList;
-	private int pageNumber = 1;
+	int pageNumber = 1;
 	private String broadcastListType = "";
 	private String requestUrl = "";
 	private String themeId = "";
@@ -112,8 +112,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
 
 	final void loadNextPage() {
 		RequestParams params = ApiHelper.baseParams();
-		// pageNumber is raised before the request is sent, so it counts pages requested, whether
-		// or not they arrive.
+		// pageNumber is raised before the request is sent; a failed request lowers it again.
 		pageNumber++;
 		params.addBodyParameter("themeId", themeId);
 		params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
