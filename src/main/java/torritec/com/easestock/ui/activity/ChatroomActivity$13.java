@@ -23,7 +23,7 @@ class ChatroomActivity$13 implements View.OnClickListener {
         } else if (this.activity.sendState == 0) {
             ActivityUtil.showToast(this.activity.self, R.string.sending_last_msg);
         } else {
-            this.activity.sendState = 1;
+            this.activity.sendState = 0;
             this.activity.isResend = false;
             this.activity.sendChat(0, input);
         }
