@@ -1604,9 +1604,9 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
                 if(removeNum > 0){
 
                     for(int ii=0; ii<removeNum; ii++)
-                        chatList.remove(0);
+                        chatList.remove(chatList.size() - 1);
 
-                    chatAdapter.notifyItemRangeRemoved(0,removeNum);
+                    chatAdapter.notifyItemRangeRemoved(chatList.size() - chatsN.size(),removeNum);
                 }
 
                 chatAdapter.notifyItemRangeInserted(0,chatsN.size());
@@ -1706,6 +1706,10 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if(referenceType==0 && StringUtil.isBlank(inputText.getText().toString())){
+                            inputText.setText(content);
+                        }
+                        ActivityUtil.showToast(appContext,R.string.no_web_try_later);
                     }
 
                     @Override
