@@ -18,7 +18,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
@@ -89,5 +91,27 @@ public class AnnouncementTest {
             assertEquals(0, saved.getIntValue("value"));
             assertEquals(10031, saved.getLongValue("memberId"));
         }
+    }
+
+    @Test
+    public void aRoomUnpinnedOnItsInfoStaysUnpinnedAfterTheUserComesBackFromItsAnnouncements() throws Exception {
+        Chat.login("13800000001", "easestock1");
+        ChatroomActivity room = ChatLiveTest.room("5");
+        ActivityController<ChatroomInfoActivity> info = null;
+        // pins the room on its info, then opens the info again and unpins it
+        for (int i = 0; i < 2; i++) {
+            tap(room.findViewById(R.id.button_title_bar_right_image2));
+            Activity menu = follow(PopNoticeActivity.class);
+            tap(menu.findViewById(R.id.chatroom_info));
+            info = Robolectric.buildActivity(ChatroomInfoActivity.class, started()).setup();
+            AppRunner.settle(2000);
+            tap(info.get().findViewById(R.id.switch_top));
+        }
+        tap(info.get().findViewById(R.id.notice_ll));
+        assertEquals(ChatroomNoticeActivity.class.getName(), started().getComponent().getClassName());
+        info.pause().stop().restart().start().resume();
+        AppRunner.settle(2000);
+        assertFalse(((Switch) info.get().findViewById(R.id.switch_top)).isChecked());
+        assertEquals("", info.get().getSharedPreferences("chatroom_order", Activity.MODE_PRIVATE).getString("chatroom_order", ""));
     }
 }

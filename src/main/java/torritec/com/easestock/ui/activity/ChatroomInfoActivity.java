@@ -109,6 +109,7 @@ public class ChatroomInfoActivity extends BaseActivity {
 
     Map<String, Object> pushSwitchMap;
     long pushSwitchId;
+    CompoundButton.OnCheckedChangeListener pushSwitchListener;
 
     List<String> orderList = new ArrayList<>();
     String chatroomOrder;
@@ -193,7 +194,7 @@ public class ChatroomInfoActivity extends BaseActivity {
             chatroomOrderList.add(value);
         }
         // Duplicates are dropped on load because saveChatroomOrder prepends without checking.
-        // orderList is read only here, so it is a snapshot from when the screen opened.
+        // orderList is kept in step with each save and removal made on this screen.
         orderList = StringUtil.removeDuplicates(chatroomOrderList);
 
         progressHud = ProgressHUD.create(this, null, true, null);
@@ -316,9 +317,9 @@ public class ChatroomInfoActivity extends BaseActivity {
                                     }
                                 });
 
-                                // With an empty order list the switch keeps its current state. On
-                                // the first response this runs before the listener below is
-                                // attached, so restoring it does not write prefs.
+                                // With an empty order list the switch keeps its current state. The
+                                // listener is detached first, so restoring it does not write prefs.
+                                mSwitchTop.setOnCheckedChangeListener(null);
                                 if(orderList != null && orderList.size() > 0){
                                     if(orderList.contains(chatRoomId)){
                                         mSwitchTop.setChecked(true);
@@ -405,7 +406,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                                                         needCheckName + "” 开启该功能。";
                                             }
 
-                                            mSwitchPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                            mSwitchPush.setOnCheckedChangeListener(pushSwitchListener = new CompoundButton.OnCheckedChangeListener() {
                                                 @Override
                                                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                                     if(mSwitchPush.isChecked()){
@@ -535,10 +536,11 @@ public class ChatroomInfoActivity extends BaseActivity {
             chatroomOrder = chatroomId + "," + chatroomOrder;
         }
         appContext8.saveString(orderPrefs, "chatroom_order", chatroomOrder);
+        orderList = StringUtil.removeDuplicates(new ArrayList<String>(Arrays.asList(StringUtil.splitString(chatroomOrder, ","))));
     }
 
     /**
-     * Rebuilds from the orderList snapshot, not from chatroomOrder. remove(Object) drops the first
+     * Rebuilds from orderList, not from chatroomOrder. remove(Object) drops the first
      * match only, and duplicates were stripped at load. E.g. [a,c,b] minus c is saved as "a,b".
      */
     final void removeFromOrder(String chatroomId){
@@ -549,6 +551,7 @@ public class ChatroomInfoActivity extends BaseActivity {
         newArray.remove(chatroomId);
         chatroomOrder = StringUtil.joinByComma(newArray);
         appContext8.saveString(orderPrefs, "chatroom_order", chatroomOrder);
+        orderList = newArray;
     }
 
     /**
@@ -673,7 +676,9 @@ public class ChatroomInfoActivity extends BaseActivity {
                                 // A rejected login clears the saved session, so the next 10011
                                 // logs in with empty credentials.
                                 MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
+                                mSwitchPush.setOnCheckedChangeListener(null);
                                 mSwitchPush.setChecked(false);
+                                mSwitchPush.setOnCheckedChangeListener(pushSwitchListener);
                                 LoginAlertDialog.showLoginAlertForFeature(activityRef, "关注专家");
                             }
                         }
