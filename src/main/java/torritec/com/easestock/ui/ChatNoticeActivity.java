@@ -193,12 +193,12 @@ public class ChatNoticeActivity extends BaseActivity {
                     if (!StringUtil.isEmpty((CharSequence) responseInfo.result) && HttpUtil.getResultCode(responseInfo.result) == 0){
                         AnnouncementListVO result = AnnouncementListAPI.getAPIResult(responseInfo.result);
                         if (result != null){
-                            // This list is appended to later by load-more, so reverse and addAll
+                            // This list is added to later by load-more, so reverse and addAll
                             // need it to be mutable.
                             announcements = result.getAnnouncementList();
                             if (announcements != null && announcements.size() > 0){
                                 // remembered before reversing; used as the paging cursor
-                                lastAnnouncementId = announcements.get(0).getAnnouncementId();
+                                lastAnnouncementId = announcements.get(announcements.size() - 1).getAnnouncementId();
                                 Collections.reverse(announcements);
                                 mNoContent.setVisibility(View.GONE);
                                 recyclerSwipe.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class ChatNoticeActivity extends BaseActivity {
     }
 
     /**
-     * Requests the page before lastAnnouncementId and appends it below the current rows.
+     * Requests the page before lastAnnouncementId and adds it above the current rows.
      */
     final void loadMoreAnnouncements() {
         RequestParams params = ApiHelper.createParams();
@@ -263,12 +263,12 @@ public class ChatNoticeActivity extends BaseActivity {
                         if (result != null) {
                             List<AnnouncementVO> lastAnnouncements = result.getAnnouncementList();
                             // A page is dropped if no first page has loaded yet. Example: the
-                            // cursor is a and the server returns [x, y]. The cursor becomes x and
-                            // the rows become [c, b, a, y, x].
+                            // cursor is a and the server returns [y, x], newest first. The cursor
+                            // becomes x and the rows become [x, y, a, b, c].
                             if (announcements != null && lastAnnouncements != null && lastAnnouncements.size() > 0) {
-                                lastAnnouncementId = lastAnnouncements.get(0).getAnnouncementId();
+                                lastAnnouncementId = lastAnnouncements.get(lastAnnouncements.size() - 1).getAnnouncementId();
                                 Collections.reverse(lastAnnouncements);
-                                announcements.addAll(lastAnnouncements);
+                                announcements.addAll(0, lastAnnouncements);
                                 adapter.setAnnouncements(announcements);
                                 adapter.notifyDataSetChanged();
                             }

@@ -83,7 +83,7 @@ public class ChatroomNoticeActivity extends BaseActivity {
     private int page = 1;
 
     /**
-     * Id of the first item of the last batch, as the server sent it, before reversal. Sent as
+     * Id of the last item of the last batch, as the server sent it, before reversal. Sent as
      * beforeId to fetch the next page, and still 0 if no load has succeeded.
      */
     long lastAnnouncementId;
@@ -246,13 +246,13 @@ public class ChatroomNoticeActivity extends BaseActivity {
                                     }
                                     if (announcements != null && announcements.size()>0) {
                                         // Taken before reversing. For server ids [9, 8, 7] this
-                                        // stores 9, and the list shows [7, 8, 9].
-                                        lastAnnouncementId = announcements.get(0).getAnnouncementId();
+                                        // stores 7, and the list shows [7, 8, 9].
+                                        lastAnnouncementId = announcements.get(announcements.size() - 1).getAnnouncementId();
                                         Collections.reverse(announcements);
                                         mNoContent.setVisibility(View.GONE);
                                         recyclerSwipe.setVisibility(View.VISIBLE);
                                         // The adapter gets this same list object, which
-                                        // loadNextPage later appends to.
+                                        // loadNextPage later adds to.
                                         adapter.setAnnouncements(announcements);
                                         adapter.notifyDataSetChanged();
                                     } else {
@@ -285,7 +285,7 @@ public class ChatroomNoticeActivity extends BaseActivity {
     }
 
     /**
-     * Requests announcements before lastAnnouncementId and appends them to the current list.
+     * Requests announcements before lastAnnouncementId and adds them to the start of the current list.
      */
     final void loadNextPage()
     {
@@ -333,18 +333,18 @@ public class ChatroomNoticeActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                    // Appending needs a list from an earlier full load. If
+                                    // Adding needs a list from an earlier full load. If
                                     // announcements is null, this page is dropped.
                                     if (announcements != null && _announcements != null && _announcements.size() > 0) {
 
 
                                         // Same rule as the first load: the id is read before
                                         // reversing the batch.
-                                        lastAnnouncementId = _announcements.get(0).getAnnouncementId();
+                                        lastAnnouncementId = _announcements.get(_announcements.size() - 1).getAnnouncementId();
                                         Collections.reverse(_announcements);
-                                        // The reversed batch goes after the existing items, so the
-                                        // list grows at its end.
-                                        announcements.addAll(_announcements);
+                                        // The reversed batch holds older items, so it goes before
+                                        // the existing ones.
+                                        announcements.addAll(0, _announcements);
                                         adapter.setAnnouncements(announcements);
                                         adapter.notifyDataSetChanged();
                                     }
