@@ -106,13 +106,20 @@ public class CombinationActivity extends BaseActivity {
     }
 
     /**
-     * Both fragments are added, each in its own commit, before showTab() hides one of them. After
-     * this both stay attached.
+     * Each fragment not already restored is added, each in its own commit, before showTab() hides
+     * one of them. After this both stay attached.
      */
     private void initContent() {
-        addFocusFragment();
-        addRankFragment();
-        showTab(currentTab);
+        FragmentManager fm = getFragmentManager();
+        focusFragment = (CombinationFocusFragment) fm.findFragmentByTag(focusFragmentTag);
+        rankListFragment = (RankListFragment) fm.findFragmentByTag(rankFragmentTag);
+        if (null == focusFragment) {
+            addFocusFragment();
+        }
+        if (null == rankListFragment) {
+            addRankFragment();
+        }
+        showTab("FOCUS_TAG".equals(currentTab) ? "FOCUS_TAG" : "RANK_TAG");
     }
 
     private void addFocusFragment() {
