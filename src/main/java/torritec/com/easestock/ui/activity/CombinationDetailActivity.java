@@ -186,6 +186,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
      * polls when the scheduler fires faster than responses arrive.
      */
     private int pollingFlag = 1;
+    private boolean pollingActive = false;
     private NestTopicListFragment topicListFragment;
     private List<TopicVO> topicList;
     private Map<Long, ExpertInfo> expertInfoMap;
@@ -998,8 +999,8 @@ public class CombinationDetailActivity extends BaseActivity2 {
         CombinationWorthFragment worthChartFragment = new CombinationWorthFragment();
         if ((compareRangeList != null) && (dailyRangeList != null)) {
             Bundle arguments = new Bundle();
-            arguments.putSerializable("compareRangeList", dailyRangeList);
-            arguments.putSerializable("dailyRangeList", compareRangeList);
+            arguments.putSerializable("compareRangeList", compareRangeList);
+            arguments.putSerializable("dailyRangeList", dailyRangeList);
             worthChartFragment.setArguments(arguments);
         }
         transaction.replace(R.id.content_chart, worthChartFragment, className);
@@ -1357,6 +1358,9 @@ public class CombinationDetailActivity extends BaseActivity2 {
 
             @Override
             public void onPollingInterval(long interval) {
+                if (!pollingActive || pollingFuture != null) {
+                    return;
+                }
                 scheduleTask(new PollThread(), 1000 * 5L, interval);
             }
         });
@@ -1375,6 +1379,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
         super.onResume();
 
         logger2.c("~~~startPolling");
+        pollingActive = true;
         if (pollingFuture != null) {
             if (!pollingFuture.isCancelled()) {
                 pollingFuture.cancel(true);
@@ -1396,6 +1401,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
         super.onPause();
 
         logger2.c("~~~stopPolling");
+        pollingActive = false;
         this.transferHighlight = false;
         if (pollingFuture != null) {
             if (!pollingFuture.isCancelled()) {
