@@ -85,6 +85,7 @@ public class CombinationListActivity extends BaseActivity2 {
     @InjectView(R.id.recycler_swipe)
     MySwipeRefreshLoadLayout recyclerSwipe;
     private ScheduledFuture<?> pollFuture = null;
+    private boolean pollingActive = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -365,7 +366,7 @@ public class CombinationListActivity extends BaseActivity2 {
         // page is raised before the request so that it names the page being fetched.
         // onLoadMoreError lowers it again, so the next attempt asks for the same page.
         page++;
-        Observable<CombinationListAPPVO> obs = getAppComponent().getDomain().fetchCombinationsPage(orderBy, page, page * 20);
+        Observable<CombinationListAPPVO> obs = getAppComponent().getDomain().fetchCombinationsPage(orderBy, page, 20);
         subscribe(obs, "loadMoreCombinationList", new Action1<CombinationListAPPVO>() {
             @Override
             public void call(CombinationListAPPVO combinationListAPPVO) {
@@ -414,6 +415,7 @@ public class CombinationListActivity extends BaseActivity2 {
         // Reloads on every resume and replaces any old poll schedule, so only one schedule runs at
         // a time.
         loadCombinationList();
+        pollingActive = true;
         if (pollFuture != null) {
             if (!pollFuture.isCancelled()) pollFuture.cancel(true);
             pollFuture = null;
@@ -426,6 +428,7 @@ public class CombinationListActivity extends BaseActivity2 {
     @Override
     public void onPause() {
         super.onPause();
+        pollingActive = false;
         if (pollFuture != null) {
             // Polling stops while paused. cancel(true) may interrupt a poll that is running.
             if (!pollFuture.isCancelled()) pollFuture.cancel(true);
@@ -438,6 +441,7 @@ public class CombinationListActivity extends BaseActivity2 {
      * kept in pollFuture so that onPause and onResume can cancel it.
      */
     public ScheduledFuture<?> schedulePolling(Runnable runnable, long initialMillis, long delayMillis) {
+        if (pollFuture != null && !pollFuture.isCancelled()) pollFuture.cancel(true);
         pollFuture = appContext.scheduler.scheduleWithFixedDelay(runnable, initialMillis,
                 delayMillis, TimeUnit.MILLISECONDS);
         return pollFuture;
@@ -449,7 +453,9 @@ public class CombinationListActivity extends BaseActivity2 {
             @Override
             public void onPollingInterval(long interval) {
                 // The first poll comes 5000 ms after the interval arrives, then every interval ms.
-                schedulePolling(new PollThread(), 5000, interval);
+                if (pollingActive && ActivityUtil.isActivityAlive(activity)) {
+                    schedulePolling(new PollThread(), 5000, interval);
+                }
             }
         });
         // The interval arrives through the listener, so scheduling happens whenever the callback
