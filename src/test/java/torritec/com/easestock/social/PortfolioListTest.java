@@ -2,6 +2,7 @@ package torritec.com.easestock.social;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static torritec.com.easestock.social.Social.column;
 import static torritec.com.easestock.social.Social.list;
 import static torritec.com.easestock.social.Social.open;
@@ -11,6 +12,7 @@ import static torritec.com.easestock.social.Social.startedClass;
 import static torritec.com.easestock.social.Social.tap;
 import static torritec.com.easestock.social.Social.text;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
@@ -63,6 +66,9 @@ public class PortfolioListTest {
     public void officialAndAdjustedListsShowTheirOwnPortfolios() throws Exception {
         CombinationListNormal official = open(CombinationListNormal.class, "combinationListViewType", "1");
         assertEquals(asList("官方精选，均衡配置", "量化多因子"), column(list(official), 0, R.id.combination_title));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("a progress dialog stays over the loaded list", shown.isShowing());
+        }
         CombinationListNormal adjusted = open(CombinationListNormal.class, "combinationListViewType", "2");
         assertEquals(asList("短线强势，快进快出", "消费医药，稳健长线", "量化多因子"), column(list(adjusted), 0, R.id.combination_title));
     }

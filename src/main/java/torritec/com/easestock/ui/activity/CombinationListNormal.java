@@ -73,6 +73,8 @@ public class CombinationListNormal extends BaseActivity2 {
 
 	private ScheduledFuture <?> pollFuture = null;
 
+	private volatile boolean paused = false;
+
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -221,6 +223,9 @@ public class CombinationListNormal extends BaseActivity2 {
 	 */
 	final void onRequestFinished( final int requestType) {
 		this.setLoading(false);
+		if (this.progressHud != null && this.progressHud.isShowing()) {
+			this.progressHud.dismiss();
+		}
 		if (requestType == 2) {
 			this.recyclerSwipe.setRefreshing(false);
 		}
@@ -341,6 +346,7 @@ public class CombinationListNormal extends BaseActivity2 {
 	@Override
 	public void onResume() {
 		super.onResume();
+		this.paused = false;
 		// Any running poll is cancelled, and a fresh interval is requested each time the screen
 		// resumes.
 		if (this.pollFuture != null) {
@@ -359,6 +365,7 @@ public class CombinationListNormal extends BaseActivity2 {
 	@Override
 	public void onPause() {
 		super.onPause();
+		this.paused = true;
 		// Polling stops while the screen is paused.
 		if (this.pollFuture != null) {
 			if (!this.pollFuture.isCancelled()) {
@@ -371,6 +378,9 @@ public class CombinationListNormal extends BaseActivity2 {
 	public ScheduledFuture <?> schedulePolling( final Runnable runnable, final long delay, final long period) {
 		// With a fixed delay, the wait counts from the end of one run to the start of the next, in
 		// milliseconds. Only the latest future is kept for cancelling.
+		if (this.pollFuture != null) {
+			this.pollFuture.cancel(true);
+		}
 		this.pollFuture = this.appContext11.scheduler.scheduleWithFixedDelay(runnable, delay, period, TimeUnit.MILLISECONDS);
 		return this.pollFuture;
 	}
@@ -381,7 +391,9 @@ public class CombinationListNormal extends BaseActivity2 {
 			@Override
 			public void onPollingInterval( final long interval) {
 				// The first poll runs 5 seconds after the interval arrives.
-				CombinationListNormal.this.schedulePolling(new PollThread(), 5000L, interval);
+				if (!CombinationListNormal.this.paused) {
+					CombinationListNormal.this.schedulePolling(new PollThread(), 5000L, interval);
+				}
 			}
 		});
 		pollingAPIHelper.requestPollingInterval(this.appContext11, 2);
