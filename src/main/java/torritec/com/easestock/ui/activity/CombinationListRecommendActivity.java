@@ -75,6 +75,8 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
 
     private ScheduledFuture<?> pollFuture = null;
 
+    private boolean resumed = false;
+
     /**
      * Passed unchanged to the adapter on every update; nothing here changes it.
      */
@@ -203,6 +205,9 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
      */
     final void hideLoading(int type) {
         setLoading(false);
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
+        }
         if (type == 2) {
             recyclerSwipe.setRefreshing(false);
         }
@@ -334,6 +339,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
+        resumed = true;
 
         loadData();
 
@@ -354,6 +360,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
 
         if (pollFuture != null) {
             if (!pollFuture.isCancelled())
@@ -370,11 +377,13 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
     }
 
     /**
-     * Keeps the future so onPause and onResume can cancel it. Each call replaces the stored future
-     * without cancelling the previous one.
+     * Keeps the future so onPause and onResume can cancel it. Each call cancels the previously
+     * stored future before replacing it.
      */
     public ScheduledFuture<?> schedulePoll(Runnable command,
                                            long initialDelay, long delay) {
+        if (pollFuture != null)
+            pollFuture.cancel(true);
         pollFuture = appContext12.scheduler.scheduleWithFixedDelay(
                 command, initialDelay, delay, TimeUnit.MILLISECONDS);
         return pollFuture;
@@ -391,7 +400,8 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
             public void onPollingInterval(long delay) {
                 // The first poll runs 5 seconds after scheduling, then every delay milliseconds
                 // after each run ends.
-                schedulePoll(new PollThread(), 5000L, delay);
+                if (resumed)
+                    schedulePoll(new PollThread(), 5000L, delay);
             }
         });
         pollingHelper.requestPollingInterval(appContext12, 2);
