@@ -175,7 +175,7 @@ public class CommentListActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Loads more once the layoutManager.findLastVisibleItemPosition() value is within five items of the
                 // adapter's end, only while scrolling down (dy > 0). isLoadingMore blocks repeat
-                // requests until onTopicLoaded clears it.
+                // requests until onTopicLoaded or a server error clears it.
                 if ((layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5) && dy > 0 &&  //手动触发loadMore
                         !isLoadingMore) {
                     isLoadingMore = true;
@@ -228,8 +228,8 @@ public class CommentListActivity extends BaseActivity {
             commentType = 0; //评论
         }
         content = input.getText().toString();
-        // isInputFresh allows one send at a time. It is set back to true only after a successful
-        // send or after a blank message is rejected.
+        // isInputFresh allows one send at a time. It is set back to true after a successful
+        // send, a blank message rejected or a server error.
         if (isInputFresh) {
             connectAndSend(false);
             isInputFresh = false;
@@ -511,7 +511,11 @@ public class CommentListActivity extends BaseActivity {
     private IDomainExceptionListener domainExceptionListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(int errno, String message) throws RemoteException {
-            CommentListActivity.this.runOnUiThread(() -> logError(errno, message));
+            CommentListActivity.this.runOnUiThread(() -> {
+                logError(errno, message);
+                isInputFresh = true;
+                isLoadingMore = false;
+            });
             super.onDomainException(errno, message);
         }
 
