@@ -66,15 +66,18 @@ public class CommonActivityWithTitle extends BaseActivity {
             title.setText(titleText);
         }
         FragmentManager fm = getFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        topicListFragment = new TopicListFragment();
-        Bundle args = new Bundle();
-        args.putInt("topicType", 4);
-        topicListFragment.setArguments(args);
-        fragmentTransaction.add(R.id.content, topicListFragment, fragmentTag);
-        // Allows the commit even after state has been saved, without throwing. The fragment add
-        // can then be lost if the activity is restored.
-        fragmentTransaction.commitAllowingStateLoss();
+        topicListFragment = (TopicListFragment) fm.findFragmentByTag(fragmentTag);
+        if (topicListFragment == null) {
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            topicListFragment = new TopicListFragment();
+            Bundle args = new Bundle();
+            args.putInt("topicType", 4);
+            topicListFragment.setArguments(args);
+            fragmentTransaction.add(R.id.content, topicListFragment, fragmentTag);
+            // Allows the commit even after state has been saved, without throwing. The fragment add
+            // can then be lost if the activity is restored.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 
     private void onBackClick(View view) {
