@@ -265,8 +265,11 @@ public class ExpertDetailActivity extends BaseActivity2
 		{
 			pageSize = 20;
 			currentPage = 1;
-			// Only the current tab's counter and list are reset. The other tabs keep their page
-			// counters until the response replaces their lists.
+			topicPage = 1;
+			liveroomPage = 1;
+			combinationPage = 1;
+			// Every tab's page counter is reset because the response replaces the lists with
+			// first pages. Only the current tab's list is cleared here.
 			if (currentTab == tabTopic)
 			{
 				topicPage = 1;
