@@ -59,7 +59,7 @@ public class FlashNewActivity extends BaseActivity2 {
     String currentDate = new String();
     /**
      * This is true while a load-more request is pending, which blocks a second request.
-     * appendTopics clears it.
+     * appendTopics and loadFirstPage clear it.
      */
     boolean isLoading = false;
 
@@ -184,10 +184,12 @@ public class FlashNewActivity extends BaseActivity2 {
     }
 
     /**
-     * Restarts paging, so the next load-more asks for page 2.
+     * Restarts paging, so the next load-more asks for page 2. A pending load-more is cancelled.
      */
     final void loadFirstPage() {
         page = 1;
+        isLoading = false;
+        cancelRequest(FLASH_NEW_LIST_TAG);
 
         subscribe(domain.fetchFlashNews(page, 0), FLASH_NEW_LIST_TAG,
                 new Action1<ExpressNewsTopicListVO>() {
@@ -212,8 +214,10 @@ public class FlashNewActivity extends BaseActivity2 {
         if (topicListVO.getTopicList() != null) {
             adapter.setTopicItems(topicListVO.getTopicList());
             adapter.notifyDataSetChanged();
-            currentDate = StringUtil.formatDashDate(topicListVO.getTopicList().get(0).getCreateTime());
-            mTv_Time.setText(currentDate);
+            if (!topicListVO.getTopicList().isEmpty()) {
+                currentDate = StringUtil.formatDashDate(topicListVO.getTopicList().get(0).getCreateTime());
+                mTv_Time.setText(currentDate);
+            }
             mFlashNewRecyclerSwipe.setRefreshing(false);
         }
     }
