@@ -149,6 +149,11 @@ public class ForgetPasswordValidateActivity extends BaseActivity {
             return;
         }
 
+        codeSending = true;
+        btnValidate.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+        btnValidate.setText("已发送" + secondsLeft + "s");
+        handler.sendEmptyMessageDelayed(countdownMessage, 1000);
+
         // The request id is taken at click time and captured by the lambda, before the domain
         // connection is made.
         int requestId = getRequestId();
