@@ -112,7 +112,7 @@ public class HitMostRulesStockListBuyActivity extends CollapsibleTopPanelActivit
 						if (result.hitMostRulesStockList.size() > 0) {
 							HitRulesStock stock = result.hitMostRulesStockList.get(0);
 							// 更新数据时间
-							if (StringUtil.isBlank(stock.quoteDate)) {
+							if (!StringUtil.isBlank(stock.quoteDate)) {
 								outerActivity.setUpdateTime(stock.quoteDate + " 15:00:00");
 							} else {
 								outerActivity.setUpdateTime(TimeUtils.getCurrentDate() + " 15:00:00");
