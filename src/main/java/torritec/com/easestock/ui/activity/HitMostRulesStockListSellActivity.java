@@ -107,7 +107,7 @@ public class HitMostRulesStockListSellActivity extends CollapsibleTopPanelActivi
                         // previous time on screen.
                         if (list.hitMostRulesStockList.size() > 0) {
                             final HitRulesStock stock = list.hitMostRulesStockList.get(0);
-                            if (StringUtil.isBlank(stock.quoteDate)) {
+                            if (!StringUtil.isBlank(stock.quoteDate)) {
                                 setUpdateTime(stock.quoteDate + " 15:00:00");
                             } else {
                                 setUpdateTime(TimeUtils.getCurrentDate() + " 15:00:00");
