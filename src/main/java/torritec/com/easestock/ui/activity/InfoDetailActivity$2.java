@@ -71,7 +71,7 @@ class InfoDetailActivity$2 extends RequestCallBack<String> {
                             boolean stockNameInRelated = false;
 
                             // 校验关联股票中是否有stockName
-                            if (!(relatedStockList == null || relatedStockList.size() <= 9)) {
+                            if (!(relatedStockList == null || relatedStockList.size() < 9)) {
                                 for (int i = 0; i < 9; i++) {
                                     String name = relatedStockList.get(i).getName();
                                     if (name.equals(activity.stockName)) {
@@ -86,10 +86,10 @@ class InfoDetailActivity$2 extends RequestCallBack<String> {
 
                                     TextView tv = new TextView(activity);
                                     tv.setText(relatedStock.getName());
-                                    // When stockName was not found, the ninth cell shows stockName
+                                    // When stockName is set but was not found, the ninth cell shows stockName
                                     // instead. The VO's name is overwritten so the check below
                                     // colours it and leaves it unclickable.
-                                    if (i == 8 && !stockNameInRelated) {
+                                    if (i == 8 && !stockNameInRelated && !StringUtil.isBlank(activity.stockName)) {
                                         tv.setText(activity.stockName);
                                         relatedStock.setName(activity.stockName);
                                     }
