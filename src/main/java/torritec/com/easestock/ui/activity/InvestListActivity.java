@@ -162,8 +162,8 @@ public class InvestListActivity extends BaseActivity  {
         // The count is taken before any removal because each remove(0) shrinks the list. With 3
         // tags, index 0 is removed three times.
         List<Tag> tags = tagView.getTags();
-        int tagSize = tags.size();
         if (tags != null && tags.size() > 0) {
+            int tagSize = tags.size();
             for (int i = 0; i < tagSize;i++){
 
                 tagView.remove(0);
@@ -180,7 +180,7 @@ public class InvestListActivity extends BaseActivity  {
                     // Styling is applied only when both tag texts are non-null. The match ignores
                     // surrounding spaces, so " A" equals "A". Type id 0 uses fixed c1 drawables;
                     // other tags get colours from ActivityUtil based on their text.
-                    if (tagVO.getTag() != null && selectedTag.getTag() != null) {
+                    if (tagVO.getTag() != null && selectedTag != null && selectedTag.getTag() != null) {
                         if (tagVO.getTag().trim().equals(selectedTag.getTag().trim())) {
                             if ( tagTypeId == 0) {
                                 tag.background = getResources().getDrawable(R.drawable.expert_tag_c1_bg);
