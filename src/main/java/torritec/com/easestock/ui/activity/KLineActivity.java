@@ -152,6 +152,7 @@ public class KLineActivity extends BaseActivity2 {
   private View selectedTab;
   private View selectedIndicatorTab;
   private ScheduledFuture<?> pollingFuture = null;
+  private volatile int pollingGeneration = 0;
   /**
    * 1 when no today-quote request is outstanding, 0 while one is in flight; pollQuoteDailyPrice
    * drops calls made while it is 0.
@@ -622,6 +623,7 @@ public class KLineActivity extends BaseActivity2 {
    * true.
    */
   private void requestQuoteList(String url, int pageSize, final boolean initialLoad) {
+    final String requestType = this.klineType;
     RequestParams params = ApiHelper.baseParams();
     params.addBodyParameter("stockId", stockId);
     params.addBodyParameter("pageSize", Integer.toString(pageSize + 80));
@@ -639,8 +641,8 @@ public class KLineActivity extends BaseActivity2 {
       @Override
       public void onSuccess(ResponseInfo<String> responseInfo) {
         // The response can arrive after the user has left; isFinishing keeps a closing screen from
-        // being updated.
-        if (KLineActivity.this != null && !isFinishing()
+        // being updated, and a response for a period that is no longer selected is dropped.
+        if (KLineActivity.this != null && !isFinishing() && requestType.equals(klineType)
             && !StringUtil.isBlank(responseInfo.result)) {
           int ret = HttpUtil.getRetCode(responseInfo.result);
           if (ret == 0) {
@@ -753,6 +755,7 @@ public class KLineActivity extends BaseActivity2 {
    * Themes get no lower indicator region.
    */
   private void requestThemeIndex(String url, int pageSize, final boolean initialLoad) {
+    final String requestType = this.klineType;
     RequestParams params = ApiHelper.baseParams();
     params.addBodyParameter("themeId", themeId);
     params.addBodyParameter("pageSize", Integer.toString(pageSize + 80));
@@ -769,7 +772,7 @@ public class KLineActivity extends BaseActivity2 {
 
       @Override
       public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (KLineActivity.this != null && !isFinishing()
+        if (KLineActivity.this != null && !isFinishing() && requestType.equals(klineType)
             && !StringUtil.isBlank(responseInfo.result)) {
           int ret = HttpUtil.getRetCode(responseInfo.result);
           if (ret == 0) {
@@ -1378,6 +1381,7 @@ public class KLineActivity extends BaseActivity2 {
    * like the initial list before prependData adds it in front.
    */
   private void requestQuoteListPage(String url, int pageSize, final int pageNumber) {
+    final String requestType = this.klineType;
     RequestParams params = ApiHelper.baseParams();
     params.addBodyParameter("stockId", stockId);
     params.addBodyParameter("pageSize", Integer.toString(pageSize + 80));
@@ -1391,11 +1395,14 @@ public class KLineActivity extends BaseActivity2 {
 
       @Override
       public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (KLineActivity.this != null && !isFinishing()
+        if (KLineActivity.this != null && !isFinishing() && requestType.equals(klineType)
             && !StringUtil.isBlank(responseInfo.result)) {
           int ret = HttpUtil.getRetCode(responseInfo.result);
           if (ret == 0) {
             List<StockPriceVO> quoteList = StockPriceAPI.getAPIResult(responseInfo.result).getQuoteList();
+            if (quoteList == null) {
+              return;
+            }
             List<OHLCEntity> ohlcList = new ArrayList<OHLCEntity>();
             for (int i = (quoteList.size() - 1); i >= 0; i--) {
               StockPriceVO vo = quoteList.get(i);
@@ -1488,6 +1495,7 @@ public class KLineActivity extends BaseActivity2 {
   public void onPause() {
     super.onPause();
     logger.c("~~~stopPolling");
+    pollingGeneration++;
     if (pollingFuture != null) {
       if (!pollingFuture.isCancelled()) {
         pollingFuture.cancel(true);
@@ -1501,11 +1509,14 @@ public class KLineActivity extends BaseActivity2 {
    * ms.
    */
   public void showProgress() {
+    final int generation = ++pollingGeneration;
     PollingAPIHelper pollingHelper = new PollingAPIHelper();
     pollingHelper.setListener(new PollingInterface() {
       @Override
       public void onPollingInterval(long interval) {
-        schedulePolling(new PollThread(), 5000L, interval);
+        if (generation == pollingGeneration) {
+          schedulePolling(new PollThread(), 5000L, interval);
+        }
       }
     });
 
