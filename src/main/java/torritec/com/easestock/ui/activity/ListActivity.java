@@ -301,6 +301,7 @@ public class ListActivity extends BaseActivity {
     private void loadInvestPage(boolean refresh) {
         if (refresh) {
             pageIndex = 1;
+            loadingMore = false;
         } else {
             pageIndex += 1;
         }
@@ -321,6 +322,7 @@ public class ListActivity extends BaseActivity {
     final void loadExpertPage(boolean refresh) {
         if (refresh) {
             pageIndex = 1;
+            loadingMore = false;
         } else {
             pageIndex += 1;
         }
@@ -355,6 +357,7 @@ public class ListActivity extends BaseActivity {
             if (mRecyclerSwipe.isRefreshing()) {
                 mRecyclerSwipe.setRefreshing(false);
             }
+            loadingMore = false;
 
             // On failure, either list type drops its data and shows emptyView as the header.
             if (listType == 1) {
