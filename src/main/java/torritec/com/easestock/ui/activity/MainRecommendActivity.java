@@ -173,6 +173,7 @@ public class MainRecommendActivity extends BaseActivity3 implements HomeFragment
         final SharedPreferences lashPullIdPrefs = getSharedPreferences("lashPullId", 0);
         final String lastOperationId = appContext.getString(lashPullIdPrefs, "lashPullId");
         final SharedPreferences lashPullTimePrefs = getSharedPreferences("lashPullTime", 0);
+        lastPullTime = appContext.getString(lashPullTimePrefs, "lashPullTime");
         final SharedPreferences tipShowCountPrefs = getSharedPreferences("tipShowCount", 0);
         final String showCountText = appContext.getString(tipShowCountPrefs, "tipShowCount");
         final SharedPreferences controllerTypePrefs = getSharedPreferences("tipControllerType", 0);
