@@ -230,6 +230,8 @@ public class MoreStockActivity extends BaseActivity {
         final  void showLoadError(int domainType, String errorMessage)
         {
             Logger.debug("更多股票信息获取失败(%d)：%s",domainType,errorMessage);
+            if(mRecyclerSwipe.isRefreshing())
+                mRecyclerSwipe.setRefreshing(false);
             // The error is written only while the overlay is visible. An error after data has
             // loaded leaves the list as it is.
             if(rl_regionLoadingData.getVisibility()==View.VISIBLE)
