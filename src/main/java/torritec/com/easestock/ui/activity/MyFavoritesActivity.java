@@ -208,12 +208,21 @@ public class MyFavoritesActivity extends BaseActivity {
 		}
 	};
 
-	private IDomainExceptionListener exceptionListener = new DomainErrorListener(activity){
+	private IDomainExceptionListener exceptionListener = new DomainErrorListener(MyFavoritesActivity.this){
 		@Override
 		public void onDomainException(final int errorCode, final String errorDescription) throws RemoteException {
-			// Only the logging is posted to the UI thread. super.onError runs at once on the
+			// Logging and list state updates are posted to the UI thread. super.onError runs at once on the
 			// calling thread.
-			runOnUiThread(()-> logError(errorCode, errorDescription));
+			runOnUiThread(()-> {
+				logError(errorCode, errorDescription);
+				if (loadingMore) {
+					loadingMore = false;
+					page = page - 1;
+				}
+				if (mRecyclerSwipe.isRefreshing()) {
+					mRecyclerSwipe.setRefreshing(false);
+				}
+			});
 			super.onDomainException(errorCode, errorDescription);
 		}
 

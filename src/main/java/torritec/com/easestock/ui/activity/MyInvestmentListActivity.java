@@ -182,7 +182,7 @@ public class MyInvestmentListActivity extends BaseActivity {
 		}
 	}
 
-	private IDomainExceptionListener exceptionListener = new DomainErrorListener(activity) {
+	private IDomainExceptionListener exceptionListener = new DomainErrorListener(MyInvestmentListActivity.this) {
 		@Override public void onDomainException(final int code, final String message) throws RemoteException {
 			// Domain callbacks may arrive on a binder thread, so the work is posted to the UI
 			// thread.

@@ -11,7 +11,8 @@ import torritec.com.easestock.base.Logger;
  */
 class MyPushMessageErrorListener extends DomainErrorListener {
     /**
-     * activity is used only to post to its UI thread. testActivity goes to the base class.
+     * activity is used to post to its UI thread and to end a failed next-page load. testActivity
+     * goes to the base class.
      */
     MyPushMessageErrorListener(MyPushMessageListActivity activity, Activity testActivity) {
         super(testActivity);
@@ -27,6 +28,7 @@ class MyPushMessageErrorListener extends DomainErrorListener {
         // Only posted, so the base handling below can run before this log line.
         activity.runOnUiThread(() -> {
             logError(requestID, exString);
+            activity.onLoadFailed();
         });
         super.onDomainException(_requestID, _exString);
     }

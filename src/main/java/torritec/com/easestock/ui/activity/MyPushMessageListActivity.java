@@ -181,10 +181,21 @@ public class MyPushMessageListActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A failed next-page load clears the flag and steps page back, so scrolling asks for that page
+     * again.
+     */
+    final void onLoadFailed() {
+        if (loading) {
+            loading = false;
+            page = page - 1;
+        }
+    }
+
     MyMessageListInfo messageInfo = new MyMessageListInfo();//存储消息持有类
 
     private EStockApp app = EStockApp.instance;
-    private IDomainExceptionListener errorListener = new MyPushMessageErrorListener(this, activity);
+    private IDomainExceptionListener errorListener = new MyPushMessageErrorListener(this, this);
 
     IMyMessageListAPPListener listener = new IMyMessageListAPPListener.Stub() {
         @Override

@@ -80,7 +80,7 @@ public class MyReferenceInfoListActivity extends BaseActivity {
         return true;
     }
 
-    private IDomainExceptionListener errorListener = new DomainErrorListener(activity) {
+    private IDomainExceptionListener errorListener = new DomainErrorListener(MyReferenceInfoListActivity.this) {
         @Override
         public void onDomainException(final int errorCode, final String logMessage) throws RemoteException {
             runOnUiThread(() -> {

@@ -182,7 +182,7 @@ public class MyWeeklyReportListActivity extends BaseActivity {
   /**
    * Logs on the UI thread, then still passes the error on to the base handler.
    */
-  private IDomainExceptionListener errorListener = new DomainErrorListener(activity) {
+  private IDomainExceptionListener errorListener = new DomainErrorListener(MyWeeklyReportListActivity.this) {
     @Override public void onDomainException(final int exceptionID, final String exceptionString) throws RemoteException {
       MyWeeklyReportListActivity.this.runOnUiThread(() -> {
         logError(exceptionID, exceptionString);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -239,6 +240,8 @@ public class ChannelFragment extends BaseFragment {
             // The UI update is only queued here; the base handling runs right away on the calling
             // thread, before showListError executes.
             ChannelFragment.this.runOnUiThread(() -> showListError(errorCode, errorText));
+            // Built with the fragment, before it has an activity: the activity is taken now.
+            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(errorCode, errorText);
         }
 
@@ -350,6 +353,7 @@ public class ChannelFragment extends BaseFragment {
         @Override
         public void onDomainException(int errorCode, String errorText) throws RemoteException {
             ChannelFragment.this.runOnUiThread(() -> showAddError(errorCode, errorText));
+            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(errorCode, errorText);
         }
 

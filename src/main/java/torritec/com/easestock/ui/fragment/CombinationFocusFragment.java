@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -311,6 +312,8 @@ public class CombinationFocusFragment extends BaseFragment {
 
                 textListLoadingMessage.setText(message);
             });
+            // Built with the fragment, before it has an activity: the activity is taken now.
+            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(errorCode, message);
         }
     };

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,6 +108,8 @@ public class ExpertFragment extends BaseFragment {
                 ll_loading.setVisibility(View.VISIBLE);
                 tv_showLoading.setText(message);
             });
+            // Built with the fragment, before it has an activity: the activity is taken now.
+            activityRef = new WeakReference<>(getActivity());
             // The base handling runs right away on the callback thread, while the UI update above
             // is only queued.
             super.onDomainException(code, message);
@@ -119,6 +122,7 @@ public class ExpertFragment extends BaseFragment {
             ExpertFragment.this.runOnUiThread(() -> {
                 LoadingProgressDialog.dismissProgress(ExpertFragment.this.getActivity());
             });
+            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(code, message);
         }
     };

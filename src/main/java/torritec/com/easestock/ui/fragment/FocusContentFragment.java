@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -268,6 +269,8 @@ public class FocusContentFragment extends BaseFragment {
             // Only the dismissal is posted to the UI thread. The base handling runs at once on the
             // calling thread.
             FocusContentFragment.this.runOnUiThread(() -> showError(code,msg));
+            // Built with the fragment, before it has an activity: the activity is taken now.
+            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(code, msg);
         }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -113,6 +114,8 @@ public class HotTopicFragment extends BaseFragment {
                     showError(code, message);
                 }
             });
+            // Built with the fragment, before it has an activity: the activity is taken now.
+            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(code, message);
         }
 
