@@ -164,6 +164,8 @@ public class MyInvestListActivity extends BaseActivity2 {
     }
 
     private void onInvestListLoaded(int event, MyInvestListVO vo) {
+        if (progressHud != null && progressHud.isShowing())
+            progressHud.dismiss();
         showInvestList(vo);
         if (event == 2)
             showProgress();
@@ -173,6 +175,7 @@ public class MyInvestListActivity extends BaseActivity2 {
         // A null result leaves the current screen as it is.
         if (vo != null) {
             investList = vo.getInvestChanceList();
+            pageNumber = 1;
             if (investList != null && investList.size() > 0) {
                 mNoContentLl.setVisibility(View.GONE);
                 recyclerSwipe.setVisibility(View.VISIBLE);
@@ -261,5 +264,12 @@ public class MyInvestListActivity extends BaseActivity2 {
         super.onResume();
         // Every resume, including return from AddInvestActivity, reloads page 1.
         refreshIfConnected();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressHud != null && progressHud.isShowing())
+            progressHud.dismiss();
+        super.onDestroy();
     }
 }
