@@ -72,6 +72,11 @@ public class MyInvestmentListActivity extends BaseActivity {
 	 * and tells handleList to append rather than replace.
 	 */
 	boolean loading = false;
+	/**
+	 * Set when a refresh is asked for while a next-page load is pending. The refresh runs once that
+	 * load ends.
+	 */
+	private boolean refreshPending = false;
 	private EStockApp app = EStockApp.instance;
 
 	MyInvestChanceListInfo investList = new MyInvestChanceListInfo();
@@ -147,7 +152,7 @@ public class MyInvestmentListActivity extends BaseActivity {
 				if (layoutManager.findLastVisibleItemPosition() >= (adapter.getItemCount() - 5) && dy > 0) {
 					if (!loading) {
 						// Set before the request goes out, so further scroll events cannot queue
-						// extra pages. Only handleList clears it.
+						// extra pages. It is cleared when the request completes or fails.
 						loading = true;
 						loadInvestChances(false);
 					}
@@ -158,6 +163,10 @@ public class MyInvestmentListActivity extends BaseActivity {
 
 	private void loadInvestChances(boolean refresh) {
 		if (refresh) {
+			if (loading) {
+				refreshPending = true;
+				return;
+			}
 			page = 1;
 		} else {
 			// Incremented before the request, so page always names the page being fetched.
@@ -179,6 +188,22 @@ public class MyInvestmentListActivity extends BaseActivity {
 			);
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			failNextPageLoad();
+		}
+	}
+
+	private void endNextPageLoad() {
+		loading = false;
+		if (refreshPending) {
+			refreshPending = false;
+			loadInvestChances(true);
+		}
+	}
+
+	private void failNextPageLoad() {
+		if (loading) {
+			page--;
+			endNextPageLoad();
 		}
 	}
 
@@ -189,6 +214,7 @@ public class MyInvestmentListActivity extends BaseActivity {
 			runOnUiThread(new Runnable() {
 				@Override public void run() {
 					logError(code, message);
+					failNextPageLoad();
 				}
 			});
 
@@ -217,7 +243,7 @@ public class MyInvestmentListActivity extends BaseActivity {
 
 			if (loading) {
 				investList.investChanceList.addAll(list.investChanceList);
-				loading = false;
+				endNextPageLoad();
 			} else {
 				investList = list;
 			}
