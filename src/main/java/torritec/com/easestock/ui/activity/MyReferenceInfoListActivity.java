@@ -85,6 +85,10 @@ public class MyReferenceInfoListActivity extends BaseActivity {
         public void onDomainException(final int errorCode, final String logMessage) throws RemoteException {
             runOnUiThread(() -> {
                 Logger.debug("我的通知 列表API 获取失败(%d)：%s", errorCode, logMessage);
+                if (loading) {
+                    loading = false;
+                    pageNo--;
+                }
             });
             super.onDomainException(errorCode, logMessage);
         }
@@ -206,9 +210,10 @@ public class MyReferenceInfoListActivity extends BaseActivity {
 
         // Pages are 1-based: a refresh resets to 1, and each scroll load moves on by one, e.g. 1,
         // 2, 3.
-        if (refresh)
+        if (refresh) {
             pageNo = 1;//重置起始位置
-        else
+            loading = false;
+        } else
             pageNo++;
 
 
