@@ -76,12 +76,11 @@ public class MyWeeklyReportListActivity extends BaseActivity {
   }
 
   /**
-   * Runs on every start. As a non-refresh load it moves page up by one each time, from 0 to 1 on
-   * the first start.
+   * Runs on every start. As a refresh load it resets page to 1 and replaces the list each time.
    */
   @Override protected void onStart() {
     super.onStart();
-    loadReports(false);
+    loadReports(true);
   }
 
   private void setupViews() {
@@ -186,6 +185,10 @@ public class MyWeeklyReportListActivity extends BaseActivity {
     @Override public void onDomainException(final int exceptionID, final String exceptionString) throws RemoteException {
       MyWeeklyReportListActivity.this.runOnUiThread(() -> {
         logError(exceptionID, exceptionString);
+        if (loadingMore) {
+          page -= 1;
+          loadingMore = false;
+        }
       });
       super.onDomainException(exceptionID, exceptionString);
     }
