@@ -182,6 +182,7 @@ public class  PKroomDetailActivity extends BaseActivity {
     private void loadData(boolean refresh) {
         if (refresh) {
             page = 1;
+            loading = false;
         } else {
             page++;
         }
@@ -198,10 +199,14 @@ public class  PKroomDetailActivity extends BaseActivity {
             helper.getDomain().getPKroomDetail(getRequestId(), domainExceptionListener,liveroomListener,liveroomId,page,20);
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (loading) {
+                loading = false;
+                page--;
+            }
         }
     }
 
-    private IDomainExceptionListener domainExceptionListener = new DomainErrorListener(activity) {
+    private IDomainExceptionListener domainExceptionListener = new DomainErrorListener(PKroomDetailActivity.this) {
         @Override
         public void onDomainException(final int errorCode, final String message) throws RemoteException {
             // Logs on the UI thread, and the base listener still handles the error afterwards.
@@ -209,6 +214,10 @@ public class  PKroomDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     logError(errorCode, message);
+                    if (loading) {
+                        loading = false;
+                        page--;
+                    }
                 }
             });
             super.onDomainException(errorCode, message);
