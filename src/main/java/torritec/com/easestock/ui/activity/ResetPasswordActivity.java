@@ -202,14 +202,12 @@ public class ResetPasswordActivity extends BaseActivity  {
 
                         int ret = HttpUtil.getResultCode(responseInfo.result);
                         if (ret == 0) {
-                            if (ret == 0) {
-                                ActivityUtil.showToast(ResetPasswordActivity.this, R.string.send_validate_ok);
-                                // Restarting the timer after a successful send locks the button
-                                // for another 60 s.
-                                timeCount.start();
-                            } else {
-                                ActivityUtil.showToastText(ResetPasswordActivity.this,HttpUtil.getResultMessage(responseInfo.result));
-                            }
+                            ActivityUtil.showToast(ResetPasswordActivity.this, R.string.send_validate_ok);
+                            // Restarting the timer after a successful send locks the button
+                            // for another 60 s.
+                            timeCount.start();
+                        } else {
+                            ActivityUtil.showToastText(ResetPasswordActivity.this,HttpUtil.getResultMessage(responseInfo.result));
                         }
 
                     }
