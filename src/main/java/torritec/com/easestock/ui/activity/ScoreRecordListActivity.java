@@ -48,7 +48,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
     private int recordType;
     /**
      * Page 1 comes from the initial load. loadMore increments before requesting, so the first
-     * load-more asks for page 2, and neither refresh nor resume resets it.
+     * load-more asks for page 2. Each first-page load resets it to 1.
      */
     private int page=1;
     private List<ScoreRecordVO> records;
@@ -153,6 +153,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
         // A null response leaves the current list and views unchanged.
         if(recordListVO!=null){
             records= recordListVO.getRecordList();
+            page = 1;
             if (records != null && records.size() > 0 ) {
                 mNoContent.setVisibility(View.GONE);
                 recyclerSwipe.setVisibility(View.VISIBLE);
