@@ -171,6 +171,10 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
      * is made.
      */
     private ScheduledFuture<?> pollFuture = null;
+    /**
+     * The listener of the latest interval request. Only it may schedule a poll; onPause clears it.
+     */
+    private PollingInterface pollListener = null;
     Activity activity = this;
     private int currentPage = 1;
     private int infoPage = 1;
@@ -214,7 +218,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
     TextView kMonthlyTabText;
 
     /**
-     * 10001 while the info list is shown. Any other value makes loadQuoteDetail and loadMoreInfo
+     * 10001 while the info list is shown. Any other value makes loadMoreInfo
      * ask for review type 10006 instead.
      */
     int infoType;
@@ -443,7 +447,9 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                     // Each message reposts itself every 500 ms, so after the first move the header
                     // keeps following the scroll position, even after the finger lifts.
                     if (msg.what == touchMessage) {
-                        sendMessageDelayed(obtainMessage(touchMessage, v), 500);
+                        if (ActivityUtil.isActivityAlive(selfRef)) {
+                            sendMessageDelayed(obtainMessage(touchMessage, v), 500);
+                        }
                         if (quoteInfo != null) {
                             // Past 60 dp of scroll the symbol line shows price, change amount and
                             // change percent instead of the symbol. Nothing changes until
@@ -464,7 +470,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE && !handler.hasMessages(touchMessage)) {
                     handler.sendMessageDelayed(handler.obtainMessage(touchMessage, v), 500);
                 }
                 // Returning false leaves the touch to the ScrollView, so scrolling still works.
@@ -612,6 +618,30 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
         ActivityUtil.showToastText(this, error.getMessage());
     }
 
+    private void refreshFollowState(Domain domain, AppSchedulers schedulers) {
+        domain.checkStockFavorite(stockId, true)
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThread()).subscribe(Subscribers.create(
+                favoredOfToday -> {
+                    if (favoredOfToday) {
+                        addFollowImage.setImageResource(R.drawable.added_follow_btn_icon);
+                        addFollowText.setText(R.string.added_follow_something);
+                        followed = true;
+                    } else {
+                        addFollowImage.setImageResource(R.drawable.add_follow_btn_icon);
+                        addFollowText.setText(R.string.add_follow_something);
+                        followed = false;
+                    }
+                }, error -> {
+                    if (error instanceof UserSessionExpiredException) {
+                        Intent loginIntent = new Intent(selfRef, QuickLoginActivity.class);
+                        startActivity(loginIntent);
+                    } else {
+                        ActivityUtil.showToastText(appContext, error.getLocalizedMessage());
+                    }
+                }));
+    }
+
     /**
      * Loads the full detail and rebuilds the whole screen from it. dragToRefresh only decides
      * whether the swipe spinner must be stopped.
@@ -622,9 +652,9 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
         if (fromPush) {
             params.addQueryStringParameter("src","push");
         }
-        // 10001 asks for the mixed info types 10001, 10002, 10007 and 10008; any other infoType
-        // asks only for reviews (10006).
-        params.addQueryStringParameter("objectTypeList", String.valueOf(infoType != 10001 ? "10006" : "10001,10002,10007,10008"));
+        // Always asks for the mixed info types 10001, 10002, 10007 and 10008, since setupInfoTab
+        // shows the result as the info list.
+        params.addQueryStringParameter("objectTypeList", String.valueOf("10001,10002,10007,10008"));
         requestHandler = ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.GET, "https://api.quotes.example/stockQuote/getQuoteDetailAPP",
                 params, new RequestCallBack<String>() {
                     @Override
@@ -718,29 +748,11 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 
                                         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
                                         AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
-                                        try {
-                                            // The follow button is re-read from the domain on
-                                            // every load and poll, so it tracks changes made
-                                            // elsewhere. A session-expiry error opens quick login;
-                                            // any other error is shown as a message.
-                                            boolean favoredOfToday = domain.checkStockFavorite(stockId, true).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.immediateScheduler()).toBlocking().single();
-                                            if(favoredOfToday){
-                                                addFollowImage.setImageResource(R.drawable.added_follow_btn_icon);
-                                                addFollowText.setText(R.string.added_follow_something);
-                                                followed = true;
-                                            }else{
-                                                addFollowImage.setImageResource(R.drawable.add_follow_btn_icon);
-                                                addFollowText.setText(R.string.add_follow_something);
-                                                followed = false;
-                                            }
-                                        } catch (Exception e) {
-                                            if(e instanceof UserSessionExpiredException){
-                                               Intent loginIntent = new Intent(selfRef,QuickLoginActivity.class);
-                                                startActivity(loginIntent);
-                                            }else{
-                                                ActivityUtil.showToastText(appContext, e.getLocalizedMessage());
-                                            }
-                                        }
+                                        // The follow button is re-read from the domain on
+                                        // every load and poll, so it tracks changes made
+                                        // elsewhere. A session-expiry error opens quick login;
+                                        // any other error is shown as a message.
+                                        refreshFollowState(domain, schedulers);
                                         // quoteInfo must be set first; updateQuoteSummary and
                                         // updateOrderBook read it directly.
                                         updateQuoteSummary();
@@ -1130,7 +1142,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                 trans.replace(R.id.contentInfo, infoFragment, StockDetailActivity.tag);
                 trans.commitAllowingStateLoss();
                 selectSubTab(reviewTabText);
-                // Any value other than 10001 makes load-more and reload use the review type 10006.
+                // Any value other than 10001 makes load-more use the review type 10006.
                 infoType = 100002;
             }
         });
@@ -1433,26 +1445,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                         Domain domain = ((MyAppContext) getApplication()).getAppComponent().getDomain();
                                         AppSchedulers schedulers = ((MyAppContext) getApplication()).getAppComponent().getSchedulers();
 
-                                        try {
-                                            boolean favoredOfToday = domain.checkStockFavorite(stockId,true).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.immediateScheduler()).toBlocking().single();
-                                            if(favoredOfToday){
-                                                addFollowImage.setImageResource(R.drawable.added_follow_btn_icon);
-                                                addFollowText.setText(R.string.added_follow_something);
-                                                followed = true;
-                                            }else{
-                                                addFollowImage.setImageResource(R.drawable.add_follow_btn_icon);
-                                                addFollowText.setText(R.string.add_follow_something);
-                                                followed = false;
-                                            }
-                                        } catch (Exception e) {
-                                            if(e instanceof UserSessionExpiredException){
-                                                Intent loginIntent = new Intent(selfRef,QuickLoginActivity.class);
-                                                startActivity(loginIntent);
-                                            }else{
-                                                ActivityUtil.showToastText(appContext, e.getLocalizedMessage());
-                                            }
-
-                                        }
+                                        refreshFollowState(domain, schedulers);
                                         final String closeYesterday = quoteInfo.getCloseYesterday();
                                         // 上半部分数据
                                         updateQuoteSummary();
@@ -1521,6 +1514,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
     public void onPause() {
         super.onPause();
         logger.c("~~~stopPolling");
+        pollListener = null;
         if (pollFuture != null) {
             if (!pollFuture.isCancelled()) {
                 // cancel(true) also interrupts a run in progress.
@@ -1554,9 +1548,12 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
      */
     public void findViews() {
         PollingAPIHelper helper = new PollingAPIHelper();
-        helper.setListener(new PollingInterface() {
+        helper.setListener(pollListener = new PollingInterface() {
             @Override
             public void onPollingInterval(long interval) {
+                if (pollListener != this || pollFuture != null) {
+                    return;
+                }
                 schedulePolling(new PollThread(), 5000, interval);
             }
         });
@@ -1596,6 +1593,8 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
             if (bundle != null) {
                 stockId = (String) bundle.get("topicId");
                 defaultChartType = (String) bundle.get("kLineData");
+                infoPage = 1;
+                reviewPage = 1;
                 setupViews();
             }
         }
