@@ -43,8 +43,8 @@ public class TaskAddInvestActivity extends BaseActivity2 {
     private List<ScoreRecordVO> records;
     Activity activity = this;
     /**
-     * Page number of the last load-more request. It starts at 1 and is only ever incremented, so
-     * the first load-more asks for page 2.
+     * Page number of the last load-more request. It starts at 1 and is set back to 1 whenever a
+     * first page replaces the list, so the next load-more asks for page 2.
      */
     private int page=1;
 
@@ -201,6 +201,7 @@ public class TaskAddInvestActivity extends BaseActivity2 {
                // records keeps the list object from the response, and later pages are appended
                // into it.
                records=vo.getTaskRecordInfo().getTaskRecordList();
+               page=1;
                if(records!=null&&records.size()>0){
                    adapter.setFooterView(null);
                }else {
