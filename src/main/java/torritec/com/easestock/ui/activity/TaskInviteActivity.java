@@ -180,6 +180,7 @@ public class TaskInviteActivity extends BaseActivity2 {
         // With no task record info, the list and footer keep their previous state.
         if(vo.getTaskRecordInfo()!=null){
             taskRecords = vo.getTaskRecordInfo().getTaskRecordList();
+            pageNumber = 1;
             // A null or empty list shows the no-content view as the footer. A non-empty list
             // removes it.
             if(taskRecords != null && taskRecords.size() > 0){
