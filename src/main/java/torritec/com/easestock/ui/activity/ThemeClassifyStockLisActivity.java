@@ -54,6 +54,11 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 	private ScheduledFuture<?> pollFuture = null;//定时器
 
 	/**
+	 * The listener of the latest interval request. Only it may schedule a poll; onPause clears it.
+	 */
+	private PollingInterface pollListener = null;
+
+	/**
 	 * 1 means no poll request is outstanding and 0 means one is in flight. Ticks are skipped while
 	 * it is 0.
 	 */
@@ -132,7 +137,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 
 				ClassifyStockAPPVO classifyStockLisAPI = ClassifyStockLisAPI.getAPIResult(responseInfo.result);
 				List<ClassifyStockListVO> classifyList = classifyStockLisAPI.getClassifyStockList();
-				// The adapter is created only here. Polls later update this same adapter in place.
+				// The adapter is created here, or by the first successful poll. Polls later update this same adapter in place.
 				adapter = new ThemeClassifyStockListAdapter(appContext, classifyList, ThemeClassifyStockLisActivity.this);
 				stockRecyclerView.setAdapter(adapter);
 			}
@@ -182,6 +187,11 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 
 				ClassifyStockAPPVO classifyStockLisAPI = ClassifyStockLisAPI.getAPIResult(responseInfo.result);
 				List<ClassifyStockListVO> classifyList = classifyStockLisAPI.getClassifyStockList();
+				if (adapter == null) {
+					adapter = new ThemeClassifyStockListAdapter(appContext, classifyList, ThemeClassifyStockLisActivity.this);
+					stockRecyclerView.setAdapter(adapter);
+					return;
+				}
 				adapter.setClassifyList(classifyList);
 				adapter.notifyDataSetChanged();
 			}
@@ -212,9 +222,12 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 
 	public void startPolling() {
 		PollingAPIHelper pollingAPIHelper = new PollingAPIHelper();
-		pollingAPIHelper.setListener(new PollingInterface() {
+		pollingAPIHelper.setListener(pollListener = new PollingInterface() {
 			@Override
 			public void onPollingInterval(long interval) {
+				if (pollListener != this || pollFuture != null) {
+					return;
+				}
 				// First poll 5000 ms after the interval arrives, then every interval ms. With 3000
 				// that gives 5 s, 8 s, 11 s, and so on.
 				schedulePoll(new PollThread(), 5000, interval );//初始稍作延时
@@ -246,6 +259,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 		super.onPause();
 		LOG.c("~~~stopPolling");
 		// Polling stops while the screen is not visible.
+		pollListener = null;
 		if (pollFuture != null) {
 			if (!pollFuture.isCancelled()) {
 				pollFuture.cancel(true);

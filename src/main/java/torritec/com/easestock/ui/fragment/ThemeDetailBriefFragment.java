@@ -105,6 +105,7 @@ public class ThemeDetailBriefFragment extends Fragment {
 	 */
 	String shareUrl = "http://www.invest-demo.example";
     private ScheduledFuture<?> pollingFuture = null;
+    private boolean pollingActive = false;
     /**
      * 1 when no poll request is in flight, 0 while one is. A fixed-delay tick that finds 0 returns
      * at once, so poll requests never overlap.
@@ -1380,6 +1381,9 @@ public class ThemeDetailBriefFragment extends Fragment {
         helper.setListener(new PollingInterface() {
             @Override
             public void onPollingInterval(long delay) {
+                if (!pollingActive || pollingFuture != null) {
+                    return;
+                }
                 schedulePolling(new PollThread(), 5 * 1000, delay);
             }
         });
@@ -1390,6 +1394,7 @@ public class ThemeDetailBriefFragment extends Fragment {
     public void onResume() {
         super.onResume();
         LOGGER.c("~~~startPolling");
+        pollingActive = true;
         // Any earlier schedule is cancelled first, so only one polling task runs after resume.
         // cancel(true) also interrupts a tick that is running.
         if (pollingFuture != null) {
@@ -1407,6 +1412,7 @@ public class ThemeDetailBriefFragment extends Fragment {
     public void onPause() {
         super.onPause();
         LOGGER.c("~~~stopPolling");
+        pollingActive = false;
         // Polling stops whenever the fragment is not resumed.
         if (pollingFuture != null) {
             if (!pollingFuture.isCancelled()) {
