@@ -154,6 +154,8 @@ public class ThemeListActivity extends BaseActivity
     	if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected())
     	{
     		ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+    		if (refreshType == 2 && recyclerSwipe != null)
+    			recyclerSwipe.setRefreshing(false);
 		}
 		else
 		{		
