@@ -2,6 +2,7 @@ package torritec.com.easestock.social;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static torritec.com.easestock.social.Social.column;
 import static torritec.com.easestock.social.Social.field;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import torritec.com.easestock.AppRunner;
+import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.network.ApiHelper;
@@ -39,6 +41,7 @@ import torritec.com.easestock.ui.activity.MainRecommendActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
 import torritec.com.easestock.ui.adapter.RcTopicListAdapter;
 import torritec.com.easestock.ui.adapter.TopicListAdapter;
+import torritec.com.easestock.widget.LoginAlertDialog;
 
 /** J23, J24, J25: topics from the home tab; vote, favourite, comment, and a paid topic bought with coins. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,21 @@ public class TopicTest {
         CommonActivityWithTitle favourites = open(CommonActivityWithTitle.class, "title", "我的收藏");
         assertEquals(asList("因子周报：小盘因子回撤，动量因子走强"),
                 column(list(favourites.getWindow().getDecorView(), TopicListAdapter.class), 0, R.id.brief));
+    }
+
+    @Test
+    public void aGuestsFavouriteTapAsksToLogInAndAfterLoginTheTapFavourites() throws Exception {
+        MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
+        Social.loggedOut();
+        TopicDetailActivity topic = topic("30005");
+        tap(header(topic).findViewById(R.id.favorite_ll));
+        assertNotNull(topic.getFragmentManager().findFragmentByTag(LoginAlertDialog.DIALOG_TAG));
+
+        long id = member(0);
+        tap(header(topic).findViewById(R.id.favorite_ll));
+        synchronized (AppRunner.server().store) {
+            assertEquals(1, AppRunner.server().store.findAll("favorites", "memberId", id).size());
+        }
     }
 
     @Test

@@ -36,7 +36,7 @@ class TopicDetailActivity$6 implements View.OnClickListener {
                this.activity.removeFavorite(String.valueOf(this.activity.investId), String.valueOf(this.activity.topicType));
             }
          } else {
-            this.activity.unusedFlagS = 1;
+            this.activity.favoriteState = 1;
             MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
             LoginAlertDialog.showLoginAlertForFeature(this.activity.activity, this.activity.getString(R.string.do_favoriate));
          }
