@@ -82,6 +82,12 @@ public class UserActivity extends CommonTitleBarActivity implements
             LoginFragment loginfragment = (LoginFragment) getFragmentManager()
                     .findFragmentById(R.id.region_user_activity_content);
             loginfragment.setOnLoggedInListener(this);
+        } else if (pageType == PAGE_PROFILE) {
+            UserProfileFragment profileFragment = (UserProfileFragment) getFragmentManager()
+                    .findFragmentById(R.id.region_user_activity_content);
+            profileFragment.setOnLoggedOutListener(this);
+            profileFragment.setBackListener(new UserActivity$1(this));
+            titleBar.setVisibility(View.GONE);
         }
     }
 
