@@ -29,7 +29,7 @@ public class WebViewLoadVidioUrlActivity_ViewBinding<T extends WebViewLoadVidioU
     target.idTitleBar = finder.findRequiredViewAsType(source, R.id.id_title_bar, "field 'idTitleBar'", LinearLayout.class);
     target.textTitle = finder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     // Unbind only drops this reference. It does not stop or destroy the WebView.
-    target.infoContent = finder.findRequiredViewAsType(source, R.id.info_content, "field 'infoContent'", WebView.class);
+    target.mWebView = finder.findRequiredViewAsType(source, R.id.info_content, "field 'mWebView'", WebView.class);
   }
 
   @Override public void unbind() {
@@ -44,7 +44,7 @@ public class WebViewLoadVidioUrlActivity_ViewBinding<T extends WebViewLoadVidioU
     target.buttonTitleBarRightText = null;
     target.idTitleBar = null;
     target.textTitle = null;
-    target.infoContent = null;
+    target.mWebView = null;
 
     this.target = null;
   }
