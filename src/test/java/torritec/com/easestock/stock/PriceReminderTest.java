@@ -81,6 +81,13 @@ public class PriceReminderTest {
         assertEquals("涨跌幅不能超过10%", Market.toast());
         assertFalse(a.isFinishing());
         assertEquals("5", JSON.parseObject(row.getString("alarmRules")).getString("percentageTo"));
+
+        // A lone decimal point, which the numberDecimal field lets a user type, is refused too.
+        type(a, R.id.input_stock_target_price_change_ratio, ".");
+        tap(a.findViewById(R.id.button_title_bar_right_text));
+        assertEquals("请输入正确的涨跌幅", Market.toast());
+        assertFalse(a.isFinishing());
+        assertEquals("5", JSON.parseObject(row.getString("alarmRules")).getString("percentageTo"));
     }
 
     @Test

@@ -78,8 +78,14 @@ public class StockPriceReminderPresenter extends BasePresenter<StockPriceReminde
         }
         if(!TextUtils.isEmpty(risingAndFallingRate)){
             // The rate must parse as a decimal in 0..10 inclusive: "10" passes, while "10.5" and
-            // "-1" fail. A non-numeric string makes this constructor throw NumberFormatException.
-            BigDecimal rate = new BigDecimal(risingAndFallingRate);
+            // "-1" fail. A non-numeric string is rejected with a message.
+            BigDecimal rate;
+            try {
+                rate = new BigDecimal(risingAndFallingRate);
+            } catch (NumberFormatException e) {
+                view.showMessage("请输入正确的涨跌幅");
+                return false;
+            }
             if (rate.compareTo(BigDecimal.TEN) > 0 || rate.compareTo(BigDecimal.ZERO) < 0) {
                 view.showMessage("涨跌幅不能超过10%");
                 return false;
