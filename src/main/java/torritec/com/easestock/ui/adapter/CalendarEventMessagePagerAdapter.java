@@ -3,6 +3,7 @@ package torritec.com.easestock.ui.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import torritec.com.easestock.base.base2.BaseFragment3;
 import torritec.com.easestock.ui.fragment.LatestCalendarEventFragment;
@@ -46,6 +47,17 @@ public class CalendarEventMessagePagerAdapter extends FragmentStatePagerAdapter 
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof LatestCalendarEventFragment) {
+            latestFragment = (LatestCalendarEventFragment) item;
+        } else if (item instanceof MyCalendarEventFragment) {
+            myFragment = (MyCalendarEventFragment) item;
+        }
+        return item;
+    }
+
+    @Override
     public int getCount() {
         // The count must stay in step with the cases in getItem and getPageTitle.
         return 2;
@@ -71,7 +83,7 @@ public class CalendarEventMessagePagerAdapter extends FragmentStatePagerAdapter 
     }
 
     /**
-     * Precondition: getItem must already have run for that tab. Otherwise the matching fragment
+     * Precondition: the pager must already have instantiated that tab. Otherwise the matching fragment
      * field is still null. Tab values other than 0 and 1 are ignored.
      */
     public void refreshTab(int currentTab) {
