@@ -155,10 +155,11 @@ public class ChannelAdapter extends ListActivityAdapter {
                     // Resetting to the placeholder first stops a recycled holder from showing the
                     // previous channel's avatar while the new one loads.
                     subscriptionHolder.iv_picture.setImageBitmap(ResourceUtils.decodeBitmap(R.drawable.translucence_black_bg));
+                    final long subscriptionChannelId = item.channelId;
                     Glide.with(activity).load(item.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            if (bitmap != null) {
+                            if (bitmap != null && subscriptionHolder.channelId == subscriptionChannelId) {
                                 subscriptionHolder.iv_picture.setImageBitmap(bitmap);
                             }
                         }
@@ -177,10 +178,11 @@ public class ChannelAdapter extends ListActivityAdapter {
                     normalHolder.tv_title.setText(item.name);
                     normalHolder.tv_describe.setText(item.briefIntroText);
                     normalHolder.iv_picture.setImageBitmap(ResourceUtils.decodeBitmap(R.drawable.translucence_black_bg));
+                    final long normalChannelId = item.channelId;
                     Glide.with(activity).load(item.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            if (bitmap != null) {
+                            if (bitmap != null && normalHolder.channelId == normalChannelId) {
                                 normalHolder.iv_picture.setImageBitmap(bitmap);
                             }
                         }
