@@ -533,6 +533,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     			// display(). That way the image matches the content shown.
     			avatarBitmaps.configDefaultLoadFailedImage(R.drawable.default_avatar);
     			avatarBitmaps.display(viewHolder.avatarImage, chat.getAvatarThumb());
+    			viewHolder.avatarImage.setOnClickListener(null);
+    			viewHolder.avatarImage.setOnLongClickListener(null);
     			
     			if(chat.getIsChatroomOwner() == 1){
     				viewHolder.tagText.setVisibility(View.VISIBLE);
@@ -683,6 +685,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				}
 			}
 		} else if(referenceType == 13){	// 优先显示本地图片
+			holder.imageBox.setOnClickListener(null);
 			holder.textBox.setVisibility(View.GONE);
 			holder.combinationBox.setVisibility(View.GONE);
 			holder.themeBox.setVisibility(View.GONE);
@@ -1074,7 +1077,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			holder.imageBox.setVisibility(View.GONE);
 			holder.infoUrlBox.setVisibility(View.GONE);
 			holder.referenceBox.setVisibility(View.GONE);
-			holder.chatText.setText(reference.getNotSupport());
+			holder.chatText.setText(reference != null ? reference.getNotSupport() : "");
 		}
 	}
     
