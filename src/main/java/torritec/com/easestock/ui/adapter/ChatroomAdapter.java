@@ -723,6 +723,7 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 if (vo.getIsChatroomOwner() == 1) {
                     holder.tagImage.setVisibility(View.VISIBLE);
+                    holder.avatarImage.setOnLongClickListener(null);
                 } else {
                     holder.tagImage.setVisibility(View.GONE);
 
@@ -866,7 +867,7 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
             // kept. At density 2 the box is 220 x 300 px: a 400 x 600 photo becomes 200 x 300, and
             // an 800 x 400 photo becomes 220 x 110. The divisor is always a side that exceeds its
             // maximum, so it is never zero. Integer division rounds down.
-            if (reference.getOriginalPhotoHeight() > MAX_HEIGHT || reference.getOriginalPhotoWidth() > MAX_WIDTH) {
+            if (reference != null && (reference.getOriginalPhotoHeight() > MAX_HEIGHT || reference.getOriginalPhotoWidth() > MAX_WIDTH)) {
                 if (reference.getOriginalPhotoHeight() >= reference.getOriginalPhotoWidth()) {
                     layoutParams.width = reference.getOriginalPhotoWidth() * MAX_HEIGHT / reference.getOriginalPhotoHeight();
                     layoutParams.height = MAX_HEIGHT;
@@ -874,7 +875,7 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                     layoutParams.width = MAX_WIDTH;
                     layoutParams.height = MAX_WIDTH * reference.getOriginalPhotoHeight() / reference.getOriginalPhotoWidth();
                 }
-            } else {
+            } else if (reference != null) {
                 // Images that fit inside both limits are shown at their original pixel size,
                 // without scaling up.
                 layoutParams.width = reference.getOriginalPhotoWidth();
@@ -914,6 +915,7 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.chatReferenceBox.setVisibility(View.GONE);
 
             photoBitmapUtils.configDefaultLoadFailedImage(R.drawable.no_pic);
+            holder.chatImageBox.setOnClickListener(null);
             if (reference != null) {
 
                 // Copying the existing params into new LinearLayout params with zero margins
