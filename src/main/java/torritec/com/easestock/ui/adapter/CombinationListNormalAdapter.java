@@ -60,8 +60,8 @@ public class CombinationListNormalAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Only swaps the references; the caller must notify the adapter for rows to redraw. expertMap
-     * must be set here before any row is bound, since binding reads it without a null check.
+     * Only swaps the references; the caller must notify the adapter for rows to redraw. Until
+     * expertMap is set here, bound rows show the placeholder expert.
      */
     public void updateData(Map<Long, ExpertInfo> expertMap, List<CombinationListVO> combinations, int rangeType) {
         this.expertMap = expertMap;
@@ -96,8 +96,7 @@ public class CombinationListNormalAdapter extends RecyclerView.Adapter<RecyclerV
         }
         holder.titleView.setText(combinationTitle);
 
-        // With no recommended stock, the stock views keep whatever the recycled holder last
-        // showed.
+        // With no recommended stock, both the stock line and positionView are hidden.
         SearchStockListVO searchStockListVO = combination.getRecommendedStock();
         if (searchStockListVO != null) {
             // Exact text match: proportion must be non-null, and "0" or "0.00" do not count here.
@@ -130,6 +129,9 @@ public class CombinationListNormalAdapter extends RecyclerView.Adapter<RecyclerV
                     holder.stockRangeView.setTextColor(ActivityUtil.getCompareTextColor(this.activity, "0", searchStockListVO.getRange()));
                 }
             }
+        } else {
+            holder.positionView.setVisibility(View.GONE);
+            holder.stockLayout.setVisibility(View.GONE);
         }
 
         // Range types outside 1–4 leave both the value and its label empty.
@@ -165,9 +167,9 @@ public class CombinationListNormalAdapter extends RecyclerView.Adapter<RecyclerV
 
         // Set on every bind so that failed avatar loads fall back to default_avatar.
         bitmapUtils.configDefaultLoadFailedImage(R.drawable.default_avatar);
-        // A combination whose expertId has no map entry gets the placeholder avatar and name
-        // below.
-        ExpertInfo expertInfo = expertMap.get(combination.expertId);
+        // A combination whose expertId has no map entry, or with no map yet, gets the placeholder
+        // avatar and name below.
+        ExpertInfo expertInfo = expertMap == null ? null : expertMap.get(combination.expertId);
         if (expertInfo != null) {
             bitmapUtils.display(holder.avatarView, expertInfo.avatarThumb);
 
