@@ -358,6 +358,9 @@ public class CombinationListRecommendAdapter extends RecyclerView.Adapter<Recycl
                                     ActivityUtil.getCompareTextColor(activity, "0", stock.getRange()));
                         }
                     }
+                } else {
+                    viewHolder.positionView.setVisibility(View.GONE);
+                    viewHolder.stockLayout.setVisibility(View.GONE);
                 }
 
                 // 当日收益
@@ -383,7 +386,7 @@ public class CombinationListRecommendAdapter extends RecyclerView.Adapter<Recycl
                 bitmapUtils.configDefaultLoadFailedImage(R.drawable.default_avatar);
                 // expertInfos is keyed by the combination's expertId. The load-failed image
                 // configured just before applies to the avatar loaded below.
-                ExpertInfo expert = expertInfos.get(vo.expertId);
+                ExpertInfo expert = (expertInfos != null) ? expertInfos.get(vo.expertId) : null;
 
                 if (expert != null) {
                     bitmapUtils.display(viewHolder.avatarView, expert.avatarThumb);
