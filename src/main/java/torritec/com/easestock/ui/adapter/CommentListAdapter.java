@@ -121,9 +121,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .inflate(R.layout.topic_comment_list_item, parent, false)) {
             };
         }
-        LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.recommend_theme_list_item, parent, false);
-        return null;
+        return new CommentViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.recommend_theme_list_item, parent, false));
     }
 
     /**
