@@ -157,7 +157,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return headerType;
         }
 
-        if (position > 0) {
+        if (position >= getHeaderCount()) {
             if (getTopicCount() > 0) {
                 return topicType;
             }
@@ -171,7 +171,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        // Reached for position 0 without a header, or when every list is empty.
+        // Reached when every list is empty.
         return headerType;
     }
 
@@ -689,6 +689,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         break;
                     case 5:
 
+                        holder.referenceLl.setOnClickListener(null);
                         holder.referenceLlNonImage.setVisibility(View.GONE);
                         holder.mReferenceLlImage.setVisibility(View.VISIBLE);
                         holder.referenceName.setVisibility(View.GONE);
@@ -761,6 +762,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.likeSum.setVisibility(View.VISIBLE);
                 holder.like.setVisibility(View.GONE);
             } else {
+                holder.likeSum.setText("");
                 holder.likeSum.setVisibility(View.GONE);
                 holder.like.setVisibility(View.VISIBLE);
             }
