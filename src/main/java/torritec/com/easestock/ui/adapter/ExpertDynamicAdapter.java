@@ -364,6 +364,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                     // it back before their own loads.
                                     bitmapUtils.configDefaultLoadFailedImage(R.drawable.no_pic);
                                     bitmapUtils.display(topicHolder.mReferenceImage1, reference.getThumbPhotoURL());
+                                    topicHolder.referenceLl.setOnClickListener(null);
 
                                     // Case 5 puts its click on the picture itself. The thumbnail
                                     // URL is displayed, while the click opens getOriginalPhotoURL.
@@ -564,7 +565,7 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                             // Values at or below 0.01 show " -- " in g9, for example "0.005" or
                             // "-3". A value such as "2.5" is shown as a signed percent. A null or
                             // non-numeric range throws in Double.valueOf and is caught, and mRange
-                            // keeps whatever the holder last showed.
+                            // shows " -- " in g9.
                             if (Double.valueOf(range) <= 0.01) {
                                 investHolder.mRange.setText(" -- ");
                                 investHolder.mRange.setTextColor(appContext.getResources().getColor(R.color.g9));
@@ -573,6 +574,8 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
                                 investHolder.mRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, String.valueOf(range)));
                             }
                         } catch (Exception e) {
+                            investHolder.mRange.setText(" -- ");
+                            investHolder.mRange.setTextColor(appContext.getResources().getColor(R.color.g9));
                         }
 
                         bitmapUtils.configDefaultLoadFailedImage(R.drawable.default_avatar);
