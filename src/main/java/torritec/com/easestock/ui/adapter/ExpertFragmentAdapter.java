@@ -134,10 +134,13 @@ public class ExpertFragmentAdapter extends ListActivityAdapter {
         itemHolder.expertId = expert.expertId;
         //头像
         itemHolder.iv_avatar.setImageBitmap(ResourceUtils.decodeBitmap(R.drawable.default_avatar));
+        final long avatarExpertId = expert.expertId;
         Glide.with(activity).load(expert.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                itemHolder.iv_avatar.setImageBitmap(resource);
+                if (itemHolder.expertId == avatarExpertId) {
+                    itemHolder.iv_avatar.setImageBitmap(resource);
+                }
             }
         });
 
@@ -146,6 +149,9 @@ public class ExpertFragmentAdapter extends ListActivityAdapter {
         if (expert.tagList != null && expert.tagList.size() > 0) {
             itemHolder.tv_expertTag.setBackgroundResource(R.drawable.expert_tag_yellow_bg);
             itemHolder.tv_expertTag.setText(expert.tagList.get(0));
+        } else {
+            itemHolder.tv_expertTag.setBackgroundResource(0);
+            itemHolder.tv_expertTag.setText("");
         }
         itemHolder.tv_content.setText(expert.introduction);
         // The numbers are turned into text because setText(int) would treat them as a resource id.
