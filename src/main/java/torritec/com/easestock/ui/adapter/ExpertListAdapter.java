@@ -84,7 +84,7 @@ public class ExpertListAdapter
         if(getHeaderCount()>0&&position==0){
             return headerType;
         }
-        if(getFooterCount()>0&&position==1){
+        if(getFooterCount()>0&&position==getItemCount()-1){
             return footerType;
         }
         return itemType;
@@ -115,7 +115,7 @@ public class ExpertListAdapter
         if(getItemViewType(position)==itemType){
 
             ExpertViewHolder expertViewHolder=(ExpertViewHolder)holder;
-            ExpertVO vo = items.get(position - getHeaderCount() - getFooterCount());
+            ExpertVO vo = items.get(position - getHeaderCount());
 
             if (vo != null) {
                 // A non-blank first tag takes room on the row, so the name limit drops from 13 to
