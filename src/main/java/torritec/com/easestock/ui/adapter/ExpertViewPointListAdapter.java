@@ -86,10 +86,13 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+		if (!(holder instanceof AppUICommonalityHolder.InvestmentViewHolder)) {
+			return;
+		}
 		final AppUICommonalityHolder.InvestmentViewHolder investmentViewHolder = (AppUICommonalityHolder.InvestmentViewHolder) holder;
 		if (topicItemInfos != null) {
 			
-			final TopicItemInfo info = topicItemInfos.get(position);
+			final TopicItemInfo info = topicItemInfos.get(position - getHeaderCount());
 			AppUIUtils.bindTopicView(investmentViewHolder, info, expertInfos,
 					memberInfos);
 			
@@ -191,8 +194,8 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		// The view type depends only on whether a topic list has been set, not on position.
-		if (topicItemInfos == null) {
+		// The header position, or any position before a topic list has been set, is the empty type.
+		if (topicItemInfos == null || position < getHeaderCount()) {
 			return VIEW_TYPE_EMPTY;
 		} else {
 			return VIEW_TYPE_ITEM;
