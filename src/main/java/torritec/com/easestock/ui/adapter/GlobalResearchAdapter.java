@@ -271,7 +271,7 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			// Reset here for the same reason as for the expert avatar: the image reference case
 			// changes the shared failure image.
 			bitmapUtils.configDefaultLoadFailedImage(R.drawable.default_avatar);
-			if (expertInfoMap != null) {
+			if (expertInfoMap != null && expertInfoMap.get(topicVO.getExpertId()) != null) {
 				ExpertInfo expertInfo = expertInfoMap.get(topicVO.getExpertId());
 				if (expertInfo != null) {
 					bitmapUtils.display(topicViewHolder.avatar, expertInfo.avatarThumb);
@@ -315,9 +315,9 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					"#ef2d2c"));
 			int referenceType = topicVO.getReferenceType();
 			final Reference reference = topicVO.getReference();
-			// The reference row is hidden only when the type is zero or below and a reference
+			// The reference row is hidden when the type is zero or below or no reference
 			// exists; every other case shows it.
-			if (referenceType <= 0 && reference != null) {
+			if (referenceType <= 0 || reference == null) {
 				topicViewHolder.referenceLl.setVisibility(View.GONE);
 			} else {
 				topicViewHolder.referenceLl.setVisibility(View.VISIBLE);
@@ -437,6 +437,7 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					// Image reference: the non-image block and the label are hidden, and
 					// referenceLabel stays empty. Only the first image view is filled here.
 					case 5:
+						topicViewHolder.referenceLl.setOnClickListener(null);
 						topicViewHolder.referenceLlNonImage.setVisibility(View.GONE);
 						topicViewHolder.mReferenceLlImage.setVisibility(View.VISIBLE);
 						topicViewHolder.referenceName.setVisibility(View.GONE);
