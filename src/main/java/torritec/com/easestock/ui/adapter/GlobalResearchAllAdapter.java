@@ -248,10 +248,10 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
 
             int type = topic.getReferenceType();
             final Reference reference = topic.getReference();
-            // The block is hidden only when the type is 0 or below and a reference exists. Every
+            // The block is hidden when the type is 0 or below or no reference exists. Every
             // other combination shows it. A type outside 1 to 6 shows it with an empty name and
             // child visibilities left from the reused holder.
-            if(type <= 0 && reference != null) {
+            if(type <= 0 || reference == null) {
                 holder.referenceLl.setVisibility(View.GONE); //参考资料不可见
             }else {
                 holder.referenceLl.setVisibility(View.VISIBLE); //参考资料可见
@@ -380,6 +380,7 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
                         break;
                     }
                     case 5:{ //照片
+                        holder.referenceLl.setOnClickListener(null);
                         holder.referenceLlNonImage.setVisibility(View.GONE);
                         holder.mReferenceLlImage.setVisibility(View.VISIBLE);
                         holder.referenceName.setVisibility(View.GONE);
