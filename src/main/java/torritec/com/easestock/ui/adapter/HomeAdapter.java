@@ -440,7 +440,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A value of 0.01 or less shows " -- " in gray. For example, "0.005" shows " -- "
                 // and "0.12" goes through formatSignedPercentString. A null or non-numeric value lands in the
-                // catch, and the range text is not updated.
+                // catch, which also shows " -- " in gray.
                 try {
                     String highestRange = item.getHighestRange();
                     if (Double.valueOf(highestRange) <= 0.01) {
@@ -451,6 +451,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.mRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, String.valueOf(highestRange)));
                     }
                 } catch (Exception e) {
+                    viewHolder.mRange.setText(" -- ");
+                    viewHolder.mRange.setTextColor(appContext.getResources().getColor(R.color.g9));
                 }
 
                 if (item.getVoteSum() > 0) {
