@@ -126,19 +126,26 @@ public class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.tv_combinationDescribe.setText(stock.name + " " + stock.current + "("
                             + StringUtil.formatSignedPercent(Float.valueOf(stock.range)) + ")");
                 }
+            } else {
+                holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                holder.tv_combinationDescribe.setText("");
             }
 
             // Name and avatar are reset first so a recycled row shows the defaults when no expert
             // id matches.
             holder.tv_expertName.setText("--");
+            if (holder.avatarTarget != null) {
+                Glide.clear(holder.avatarTarget);
+                holder.avatarTarget = null;
+            }
             holder.iv_avatar.setImageBitmap(ResourceUtils.decodeBitmap(R.drawable.default_avatar));
             long expertId = combination.expertId;
             for (ExpertInfo item : expertList) {
                 if (expertId == item.expertId) {
                     holder.tv_expertName.setText(item.nickname);
-                    // The avatar loads asynchronously and the callback writes into the holder,
-                    // whatever row it shows when the load finishes.
-                    Glide.with(activity).load(item.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    // The avatar loads asynchronously; the next bind of this holder clears the
+                    // load, so a late result cannot land on another row.
+                    holder.avatarTarget = Glide.with(activity).load(item.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             holder.iv_avatar.setImageBitmap(resource);
@@ -179,6 +186,7 @@ public class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // 专家信息
         @BindView(R.id.avatar)
         CircleImageView iv_avatar;
+        SimpleTarget<Bitmap> avatarTarget;
         @BindView(R.id.expert_name)
         TextView tv_expertName;
 
