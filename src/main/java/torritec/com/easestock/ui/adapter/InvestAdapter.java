@@ -106,9 +106,9 @@ public class InvestAdapter extends ListActivityAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		// The empty type appears only while the list is null. An empty list that is not null gives
-		// the item type.
-		if (investItems == null && headerView != null)  {
+		// The header row after the last item uses the empty type. Every other position gives the
+		// item type.
+		if (headerView != null && position >= getInvestCount())  {
 			return TYPE_EMPTY;
 		} else {
 			return TYPE_ITEM;
