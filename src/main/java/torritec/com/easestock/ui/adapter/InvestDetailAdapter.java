@@ -103,7 +103,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (position > 0) {
             return commentViewType;
         } else {
-            return headerViewType;
+            return commentViewType;
         }
     }
 
@@ -205,6 +205,7 @@ public class InvestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.likeSum.setVisibility(View.VISIBLE);
                 holder.like.setVisibility(View.GONE);
             } else {
+                holder.likeSum.setText("");
                 holder.likeSum.setVisibility(View.GONE);
                 holder.like.setVisibility(View.VISIBLE);
             }
