@@ -35,8 +35,8 @@ import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.CircleImageView;
 
 /**
- * Rows run in this order: an optional header at position 0, an optional no-content row at position
- * 1, then the data items. Only data rows are bound here; the header and no-content views are shown
+ * Rows run in this order: an optional header at position 0, an optional no-content row right after
+ * it, then the data items. Only data rows are bound here; the header and no-content views are shown
  * as they were supplied.
  */
 public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -92,12 +92,12 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Position 1 is the no-content row whenever a no-content view is set, whether or not a header
-     * is set.
+     * When a no-content view is set, its row comes right after the header, or at position 0 when
+     * no header is set.
      */
     @Override
     public int getItemViewType(int position) {
-        return getHeaderCount() > 0 && position == 0 ? TYPE_HEADER : getNoContentCount() > 0 && position == 1 ? TYPE_NO_CONTENT : TYPE_ITEM;
+        return getHeaderCount() > 0 && position == 0 ? TYPE_HEADER : getNoContentCount() > 0 && position == getHeaderCount() ? TYPE_NO_CONTENT : TYPE_ITEM;
     }
 
     @Override
@@ -218,9 +218,8 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
 
                     String highestRange = item.getHighestRange();
-                    // Values at or below 0.01 show as " -- " in grey. A null or non-numeric string
-                    // makes Double.valueOf throw, and the catch then leaves the range text and
-                    // colour from the holder's previous bind.
+                    // Values at or below 0.01 show as " -- " in grey, as does a null or non-numeric
+                    // string, which makes Double.valueOf throw.
                     if (Double.valueOf(highestRange) <= .01) {
                         investViewHolder.mRange.setText(" -- ");
                         investViewHolder.mRange.setTextColor(appContext.getResources().getColor(R.color.g9));
@@ -229,6 +228,8 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         investViewHolder.mRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, String.valueOf(highestRange)));
                     }
                 } catch (Exception e) {
+                    investViewHolder.mRange.setText(" -- ");
+                    investViewHolder.mRange.setTextColor(appContext.getResources().getColor(R.color.g9));
                 }
 
                 long supportMemberId = item.getSupportMemberId();
