@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -115,16 +116,18 @@ public class LatestCalendarEventAdapter extends RecyclerView.Adapter<RecyclerVie
             return;
         }
 
-        // Merges this page's members into the map set by setEvents. An entry for a member id
-        // already in the map is overwritten.
+        // Merges this page's members into the map set by setEvents, creating it if none was set.
+        // An entry for a member id already in the map is overwritten.
+        if(memberInfos == null)
+            memberInfos = new HashMap<>();
         memberInfos.putAll(calendarEventListResult.memberInfoMap);
         items.addAll(calendarEventListResult.calendarEventList);
-        // Filters the whole list again, not only the new page, and casts every item to
-        // CalendarEvent.
+        // Filters the whole list again, not only the new page, drops the placeholder and casts
+        // every other item to CalendarEvent.
         Iterator<Object> it = items.iterator();
         while(it.hasNext()){
             Object item = it.next();
-            if(((CalendarEvent)item).eventJson==null)
+            if(item instanceof Empty || ((CalendarEvent)item).eventJson==null)
                 it.remove();
         }
 
