@@ -399,8 +399,9 @@ public class LiveroomDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     bitmapUtils.configDefaultLoadFailedImage(R.drawable.no_pic);
                     bitmapUtils.display(topicHolder.mReferenceImage1, reference.getThumbPhotoURL());
                     
-                    // The tap is on the image itself, not on referenceLl, so any listener a
-                    // previous bind left on referenceLl stays in place.
+                    // The tap is on the image itself, not on referenceLl, so the listener a
+                    // previous bind left on referenceLl is cleared.
+                    topicHolder.referenceLl.setOnClickListener(null);
                     topicHolder.mReferenceImage1.setOnClickListener(new LiveroomDetailAdapter$6(this, reference));
 
                     break;
@@ -431,6 +432,7 @@ public class LiveroomDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             topicHolder.likeSum.setVisibility(View.VISIBLE);
             topicHolder.like.setVisibility(View.GONE);
         } else {
+            topicHolder.likeSum.setText("");
             topicHolder.likeSum.setVisibility(View.GONE);
             topicHolder.like.setVisibility(View.VISIBLE);
         }
