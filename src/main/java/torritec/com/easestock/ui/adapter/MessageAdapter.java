@@ -97,7 +97,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (displayList != null && chatrooms != null) {
             sortDisplayList();
         } else if (pinnedChatrooms != null) {
-            displayList = pinnedChatrooms;
+            displayList = new ArrayList<>(pinnedChatrooms);
         }
 
         notifyDataSetChanged();
