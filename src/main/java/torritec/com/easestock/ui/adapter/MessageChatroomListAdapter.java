@@ -78,6 +78,7 @@ public class MessageChatroomListAdapter extends RecyclerView.Adapter {
     public void bindChatRoomHolder(ChatRoomHolder holder, int position) {
         ChatRoomItemInfo item = chatRooms.get(position);
         holder.chatroomId = item.chatroomId;
+        final int boundChatroomId = item.chatroomId;
         // Resets the avatar first so a reused row does not keep showing the previous room's
         // picture before the load finishes.
         holder.iv_avatar.setImageBitmap(ResourceUtils.decodeBitmap(R.drawable.default_avatar));
@@ -90,7 +91,9 @@ public class MessageChatroomListAdapter extends RecyclerView.Adapter {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                                holder.iv_avatar.setImageBitmap(bitmap);
+                                if (holder.chatroomId == boundChatroomId) {
+                                    holder.iv_avatar.setImageBitmap(bitmap);
+                                }
                             }
                         });
             }
