@@ -74,8 +74,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (getItemViewType(position) == 0) {
             MessageHolder messageHolder = (MessageHolder) viewHolder;
             messageHolder.appContext = appContext;
-            // currentActivity is static on MessageHolder. Every holder's click uses the activity
-            // from the most recent bind.
+            // currentActivity is set on each holder at bind, and its click uses that activity.
             messageHolder.currentActivity = activity;
 
             // A null entry returns before any view is touched, so the recycled holder keeps the
@@ -256,7 +255,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public static class MessageHolder extends RecyclerView.ViewHolder {
         public MyAppContext appContext;
-        public static Activity currentActivity;
+        public Activity currentActivity;
         public long chatroomId = 0;
         public long combinationId = 0;
 

@@ -44,9 +44,8 @@ public class ShareChatroomListAdapter extends RecyclerView.Adapter<RecyclerView.
         if(viewType == 0){
             ChatroomHolder chatroomHolder = (ChatroomHolder)holder;
             chatroomHolder.appContext = appContext;
-            // activity is static and shared by all holders. Each bind overwrites it, so clicks go
-            // to the activity of the most recently bound adapter.
-            ChatroomHolder.activity = activity;
+            // activity is set on each holder at bind, and its click uses that activity.
+            chatroomHolder.activity = activity;
             ChatroomListVO chatroomListVO = chatrooms.get(position);
             chatroomHolder.isOwner = chatroomListVO.getIsOwner();
             chatroomHolder.name = chatroomListVO.getName();
@@ -79,7 +78,7 @@ public class ShareChatroomListAdapter extends RecyclerView.Adapter<RecyclerView.
         public TextView avatarImage;
         public TextView titleView;
 
-        public static ShareToChatroomActivity activity;
+        public ShareToChatroomActivity activity;
 
         public ChatroomHolder(View v) {
             super(v);
