@@ -149,6 +149,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             if(type == 2 || type == 4) {
+                topicHolder.commentLl.setVisibility(View.VISIBLE);
                 // Reply rows: reference type 8 is a text comment and 15 is a picture. Any other
                 // type shows the server's not-supported text.
                 if(myReference.getReferenceType() == 8){
