@@ -72,6 +72,8 @@ public class MyPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // values.
                 localHolder.pushType = type;
                 localHolder.createTime = createTime;
+                localHolder.actionType = -1;
+                localHolder.actionValue = "";
                 if (!StringUtil.isBlank(pusherItem)) {
                     try {
                         // pusherItem is JSON describing the tap action. Parse failures are
