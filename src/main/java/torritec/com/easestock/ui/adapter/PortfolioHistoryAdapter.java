@@ -53,6 +53,7 @@ public class PortfolioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
             dataHolder.tv_time.setText(item.createTime);
             // Each bind hides the stock list and shows the expand icon.
             dataHolder.stockListLl.setVisibility(View.GONE);
+            dataHolder.expanded = false;
             dataHolder.iv_expand.setImageBitmap(ResourceUtils.decodeBitmap(R.drawable.b9_zhankai));
 
             // A new layout manager and nested adapter are made on every bind, so the inner list
