@@ -83,7 +83,7 @@ public class RcExpertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // row, and experts start at 2.
         if(getHeaderCount() > 0 && position == 0){
             return TYPE_HEADER;
-        }else if(getNoContentCount() > 0 &&  position == 1){
+        }else if(getNoContentCount() > 0 &&  position == getHeaderCount()){
             return TYPE_NO_CONTENT;
         }else {
             return TYPE_EXPERT;
