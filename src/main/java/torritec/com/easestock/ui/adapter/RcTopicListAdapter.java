@@ -274,6 +274,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 						break;
 					case 5:
 						mview.referenceLlNonImage.setVisibility(View.GONE);
+						mview.referenceLl.setOnClickListener(null);
 						mview.mReferenceLlImage.setVisibility(View.VISIBLE);
 						mview.referenceName.setVisibility(View.GONE);
 						mview.referenceInfoUrl.setVisibility(View.GONE);
@@ -334,6 +335,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				mview.likeSum.setVisibility(View.VISIBLE);
 				mview.like.setVisibility(View.GONE);
 			}else{
+				mview.likeSum.setText("");
 				mview.likeSum.setVisibility(View.GONE);
 				mview.like.setVisibility(View.VISIBLE);
 			}
