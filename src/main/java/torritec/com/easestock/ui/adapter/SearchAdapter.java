@@ -64,8 +64,10 @@ public class SearchAdapter extends ListAdapter {
             // The selection is saved to search history first, then its daily quote is requested.
             // The quote or the error comes back through showQuote or showError.
             ProcessedDomain processedDomain = EStockApp.getInstance().getAppComponent().getProcessedDomain();
-            processedDomain.saveSearchHistory(item).toBlocking().single();
-            processedDomain.getTodayQuote(((StockListVO) item).stockId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            final StockListVO selected = item;
+            processedDomain.saveSearchHistory(selected).subscribeOn(Schedulers.io())
+                    .flatMap(saved -> processedDomain.getTodayQuote(selected.stockId))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showQuote, this::showError);
         }
 
