@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import torritec.com.easestock.ui.fragment.HomeFragment;
 import torritec.com.easestock.ui.fragment.PageFragment;
@@ -57,6 +58,25 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
             selectedFragment = PageFragment.newInstance(position + 1);
         }
         return selectedFragment;
+    }
+
+    /**
+     * Keeps a reference to the fragment for the position, including one restored by the
+     * FragmentManager without a call to getItem.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof HomeFragment) {
+            homeFragment = (HomeFragment) item;
+        } else if (item instanceof RcInvestListFragment) {
+            investFragment = (RcInvestListFragment) item;
+        } else if (item instanceof RcTopicListFragment) {
+            topicFragment = (RcTopicListFragment) item;
+        } else if (item instanceof RcExpertListFragment) {
+            expertFragment = (RcExpertListFragment) item;
+        }
+        return item;
     }
 
     @Override
