@@ -497,6 +497,7 @@ public class StockMarketAdapter extends ListAdapter {
             if (item == null || item.rules.isEmpty()) {
                 mTagsImportantStockRules.setVisibility(View.GONE);
             } else {
+                mTagsImportantStockRules.setVisibility(View.VISIBLE);
                 mTagsImportantStockRules.setAdapter(new ImportantStockRuleTagAdapter(item.rules));
                 mTagsImportantStockRules.setOnTagClickListener(this::onTagClick);
             }
