@@ -71,7 +71,7 @@ public class TaskBeginnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         return getHeaderCount() > 0 && position == 0 ?
                 TYPE_HEADER :
-                getFooterCount() > 0 && position == 1 ?
+                getFooterCount() > 0 && position == getItemCount() - 1 ?
                         TYPE_FOOTER :
                         TYPE_ITEM;
     }
@@ -99,9 +99,9 @@ public class TaskBeginnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if(getItemViewType(position) == TYPE_ITEM){
             ViewHolder wholder = (ViewHolder) holder;
-            // Header and footer rows are both subtracted. With both present, position 2 maps to
+            // Only the header row precedes the tasks. With a header present, position 1 maps to
             // taskList index 0.
-            TaskVO vo = taskList.get(position - getHeaderCount() - getFooterCount());
+            TaskVO vo = taskList.get(position - getHeaderCount());
             if(vo!=null){
                 wholder.mTitle.setText(vo.getName());
                 // The done icon is cleared in the else branch so that a recycled row does not keep
