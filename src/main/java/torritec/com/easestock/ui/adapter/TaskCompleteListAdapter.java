@@ -74,7 +74,7 @@ public class TaskCompleteListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         return getHeaderCount() > 0 && position == 0 ?
                 TYPE_HEADER :
-                getFooterCount() > 0 && position == 1 ?
+                getFooterCount() > 0 && position == getItemCount() - 1 ?
                         TYPE_FOOTER :
                         TYPE_ITEM;
     }
@@ -100,9 +100,9 @@ public class TaskCompleteListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if(getItemViewType(position) == TYPE_ITEM){
             ViewHolder wholder = (ViewHolder) holder;
-            // As in the task list, header and footer are both subtracted. With both present,
-            // position 2 maps to records index 0.
-            ScoreRecordVO vo = records.get(position - getHeaderCount() - getFooterCount());
+            // Only the header precedes the records; the footer is the last row. With a header
+            // present, position 1 maps to records index 0.
+            ScoreRecordVO vo = records.get(position - getHeaderCount());
             // A record with a null extra is not bound, so its row keeps whatever text the recycled
             // holder last showed.
             if(vo!=null&&vo.getExtra()!=null){
