@@ -103,7 +103,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // With a header, position 0 is the header and every later position is a comment. Comment
         // rows are then read at position - 1, so position 3 shows comments.get(2).
-        return getHeaderCount() > 0 && position == 0 ? headerType : position > 0 ? commentType : headerType;
+        return getHeaderCount() > 0 && position == 0 ? headerType : commentType;
     }
 
     @Override
@@ -242,6 +242,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ownerHolder.likeSum.setVisibility(View.VISIBLE);
                 ownerHolder.like.setVisibility(View.GONE);
             } else {
+                ownerHolder.likeSum.setText("");
                 ownerHolder.likeSum.setVisibility(View.GONE);
                 ownerHolder.like.setVisibility(View.VISIBLE);
             }
