@@ -291,6 +291,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             bitmapUtils.configDefaultLoadFailedImage(R.drawable.no_pic);
             bitmapUtils.display(topicViewHolder.mReferenceImage1, reference.getThumbPhotoURL());
 
+            topicViewHolder.referenceLl.setOnClickListener(null);
             // The picture case opens a preview from the image itself rather than through
             // referenceLl.
             topicViewHolder.mReferenceImage1.setOnClickListener(new View.OnClickListener() {
@@ -355,6 +356,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
         topicViewHolder.likeSum.setVisibility(View.VISIBLE);
         topicViewHolder.like.setVisibility(View.GONE);
       }else {
+        topicViewHolder.likeSum.setText("");
         topicViewHolder.likeSum.setVisibility(View.GONE);
         topicViewHolder.like.setVisibility(View.VISIBLE);
       }
@@ -452,8 +454,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
       } else {
         investViewHolder.mStocks.setVisibility(View.GONE);
       }
-      // getHighestRange may be null or non-numeric. The parse exception is swallowed, and mRange
-      // keeps whatever the recycled row showed.
+      // getHighestRange may be null or non-numeric. The parse exception then shows " -- " in gray.
       try {
         String range = topic.getHighestRange();
         // Example: "0.01" or "-2.5" shows " -- " in gray. "0.02" is formatted and colored by
@@ -466,7 +467,8 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
           investViewHolder.mRange.setTextColor(ActivityUtil.getRangeTextColor(context, String.valueOf(range)));
         }
       } catch (Exception e) {
-        //ignore
+        investViewHolder.mRange.setText(" -- ");
+        investViewHolder.mRange.setTextColor(context.getResources().getColor(R.color.g9));
       }
 
       bitmapUtils.configDefaultLoadFailedImage(R.drawable.default_avatar);
@@ -499,6 +501,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
         investViewHolder.likeSum.setVisibility(View.VISIBLE);
         investViewHolder.like.setVisibility(View.GONE);
       }else {
+        investViewHolder.likeSum.setText("");
         investViewHolder.likeSum.setVisibility(View.GONE);
         investViewHolder.like.setVisibility(View.VISIBLE);
       }
@@ -650,7 +653,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * position is taken at long-press time and used for removal once the server answers.
+     * position is taken at long-press time and identifies the item to remove once the server answers.
      */
     public void showDeleteMenu(String objectId, String objectType, int position) {
       View popupLayout = LayoutInflater.from(activity).inflate(R.layout.popup_dialog, null);
@@ -691,7 +694,8 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void deleteFavorite(final String objectId, final String objectType, final int position) {
-      // Only a success action is subscribed. It receives the position captured at the long press.
+      // The success action receives the item's current position, looked up when the server answers.
+      final TopicVO item = topics.get(position);
       final Domain domain = context.getAppComponent().getDomain();
       final AppSchedulers schedulers = context.getAppComponent().getSchedulers();
       domain.updateAccountBinding(objectId, objectType).
@@ -699,7 +703,11 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
           observeOn(schedulers.mainThread()).
           subscribe(Subscribers.create(new Action1<BaseVO>() {
             @Override public void call(BaseVO baseVO) {
-              onDeleteFavoriteSuccess(position, baseVO);
+              onDeleteFavoriteSuccess(topics.indexOf(item), baseVO);
+            }
+          }, new Action1<Throwable>() {
+            @Override public void call(Throwable throwable) {
+              ActivityUtil.showToast(context, R.string.server_internal_error);
             }
           }));
     }
@@ -708,6 +716,9 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
       ActivityUtil.showToastText(context, "删除收藏成功");
       // Removes the item from the caller's list (held by reference), then notifyDataSetChanged() is called on the
       // adapter.
+      if (position < 0) {
+        return;
+      }
       topics.remove(position);
       TopicListAdapter.this.notifyDataSetChanged();
     }
