@@ -172,12 +172,16 @@ public class AnnouncementFragment extends BaseFragment {
                 .subscribe(new Action1<MixedInfoListInfo>() {
                             @Override
                             public void call(MixedInfoListInfo mixedInfoListInfo) {
+                                loading = !refresh;
                                 onLoadSuccess(mixedInfoListInfo);
                             }
                         },
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                if (!refresh) {
+                                    page--;
+                                }
                                 onLoadError(throwable);
                             }
                         });
@@ -201,6 +205,7 @@ public class AnnouncementFragment extends BaseFragment {
     private void showLoadError() {
         Logger.debug("\u83b7\u53d6\u80a1\u7968\u516c\u544aapi\u9762\u9519\u8bef");
         LoadingProgressDialog.dismissProgress(getActivity());
+        mRecyclerSwipe.setRefreshing(false);
     }
 
     /**

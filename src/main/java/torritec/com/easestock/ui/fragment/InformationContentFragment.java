@@ -54,7 +54,7 @@ public class InformationContentFragment extends BaseFragment {
 
     /**
      * This is the page last requested. loadInfo sets it to 1 on reset and otherwise adds one
-     * before each request.
+     * before each request; a failed next page takes it back.
      */
     private int page = 0;
     /**
@@ -164,6 +164,9 @@ public class InformationContentFragment extends BaseFragment {
     }
 
     private void onLoadError(Throwable t){
+        if (loadingMore) {
+            page--;
+        }
         loadingMore = false;
         showError();
     }
@@ -171,6 +174,7 @@ public class InformationContentFragment extends BaseFragment {
     private void showError() {
         Logger.debug("获取股票资讯api面错误");
         LoadingProgressDialog.dismissProgress(getActivity());
+        mRecyclerSwipe.setRefreshing(false);
     }
 
     private void onInfoLoaded(MixedInfoListInfo r) {
