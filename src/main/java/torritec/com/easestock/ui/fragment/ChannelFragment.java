@@ -89,7 +89,7 @@ public class ChannelFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls near the tail start a load; loadingMore blocks further
-                // page requests until updateChannelList clears it.
+                // page requests until updateChannelList, a refresh or a failed load clears it.
                 if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5 && dy > 0) {
                     if (loadingMore) {
                         return;
@@ -147,6 +147,7 @@ public class ChannelFragment extends BaseFragment {
     private void loadPage(boolean reset, int type) {
         if (reset) {
             page = 1;
+            loadingMore = false;
         } else {
             page += 1;
         }
@@ -250,6 +251,10 @@ public class ChannelFragment extends BaseFragment {
             LoadingProgressDialog.dismissProgress(ChannelFragment.this.getActivity());
             if (mRecyclerSwipe.isRefreshing()) {
                 mRecyclerSwipe.setRefreshing(false);
+            }
+            if (loadingMore) {
+                loadingMore = false;
+                page -= 1;
             }
             if (ll_loading.getVisibility() == View.VISIBLE) {
                 // The error text replaces the loading hint only while the first-load placeholder
