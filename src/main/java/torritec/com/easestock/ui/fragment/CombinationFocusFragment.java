@@ -136,7 +136,7 @@ public class CombinationFocusFragment extends BaseFragment {
                 iv_stick.setVisibility(visibility);
                 // Requests the next page only while scrolling down, only when visibleItemCount is
                 // within 5 of the adapter's item count, and only when no page request is pending.
-                // loadingMore is set before the request and cleared when a page arrives.
+                // loadingMore is set before the request and cleared when a page arrives or fails.
                 if (visibleItemCount >= totalItemCount - 5 && dy > 0 && !CombinationFocusFragment.this.loadingMore) {
                     CombinationFocusFragment.this.loadingMore = true;
                     CombinationFocusFragment.this.loadData(false);
@@ -308,6 +308,12 @@ public class CombinationFocusFragment extends BaseFragment {
             runOnUiThread(() ->{
                 Logger.debug("我关注的组合 信息获取失败(%d)：%s", errorCode, message);
                 LoadingProgressDialog.dismissProgress(CombinationFocusFragment.this.getActivity());
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageIndex--;
+                }
+                if (mRecyclerSwipe.isRefreshing())
+                    mRecyclerSwipe.setRefreshing(false);
                 rl_regionLoadingData.setVisibility(View.VISIBLE);
 
                 textListLoadingMessage.setText(message);
