@@ -174,6 +174,9 @@ public class ExpertDynamicFragment extends BaseFragment2 {
         // Clears the stored "dynamicId" for the current user each time a result arrives.
         getAppComponent().getUserNotificationDao().markNotificationClicked(userId, "dynamicId", "");
         showDynamics(result);
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
+        }
 
         if(opt == 2){
             hideProgress();
@@ -186,6 +189,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
             // same objects.
             this.expertMap = result.getExpertMap();
             dynamicList = result.getExpertDynamicList();
+            pageNumber = 1;
 
             if(dynamicList != null && dynamicList.size() > 0){
                 noContent.setVisibility(View.GONE);
@@ -242,7 +246,8 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                     }
                     if (!StringUtil.isBlank((CharSequence) result.result)) {
                         Log.v("dev", result.result);
-                        // Only result code 0 is handled. Any other code just ends the load-more.
+                        // Only result code 0 is handled. Any other code ends the load-more and
+                        // steps the page number back.
                         int apiResult = HttpUtil.getResultCode(result.result);
 
                         switch (apiResult) {
@@ -274,6 +279,9 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                                     }
                                 }
                                 break;
+                            default:
+                                pageNumber = pageNumber - 1;
+                                break;
                         }
 
                     }
@@ -287,6 +295,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                 // The toast uses the application context, so it is shown even if the fragment is
                 // already gone.
                 ActivityUtil.showToast(appContext44, R.string.server_internal_error);
+                pageNumber = pageNumber - 1;
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     if (recyclerSwipe != null) {
                         recyclerSwipe.setLoadMore(false);
@@ -322,6 +331,9 @@ public class ExpertDynamicFragment extends BaseFragment2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
+        }
         // Nulls the injected views. That is why callbacks null-check recyclerSwipe and
         // recyclerView.
         ButterKnife.reset(this);

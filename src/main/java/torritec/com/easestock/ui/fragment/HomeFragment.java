@@ -349,6 +349,9 @@ public class HomeFragment extends BaseFragment3 {
 		if (firstLoad) {
 			setProgressVisible(false);
 		}
+		if (progressHUD != null && progressHUD.isShowing()) {
+			progressHUD.dismiss();
+		}
 		firstLoad = false;
 	}
 

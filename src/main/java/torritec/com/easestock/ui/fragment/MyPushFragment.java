@@ -157,6 +157,13 @@ public class MyPushFragment extends BaseFragment2 {
                     public void call(MyPushListVO pushListVO) {
                         onPushListResult(what, pushListVO);
                     }
+                },
+                new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (progressHud != null && progressHud.isShowing()) progressHud.dismiss();
+                        defaultErrorAction().call(throwable);
+                    }
                 });
     }
 
@@ -166,6 +173,7 @@ public class MyPushFragment extends BaseFragment2 {
      */
     final void onPushListResult(int what, MyPushListVO pushListVO) {
         showPushList(pushListVO);
+        if (progressHud != null && progressHud.isShowing()) progressHud.dismiss();
         if (what == 2) hideProgress();
     }
 
