@@ -101,6 +101,10 @@ public class ExpertFragment extends BaseFragment {
             ExpertFragment.this.runOnUiThread(() -> {
                 Logger.debug("专家 列表 页信息获取失败(%d)：%s", code, message);
                 LoadingProgressDialog.dismissProgress(ExpertFragment.this.getActivity());
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageNumber -= 1;
+                }
                 if (mRecyclerSwipe.isRefreshing()) {
                     mRecyclerSwipe.setRefreshing(false);
                 }
@@ -215,7 +219,7 @@ public class ExpertFragment extends BaseFragment {
                 // Load the next page when close to the end of the list
                 if (lastVisibleItemPosition >= totalItemCount - 5 && dy > 0) {
                     // Only one next-page request may be pending; showExpertList clears this flag
-                    // when the appended page arrives.
+                    // when the appended page arrives, and the error listener when it fails.
                     if (!loadingMore) {
                         loadingMore = true;
                         loadExperts(false, 0);

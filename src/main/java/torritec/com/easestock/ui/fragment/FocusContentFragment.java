@@ -277,6 +277,10 @@ public class FocusContentFragment extends BaseFragment {
         final void showError(int code, String msg) {
             Logger.debug("关注 -> 关注 页信息获取失败(%d)：%s", code, msg);
             LoadingProgressDialog.dismissProgress(FocusContentFragment.this.getActivity());
+            if (loadingMore) {
+                loadingMore = false;
+                page--;
+            }
 
             if (mRecyclerSwipe.isRefreshing())
                 mRecyclerSwipe.setRefreshing(false);

@@ -126,6 +126,10 @@ public class HotTopicFragment extends BaseFragment {
             if (rl_regionLoadingData.getVisibility() == View.VISIBLE) {
                 textListLoadingMessage.setText(message);
             }
+            if (loadingMore) {
+                loadingMore = false;
+                --page;
+            }
             if (mRecyclerSwipe.isRefreshing())
                 mRecyclerSwipe.setRefreshing(false);
         }
@@ -180,7 +184,7 @@ public class HotTopicFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The next page is requested when findLastVisibleItemPosition() comes within five items of the end while
-                // scrolling down. loadingMore blocks a second request until the reply arrives.
+                // scrolling down. loadingMore blocks a second request until a reply or error arrives.
                 if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 5 && dy > 0) {
                     if (loadingMore) {
                         return;
