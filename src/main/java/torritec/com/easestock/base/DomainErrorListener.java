@@ -1,6 +1,7 @@
 package torritec.com.easestock.base;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -20,10 +21,20 @@ import torritec.com.easestock.utils.ActivityUtils;
 public class DomainErrorListener extends IDomainExceptionListener.Stub {
     protected WeakReference<Activity> activityRef;
     protected Handler handler;
+    private Fragment fragment;
 
     public DomainErrorListener(Activity activity) {
         activityRef = new WeakReference<>(activity);
         handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * For a listener built with its fragment, before the fragment has an activity: the activity is
+     * the fragment's when an error arrives.
+     */
+    public DomainErrorListener(Fragment fragment) {
+        this((Activity) null);
+        this.fragment = fragment;
     }
 
     /**
@@ -40,7 +51,7 @@ public class DomainErrorListener extends IDomainExceptionListener.Stub {
             message = "网络不给力";
         final String text = message;
         if (activityRef != null) {
-            Activity activity = activityRef.get();
+            Activity activity = fragment != null ? fragment.getActivity() : activityRef.get();
             if (activity != null) {
                 // Error 2 opens login at most once per BaseActivity, guarded by its login-prompted
                 // flag.

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -235,14 +234,12 @@ public class ChannelFragment extends BaseFragment {
         }
     };
 
-    private IDomainExceptionListener listErrorListener = new DomainErrorListener(activity) {
+    private IDomainExceptionListener listErrorListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(int errorCode, String errorText) throws RemoteException {
             // The UI update is only queued here; the base handling runs right away on the calling
             // thread, before showListError executes.
             ChannelFragment.this.runOnUiThread(() -> showListError(errorCode, errorText));
-            // Built with the fragment, before it has an activity: the activity is taken now.
-            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(errorCode, errorText);
         }
 
@@ -354,11 +351,10 @@ public class ChannelFragment extends BaseFragment {
     /**
      * Shared by follow and unfollow, which only need the progress dialog closed on failure.
      */
-    private IDomainExceptionListener addErrorListener = new DomainErrorListener(activity) {
+    private IDomainExceptionListener addErrorListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(int errorCode, String errorText) throws RemoteException {
             ChannelFragment.this.runOnUiThread(() -> showAddError(errorCode, errorText));
-            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(errorCode, errorText);
         }
 

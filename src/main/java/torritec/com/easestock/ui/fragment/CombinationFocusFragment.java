@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 
-import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -300,7 +299,7 @@ public class CombinationFocusFragment extends BaseFragment {
         connectDomain(this::requestCombinations);
     }
 
-    private IDomainExceptionListener domainExceptionListener = new DomainErrorListener(getActivity()) {
+    private IDomainExceptionListener domainExceptionListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(int errorCode, String message) throws RemoteException {
             // Shows the service's message in the loading region and closes the progress dialog
@@ -318,8 +317,6 @@ public class CombinationFocusFragment extends BaseFragment {
 
                 textListLoadingMessage.setText(message);
             });
-            // Built with the fragment, before it has an activity: the activity is taken now.
-            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(errorCode, message);
         }
     };

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,7 +94,7 @@ public class ExpertFragment extends BaseFragment {
      * Reports a failed page load in the inline loading area, showing the server message, and stops
      * any pull-to-refresh spinner.
      */
-    private IDomainExceptionListener expertListErrorListener = new DomainErrorListener(activity) {
+    private IDomainExceptionListener expertListErrorListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(final int code, final String message) throws RemoteException {
             ExpertFragment.this.runOnUiThread(() -> {
@@ -112,21 +111,18 @@ public class ExpertFragment extends BaseFragment {
                 ll_loading.setVisibility(View.VISIBLE);
                 tv_showLoading.setText(message);
             });
-            // Built with the fragment, before it has an activity: the activity is taken now.
-            activityRef = new WeakReference<>(getActivity());
             // The base handling runs right away on the callback thread, while the UI update above
             // is only queued.
             super.onDomainException(code, message);
         }
     };
 
-    private IDomainExceptionListener followErrorListener = new DomainErrorListener(activity) {
+    private IDomainExceptionListener followErrorListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(int code, String message) throws RemoteException {
             ExpertFragment.this.runOnUiThread(() -> {
                 LoadingProgressDialog.dismissProgress(ExpertFragment.this.getActivity());
             });
-            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(code, message);
         }
     };

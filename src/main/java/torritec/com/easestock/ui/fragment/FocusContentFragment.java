@@ -17,7 +17,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -263,14 +262,12 @@ public class FocusContentFragment extends BaseFragment {
         }
     };
 
-    private IDomainExceptionListener errorListener = new DomainErrorListener(activity) {
+    private IDomainExceptionListener errorListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(int code, String msg) throws RemoteException {
             // Only the dismissal is posted to the UI thread. The base handling runs at once on the
             // calling thread.
             FocusContentFragment.this.runOnUiThread(() -> showError(code,msg));
-            // Built with the fragment, before it has an activity: the activity is taken now.
-            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(code, msg);
         }
 

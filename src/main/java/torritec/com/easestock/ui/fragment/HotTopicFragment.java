@@ -18,7 +18,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,7 +104,7 @@ public class HotTopicFragment extends BaseFragment {
      * Errors are shown on the UI thread, while super.onDomainException runs at once on the calling
      * thread.
      */
-    private IDomainExceptionListener errorListener = new DomainErrorListener(activity) {
+    private IDomainExceptionListener errorListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(final int code, final String message) throws RemoteException {
             HotTopicFragment.this.runOnUiThread(new Runnable() {
@@ -114,8 +113,6 @@ public class HotTopicFragment extends BaseFragment {
                     showError(code, message);
                 }
             });
-            // Built with the fragment, before it has an activity: the activity is taken now.
-            activityRef = new WeakReference<>(getActivity());
             super.onDomainException(code, message);
         }
 
