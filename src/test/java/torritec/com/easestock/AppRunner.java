@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +25,7 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 import torritec.com.easestock.service.PushService;
+import torritec.com.easestock.widget.ProgressHUD;
 
 /** Runs the app under Robolectric as a user would: starts screens, waits for replies, reads them. */
 public final class AppRunner {
@@ -84,6 +87,14 @@ public final class AppRunner {
             String id = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
             throw new AssertionError("not shown or of zero size: " + id);
         }
+    }
+
+    /** Whether a loading spinner (the app's ProgressHUD) is still showing over a screen. */
+    public static boolean spinnerShowing() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressHUD && shown.isShowing()) return true;
+        }
+        return false;
     }
 
     /** The texts of the visible text views of a view tree, in order. */

@@ -7,7 +7,6 @@ import static torritec.com.easestock.chat.Chat.open;
 import static torritec.com.easestock.chat.Chat.shownRows;
 import static torritec.com.easestock.chat.Chat.tap;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -28,7 +26,6 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.MyExpertActivity;
 import torritec.com.easestock.ui.activity.MyMessageActivity;
-import torritec.com.easestock.widget.ProgressHUD;
 
 /** J35 and J36: my messages (announcements, price alerts, likes and replies) and my experts with what they did. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +71,7 @@ public class MyMessageTest {
         View content = experts.findViewById(R.id.content);
         String dynamics = shownRows(content);
         assertTrue(dynamics, dynamics.contains("午评：量能不足，控制仓位"));
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse("the loading spinner stays over the dynamics", shown instanceof ProgressHUD && shown.isShowing());
-        }
+        assertFalse("the loading spinner stays over the dynamics", AppRunner.spinnerShowing());
         View row = Chat.row(visibleList(content), 0);
         assertEquals("5", ((TextView) row.findViewById(R.id.like_sum)).getText().toString());
         tap(row.findViewById(R.id.like_ll));

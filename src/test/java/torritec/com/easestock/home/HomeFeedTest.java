@@ -10,7 +10,6 @@ import static torritec.com.easestock.home.Screens.started;
 import static torritec.com.easestock.home.Screens.startedClass;
 import static torritec.com.easestock.home.Screens.tap;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.MyAppContext;
@@ -32,7 +30,6 @@ import torritec.com.easestock.VO.RecommendItemVO;
 import torritec.com.easestock.domain.Domain;
 import torritec.com.easestock.ui.activity.MainRecommendActivity;
 import torritec.com.easestock.ui.fragment.HomeFragment;
-import torritec.com.easestock.widget.ProgressHUD;
 
 /** J3: the home tab's feed: banner, module tiles, flash row and paged recommendations. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +51,7 @@ public class HomeFeedTest {
         RecyclerView list = feed(tab);
         // banner, tiles, flash row, then the five recommendations of page 1
         assertEquals(8, list.getAdapter().getItemCount());
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse("the loading spinner stays over the feed", shown instanceof ProgressHUD && shown.isShowing());
-        }
+        assertFalse("the loading spinner stays over the feed", AppRunner.spinnerShowing());
 
         LinearLayout tiles = (LinearLayout) row(list, 1).findViewById(R.id.recommemd_ll);
         assertEquals(5, tiles.getChildCount());

@@ -16,8 +16,6 @@ import static torritec.com.easestock.social.Social.tap;
 import static torritec.com.easestock.social.Social.text;
 import static torritec.com.easestock.social.Social.toast;
 
-import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +34,6 @@ import torritec.com.easestock.ui.activity.AddInvestActivity;
 import torritec.com.easestock.ui.activity.MainRecommendActivity;
 import torritec.com.easestock.ui.activity.MyInvestListActivity;
 import torritec.com.easestock.ui.adapter.InvestListAdapter;
-import torritec.com.easestock.widget.ProgressHUD;
 
 /** J26: investment chances on the home tab, posting one, and finding it under the member's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +65,7 @@ public class InvestTest {
         assertTrue("the dialog names the Me entry", path.contains("我的 > " + text(mine, R.id.text_title)));
         assertEquals(asList("光伏装机超预期"), column(list(mine), 0, R.id.message));
         assertEquals(asList("审核中"), column(list(mine), 0, R.id.tag));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse("no spinner stays over the loaded list",
-                    d instanceof ProgressHUD && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == mine);
-        }
+        assertFalse("no spinner stays over the loaded list", AppRunner.spinnerShowing());
     }
 
     @Test
