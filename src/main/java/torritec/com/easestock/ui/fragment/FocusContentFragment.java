@@ -265,8 +265,8 @@ public class FocusContentFragment extends BaseFragment {
     private IDomainExceptionListener errorListener = new DomainErrorListener(this) {
         @Override
         public void onDomainException(int code, String msg) throws RemoteException {
-            // Only the dismissal is posted to the UI thread. The base handling runs at once on the
-            // calling thread.
+            // Only the dismissal and list state reset are posted to the UI thread. The base
+            // handling runs at once on the calling thread.
             FocusContentFragment.this.runOnUiThread(() -> showError(code,msg));
             super.onDomainException(code, msg);
         }
