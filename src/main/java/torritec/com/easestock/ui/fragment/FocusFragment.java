@@ -91,11 +91,15 @@ public class FocusFragment extends BaseFragment {
         // on.
         mTabsTitleBar.addTab(mTabsTitleBar.newTab().setText("推荐"), false);
         mTabsTitleBar.addTab(mTabsTitleBar.newTab().setText("关注"), false);
-        // Both pages are added only while tabsInitialized is false.
-        if (!tabsInitialized) {
-            addHotTopicFragment();
-            addContentFragment();
+        // A recreated view's container is empty: the pages added for the previous view are
+        // removed, and both pages are added again.
+        if (tabsInitialized) {
+            getActivity().getFragmentManager().beginTransaction()
+                    .remove(hotTopicFragment).remove(contentFragment).commit();
         }
+        addHotTopicFragment();
+        addContentFragment();
+        tabsInitialized = true;
     }
     private void addHotTopicFragment() {
         FragmentManager fm = getActivity().getFragmentManager();
