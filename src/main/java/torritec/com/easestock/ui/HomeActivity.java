@@ -125,6 +125,7 @@ public class HomeActivity extends BaseActivity {
 
     List<TipVO> tipList;
     private List<String> bannerUrls;
+    private List<TipVO> bannerTips;
     private List<RecommendModuleItemVO> recommendModuleList;
 
     private BroadcastInfoVO broadcastInfo;
@@ -442,11 +443,13 @@ public class HomeActivity extends BaseActivity {
                 tipList.add(0, bTip);
             }
             bannerUrls = new ArrayList<String>();
+            bannerTips = new ArrayList<TipVO>();
             if (tipList != null && tipList.size() > 0) {
                 for (int i = 0; i < tipList.size(); i ++) {
                     // Only type-2 tips are banners. Their content field is used as the image URL.
                     if (tipList.get(i).getTipType() == 2) {
                         bannerUrls.add(tipList.get(i).getContent());
+                        bannerTips.add(tipList.get(i));
                     }
                 }
             }
@@ -1216,12 +1219,12 @@ public class HomeActivity extends BaseActivity {
                     try {
                         // The click uses the tip at the same index as the banner image. Any
                         // exception is printed and the click does nothing more.
-                        if (tipList.get(realPosition).getPusherItemObj() != null) {
-                            if (tipList.get(realPosition).getPusherItemObj().getType() >= 0 && tipList.get(realPosition).getPusherItemObj().getType() != 4) {
+                        if (bannerTips.get(realPosition).getPusherItemObj() != null) {
+                            if (bannerTips.get(realPosition).getPusherItemObj().getType() >= 0 && bannerTips.get(realPosition).getPusherItemObj().getType() != 4) {
                                 Intent intent = new Intent();
                                 Class<?> targetClass = null;
                                 try {
-                                    targetClass = Class.forName("torritec.com.easestock.ui." + Constants.PushType.a(tipList.get(realPosition).getPusherItemObj().getType()));
+                                    targetClass = Class.forName("torritec.com.easestock.ui." + Constants.PushType.a(bannerTips.get(realPosition).getPusherItemObj().getType()));
                                 } catch (Exception ex) {
                                 }
                                 if (targetClass == null) {
@@ -1229,8 +1232,8 @@ public class HomeActivity extends BaseActivity {
                                 }
                                 intent.setClass(appContext, targetClass);
                                 Bundle bundle = new Bundle();
-                                bundle.putString(Constants.PushName.a(tipList.get(realPosition).getPusherItemObj().getType()), tipList.get(realPosition).getPusherItemObj().getValue());
-                                bundle.putString("title", tipList.get(realPosition).getTitle());
+                                bundle.putString(Constants.PushName.a(bannerTips.get(realPosition).getPusherItemObj().getType()), bannerTips.get(realPosition).getPusherItemObj().getValue());
+                                bundle.putString("title", bannerTips.get(realPosition).getTitle());
                                 intent.putExtras(bundle);
                                 startActivityForResult(intent, 1);
                             }

@@ -102,6 +102,7 @@ public class HomeFragment extends BaseFragment3 {
 	RecommendItemVO recommendItemVO;
 	List<TipVO> tipList;
 	private List<String> bannerUrls;
+	private List<TipVO> bannerTips;
 	private FrameLayout bannerView;
 	/**
 	 * Number of virtual pager pages. Each one maps to a real banner by position % realBannerCount,
@@ -381,12 +382,14 @@ public class HomeFragment extends BaseFragment3 {
 				tipList.add(0, banner);
 			}
 			bannerUrls = new ArrayList<String>();
-			// Only type-2 tips become banners. Banner clicks index tipList by banner position, so
-			// an image and its target line up only while no other tip type comes before it.
+			bannerTips = new ArrayList<TipVO>();
+			// Only type-2 tips become banners. bannerTips keeps each banner's tip at the same
+			// position as its image, so banner clicks open the matching target.
 			if (tipList != null && tipList.size() > 0) {
 				for (int i = 0; i < tipList.size(); i++) {
 					if (tipList.get(i).getTipType() == 2) {
 						bannerUrls.add(tipList.get(i).getContent());
+						bannerTips.add(tipList.get(i));
 					}
 				}
 			}
@@ -743,8 +746,8 @@ public class HomeFragment extends BaseFragment3 {
 		if (bannerInitialized) {
 			bannerAdapter.notifyDataSetChanged();
 		} else {
-			// First call only: swap the scroller, attach the adapter as both page source and page
-			// listener, and track touches.
+			// First call for each view: swap the scroller, attach the adapter as both page source
+			// and page listener, and track touches.
 			showProgress();
 			bannerAdapter = new BannerAdapter(activity);
 			bannerPager.setAdapter(bannerAdapter);
@@ -788,7 +791,9 @@ public class HomeFragment extends BaseFragment3 {
 	}
 
 	final void disableLoadMore() {
-		recyclerSwipe.setLoadMore(false);
+		if (recyclerSwipe != null) {
+			recyclerSwipe.setLoadMore(false);
+		}
 	}
 
 	class BannerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
@@ -822,16 +827,16 @@ public class HomeFragment extends BaseFragment3 {
 					try {
 						// Only pusher types 0 and up, except 4, open a detail screen. Any
 						// exception while building or starting the intent is only printed.
-						if (tipList.get(realPosition).getPusherItem() != null
-								&& tipList.get(realPosition).getPusherItem() != null
-								&& tipList.get(realPosition).getPusherItem()
+						if (bannerTips.get(realPosition).getPusherItem() != null
+								&& bannerTips.get(realPosition).getPusherItem() != null
+								&& bannerTips.get(realPosition).getPusherItem()
 								.getType() >= 0
-								&& tipList.get(realPosition).getPusherItem()
+								&& bannerTips.get(realPosition).getPusherItem()
 								.getType() != 4) {
 							Intent intent = new Intent();
 							intent = CommonAPIUtils.buildDetailIntent(
 									activity,
-									tipList.get(realPosition).getPusherItem(),
+									bannerTips.get(realPosition).getPusherItem(),
 									"", "", "", false);
 
 							startActivityForResult(intent, 1);
@@ -944,6 +949,7 @@ public class HomeFragment extends BaseFragment3 {
 		// Stops the banner timer before the views go; ButterKnife.reset then nulls recyclerView
 		// and recyclerSwipe.
 		timer.cancel();
+		bannerInitialized = false;
 		super.onDestroyView();
 		ButterKnife.reset(this);
 	}
