@@ -254,7 +254,8 @@ public class ImportantInfoFragment extends Fragment {
             RequestParams params = ApiHelper.baseParams();
             params.addBodyParameter("type", String.valueOf(3));
             // pageNumber starts at 1, so the first load-more asks for page 2.
-            params.addBodyParameter("pageNumber",String.valueOf(++pageNumber));
+            final int nextPage = pageNumber + 1;
+            params.addBodyParameter("pageNumber",String.valueOf(nextPage));
             params.addBodyParameter("pageSize",String.valueOf(20));
 
             HttpUtils http = ApiHelper.getHttpUtils();
@@ -300,6 +301,7 @@ public class ImportantInfoFragment extends Fragment {
                                                 // Appends into the same list instance that
                                                 // showInfoList passed to the adapter.
                                                 infoList.addAll(infoListTmp);
+                                                pageNumber = nextPage;
                                                 adapter.setInfoList(infoList);
                                                 adapter.notifyDataSetChanged();
                                             }

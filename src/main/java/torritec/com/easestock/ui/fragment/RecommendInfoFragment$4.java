@@ -72,6 +72,7 @@ class RecommendInfoFragment$4 extends RequestCallBack<String>
                     if(fragment.resourceList != null && newResources != null && newResources.size() > 0)
                     {
                         fragment.resourceList.addAll(newResources);
+                        fragment.pageNumber++;
                         fragment.adapter.setResources(fragment.resourceList);
                         fragment.adapter.notifyDataSetChanged();
                     }

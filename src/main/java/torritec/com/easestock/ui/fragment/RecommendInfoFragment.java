@@ -66,10 +66,10 @@ public class RecommendInfoFragment extends Fragment {
     List<ResourceVO> resourceList;
 
     /**
-     * Starts at 1 and only loadMore raises it. loadData asks for pageSize 20 × pageNumber, so
-     * after two loadMore calls (pageNumber 3) a refresh requests 60 items at once.
+     * Starts at 1 and rises with each page that loadMore appends. loadData asks for pageSize
+     * 20 × pageNumber, so after two appended pages (pageNumber 3) a refresh requests 60 items.
      */
-    private int pageNumber =1;
+    int pageNumber =1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -186,9 +186,8 @@ public class RecommendInfoFragment extends Fragment {
 
         RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("type", String.valueOf(1));
-        // Incremented before sending, so the first loadMore requests page 2 with 20 items.
-        pageNumber++;
-        params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
+        // The page after the last appended one, so the first loadMore requests page 2 with 20 items.
+        params.addBodyParameter("pageNumber", String.valueOf(pageNumber + 1));
         params.addBodyParameter("pageSize", String.valueOf(20));
 
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
