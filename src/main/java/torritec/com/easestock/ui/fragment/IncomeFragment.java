@@ -207,6 +207,8 @@ public class IncomeFragment extends BaseFragment {
 
                 void showLoadError(int taskId, String errorMessage) {
                     LoadingProgressDialog.dismissProgress(IncomeFragment.this.getActivity());
+                    IncomeFragment.this.mRecyclerSwipe.setRefreshing(false);
+                    IncomeFragment.this.loading = false;
                     Logger.debug("投资组合排行榜 信息获取失败(%d)：%s", taskId, errorMessage);
                 }
             }, combinationListener, orderBy, 1, rowCount);
@@ -229,6 +231,7 @@ public class IncomeFragment extends BaseFragment {
             Logger.debug("投资组合" + type + " 获取成功");
 
             LoadingProgressDialog.dismissProgress(getActivity());
+            loading = false;
             // Also stops the spinner that toggleSort turns on.
             if (mRecyclerSwipe.isRefreshing()){
                 mRecyclerSwipe.setRefreshing(false);
