@@ -50,10 +50,13 @@ public class LatestCalendarEventFragment extends BaseFragment3 {
     }
 
     private void loadNextPage() {
-        page++;
+        final int nextPage = page + 1;
         // The domain first passes on its cached page; only the fetched page is appended.
-        subscribe(domain.fetchCalendarEventList(page).last(), "latest_calendar_event_list",
-                (CalendarEventListResult it) -> adapter.appendEvents(it), createErrorAction(), null, null, this::stopLoading);
+        subscribe(domain.fetchCalendarEventList(nextPage).last(), "latest_calendar_event_list",
+                (CalendarEventListResult it) -> {
+                    page = nextPage;
+                    adapter.appendEvents(it);
+                }, createErrorAction(), null, null, this::stopLoading);
     }
 
     private void stopLoading() {
