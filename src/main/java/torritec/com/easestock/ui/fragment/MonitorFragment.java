@@ -520,7 +520,7 @@ public class MonitorFragment extends BaseFragment {
 		// Suspended or delisted stocks stay in the neutral G3 colour. Otherwise C2 marks a rise
 		// and C3 a fall, with zero staying G3.
 		if (todayQuote.quoteInfo.isDelist != 1 && todayQuote.quoteInfo.suspensionInd != 1) {
-			double range = Double.valueOf(todayQuote.quoteInfo.range);
+			double range = StringUtil.isBlank(todayQuote.quoteInfo.range) ? 0 : Double.valueOf(todayQuote.quoteInfo.range);
 			if (range > 0) {
 				color = ResourceUtils.getColor2(R.color.C2);
 			} else if (range < 0) {
@@ -983,12 +983,14 @@ public class MonitorFragment extends BaseFragment {
 		int height = ViewUtils.dpToPx(200.0F);
 		Histogram histogram = new Histogram(getActivity(), width, height, 1);
 		histogram.setData(data);
-		// A new Histogram is appended to the layout on every call.
+		// The layout's previous Histogram is replaced by a new one on every call.
+		linearLayout.removeAllViews();
 		linearLayout.addView(histogram, new ViewGroup.LayoutParams(-1, -1));
 	}
 
 	private void showFundsHistogram(Map<String, Long> data, int linearLayoutId) {
 		LinearLayout linearLayout = (LinearLayout) rootView.findViewById(linearLayoutId);
+		linearLayout.removeAllViews();
 		int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - ViewUtils.dpToPx(100.0F)) / 4;
 		int height = ViewUtils.dpToPx(200.0F);
 		Histogram histogram = new Histogram(getActivity(), width, height, 2);
@@ -999,6 +1001,7 @@ public class MonitorFragment extends BaseFragment {
 	private void show5DayHistogram(Map<String, Long> data, int linearLayoutId) {
 		LinearLayout linearLayout = (LinearLayout) rootView.findViewById(linearLayoutId);
 		linearLayout.setVisibility(View.VISIBLE);
+		linearLayout.removeAllViews();
 		// Five daily bars share the same width, so each gets a fifth instead of a quarter.
 		int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - ViewUtils.dpToPx(100.0F)) / 5;
 		int height = ViewUtils.dpToPx(200.0F);
@@ -1081,7 +1084,7 @@ public class MonitorFragment extends BaseFragment {
 
 		// Each switch builds a fresh KLineFragment through loadKLine and swaps it into
 		// contentChart.
-		if (!StringUtil.isBlank(stockId) && klineType != "1") {
+		if (!StringUtil.isBlank(stockId) && (kLineFragment == null || !"1".equals(klineType))) {
 			loadKLine("1");
 			transaction.replace(R.id.contentChart, kLineFragment);
 			transaction.commitAllowingStateLoss();
@@ -1098,7 +1101,7 @@ public class MonitorFragment extends BaseFragment {
 	private void openKWeekly(View v) {
 		selectTab(2);
 		FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
-		if (!StringUtil.isBlank(stockId) && klineType != "2") {
+		if (!StringUtil.isBlank(stockId) && (kLineFragment == null || !"2".equals(klineType))) {
 			loadKLine("2");
 			transaction.replace(R.id.contentChart, kLineFragment);
 			transaction.commitAllowingStateLoss();
@@ -1114,7 +1117,7 @@ public class MonitorFragment extends BaseFragment {
 		selectTab(3);
 		FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
 
-		if (!StringUtil.isBlank(stockId) && klineType != "3") {
+		if (!StringUtil.isBlank(stockId) && (kLineFragment == null || !"3".equals(klineType))) {
 			loadKLine("3");
 			transaction.replace(R.id.contentChart, kLineFragment);
 			transaction.commitAllowingStateLoss();
@@ -1249,6 +1252,7 @@ public class MonitorFragment extends BaseFragment {
 		// checks before requesting.
 		if (isLoadMore) {
 			mixedInfo.mixedInfoList.addAll(mixedInfoListInfo.mixedInfoList);
+			isLoadMore = false;
 		} else {
 			mixedInfo = mixedInfoListInfo;
 		}
