@@ -343,6 +343,9 @@ public class HomeActivity extends BaseActivity {
 
         if (!MyAppContext.k.m().h().a()) {
             ActivityUtil.a(MyAppContext.k, R.string.network_not_connected);
+            if (recyclerSwipe != null) {
+                recyclerSwipe.setRefreshing(false);
+            }
         } else {
 
             final RequestParams params = ApiHelper.a();

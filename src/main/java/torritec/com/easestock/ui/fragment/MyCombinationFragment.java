@@ -137,6 +137,9 @@ public class MyCombinationFragment extends BaseFragment {
         if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(
                     MyAppContext.instance, R.string.network_not_connected);
+            if (mode == 2 && swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
         } else {
             RequestParams params = ApiHelper.baseParams();
             // Asks for up to 1000 entries in one page, so the list is not paged.
@@ -271,8 +274,10 @@ public class MyCombinationFragment extends BaseFragment {
         // The snapshot is taken before any sorting, so it keeps the server order for the unsorted
         // state.
         originalList = new ArrayList<>();
-        originalList.addAll(combinationList);
-        if (sortOrder != 0) {
+        if (combinationList != null) {
+            originalList.addAll(combinationList);
+        }
+        if (sortOrder != 0 && combinationList != null) {
             sortList();
         }
         adapter.setCombinations(combinationList);
@@ -363,10 +368,8 @@ public class MyCombinationFragment extends BaseFragment {
                 }
 
                 public int compareByIncomeRange(CombinationListVO lhs, CombinationListVO rhs) {
-                    // Income ranges are compared by their difference scaled by 10000 and cut to an
-                    // int, so values closer than 0.0001 sort as equal; for example 0.12345 against
-                    // 0.12340 gives 0.5, which truncates to 0.
-                    return ((int) ((lhs.getFromBeginIncomeRange() - rhs.getFromBeginIncomeRange()) * 10000.0)) * sortOrder;
+                    // Income ranges are compared by their numeric value.
+                    return Double.compare(lhs.getFromBeginIncomeRange(), rhs.getFromBeginIncomeRange()) * sortOrder;
                 }
             });
         } else if (sortOrder == 0) {
@@ -426,7 +429,9 @@ public class MyCombinationFragment extends BaseFragment {
         // Only the order flag and arrow are reset here; the list keeps its current order until it
         // is next bound or a column is clicked.
         this.sortOrder = 0;
-        currentArrow.setVisibility(View.GONE);
+        if (currentArrow != null) {
+            currentArrow.setVisibility(View.GONE);
+        }
     }
 
     public void findRecyclerView() {

@@ -415,9 +415,7 @@ public class MyThemeFragment extends Fragment {
                 }
 
                 public int compareDailyIncome(ThemeListVO theme1, ThemeListVO theme2) {
-                    // Scaled before truncating. For example, 0.0123 - 0.0100 = 0.0023 becomes 23;
-                    // gaps under 0.0001 compare equal.
-                    return (int)((theme1.getDailyIncomeRange() - theme2.getDailyIncomeRange()) * 10000.0) * sortDirection;
+                    return Double.compare(theme1.getDailyIncomeRange(), theme2.getDailyIncomeRange()) * sortDirection;
                 }
             });
         }else if (sortDirection == 0) {
