@@ -758,7 +758,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                         // Pages are appended only when both the parsed result and the list from
                         // the detail load exist. A load-more before the first detail response adds
                         // nothing.
-                        if (themeInfoListVO != null && infoList != null) {
+                        if (themeInfoListVO != null && infoList != null && themeInfoListVO.getInfoList() != null) {
                             List<InfoListVO> infoListNew = themeInfoListVO.getInfoList();
                             infoList.addAll(infoListNew);
                             if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
@@ -771,7 +771,7 @@ public class BroadcastDetailActivity extends BaseActivity {
 
                     if (requestType == 100002) {
                         ReviewListVO reviewListVO = ReviewListAPI.getAPIResult(arg0.result);
-                        if (reviewListVO != null && reviewList != null) {
+                        if (reviewListVO != null && reviewList != null && reviewListVO.getThemeCommentList() != null) {
                             List<ReviewVO> reviewListNew = reviewListVO.getThemeCommentList();
                             reviewList.addAll(reviewListNew);
                             if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {

@@ -143,6 +143,7 @@ public class MyExpertListFragment extends BaseFragment2 {
         if(apiResult == null)
             return;
         expertList = apiResult.getFollowExpertList();
+        page = 1;
         // The header uses the server's total, not the list size. A total of 12 shows the expert
         // string followed by "(12)".
         activity.mMyExpert.setText(getString(R.string.expert)+"("+apiResult.getTotal()+")");
@@ -210,6 +211,8 @@ public class MyExpertListFragment extends BaseFragment2 {
                                     return;
 
                                 List<ExpertVO> followExpertList = apiResult.getFollowExpertList();
+                                if (followExpertList == null)
+                                    return;
                                 // This relies on expertList having been set by showExpertList.
                                 expertList.addAll(followExpertList);
                                 adapter.setItems(expertList);

@@ -1050,6 +1050,8 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 setupKDaily();
 
                                 infoList = themeDetail.getInfoList();
+                                infoPage = 1;
+                                commentPage = 1;
                                 setupInfoTab();
                                 reviewList = themeDetail.getThemeCommentList();
                                 setupReviewTab();
@@ -1299,7 +1301,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 ThemeInfoListVO vo = ThemeInfoListAPI.getAPIResult(responseInfo.result);
                                 // Appending to the same list object and clicking the tab again
                                 // rebuilds the tab's fragment with every page loaded so far.
-                                if(vo != null && infoList != null){
+                                if(vo != null && infoList != null && vo.getInfoList() != null){
                                     List<InfoListVO> moreInfoList = vo.getInfoList();
                                     infoList.addAll(moreInfoList);
                                     if (activity != null && !activity.isFinishing() && isAdded()) {
@@ -1311,7 +1313,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 ReviewListVO reviewVO = ReviewListAPI.getAPIResult(responseInfo.result);
                                 // Without a first page from the detail load, the extra page is
                                 // dropped.
-                                if(reviewVO != null &&reviewList != null){
+                                if(reviewVO != null &&reviewList != null && reviewVO.getThemeCommentList() != null){
                                     List<ReviewVO> moreReviewList = reviewVO.getThemeCommentList();
                                     reviewList.addAll(moreReviewList);
                                     if (activity != null && !activity.isFinishing() && isAdded()) {
