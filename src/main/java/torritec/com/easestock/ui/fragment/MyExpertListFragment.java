@@ -218,12 +218,15 @@ public class MyExpertListFragment extends BaseFragment2 {
                                 adapter.setItems(expertList);
                                 adapter.notifyDataSetChanged();
 
+                            } else {
+                                page--;
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        page--;
                         // The toast uses the application context, so it is shown before the
                         // liveness check.
                         ActivityUtil.showToast(appContext, R.string.server_internal_error);

@@ -77,8 +77,8 @@ public class MyMessageFragment extends BaseFragment2{
     private Map<String,String> latestPushMessages = new HashMap<>();
 
     /**
-     * Start as null and are created on the first page appended by loadNextPage that carries
-     * entries.
+     * Take the first page's maps when it is shown, and are created by loadNextPage when those are
+     * null and an appended page carries entries.
      */
     Map<String, MemberBasicInfoVO> memberMap;
     Map<String,ExpertVO> expertMap ;
@@ -160,6 +160,9 @@ public class MyMessageFragment extends BaseFragment2{
     private void showReferenceList(MyReferenceListVO apiResult) {
         if (apiResult == null)
             return;
+        page = 1;
+        memberMap = apiResult.getMemberMap();
+        expertMap = apiResult.getExpertMap();
         referenceList = apiResult.getMyReferenceList();
         // Filters the response's own list in place, so referenceList and what the adapter shows
         // hold only types 1 to 4.
@@ -174,6 +177,8 @@ public class MyMessageFragment extends BaseFragment2{
                 }
             }
             //过滤完成
+            noContent.setVisibility(View.GONE);
+            recyclerSwipe.setVisibility(View.VISIBLE);
             adapter.setData(referenceList,apiResult.getMemberMap(),apiResult.getExpertMap());
             adapter.notifyDataSetChanged();
 
@@ -235,6 +240,13 @@ public class MyMessageFragment extends BaseFragment2{
                                 //判断消息是否都为空
                                 if(referenceList == null || referenceList == null || myReferenceList == null || myReferenceList.size() <= 0)
                                     return;
+                                // Keep only types 1 to 4, as the first page does.
+                                Iterator<MyReferenceVO> ite = myReferenceList.iterator();
+                                while (ite.hasNext()) {
+                                    MyReferenceVO vo = ite.next();
+                                    if (!(vo.getType() == 1 || vo.getType() == 2 || vo.getType() == 3 || vo.getType() == 4))
+                                        ite.remove();
+                                }
                                 // Appends to the list instance the adapter already holds.
                                 referenceList.addAll(myReferenceList);
                                 if(latestMemberList!=null && latestMemberList.size()>0){
@@ -253,6 +265,8 @@ public class MyMessageFragment extends BaseFragment2{
                                 }
                                 adapter.setData(referenceList,memberMap,expertMap);
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                page--;
                             }
                         }
 
@@ -260,6 +274,7 @@ public class MyMessageFragment extends BaseFragment2{
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        page--;
                         ActivityUtil.showToast(appContext, R.string.server_internal_error);
                         if(activity == null || activity.isFinishing() || !isAdded())
                             return;
