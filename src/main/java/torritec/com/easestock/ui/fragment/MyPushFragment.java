@@ -184,6 +184,7 @@ public class MyPushFragment extends BaseFragment2 {
      */
     private void showPushList(MyPushListVO pushListVO) {
         if (null == pushListVO) return;
+        pageNumber = 1;
         pushList = pushListVO.getMyPushList();
         if (null == pushList || pushList.size() <= 0) {
             noContent.setVisibility(View.VISIBLE);
@@ -231,6 +232,7 @@ public class MyPushFragment extends BaseFragment2 {
     final void loadNextPage() {
         RequestParams params = ApiHelper.baseParams();
         pageNumber++;
+        final int requestedPage = pageNumber;
         params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
         params.addBodyParameter("typeList", typeList);
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.pushservice.example/member/getMyPushList", params, new RequestCallBack<String>() {
@@ -263,6 +265,8 @@ public class MyPushFragment extends BaseFragment2 {
                                 pushAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (pageNumber == requestedPage) {
+                        pageNumber--;
                     }
                 }
             }
@@ -271,6 +275,7 @@ public class MyPushFragment extends BaseFragment2 {
             public void onFailure(HttpException error, String msg) {
                 // Uses the application context, so the toast shows even if the fragment has gone.
                 ActivityUtil.showToast(appContext, R.string.server_internal_error);
+                if (pageNumber == requestedPage) pageNumber--;
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     if (recyclerSwipe != null) recyclerSwipe.setLoadMore(false);
                 }
@@ -285,6 +290,7 @@ public class MyPushFragment extends BaseFragment2 {
 
     @Override
     public void onDestroyView() {
+        if (progressHud != null) progressHud.dismiss();
         super.onDestroyView();
         ButterKnife.reset(this);
     }
