@@ -231,8 +231,10 @@ public class MyScoreFragment extends BaseFragment2 {
         if (longTermTaskList != null && longTermTaskList.size() > 0) {
             mAddInvestTx.setText(longTermTaskList.get(0).getName());
             mAddInvestValue.setText(StringUtil.formatSignedInt(longTermTaskList.get(0).getScore()));
-            mInviteTx.setText(longTermTaskList.get(1).getName());
-            mInviteValue.setText(StringUtil.formatSignedInt(longTermTaskList.get(1).getScore()));
+            if (longTermTaskList.size() > 1) {
+                mInviteTx.setText(longTermTaskList.get(1).getName());
+                mInviteValue.setText(StringUtil.formatSignedInt(longTermTaskList.get(1).getScore()));
+            }
         }
 
     }
