@@ -219,6 +219,11 @@ public class MyThemeFragment extends Fragment {
 
                                     themes = MyThemeListAPI.getAPIResult(responseInfo.result);
 
+                                    originalThemes = new ArrayList<>();
+                                    if (themes != null) {
+                                        originalThemes.addAll(themes);
+                                    }
+
                                     if (themes != null && themes.size() > 0) {
                                         addStaffLayout.setVisibility(View.GONE);
                                         recyclerSwipe.setVisibility(View.VISIBLE);
@@ -235,7 +240,11 @@ public class MyThemeFragment extends Fragment {
                                                 mRecyclerView.setAdapter(adapter);
                                             }
                                         }else if (mode == 2) {
-                                            adapter.notifyDataSetChanged();
+                                            if (sortDirection != 0) {
+                                                changeSort(sortColumn, false);
+                                            } else {
+                                                adapter.notifyDataSetChanged();
+                                            }
                                         }
 
                                         // setOnClickListener replaces the previous listener, so
@@ -287,9 +296,6 @@ public class MyThemeFragment extends Fragment {
                                         addStaffLayout.setVisibility(View.VISIBLE);
                                         recyclerSwipe.setVisibility(View.GONE);
                                     }
-
-                                    originalThemes = new ArrayList<>();
-                                    originalThemes.addAll(themes);
                                 }
                             }
                         }
