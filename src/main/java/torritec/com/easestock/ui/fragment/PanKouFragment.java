@@ -120,7 +120,7 @@ public class PanKouFragment extends Fragment {
       // Integer division truncates toward zero, so 12345 shows as "123" and -150 as "-1".
       amountCompareView.setText(String.valueOf(bundle.getLong("amountCompare") / 100));
       amountCompareView.setTextColor(ActivityUtil.getCompareTextColor(appContext, "0",
-          String.valueOf(bundle.getInt("amountCompare") / 100)));
+          String.valueOf(bundle.getLong("amountCompare") / 100)));
     }
 
     pankouLayout = (LinearLayout) rootView.findViewById(R.id.pankout_ll);
