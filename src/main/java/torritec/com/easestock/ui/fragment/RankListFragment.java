@@ -58,7 +58,7 @@ public class RankListFragment extends BaseFragment {
 
   private void setupPagerAndTabs() {
 
-    pagerAdapter = new RankListFragmentPagerAdapter(getFragmentManager(), this);
+    pagerAdapter = new RankListFragmentPagerAdapter(getChildFragmentManager(), this);
     mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
