@@ -227,7 +227,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
      */
     final void loadMore() {
         RequestParams params = ApiHelper.createParams();
-        // Raised before sending. onFailure lowers it again.
+        // Raised before sending. onFailure or a non-zero result code lowers it again.
         page++;
         params.addBodyParameter("themeId", themeId);
         params.addBodyParameter("pageNumber", String.valueOf(page));
@@ -275,6 +275,8 @@ public class BroadcastHistoryActivity extends BaseActivity {
                             }
 
                         }
+                    } else {
+                        page--;
                     }
                 }
             }

@@ -986,12 +986,15 @@ public class CombinationDetailActivity extends BaseActivity
                 }
               }
             }
+          } else {
+            pageNumber -= 1;
           }
         }
       }
 
       public void onFailure(HttpException error, String msg)
       {
+        pageNumber -= 1;
         ActivityUtil.showToast(appContext, R.string.server_internal_error);
         if ((!ActivityUtil.isActivityAlive(activity)) || 
                 (recyclerSwipe == null)) return;

@@ -583,6 +583,8 @@ public class CombinationListActivity extends BaseActivity {
                             } else {
                                 pageIndex--;
                             }
+                        } else {
+                            pageIndex--;
                         }
                     }
                 }

@@ -128,8 +128,8 @@ public class ExpertDetailActivity extends BaseActivity {
 
     private String expertId;
     /**
-     * Holds the page number of the topic tab's last load-more. loadData multiplies it by 20 to
-     * size its single page.
+     * Holds the page number of the topic tab's last appended load-more. loadData multiplies it by
+     * 20 to size its single page.
      */
     private int topicPageIndex = 1;
     private int topicPageCount = 1;
@@ -771,16 +771,13 @@ public class ExpertDetailActivity extends BaseActivity {
             url = "https://data.service.example/topic/expertTopicList";
             // Counters start at 1 because the detail response holds page 1. So the first load-more
             // asks for page 2, and each tab keeps its own counter.
-            topicPageCount++;
-            pageNumber = topicPageIndex = topicPageCount;
+            pageNumber = topicPageCount + 1;
         } else if (currentTab == TAB_LIVEROOM) {
             url = "https://data.service.example/topic/expertLiveroomList";
-            liveroomPageCount++;
-            pageNumber = liveroomPageCount;
+            pageNumber = liveroomPageCount + 1;
         } else if (currentTab == TAB_COMBINATION) {
             url = "https://data.service.example/combination/expertCombinationListAPP";
-            combinationPageCount++;
-            pageNumber = combinationPageCount;
+            pageNumber = combinationPageCount + 1;
         }
 
         RequestParams params = ApiHelper.createParams();
@@ -816,6 +813,7 @@ public class ExpertDetailActivity extends BaseActivity {
                                     // into that same list object.
                                     if (topicList != null && topicListNextPage != null && topicListNextPage.size() > 0) {
                                         topicList.addAll(topicListNextPage);
+                                        topicPageIndex = ++topicPageCount;
                                         adapter.setTopicList(topicList);
                                         adapter.refresh();
                                     }
@@ -826,6 +824,7 @@ public class ExpertDetailActivity extends BaseActivity {
                                     List<LiveroomVO> liveroomListNextPage = liveroomListVO.getLiveroomList();
                                     if (liveroomList != null && liveroomListNextPage != null && liveroomListNextPage.size() > 0) {
                                         liveroomList.addAll(liveroomListNextPage);
+                                        liveroomPageCount++;
                                         adapter.setLiveroomList(liveroomList);
                                         adapter.refresh();
                                     }
@@ -836,6 +835,7 @@ public class ExpertDetailActivity extends BaseActivity {
                                     List<CombinationListVO> combinationListNextPage = combinationListVO.getCombinationList();
                                     if (combinationList != null && combinationListNextPage != null && combinationListNextPage.size() > 0) {
                                         combinationList.addAll(combinationListNextPage);
+                                        combinationPageCount++;
                                         adapter.setCombinationList(combinationList, showType);
                                         adapter.refresh();
                                     }

@@ -809,6 +809,8 @@ public class HomeActivity extends BaseActivity {
                                             if (recommendItemVO != null) {
                                                 appendRecommendItems(recommendItemVO);
                                             }
+                                        } else {
+                                            pageNumber--;
                                         }
                                     }
                                 }
@@ -821,6 +823,7 @@ public class HomeActivity extends BaseActivity {
                                 ActivityUtil.a(appContext,
                                         R.string.server_internal_error);
                                 loadingMore = false;
+                                pageNumber--;
                             }
                         });
     }

@@ -1023,6 +1023,8 @@ public class InvestDetailActivity  extends BaseActivity {
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
+                                } else {
+                                    pageNumber--;
                                 }
                             }
                         }
@@ -1030,6 +1032,7 @@ public class InvestDetailActivity  extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        pageNumber--;
                         ActivityUtil.showToast(appContext, R.string.server_internal_error);
                         if (ActivityUtil.isActivityAlive(activity)) {
                             if (recyclerSwipe != null)

@@ -404,6 +404,8 @@ public class InvestListActivity extends BaseActivity {
                                     investAdapter.notifyChanged();
                                 }
                             }
+                        } else {
+                            pageNumber--;
                         }
                     }
 

@@ -81,7 +81,7 @@ public class LiveroomDetailActivity extends BaseActivity {
     boolean firstLoad = true;
     /**
      * Counts pages of 20 topics loaded so far. Refreshes and polls fetch pageNumber*20 topics from
-     * the start so appended pages stay in the list, e.g. after two loadMore calls pageNumber is 3
+     * the start so appended pages stay in the list, e.g. after two appended pages pageNumber is 3
      * and a poll asks for 60.
      */
     private int pageNumber = 1;
@@ -253,14 +253,13 @@ public class LiveroomDetailActivity extends BaseActivity {
         );
     }
     /**
-     * Raises pageNumber before sending and keeps it whatever the outcome, so later polls ask for
-     * the larger page size. Fetches only that page and appends it.
+     * Fetches only the next page and appends it; pageNumber is raised once that page is appended,
+     * so a failed page is asked for again and later polls ask for the pages shown.
      */
     final void loadMore() {
-        pageNumber++;
         RequestParams params = ApiHelper.getRequestParams();
         params.addBodyParameter("liveroomId", liveroomId);
-        params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
+        params.addBodyParameter("pageNumber", String.valueOf(pageNumber + 1));
         params.addBodyParameter("pageSize", String.valueOf(20));
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.app.example/topic/liveroomDetailAPP", params,
                 new RequestCallBack<String>() {
@@ -283,6 +282,7 @@ public class LiveroomDetailActivity extends BaseActivity {
                                         if (topics != null) {
                                             if (topics2 != null && topics2.size() > 0) {
                                                 topics.addAll(topics2);
+                                                pageNumber++;
                                                 experts.putAll(experts2);
                                                 adapter.setData(topics, experts);
                                                 adapter.refresh();

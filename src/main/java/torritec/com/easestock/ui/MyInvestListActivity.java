@@ -253,6 +253,8 @@ public class MyInvestListActivity extends BaseActivity{
                                 adapter.notifyDataSetChanged();
                             }
                         }
+                    } else {
+                        pageNumber--;
                     }
                 }
             }

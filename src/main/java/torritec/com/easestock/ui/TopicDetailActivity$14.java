@@ -62,6 +62,8 @@ class TopicDetailActivity$14 extends RequestCallBack<String> {
               activity.adapter.notifyDataSetChanged();
             }
           }
+        } else {
+          activity.pageNumber--;
         }
       }
     }
@@ -69,6 +71,7 @@ class TopicDetailActivity$14 extends RequestCallBack<String> {
 
   @Override
   public void onFailure(HttpException error, String msg) {
+    activity.pageNumber--;
     ActivityUtil.showToast(activity.appContext, R.string.server_internal_error);
     if (ActivityUtil.isAlive(activity.activity) && activity.recyclerSwipe != null)
       activity.recyclerSwipe.setLoadMore(false);

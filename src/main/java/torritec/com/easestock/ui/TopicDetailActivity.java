@@ -81,7 +81,7 @@ public class TopicDetailActivity extends BaseActivity {
 	 * Counts the comment pages requested so far, at 20 per page. A detail reload asks for
 	 * pageNumber*20 comments, so a refresh keeps every page already shown.
 	 */
-	private int pageNumber = 1;
+	int pageNumber = 1;
 	/**
 	 * expertId stays "" until the detail loads, so openExpertDetail and likeTopic do nothing
 	 * before then.

@@ -713,15 +713,13 @@ public class BroadcastDetailActivity extends BaseActivity {
         params.addBodyParameter("type", String.valueOf(requestType));
 
         if (requestType == 10001) {
-            // The counter advances before sending, whatever the outcome, so each call asks for a
-            // new page number.
-            infoPageNumber++;
-            pageNumber = infoPageNumber;
+            // Each call asks for the page after the tab's counter, which advances once that page
+            // is appended.
+            pageNumber = infoPageNumber + 1;
             url = "https://data.service.example/info/getInfoListByGrailId";
         }
         if (requestType == 100002) {
-            commentPageNumber++;
-            pageNumber = commentPageNumber;
+            pageNumber = commentPageNumber + 1;
             url = "https://data.service.example/resource/grailCommentList";
         }
         params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
@@ -761,6 +759,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                         if (themeInfoListVO != null && infoList != null && themeInfoListVO.getInfoList() != null) {
                             List<InfoListVO> infoListNew = themeInfoListVO.getInfoList();
                             infoList.addAll(infoListNew);
+                            infoPageNumber++;
                             if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
                                 // Clicking the current tab rebuilds its fragment from the now
                                 // longer list.
@@ -774,6 +773,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                         if (reviewListVO != null && reviewList != null && reviewListVO.getThemeCommentList() != null) {
                             List<ReviewVO> reviewListNew = reviewListVO.getThemeCommentList();
                             reviewList.addAll(reviewListNew);
+                            commentPageNumber++;
                             if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
                                 reviewTab.performClick();
                             }

@@ -34,8 +34,10 @@ class BroadcastHistoryActivity$5 extends RequestCallBack<String> {
       // The load-more indicator stops on every response, before the result is checked.
       if (activity.recyclerSwipe != null)
         activity.recyclerSwipe.setLoadMore(false);
-      if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != 0)
+      if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != 0) {
+        activity.pageNumber--;
         return;
+      }
 
       BroadcastInfoListVO apiResult = BroadcastListAPI.getAPIResult(responseInfo.result);
       if (apiResult != null) {

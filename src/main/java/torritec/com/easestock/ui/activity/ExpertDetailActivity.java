@@ -900,8 +900,9 @@ public class ExpertDetailActivity extends BaseActivity2
 	}
 	
 	/**
-	 * The tab's counter is advanced before the request, so pageNumber is the next page. For
-	 * example, after the first load topicPage 1 requests page 2, always with 20 items.
+	 * pageNumber is the page after the tab's counter, for example page 2 while topicPage is 1,
+	 * always with 20 items. The combination counter is advanced before the request and showError
+	 * steps it back; the topic and live-room counters rise once their page is appended.
 	 */
 	final void loadMore()
 	{
@@ -938,14 +939,12 @@ public class ExpertDetailActivity extends BaseActivity2
 		if (currentTab == tabTopic)
 		{
 			url = "https://data.service.example/topic/expertTopicList";
-			topicPage++;
-			currentPage = topicPage;
+			currentPage = topicPage + 1;
 		}
 		else if (currentTab == tabLiveroom)
 		{
 			url = "https://data.service.example/topic/expertLiveroomList";
-			liveroomPage++;
-			currentPage = liveroomPage;
+			currentPage = liveroomPage + 1;
 		}
 		
 		RequestParams params = ApiHelper.baseParams();
@@ -991,6 +990,7 @@ public class ExpertDetailActivity extends BaseActivity2
 	    	        			if (topicList != null && topics != null && topics.size() > 0)
 	    	        			{
 	    	        				topicList.addAll(topics);
+	    	        				topicPage++;
 	    	        				adapter.setTopics(topicList);
 	    	        				adapter.notifyDataSetChanged();
 	    	        			}
@@ -1005,6 +1005,7 @@ public class ExpertDetailActivity extends BaseActivity2
 						        if (liveroomList != null && liverooms != null && liverooms.size() > 0)
 						        {
 						        	liveroomList.addAll(liverooms);
+						        	liveroomPage++;
 						        	adapter.setLiverooms(liveroomList);
 						        	adapter.notifyDataSetChanged();
 						        }
@@ -1043,10 +1044,11 @@ public class ExpertDetailActivity extends BaseActivity2
 	}
 
 	/**
-	 * currentPage is stepped back by one. combinationPage keeps its advanced value.
+	 * currentPage and combinationPage are stepped back by one.
 	 */
 	private void showError(Throwable throwable) {
 		currentPage--;
+		combinationPage--;
 		defaultErrorAction().call(throwable);
 	}
 

@@ -246,9 +246,8 @@ public class LiveroomDetailActivity extends BaseActivity2 {
     }
 
     final void loadMore() {
-        // page is raised before the request is sent. A failed request disables further load-more.
-        page++;
-        subscribe(getAppComponent().getDomain().fetchLiveroomDetail(Long.parseLong(liveroomId), false, page, 20),
+        // The next page is requested, and page is raised only once that page is appended.
+        subscribe(getAppComponent().getDomain().fetchLiveroomDetail(Long.parseLong(liveroomId), false, page + 1, 20),
                 "loadMoreLiveroomDetail",
                 (result) -> appendDetail((LiveroomDetailVO) result),
                 (Action0) null,
@@ -265,6 +264,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
         }
         if (newList != null && newList.size() > 0) {
             this.topicList.addAll(newList);
+            page++;
             // New expert entries are merged into the existing map. Entries with the same key are
             // overwritten.
             if (mExpertInfoMap != null && mExpertInfoMap.size() > 0) {

@@ -228,7 +228,7 @@ public class MyInvestListActivity extends BaseActivity2 {
                     String results = responseInfo.result;
                     if (!StringUtil.isBlank(results)) {
                         int retcode = HttpUtil.getRetCode(results);
-                        // Only retcode 0 is treated as a page; other codes end silently.
+                        // Only retcode 0 is treated as a page; other codes step pageNumber back.
                         if (retcode == 0) {
                             InvestListVO myInvest = InvestListAPI.getAPIResult(results);
                             if (myInvest != null) {
@@ -241,6 +241,8 @@ public class MyInvestListActivity extends BaseActivity2 {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            pageNumber--;
                         }
                     }
                 }

@@ -47,8 +47,9 @@ public class ScoreRecordListActivity extends BaseActivity2   {
     TextView title;
     private int recordType;
     /**
-     * Page 1 comes from the initial load. loadMore increments before requesting, so the first
-     * load-more asks for page 2. Each first-page load resets it to 1.
+     * Page 1 comes from the initial load. loadMore asks for page + 1 and raises page once that
+     * page is appended, so the first load-more asks for page 2. Each first-page load resets it
+     * to 1.
      */
     private int page=1;
     private List<ScoreRecordVO> records;
@@ -176,10 +177,9 @@ public class ScoreRecordListActivity extends BaseActivity2   {
      * 加载更多数据
      */
     final void loadMore() {
-        page = page + 1;
         String method = new Exception().getStackTrace()[0].getMethodName();
         String subscriber = className + "_" + method;
-        subscribe(domain.fetchScoreRecords(recordType, page), subscriber, req -> {
+        subscribe(domain.fetchScoreRecords(recordType, page + 1), subscriber, req -> {
             onMoreRecordsLoaded((ScoreRecordListVO) req);
         });
     }
@@ -196,6 +196,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
             // changes nothing, but the load-more indicator is still stopped.
             if (records != null && records1 != null && records1.size() > 0) {
                 records.addAll(records1);
+                page = page + 1;
                 adapter.setItems(records);
                 adapter.notifyDataSetChanged();
             }

@@ -1185,7 +1185,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
 
     /**
      * Fetches the next page of whichever list is shown. Each list keeps its own counter, advanced
-     * before sending; with both starting at 1, the first load-more asks for page 2.
+     * once a page is appended; with both starting at 1, the first load-more asks for page 2.
      */
     final void loadMoreInfo() {
         RequestParams params = ApiHelper.baseParams();
@@ -1196,12 +1196,10 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
          */
         String infoListTypes = "10001,10002,10007,10008";
         if (infoType == 10001) {
-            infoPage++;
-            currentPage = infoPage;
+            currentPage = infoPage + 1;
         } else {
             infoListTypes = "10006";
-            reviewPage++;
-            currentPage = reviewPage;
+            currentPage = reviewPage + 1;
         }
         params.addBodyParameter("objectTypeList", String.valueOf(infoListTypes));
         params.addBodyParameter("pageNumber", String.valueOf(currentPage));
@@ -1238,6 +1236,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                             if (mixedInfoList != null) {
                                                 if (temp != null && temp.size() > 0) {
                                                     mixedInfoList.addAll(temp);// 增加新的数据
+                                                    infoPage++;
                                                     Map<String, ExpertVO> infoExpertMap = result.getExpertMap();
                                                     if (infoExpertMap != null && infoExpertMap.size() > 0) {
                                                         if (expertMap == null) {
@@ -1270,6 +1269,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
                                                     // Appended only when reviewList exists; loadReviews
                                                     // or the first review tab click creates it.
                                                     reviewList.addAll(result.getMixedInfoVOList());// 增加新的数据
+                                                    reviewPage++;
                                                 }
                                             }
                                             if(selfRef != null && !selfRef.isFinishing()) {

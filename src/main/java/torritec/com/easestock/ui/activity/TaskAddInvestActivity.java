@@ -43,8 +43,8 @@ public class TaskAddInvestActivity extends BaseActivity2 {
     private List<ScoreRecordVO> records;
     Activity activity = this;
     /**
-     * Page number of the last load-more request. It starts at 1 and is set back to 1 whenever a
-     * first page replaces the list, so the next load-more asks for page 2.
+     * Page number of the last page appended. It starts at 1 and is set back to 1 whenever a first
+     * page replaces the list, so the next load-more asks for page 2.
      */
     private int page=1;
 
@@ -216,9 +216,8 @@ public class TaskAddInvestActivity extends BaseActivity2 {
 
     /*loadmore*/
     final void loadNextPage() {
-        // Incremented before the request is sent, so it already holds the page being fetched.
-        page = page + 1;
-        subscribe(domain.fetchInviteRecords(url, page), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), (Object vo)->{onMoreLoaded((InviteCodeVO) vo);});
+        // The next page is fetched; page is incremented once that page is appended.
+        subscribe(domain.fetchInviteRecords(url, page + 1), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), (Object vo)->{onMoreLoaded((InviteCodeVO) vo);});
     }
 
     private void onMoreLoaded(InviteCodeVO vo) {
@@ -235,6 +234,7 @@ public class TaskAddInvestActivity extends BaseActivity2 {
                 // when the page is empty, it is dropped.
                 if (records != null && listNew != null && listNew.size() > 0) {
                     records.addAll(listNew);
+                    page = page + 1;
                     adapter.setRecords(records);
                     adapter.notifyDataSetChanged();
                 }

@@ -57,8 +57,8 @@ public class TaskInviteActivity extends BaseActivity2 {
 
 
     /**
-     * Raised before each load-more request, so the first one asks for page 2. The invite-code
-     * response carries the first records itself.
+     * Raised once a load-more page is appended, so the first load-more asks for page 2. The
+     * invite-code response carries the first records itself.
      */
     private int pageNumber = 1;
     private String inviteUrl = "";
@@ -194,8 +194,7 @@ public class TaskInviteActivity extends BaseActivity2 {
     }
 
     final void loadNextPage() {
-        ++pageNumber;
-        subscribe(domain.fetchInviteRecords(inviteUrl, pageNumber), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
+        subscribe(domain.fetchInviteRecords(inviteUrl, pageNumber + 1), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
                 o -> onNextPageLoaded((InviteCodeVO) o));
     }
 
@@ -212,6 +211,7 @@ public class TaskInviteActivity extends BaseActivity2 {
             // nothing.
             if(taskRecords!=null && tmpList!=null && tmpList.size()>0){
                 taskRecords.addAll(tmpList);
+                pageNumber++;
                 adapter.setRecords(taskRecords);
                 adapter.notifyDataSetChanged();
             }

@@ -313,8 +313,8 @@ public class ThemeListActivity extends BaseActivity
     public void loadMore()
 	{
     	RequestParams params = ApiHelper.baseParams();
-        // Incremented before the request and never rolled back, even after a failure or an empty
-        // page.
+        // Incremented before the request and rolled back after a failure or a non-zero code, but
+        // not after an empty page.
         pageNumber++;
 		params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
         params.addBodyParameter("pageSize", String.valueOf(20));
@@ -363,11 +363,14 @@ public class ThemeListActivity extends BaseActivity
                     	}
             		}
             	}
+            	else
+            		pageNumber--;
             }
             
             @Override
             public void onFailure(HttpException error, String msg)
             {
+            	pageNumber--;
             	ActivityUtil.showToast(appContext41, R.string.server_internal_error);
             	if (!ActivityUtil.isActivityAlive(activity))
     				return;

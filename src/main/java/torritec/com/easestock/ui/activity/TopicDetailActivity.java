@@ -1520,9 +1520,7 @@ public class TopicDetailActivity extends BaseActivity2 {
      * Load more comment
      */
     final void loadMoreComments() {
-        page++;
-
-        subscribe(getAppComponent().getDomain().fetchTopicComments(Long.parseLong(topicId), page, 20),
+        subscribe(getAppComponent().getDomain().fetchTopicComments(Long.parseLong(topicId), page + 1, 20),
                 "loadMoreCommentList", new Action1<TopicCommentVOList>() {
 
                     @Override
@@ -1540,6 +1538,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
         if (commentList != null && comments != null && comments.size() > 0) {
             commentList.addAll(comments);
+            page++;
             if (tempMemberInfoMap != null && tempMemberInfoMap.size() > 0) {
                 if (memberInfoMap == null) {
                     memberInfoMap = new HashMap<Long, MemberInfo>();

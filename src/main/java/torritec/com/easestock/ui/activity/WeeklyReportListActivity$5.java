@@ -22,7 +22,8 @@ class WeeklyReportListActivity$5 extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException e, String msg) {
 		ActivityUtil.showToast(this.activity.appContext, R.string.server_internal_error);
-		// pageNumber was already raised, so the next loadReports still asks for this page's rows.
+		// pageNumber was raised before the request, so it is lowered again.
+		this.activity.pageNumber--;
 		if ((this.activity.activity != null) && (!this.activity.activity.isFinishing()) && (this.activity.swipeRefreshLayout != null))
 			this.activity.swipeRefreshLayout.setLoadMore(false);
 	}
@@ -40,8 +41,8 @@ class WeeklyReportListActivity$5 extends RequestCallBack<String> {
 		if ((this.activity.activity != null) && (!this.activity.activity.isFinishing())) {
 			if (this.activity.swipeRefreshLayout != null)
 				this.activity.swipeRefreshLayout.setLoadMore(false);
-			// A blank body or non-zero code leaves the list as it is, with only the load-more
-			// indicator cleared.
+			// A blank body or non-zero code leaves the list as it is, with the load-more indicator
+			// cleared and pageNumber lowered again.
 			if (!StringUtil.isBlank(info.result) && HttpUtil.getRetCode(info.result) == 0) {
 				WeeklyReportListVO newInfo = WeeklyReportAPI.getAPIResult(info.result);
 				if (newInfo != null) {
@@ -56,6 +57,8 @@ class WeeklyReportListActivity$5 extends RequestCallBack<String> {
 						this.activity.adapter.notifyDataSetChanged();
 					}
 				}
+			} else {
+				this.activity.pageNumber--;
 			}
 		}
 	}

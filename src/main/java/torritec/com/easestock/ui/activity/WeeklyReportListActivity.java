@@ -72,7 +72,7 @@ public class WeeklyReportListActivity extends BaseActivity {
      * Counts the pages requested so far, starting at 1. loadNextPage raises it before each
      * request.
      */
-    private int     pageNumber          = 1;
+    int             pageNumber          = 1;
 
 
     @Override

@@ -48,6 +48,7 @@ class ExpertListFragment$5 extends RequestCallBack<String>
 					return;
 				}
 				if (HttpUtil.getResultCode(responseInfo.result) != 0) {
+					fragment.pageNumber--;
 					return;
 				}
 				ExpertListVO apiResult = ExpertListAPI
@@ -83,6 +84,7 @@ class ExpertListFragment$5 extends RequestCallBack<String>
 
 		@Override
 		public void onFailure(HttpException error, String msg) {
+				fragment.pageNumber--;
 				ActivityUtil.showToast(fragment.appContext,  R.string.server_internal_error);
 				// Unlike onSuccess, the toast comes before the activity check.
 				if (ActivityUtil.isActivityAlive(fragment.activity)

@@ -65,7 +65,7 @@ public class ExpertListFragment extends Fragment {
 	 * One-based count of 20-expert pages on screen; load-more raises it and full reloads use it as
 	 * a multiplier.
 	 */
-	private int pageNumber = 1;
+	int pageNumber = 1;
 
 	LinearLayout tagLayout, noContentLayout;
 	TagView tagView;

@@ -717,6 +717,7 @@ public class HomeFragment extends BaseFragment3 {
 			List<RecommendVO> rvs = recommendItemVO.getRecommendList();
 			if (this.recommendList != null && rvs != null && rvs.size() > 0) {
 				this.recommendList.addAll(rvs);
+				page++;
 			} else {
 				return;
 			}
@@ -779,12 +780,11 @@ public class HomeFragment extends BaseFragment3 {
 	}
 
 	final void loadMoreRecommendFrontList() {
-		// The page advances before the request, so a page that fails or comes back empty is not
-		// asked for again.
-		page++;
+		// The next page is requested, and page advances only once that page is appended, so a
+		// page that fails or comes back empty is asked for again.
 		subscribe(getAppComponent()
 						.getDomain()
-						.fetchRecommendItemsPage(page, 20),
+						.fetchRecommendItemsPage(page + 1, 20),
 				"loadMoreRecommendFrontList",
 				result -> appendRecommendResult((RecommendItemVO) result),
 				(Action0) null, this::disableLoadMore);

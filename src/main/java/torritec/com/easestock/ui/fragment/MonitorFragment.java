@@ -1239,6 +1239,10 @@ public class MonitorFragment extends BaseFragment {
 	private MixedInfoListInfo mixedInfo;
 
 	private void onNewsLoadError(Throwable throwable) {
+		if (isLoadMore) {
+			isLoadMore = false;
+			newsPage--;
+		}
 		hideLoading();
 	}
 

@@ -240,6 +240,9 @@ public class RcExpertListFragment extends Fragment {
                       expertList = listObject.getExpertList();
                     }
                   }
+                  if (noContent == null || recyclerSwipe == null) {
+                    return;
+                  }
                   if (expertList != null && expertList.size() > 0) {
                     noContent.setVisibility(View.GONE);
                     recyclerSwipe.setVisibility(View.VISIBLE);
@@ -331,8 +334,8 @@ public class RcExpertListFragment extends Fragment {
 
   final void loadNextPage() {
     RequestParams params = ApiHelper.baseParams();
-    // Advanced before the request is sent and not undone if the request fails, so later reloads
-    // size their request from the new value.
+    // Advanced before the request is sent and undone if the request fails, so the next load-more
+    // asks for the same page again.
     pageNumber++;
     params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
     params.addBodyParameter("pageSize", String.valueOf(20));
@@ -386,6 +389,8 @@ public class RcExpertListFragment extends Fragment {
                   // Runs even when nothing was appended, which redraws the current rows.
                   adapter.setExperts(expertList);
                   adapter.notifyDataSetChanged();
+                } else {
+                  pageNumber--;
                 }
               }
             }
@@ -393,6 +398,7 @@ public class RcExpertListFragment extends Fragment {
 
           @Override
           public void onFailure(HttpException error, String msg) {
+            pageNumber--;
             ActivityUtil.showToast(appContext, R.string.server_internal_error);
             if (ActivityUtil.isActivityAlive(activity)) {
               if (recyclerSwipe != null) {

@@ -1259,7 +1259,7 @@ public class ThemeDetailBriefFragment extends Fragment {
 
     /**
      * Requests the next page for the selected tab and appends it. The tab's page counter is raised
-     * before sending.
+     * once that page is appended, so a failed page is asked for again.
      */
     final void loadMoreItems(){
         String url ="";
@@ -1269,12 +1269,10 @@ public class ThemeDetailBriefFragment extends Fragment {
 
         if(infoType == 10001){
             url = "https://data.invest-demo.example/info/getInfoListByThemeId";
-            infoPage++;
-            pageNumber = infoPage;
+            pageNumber = infoPage + 1;
         }
         if(infoType == 100002){
-            commentPage++;
-            pageNumber = commentPage;
+            pageNumber = commentPage + 1;
             url = "https://data.invest-demo.example/resource/themeCommentList";
         }
         params.addBodyParameter("pageNumber",String.valueOf(pageNumber));
@@ -1304,6 +1302,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 if(vo != null && infoList != null && vo.getInfoList() != null){
                                     List<InfoListVO> moreInfoList = vo.getInfoList();
                                     infoList.addAll(moreInfoList);
+                                    infoPage++;
                                     if (activity != null && !activity.isFinishing() && isAdded()) {
                                         infoButton.performClick();
                                     }
@@ -1316,6 +1315,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                                 if(reviewVO != null &&reviewList != null && reviewVO.getThemeCommentList() != null){
                                     List<ReviewVO> moreReviewList = reviewVO.getThemeCommentList();
                                     reviewList.addAll(moreReviewList);
+                                    commentPage++;
                                     if (activity != null && !activity.isFinishing() && isAdded()) {
                                         reviewButton.performClick();
                                     }
