@@ -360,7 +360,7 @@ public class InvestListActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the next 20 rows and appends them. pageNumber is raised before the request and not
+     * Fetches the next 20 rows and appends them. pageNumber is raised before the request and
      * lowered on failure. Going from 1 to 2, it asks for rows 21-40.
      */
     final void loadMoreInvests() {
@@ -411,6 +411,7 @@ public class InvestListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        pageNumber--;
                         // The toast uses the application context, so it still shows after the
                         // activity has finished.
                         ActivityUtil.showToast(appContext, R.string.server_internal_error);

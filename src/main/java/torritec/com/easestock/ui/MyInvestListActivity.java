@@ -215,12 +215,13 @@ public class MyInvestListActivity extends BaseActivity{
 
     final void  loadMore(){
         RequestParams localRequestParams = ApiHelper.newRequestParams();
-        // Advanced before the request is sent, and not rolled back when it fails.
+        // Advanced before the request is sent, and rolled back when it fails.
         pageNumber = 1 + pageNumber;
         localRequestParams.addBodyParameter("pageNumber", String.valueOf(pageNumber));
         localRequestParams.addBodyParameter("pageSize", String.valueOf(20));
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.service.example/member/getMyInvestChanceList", localRequestParams, new RequestCallBack<String>() {
             public void onFailure(HttpException paramAnonymousHttpException, String paramAnonymousString) {
+                pageNumber--;
                 ActivityUtil.showToast(appContext, R.string.server_internal_error);
                 if (ActivityUtil.isActivityAlive(activity)){
                     if (recyclerSwipe != null){

@@ -204,8 +204,8 @@ public class MyInvestListActivity extends BaseActivity2 {
 
     final void loadNextPage() {
         RequestParams params = ApiHelper.baseParams();
-        // Incremented before sending and not rolled back on failure, so a failed page is skipped
-        // next time; pages hold 20 items.
+        // Incremented before sending and rolled back on failure, so a failed page is asked for
+        // again next time; pages hold 20 items.
         pageNumber = pageNumber + 1;
         params.addBodyParameter("pageNumber", String.valueOf(pageNumber));
         params.addBodyParameter("pageSize", String.valueOf(20));
@@ -250,6 +250,7 @@ public class MyInvestListActivity extends BaseActivity2 {
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
+                pageNumber--;
                 // Uses the application context, so the toast shows even after the activity has
                 // finished.
                 ActivityUtil.showToast(appContext25, R.string.server_internal_error);

@@ -205,7 +205,7 @@ public class RcInvestListFragment extends BaseFragment3 {
         // spinner appears only for the first load, and on finish the refresh indicator stops only
         // for type 2.
         subscribe(observable, "getInvestList",
-                result -> this.onInvestListLoaded((InvestListVO) result),
+                result -> { if (type != 2) page = 1; this.onInvestListLoaded((InvestListVO) result); },
                 throwable -> handleError((Throwable) throwable),
                 null,
                 () -> this.showLoadingIfFirst(),
@@ -287,15 +287,14 @@ public class RcInvestListFragment extends BaseFragment3 {
 
 
     /**
-     * The page is incremented before the request is sent, so the next load-more asks for the page
-     * after this one.
+     * The page is incremented once the next page has loaded, so the next load-more asks for the
+     * page after that one.
      */
     final void loadMoreInvestList() {
-        page++;
         subscribe(getAppComponent().getDomain()
-                        .fetchInvestListPage(false, keyword, page, 20),
+                        .fetchInvestListPage(false, keyword, page + 1, 20),
                 "loadMoreInvsetList",
-                result -> (this).appendInvestList((InvestListVO) result),
+                result -> { page++; (this).appendInvestList((InvestListVO) result); },
                 (Action0) null,
                 () -> this.stopLoadMore());
     }

@@ -167,6 +167,7 @@ public class RcTopicListFragment extends BaseFragment3 {
                 new Action1<TopicListAppVO>() {
                     @Override
                     public void call(TopicListAppVO topicListAppVO) {
+                        if (refreshType != 2) page = 1;
                         handleTopicList(topicListAppVO);
 
                     }
