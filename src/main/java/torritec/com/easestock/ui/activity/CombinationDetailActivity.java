@@ -1039,14 +1039,12 @@ public class CombinationDetailActivity extends BaseActivity2 {
     }
 
     /**
-     * pageNumber is raised before the request and is not rolled back if the request fails. The
+     * The next page is requested, and pageNumber is raised only once that page is appended. The
      * last action turns load-more off on the swipe layout.
      */
     final void loadMoreCombinationInfo() {
 
-        pageNumber++;
-
-        subscribe(getAppComponent().getDomain().fetchTopicList(Long.parseLong(combinationId), pageNumber, 20), "loadMoreCombinationInfoList", new Action1<TopicListAppVO>() {
+        subscribe(getAppComponent().getDomain().fetchTopicList(Long.parseLong(combinationId), pageNumber + 1, 20), "loadMoreCombinationInfoList", new Action1<TopicListAppVO>() {
 
                     @Override
                     public void call(TopicListAppVO topicListAppVO) {
@@ -1075,6 +1073,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
         if ((topicList != null) && (moreTopics != null) && (moreTopics.size() > 0)) {
 
             topicList.addAll(moreTopics);
+            pageNumber++;
 
             if (moreExpertInfoMap != null && moreExpertInfoMap.size() > 0) {
                 if (expertInfoMap == null) {

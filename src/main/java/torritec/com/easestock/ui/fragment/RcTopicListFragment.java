@@ -277,11 +277,9 @@ public class RcTopicListFragment extends BaseFragment3 {
     }
 
     final void loadMore() {
-        // The page number is raised before the request, so it names the page being fetched and
-        // also sizes the next pull-to-refresh.
-        page++;
-
-        subscribe(getAppComponent().getDomain().fetchTopicPage(page, 20), "loadMoreTopicList",
+        // The next page is requested, and the page number is raised only once that page is
+        // appended, so it counts the pages shown and also sizes the next pull-to-refresh.
+        subscribe(getAppComponent().getDomain().fetchTopicPage(page + 1, 20), "loadMoreTopicList",
                 new Action1<TopicListAppVO>() {
                     @Override
                     public void call(TopicListAppVO topicListAppVO) {
@@ -300,6 +298,7 @@ public class RcTopicListFragment extends BaseFragment3 {
         // list and the adapter untouched.
         if (topics != null && appendedTopics != null && appendedTopics.size() > 0) {
             topics.addAll(appendedTopics);
+            page++;
 
             //新增专家信息到话题列表
             if (expertInfoMap != null && expertInfoMap.size() > 0){

@@ -69,7 +69,7 @@ public class TopicListFragment extends BaseFragment2 {
     protected Domain domain7;
     /**
      * One-based page index for favorites. It is reset to 1 on every full request and incremented
-     * before each load-more.
+     * once a load-more page is appended.
      */
     private int page = 1;
     /**
@@ -259,15 +259,14 @@ public class TopicListFragment extends BaseFragment2 {
     }
 
     /**
-     * page is incremented first, so after a full load the first call requests page 2, in pages of
-     * 20.
+     * The next page is requested and page is incremented once it is appended, so after a full load
+     * the first call requests page 2, in pages of 20.
      */
     final void loadMore() {
-        page++;
         final int type = this.topicType;
         switch (type) {
             case 4:
-                subscribe(this.getAppComponent().getDomain().fetchFavoriteTopics(page, 20), "loadMoreTopicList", new Action1() {
+                subscribe(this.getAppComponent().getDomain().fetchFavoriteTopics(page + 1, 20), "loadMoreTopicList", new Action1() {
                     @Override
                     public void call(Object result) {
                         appendTopics((TopicListAppVO) result);
@@ -299,6 +298,7 @@ public class TopicListFragment extends BaseFragment2 {
             Map<Long, ExpertInfo> supplement = result.expertInfoMap;
             if (topics != null && moreTopics != null && moreTopics.size() > 0) {
                 topics.addAll(moreTopics);
+                page++;
                 if (supplement != null && supplement.size() > 0) {
                     // The first response may have carried no expert map.
                     if (expertInfoMap == null) {
