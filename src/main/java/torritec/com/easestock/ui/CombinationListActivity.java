@@ -254,6 +254,9 @@ public class CombinationListActivity extends BaseActivity {
 
         if (!MyAppContext.instance.getServices().getNetworkMonitor().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (requestType == 2 && recyclerSwipe != null) {
+                recyclerSwipe.setRefreshing(false);
+            }
         } else {
             // No pageNumber is sent, so the reload starts from the first page. pageSize grows with
             // the pages loaded: with pageIndex 3 it asks for 60 rows in one request.
@@ -543,6 +546,9 @@ public class CombinationListActivity extends BaseActivity {
     final void loadMore() {
         if (!MyAppContext.instance.getServices().getNetworkMonitor().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (recyclerSwipe != null) {
+                recyclerSwipe.setLoadMore(false);
+            }
         } else {
             RequestParams params = ApiHelper.getRequestParams();
             params.addBodyParameter("pageNumber", String.valueOf(++pageIndex));

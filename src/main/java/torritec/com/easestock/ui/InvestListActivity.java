@@ -185,6 +185,9 @@ public class InvestListActivity extends BaseActivity {
 
         if (!MyAppContext.instance.getAppComponent().getNetworkMonitor().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (requestType == 2 && recyclerSwipe != null) {
+                recyclerSwipe.setRefreshing(false);
+            }
         } else {
             RequestParams params = ApiHelper.getRequestParams();
             params.addBodyParameter("needRecommend", needRecommend);

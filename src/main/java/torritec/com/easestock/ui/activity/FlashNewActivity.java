@@ -22,6 +22,7 @@ import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
@@ -45,8 +46,8 @@ public class FlashNewActivity extends BaseActivity2 {
     RecyclerView mRecyclerView;
 
     /**
-     * The last page requested. loadFirstPage sets it to 1, and each load-more increments it before
-     * the request, so the first load-more asks for page 2.
+     * The last page shown. loadFirstPage sets it to 1, and each appended page increments it, so
+     * the first load-more asks for page 2.
      */
     private int page = 0;
     public static final String FLASH_NEW_LIST_TAG = "key_get_flash_new_list";
@@ -150,18 +151,18 @@ public class FlashNewActivity extends BaseActivity2 {
     }
 
     /**
-     * Asks for the next page and appends the result. It uses the same tag as loadFirstPage.
+     * Asks for the next page and appends the result. It uses the same tag as loadFirstPage. page is
+     * raised once a page is appended, and loading ends with the request, whether it failed or not.
      */
     final void showProgress() {
         isLoading = true;
-        page++;
-        subscribe(domain.fetchFlashNews(page, 1), FLASH_NEW_LIST_TAG,
+        subscribe(domain.fetchFlashNews(page + 1, 1), FLASH_NEW_LIST_TAG,
                 new Action1<ExpressNewsTopicListVO>() {
                     @Override
                     public void call(ExpressNewsTopicListVO vo) {
                         onMoreLoaded(vo);
                     }
-                });
+                }, (Action0) null, () -> isLoading = false);
     }
 
     final void onMoreLoaded(ExpressNewsTopicListVO vo) {
@@ -176,6 +177,7 @@ public class FlashNewActivity extends BaseActivity2 {
         if (topicListVO.getTopicList() != null) {
             if (vo.getTopicList() != null) {
                 if (topicListVO.getTopicList().addAll(vo.getTopicList())) {
+                    page++;
                     adapter.notifyDataSetChanged();
                 }
             }

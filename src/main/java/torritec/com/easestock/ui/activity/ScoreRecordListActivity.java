@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import rx.functions.Action0;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.ScoreRecordListVO;
 import torritec.com.easestock.VO.ScoreRecordVO;
@@ -181,19 +182,18 @@ public class ScoreRecordListActivity extends BaseActivity2   {
         String subscriber = className + "_" + method;
         subscribe(domain.fetchScoreRecords(recordType, page + 1), subscriber, req -> {
             onMoreRecordsLoaded((ScoreRecordListVO) req);
-        });
+        }, (Action0) null, () -> stopLoadingMore());
     }
 
     private void onMoreRecordsLoaded(ScoreRecordListVO recordListVO) {
         appendRecords(recordListVO);
-        stopLoadingMore();
     }
 
     private void appendRecords(ScoreRecordListVO recordListVO) {
         if(recordListVO!=null){
             List<ScoreRecordVO> records1 = recordListVO.getRecordList();
             // Pages are appended only after an earlier load has set records. A null or empty page
-            // changes nothing, but the load-more indicator is still stopped.
+            // changes nothing; the load-more indicator is stopped when the request ends.
             if (records != null && records1 != null && records1.size() > 0) {
                 records.addAll(records1);
                 page = page + 1;

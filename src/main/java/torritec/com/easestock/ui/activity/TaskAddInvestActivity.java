@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import rx.functions.Action0;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.InviteCodeVO;
@@ -217,13 +218,11 @@ public class TaskAddInvestActivity extends BaseActivity2 {
     /*loadmore*/
     final void loadNextPage() {
         // The next page is fetched; page is incremented once that page is appended.
-        subscribe(domain.fetchInviteRecords(url, page + 1), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), (Object vo)->{onMoreLoaded((InviteCodeVO) vo);});
+        subscribe(domain.fetchInviteRecords(url, page + 1), tag + "_" + new Exception().getStackTrace()[0].getMethodName(), (Object vo)->{onMoreLoaded((InviteCodeVO) vo);}, (Action0) null, () -> stopLoadMore());
     }
 
     private void onMoreLoaded(InviteCodeVO vo) {
         appendRecords(vo);
-        // Runs whatever the response held, so the load-more indicator always clears.
-        stopLoadMore();
     }
     private void appendRecords(InviteCodeVO vo) {
         if(vo!=null){

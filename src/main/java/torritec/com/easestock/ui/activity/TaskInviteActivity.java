@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import rx.functions.Action0;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.InviteCodeVO;
@@ -195,14 +196,11 @@ public class TaskInviteActivity extends BaseActivity2 {
 
     final void loadNextPage() {
         subscribe(domain.fetchInviteRecords(inviteUrl, pageNumber + 1), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
-                o -> onNextPageLoaded((InviteCodeVO) o));
+                o -> onNextPageLoaded((InviteCodeVO) o), (Action0) null, () -> stopLoadMore());
     }
 
     private void onNextPageLoaded(InviteCodeVO result) {
         appendTaskRecords(result);
-        // Runs after every loaded page, even one that appended nothing, so the load-more indicator
-        // never sticks.
-        stopLoadMore();
     }
     private void appendTaskRecords(final InviteCodeVO vo){
         if(vo!=null && vo.getTaskRecordInfo()!=null){

@@ -147,6 +147,9 @@ public class WeeklyReportListActivity extends BaseActivity {
         // When offline, only the cached list, if any, stays on screen.
         if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (requestMode == 2) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
         } else {
             RequestParams params = ApiHelper.baseParams();
             // reload every page fetched so far in one request
@@ -202,6 +205,7 @@ public class WeeklyReportListActivity extends BaseActivity {
     final void loadNextPage() {
         if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            swipeRefreshLayout.setLoadMore(false);
         } else {
             RequestParams params = ApiHelper.baseParams();
             // Raised before sending, so a later loadReports also re-fetches this page.

@@ -144,6 +144,9 @@ public class ImportantInfoFragment extends Fragment {
         //无网络
         if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (loadMode == 2) {
+                swipeLayout.setRefreshing(false);
+            }
         } else {
             //组装http参数
             RequestParams params = ApiHelper.baseParams();
@@ -249,6 +252,7 @@ public class ImportantInfoFragment extends Fragment {
         //无网络
         if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            swipeLayout.setLoadMore(false);
         } else {
             //组装http参数
             RequestParams params = ApiHelper.baseParams();

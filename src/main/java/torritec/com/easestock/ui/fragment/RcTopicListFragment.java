@@ -285,6 +285,12 @@ public class RcTopicListFragment extends BaseFragment3 {
                     public void call(TopicListAppVO topicListAppVO) {
                         appendTopics(topicListAppVO);
                     }
+                }, (Action0) null,
+                new Action0() {
+                    @Override
+                    public void call() {
+                        recyclerSwipe.setLoadMore(false);
+                    }
                 }
         );
     }

@@ -133,6 +133,9 @@ public class RecommendInfoFragment extends Fragment {
         if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             //网络无连接，提示信息
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            if (refreshMode == 2) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
 
@@ -181,6 +184,7 @@ public class RecommendInfoFragment extends Fragment {
         if (!MyAppContext.instance.getAppComponent().getSystemState().isConnected()) {
             //网络无连接，提示信息
             ActivityUtil.showToast(MyAppContext.instance, R.string.network_not_connected);
+            swipeRefreshLayout.setLoadMore(false);
             return;
         }
 
