@@ -159,6 +159,7 @@ public class RelevanceFragment extends BaseFragment {
         } else {
             pageIndex++;
         }
+        appending = !isRefresh;
 
         // Each request asks for one page of 20 items for stockId. The result goes to onDataLoaded
         // and any failure goes to onLoadError.
@@ -177,6 +178,10 @@ public class RelevanceFragment extends BaseFragment {
 
 
     private void onLoadError(Throwable e) {
+        if (appending) {
+            pageIndex--;
+            appending = false;
+        }
         handleLoadError();
     }
 
@@ -198,6 +203,7 @@ public class RelevanceFragment extends BaseFragment {
         LoadingProgressDialog.dismissProgress(getActivity());
         if (appending) {
             relateInfo.relateItemList.addAll(n.relateItemList);
+            appending = false;
         } else {
             relateInfo = n;
         }
