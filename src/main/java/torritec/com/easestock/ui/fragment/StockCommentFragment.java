@@ -69,13 +69,9 @@ public class StockCommentFragment extends Fragment {
 		if(bundle != null) {
 			List<StockCommentVO> comments = bundle.getParcelableArrayList("commentList");
 			if(comments != null && comments.size() > 0) {
-				// commentData is static and shared by every instance; it is cleared and refilled
-				// in place, so a new argument list replaces the previous comments.
-				if(commentData == null) {
-					commentData = new ArrayList<Map<String, String>>();
-				} else {
-					commentData.clear();	
-				}
+				// commentData is static and shared by every instance; a new list is built each
+				// time, so an adapter created earlier keeps its own comments.
+				commentData = new ArrayList<Map<String, String>>();
 				Map<String, String> map;
 				for (int i = 0; i < comments.size(); i++) {
 					StockCommentVO v = (StockCommentVO) comments.get(i);
