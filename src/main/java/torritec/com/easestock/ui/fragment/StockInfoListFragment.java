@@ -385,9 +385,9 @@ public class StockInfoListFragment extends Fragment {
                                     }
                                     if (infoVO.getInvestVO().getInvestStockList().size() > 1) {
                                         final InvestObjectVO stockvo = infoVO.getInvestVO().getInvestStockList().get(1);
-                                        stock1.setVisibility(View.VISIBLE);
-                                        stock1.setText(stockvo.getObjectName());
-                                        stock1.setOnClickListener(new View.OnClickListener() {
+                                        stock2.setVisibility(View.VISIBLE);
+                                        stock2.setText(stockvo.getObjectName());
+                                        stock2.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 openDetail(stockvo.getType(), stockvo.getObjectId());
@@ -396,9 +396,9 @@ public class StockInfoListFragment extends Fragment {
                                     }
                                     if (infoVO.getInvestVO().getInvestStockList().size() > 2) {
                                         final InvestObjectVO stockvo = infoVO.getInvestVO().getInvestStockList().get(2);
-                                        stock1.setVisibility(View.VISIBLE);
-                                        stock1.setText(stockvo.getObjectName());
-                                        stock1.setOnClickListener(new View.OnClickListener() {
+                                        stock3.setVisibility(View.VISIBLE);
+                                        stock3.setText(stockvo.getObjectName());
+                                        stock3.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 openDetail(stockvo.getType(), stockvo.getObjectId());
