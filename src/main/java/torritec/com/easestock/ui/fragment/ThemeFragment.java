@@ -181,8 +181,7 @@ public class ThemeFragment extends Fragment {
                 lineParams.setMargins(0, ActivityUtil.dpToPx(appContext,10.0F),0,ActivityUtil.dpToPx(appContext,10.0F));
                 theme_list.addView(line,lineParams);
 
-                theme_list.setClickable(true);
-                theme_list.setOnClickListener(new View.OnClickListener() {
+                View.OnClickListener onThemeClick = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -198,7 +197,9 @@ public class ThemeFragment extends Fragment {
                         // fragment's.
                         ThemeFragment.this.getActivity().startActivityForResult(intent, 1);
                     }
-                });
+                };
+                themeTitle.setOnClickListener(onThemeClick);
+                themeAbout.setOnClickListener(onThemeClick);
             }
         }
 
