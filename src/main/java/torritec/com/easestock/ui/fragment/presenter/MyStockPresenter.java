@@ -186,8 +186,8 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
     private void updateWeeklyReport(List<StockListVO> list) {
         StockListVO vo;
 
-        if (list != null) {
-            // Only the first stock's report is considered, so a non-null list must not be empty.
+        if (list != null && !list.isEmpty()) {
+            // Only the first stock's report is considered, and an empty list is skipped.
             vo = list.get(0);
             lastReportId = String.valueOf(vo.getReportId());
 
