@@ -155,8 +155,8 @@ public class RegisterPresenter {
         // Disables the button at subscription time, before any result arrives.
         Action0 action0 = () -> onRegisterStart();
         return authDomain.register(mobile, code, pwd, rpwd, inviteCode)
-                .doOnSubscribe(action0)
                 .subscribeOn(schedulers.ioScheduler())
+                .doOnSubscribe(action0)
                 .observeOn(schedulers.mainThread());
 
     }
