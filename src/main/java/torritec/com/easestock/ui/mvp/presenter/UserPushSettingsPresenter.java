@@ -59,10 +59,18 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
             @Override
             public void run() {
                 MyPushSwitchListVO switchList = dao.getPushSwitches();
-                // On a null result nothing is posted back: loaded stays false and loading stays
-                // true, so saveSwitch keeps ignoring calls.
-                if (switchList == null)
+                // On a null result loaded stays false, so saveSwitch keeps ignoring calls; the
+                // progress display is hidden and loading is cleared.
+                if (switchList == null) {
+                    MyAppContext.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.onSwitchResult(false, null);
+                            loading = false;
+                        }
+                    });
                     return;
+                }
                 int value1,
                         value2,
                         value3,
