@@ -41,6 +41,8 @@ public class UpdateAPKService extends IntentService {
         // Runs on the worker thread. Each intent recreates the file path, the notification control
         // and the download manager.
         apkPath = ActivityUtil.createDownloadFile("estock_latest.apk");
+        if (apkPath == null)
+            return;
         notificationControl = new DownloadNotificationControl(apkPath,context);
         //  init thin download manager
         downloadManager = new ThinDownloadManager(MAX_DOWNLOAD_THREADS);

@@ -422,7 +422,7 @@ public class ActivityUtil {
         } catch (Exception e) {
 
         }
-        return file.getPath();
+        return file == null ? null : file.getPath();
     }
 
 
@@ -524,7 +524,10 @@ public class ActivityUtil {
         int height = activity.getWindow().findViewById(android.R.id.content).getHeight();
         // The bar height is the real screen height minus the content view's top and height. For
         // example, 1920 - 72 - 1728 gives 120.
-        int bottom = getRealScreenSize(activity).y - top - height;
+        Point realSize = getRealScreenSize(activity);
+        if (realSize == null)
+            return 0;
+        int bottom = realSize.y - top - height;
         return bottom;
     }
 
