@@ -162,6 +162,9 @@ public class BitmapUtils {
         options.inJustDecodeBounds = false;
 
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            throw new IOException("Unable to decode image: " + filePath);
+        }
 
         // 判断照片旋转角度
         int rotation = readExifRotation(filePath);
@@ -224,8 +227,14 @@ public class BitmapUtils {
                     FileOutputStream fos = new FileOutputStream(file);
                     byte[] buf = new byte[BUFFER_SIZE];
                     int len = 0;
-                    while ((len = is.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
+                    try {
+                        while ((len = is.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                    } catch (IOException e) {
+                        fos.close();
+                        file.delete();
+                        throw e;
                     }
                     is.close();
                     fos.close();
@@ -282,8 +291,14 @@ public class BitmapUtils {
                     FileOutputStream fos = new FileOutputStream(file);
                     byte[] buf = new byte[BUFFER_SIZE];
                     int len = 0;
-                    while ((len = is.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
+                    try {
+                        while ((len = is.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                    } catch (IOException e) {
+                        fos.close();
+                        file.delete();
+                        throw e;
                     }
                     is.close();
                     fos.close();
@@ -320,7 +335,9 @@ public class BitmapUtils {
         boolean result = true;
         try {
             // 把文件插入到系统图库
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), imageName, null);
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), imageName, null) == null) {
+                return false;
+            }
             // 最后通知图库更新
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
             file.delete();
