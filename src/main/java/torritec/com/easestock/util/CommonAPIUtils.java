@@ -291,8 +291,9 @@ public class CommonAPIUtils {
 		}
 		// 动作
 		PushActionVO actionVO = messageVO.getAction();
-		int style = actionVO.getStyle();
+		int style = 0;
 		if(actionVO != null) {
+			style = actionVO.getStyle();
 			if(isActionRecorded(actionVO.getId())){
 				return;
 			}else{
@@ -384,6 +385,9 @@ public class CommonAPIUtils {
 		}
 		// 动作
 		PushActionVO actionVO = messageVO.getAction();
+		if (actionVO == null) {
+			return;
+		}
 
 		// Opens the target directly, with no notification and no duplicate check; a receiver's
 		// context starts activities in a new task.
@@ -396,9 +400,9 @@ public class CommonAPIUtils {
 	private static Intent createPushIntent(Context context,
 			PushActionVO actionVO, String taskid, String messageid) {
 		Intent intent = new Intent();
-		// A running app goes straight to the detail screen. Otherwise MainActivity receives the
-		// action as extras.
-		if (SystemUtils.isAppRunning(context)) {
+		// A running app, or a push with no action, goes to the detail intent. Otherwise
+		// MainActivity receives the action as extras.
+		if (SystemUtils.isAppRunning(context) || actionVO == null) {
 			intent = buildDetailIntent(context.getApplicationContext(),
 					actionVO, taskid, messageid, "", false);
 		} else {
