@@ -385,6 +385,8 @@ public class StringUtil {
 				char ch = code.charAt(i);
 				if (Character.isLowerCase(ch)) {
 					sb.append(Character.toUpperCase(ch));
+				} else {
+					sb.append(ch);
 				}
 			}
 			ret = sb.toString() + tempStr;
