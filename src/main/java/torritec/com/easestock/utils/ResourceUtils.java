@@ -91,7 +91,8 @@ public class ResourceUtils {
         TypedValue typedValue = new TypedValue();
         // resolveRefs is true, so a reference to another resource is followed to its final value.
         context.getResources().getValue(id, typedValue, true);
-        return TypedValue.complexToFloat(typedValue.data);
+        return typedValue.type == TypedValue.TYPE_FLOAT
+                ? typedValue.getFloat() : TypedValue.complexToFloat(typedValue.data);
     }
 
     public static int getDimensionPixelSize2(int id) {
