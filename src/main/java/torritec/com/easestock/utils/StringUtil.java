@@ -1191,7 +1191,7 @@ public class StringUtil {
 
     public static String extractUrlSegment(String url) {
         String newUrl = url.substring(url.lastIndexOf("/") + 1, url.length());
-        return newUrl.substring(0, newUrl.indexOf("?"));
+        return newUrl.indexOf("?") < 0 ? newUrl : newUrl.substring(0, newUrl.indexOf("?"));
     }
 
     public static Map<String, String> toSortedMap(Map<String, String> map) {
@@ -1648,7 +1648,7 @@ public class StringUtil {
         StringBuffer sb = new StringBuffer();
         sb.append("[");
         if (src.length() >= 2) {
-            sb.append(src.substring(1, src.length() - 2));
+            sb.append(src.substring(1, src.length() - 1));
         }
         sb.append("]");
         return sb.toString();
