@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import torritec.com.easestock.R;
 import torritec.com.easestock.utils.ActivityUtils;
@@ -87,9 +88,9 @@ public class CombinationWorthFragment extends Fragment {
                         worthView.setSeriesStyles(configList);
                         worthView.bindTextViews(groupText, shanghaiText);
                         int point = currentRange.size();
-                        // Each entry overwrites the labels, so they end up with the values of
-                        // whichever key the HashMap iterates last.
-                        for (Map.Entry<String, Float> entry : compareRange.entrySet()) {
+                        // Entries are visited in key order and each overwrites the labels, so
+                        // they end up with the values of the latest date.
+                        for (Map.Entry<String, Float> entry : new TreeMap<>(compareRange).entrySet()) {
                             int i = 0;
                             if (i < point) {
                                 String time = entry.getKey();
