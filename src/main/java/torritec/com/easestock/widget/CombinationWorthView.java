@@ -415,7 +415,7 @@ public class CombinationWorthView extends GridChart {
     		endIndex = seriesData.get(1).size();
     	}
     	// 每个逻辑单位对应X轴和Y轴上的像素距离
-		pixelScale = (baselineY - topTitleHeight) / (maxValue - minValue);
+		pixelScale = maxValue != minValue ? (baselineY - topTitleHeight) / (maxValue - minValue) : 0f;
         
         // seriesStyles needs at least one entry per series, with lineColor as Integer and
         // lineWidth as Float.
@@ -469,7 +469,7 @@ public class CombinationWorthView extends GridChart {
 		// 顶部一个单位的距离，图顶部开始
     	float topTitleHeight = super.getTopTitleHeight() + 1.0F;
     	// 每个逻辑单位对应X轴和Y轴上的像素距离
-		pixelScale = (baselineY - topTitleHeight) / (maxValue - minValue);
+		pixelScale = maxValue != minValue ? (baselineY - topTitleHeight) / (maxValue - minValue) : 0f;
 
     	int startIndex = seriesData.get(1).size() - visibleCount;
     	int endIndex = startIndex + visibleCount;
@@ -599,6 +599,7 @@ public class CombinationWorthView extends GridChart {
 	// 设置提示框显示日期和指数textview
 	public void setTextViews(TextView dateText, TextView firstValueText, TextView secondValueText) {
 		this.dateText = dateText;
+		// The caller passes the combination's text first, and the combination is series 1.
 		this.secondValueText = firstValueText;
 		this.firstValueText = secondValueText;
 	}
