@@ -157,7 +157,7 @@ public class CrossView extends LinearLayout {
                     totalCell = 1;
                     totalLine++;
                 } else {//not first child
-                    // Example: width 1080, no padding, no vertical space, two 400px cells on the
+                    // Example: width 1080, no padding, no horizontal space, two 400px cells on the
                     // line; a 300px view needs 1100 and starts a new line.
                     if (currentLineWidth + totalWithSpace + view.getMeasuredWidth()
                             + getPaddingRight() + getPaddingLeft() > getMeasuredWidth()) {//global width
@@ -203,7 +203,7 @@ public class CrossView extends LinearLayout {
                             // margin.
                             lineLayout.addView(view, weightedLastCellParams);
 
-                            totalWithSpace += verticalSpace;
+                            totalWithSpace += horizontalSpace;
                             totalCell++;
                         }
                     }
