@@ -542,7 +542,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
             } catch (Exception e) {
                 currentEntity = candleList.get(candleList.size() - 1);
-                closePtIndex = 79;
+                closePtIndex = candleList.size() - 1;
             }
 
             if (crosshairVisible) {
@@ -702,9 +702,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
             DecimalFormat fourDecimalPlcaesFormat = new DecimalFormat("0.00");
 
-            if (this.totalDataCount > 80) {
-                closePtIndex = this.totalDataCount - 80 + closePtIndex;
-            }
+            closePtIndex = this.startIndex + closePtIndex;
 
             if (lowerChartType.equals("vol")) {
                 String displayText = "VOL: " + StringUtil.formatWanFromHundredthsWhole(currentEntity.getVolume() + "") + "手";
@@ -946,16 +944,15 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
         this.candleWidth = (realTimeChartWidth - this.leftMargin) / 10.0 * 10.0 / showCount;
         double ratioPixel = (getUperChartHeight() - 2) / (this.maxPrice - this.minPrice);
         int offset = candleList.size() < showCount ? candleList.size() : showCount;
-        // offset is the smaller of candleList.size() and showCount. The candle read is startIndex
-        // + offset within candleList, and its x range counts offset candle widths from 0, without
-        // leftMargin.
-        int dataIndex = startIndex + offset;
+        // offset is the smaller of candleList.size() and showCount. The candle read is the last
+        // visible one, offset - 1 within candleList, and its x range starts at leftMargin.
+        int dataIndex = offset - 1;
 
         OHLCEntity mOHLCEntity = candleList.get(dataIndex);
         float top = (float) ((maxPrice - mOHLCEntity.getHigh()) * ratioPixel + 20 + 4);// 计算y坐标轴
         float bottom = (float) (ratioPixel * (maxPrice - mOHLCEntity.getLow()) + 20 + 4);// 计算y坐标轴
-        float endX = (float) (candleWidth * (offset + 1));
-        float startX = (float) (candleWidth * offset);
+        float endX = (float) (leftMargin + candleWidth * offset);
+        float startX = (float) (leftMargin + candleWidth * (offset - 1));
 
         bounds[0] = startX;
         bounds[1] = top;
@@ -1891,7 +1888,9 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
     public void setLowerChartType(String type) {
         this.lowerChartType = type;
         // An empty prepend rebuilds the indicators and redraws without moving the window.
-        this.prependData(new ArrayList<OHLCEntity>());
+        if (!this.allData.isEmpty()) {
+            this.prependData(new ArrayList<OHLCEntity>());
+        }
 
     }
 
@@ -2015,13 +2014,13 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
             int delta = (this.showCount - beforeScale) / 2;
             if (this.endIndex + delta >= this.allData.size()
                     && this.allData.size() >= this.showCount) {
-                // At the newest end this branch sets endIndex to size - 1 and startIndex to size -
-                // showCount - 1. adjustShowRange then matches showCount to the span.
-                this.endIndex = this.allData.size() - 1;
-                this.startIndex = this.allData.size() - this.showCount - 1;
+                // At the newest end this branch sets endIndex to size and startIndex to size -
+                // showCount. adjustShowRange then matches showCount to the span.
+                this.endIndex = this.allData.size();
+                this.startIndex = this.allData.size() - this.showCount;
             } else if (this.endIndex + delta >= this.allData.size()
                     && this.allData.size() < this.showCount) {
-                this.endIndex = this.allData.size() - 1;
+                this.endIndex = this.allData.size();
                 this.startIndex = 0;
             } else if (this.endIndex + delta < this.allData.size()
                     && this.startIndex - delta >= 0) {
