@@ -104,7 +104,8 @@ public class LoadingProgressDialog extends DialogFragment {
             ft.remove(prevDialog);
         }
         LoadingProgressDialog progressDialog = newInstance(message, cancelable);
-        progressDialog.show(ft, TAG);
+        ft.add(progressDialog, TAG);
+        ft.commitAllowingStateLoss();
 
         try {
             // Runs the transaction now, so a dismissProgress right after can find the dialog by
@@ -133,7 +134,7 @@ public class LoadingProgressDialog extends DialogFragment {
 
         try {
             fragmentManager.executePendingTransactions();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalStateException e) {
             Logger.error(e);
         }
     }
