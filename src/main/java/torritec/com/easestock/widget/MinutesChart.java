@@ -423,8 +423,8 @@ public class MinutesChart extends View {
             if (priceRect != null) {
                 // A touch outside the price area horizontally is not consumed, and the crosshair
                 // keeps its previous state.
-                if (event.getRawX() < priceRect.left
-                        || event.getRawX() > priceRect.right) {
+                if (event.getX() < priceRect.left
+                        || event.getX() > priceRect.right) {
                     return false;
                 }
             }
@@ -434,9 +434,10 @@ public class MinutesChart extends View {
             postInvalidate();
 
             // 将内容添加到tips，以及显示在屏幕上
-            if (touchListener != null) {
-                // touchX still holds the x of the previous event here; it is updated a few lines
-                // below. The reported point is therefore the one nearest the previous touch.
+            touchX = event.getX();
+            if (touchListener != null && !positions.isEmpty()) {
+                // touchX already holds the x of this event, so the reported point is the one
+                // nearest the current touch.
                 int selectedPosition = findNearestIndex();
                 if (selectedPosition < data.getMinutes().size()) {
                     MinutesData nearestData = data.getMinutes().get(selectedPosition);
@@ -445,11 +446,10 @@ public class MinutesChart extends View {
             }
 
             downX = event.getRawX();
-            touchX = event.getRawX();
             downY = event.getRawY();
             // This value is later compared against chartTopOffset..priceHeight+chartTopOffset to
             // decide whether the horizontal cross line is drawn.
-            touchCrossY = event.getRawY() - volumeHeight + chartTopOffset;
+            touchCrossY = event.getY();
             return true;
         }
         return true;
@@ -634,10 +634,10 @@ public class MinutesChart extends View {
             }
 
             String IncremDecrem = StringUtil.formatSignedDecimal(change);
-            canvas.drawText(IncremDecrem, left + 71, hIndex + 120, textPaint);
+            canvas.drawText(IncremDecrem, left + 71, hIndex + 160, textPaint);
 
             String stockRateChange = StringUtil.formatSignedPercent(chg);
-            canvas.drawText(stockRateChange, left + 71, hIndex + 160, textPaint);
+            canvas.drawText(stockRateChange, left + 71, hIndex + 120, textPaint);
 
 
         }
@@ -650,14 +650,14 @@ public class MinutesChart extends View {
      * @param canvas canvas
      */
     private void layoutRects(Canvas canvas) {
-        // Rects start from getLeft()/getTop(), the view's position in its parent. For height 500,
-        // offset 30 and getTop() 0: the price area is (500-30-10-20-10)*0.7 = 301 px tall
+        // Rects are in the view's own coordinates, starting at 0. For height 500 and
+        // offset 30: the price area is (500-30-10-20-10)*0.7 = 301 px tall
         // (30..331), volume runs 341..470, and time labels 470..490. minutePixelWidth is the price
         // width over 1440 minutes.
-        int left = (getLeft()) + MARGIN;
-        int top = (getTop()) + chartTopOffset;
-        int right = (getRight()) - MARGIN;
-        int bottom = (getBottom()) - MARGIN;
+        int left = MARGIN;
+        int top = chartTopOffset;
+        int right = (getWidth()) - MARGIN;
+        int bottom = (getHeight()) - MARGIN;
         priceRect = new Rect(left, top, right,
                 (int) ((getHeight() - chartTopOffset - MARGIN - LABEL_HEIGHT - MARGIN) * PRICE_AREA_RATIO + top));
         volumeRect = new Rect(left, priceRect.bottom + MARGIN, right,
@@ -762,7 +762,7 @@ public class MinutesChart extends View {
 
             // y = chartTopOffset + fraction below firstPrice * priceHeight. With the scale at
             // 11..9, a price of 10, height 300 and offset 30, y = 30 + 0.5*300 = 180. This equals
-            // priceRect.top + ... only while getTop() is 0.
+            // priceRect.top + ... as the rects start at 0.
             double startY = chartTopOffset
                     + (((firstPrice - current_price) / (firstPrice - lastPrice)) * priceHeight);
             double startY1 = startY;
