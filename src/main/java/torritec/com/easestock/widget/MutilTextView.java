@@ -1,6 +1,8 @@
 package torritec.com.easestock.widget;
 
 import android.content.Context;
+import android.text.Layout;
+import android.text.StaticLayout;
 import android.util.AttributeSet;
 import android.util.FloatMath;
 import android.view.WindowManager;
@@ -41,9 +43,10 @@ public class MutilTextView extends TextView {
 		// The parent must be a LinearLayout or this cast throws.
 		float padLeft =((LinearLayout)getParent()).getPaddingLeft();
 		float padRight =((LinearLayout)getParent()).getPaddingRight();
-		// Ceil of the text's pixel width over the usable width, e.g. 900 / 400 gives 3 lines;
+		// Lines the text wraps into across the usable width, counting line breaks and word wrapping;
 		// empty text gives 0 lines, leaving only padding.
-		float lines = ((int) Math.ceil((getPaint().measureText(text) / (width-padLeft-padRight))));
+		float lines = text.length() == 0 ? 0 : new StaticLayout(text, getPaint(), (int) (width-padLeft-padRight),
+				Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false).getLineCount();
 		float lineHeight = getPaint().getFontMetrics().descent
 				- getPaint().getFontMetrics().ascent;
 		return (float) (lines * lineHeight);
