@@ -2,6 +2,7 @@ package torritec.com.easestock.widget;
 
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -11,18 +12,20 @@ import java.util.WeakHashMap;
  */
 public class ProgressDialog {
 
-	private static final Map<Context, ProgressHUD> HUDS = new WeakHashMap<Context, ProgressHUD>();
+	private static final Map<Context, WeakReference<ProgressHUD>> HUDS = new WeakHashMap<Context, WeakReference<ProgressHUD>>();
 
 	public static void show(Context context, CharSequence message, boolean cancelable) {
-		ProgressHUD hud = HUDS.get(context);
+		WeakReference<ProgressHUD> ref = HUDS.get(context);
+		ProgressHUD hud = ref != null ? ref.get() : null;
 		if (hud != null && hud.isShowing()) {
 			return;
 		}
-		HUDS.put(context, ProgressHUD.show(context, message, cancelable, null));
+		HUDS.put(context, new WeakReference<ProgressHUD>(ProgressHUD.show(context, message, cancelable, null)));
 	}
 
 	public static void dismiss(Context context) {
-		ProgressHUD hud = HUDS.remove(context);
+		WeakReference<ProgressHUD> ref = HUDS.remove(context);
+		ProgressHUD hud = ref != null ? ref.get() : null;
 		if (hud != null && hud.isShowing()) {
 			hud.dismiss();
 		}
