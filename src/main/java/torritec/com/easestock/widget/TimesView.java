@@ -379,7 +379,7 @@ public class TimesView extends GridChart {
         this.entities = entities;
         TimesEntity entity = entities.get(0);
         chartType = entity.getChartType();
-        // The base price comes from the first entry; only entries 1 to 240 widen the price and
+        // The base price comes from the first entry; entries 0 to 240 widen the price and
         // volume ranges.
         double minimumPrice =entity.getBasePrice();
         entity.getMaxPrice();
@@ -388,7 +388,7 @@ public class TimesView extends GridChart {
         basePrice = minimumPrice;
         maxVolume = maximumVolume;
 
-        for (int sampleIndex = 1; sampleIndex < entities.size()
+        for (int sampleIndex = 0; sampleIndex < entities.size()
                 && sampleIndex < 241; sampleIndex++) {
             entity = entities.get(sampleIndex);
             double price = entity.getPrice();
