@@ -12,16 +12,20 @@ import static torritec.com.easestock.home.Screens.tap;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.server.StandInServer;
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
@@ -99,5 +103,38 @@ public class HomeFeedTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 500, 100, 0));
         AppRunner.settle(1200);
         assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBannerOpensItsOwnTargetWhenAnotherTipTypeComesFirstInTheTipList() throws Exception {
+        // An instant push message (tip type 1, about a stock) ahead of the banners: it is no banner.
+        JSONObject notice = JSONObject.parseObject("{\"operationId\": \"9500\", \"tipType\": 1, \"title\": \"茅台公告\","
+                + " \"content\": \"贵州茅台发布年报\", \"pusherItem\": {\"type\": 1, \"name\": \"stockId\", \"value\": \"sh600519\"}}");
+        StandInServer server = AppRunner.server();
+        server.store.table("banners").add(0, notice);
+        try {
+            MainRecommendActivity tab = open(MainRecommendActivity.class, new Intent());
+            RecyclerView list = feed(tab);
+            ViewPager banner = (ViewPager) row(list, 0).findViewById(R.id.banner);
+            // banners: the daily broadcast, 银行股专题 (topic 9001), 看资讯; swipe on to 银行股专题
+            int page = banner.getCurrentItem() + 1;
+            while (page % 3 != 1) {
+                page++;
+            }
+            banner.setCurrentItem(page, false);
+            row(list, 0);
+            View shown = null;
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                    shown = banner.getChildAt(i);
+                }
+            }
+            tap(shown);
+            Intent opened = started();
+            assertEquals(".ui.activity.TopicDetailActivity", startedClass(opened));
+            assertEquals("9001", opened.getStringExtra("topicId"));
+        } finally {
+            server.store.table("banners").remove(notice);
+        }
     }
 }
