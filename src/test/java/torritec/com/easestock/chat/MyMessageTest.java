@@ -9,6 +9,7 @@ import static torritec.com.easestock.chat.Chat.tap;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import torritec.com.easestock.AppRunner;
@@ -80,6 +82,46 @@ public class MyMessageTest {
         tap(experts.findViewById(R.id.my_expert_ll));
         String followed = shownRows(content);
         assertTrue(followed, followed.contains("老王看盘"));
+    }
+
+    @Test
+    public void loadingMoreMessagesKeepsWhoMadeTheFirstPage() throws Exception {
+        Chat.login("13800000001", "easestock1");
+        List<JSONObject> likes = new ArrayList<>();
+        for (int i = 10; i < 30; i++) {
+            JSONObject like = new JSONObject();
+            like.put("memberId", 10001);
+            like.put("type", 1);
+            like.put("referrerId", 10032);
+            like.put("sourceId", 9001);
+            like.put("sourceTitle", "银行板块估值修复的三个信号");
+            like.put("referenceType", 8);
+            like.put("createTime", "2016-06-02 09:" + i + ":00");
+            likes.add(like);
+        }
+        synchronized (Chat.server().store) {
+            Chat.server().store.table("myReferences").addAll(likes);
+        }
+        try {
+            MyMessageActivity messages = open(MyMessageActivity.class, new Intent());
+            tap(messages.findViewById(R.id.message_tab));
+            RecyclerView list = visibleList(messages.findViewById(R.id.content));
+            assertEquals(20, list.getAdapter().getItemCount());
+            assertTrue(AppRunner.texts(Chat.row(list, 0)).contains("价值猎手"));
+
+            // Pulling up at the end of the first page brings the second, with other members and experts.
+            View swipe = (View) list.getParent();
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 900, 0));
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 500, 100, 0));
+            AppRunner.settle(1500);
+            assertEquals(22, list.getAdapter().getItemCount());
+            assertTrue(AppRunner.texts(Chat.row(list, 0)).contains("价值猎手"));
+            assertTrue(AppRunner.texts(Chat.row(list, 21)).contains("用户10002"));
+        } finally {
+            synchronized (Chat.server().store) {
+                Chat.server().store.table("myReferences").removeAll(likes);
+            }
+        }
     }
 
     static RecyclerView visibleList(View root) {
