@@ -12,15 +12,25 @@ import static torritec.com.easestock.social.Social.started;
 import static torritec.com.easestock.social.Social.startedClass;
 import static torritec.com.easestock.social.Social.tap;
 import static torritec.com.easestock.social.Social.text;
+import static torritec.com.easestock.social.Social.toast;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StandInServer;
 
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
@@ -85,5 +95,52 @@ public class ExpertTest {
         tap(detail, R.id.add_follow_btn_ll);
         assertNotNull(detail.getFragmentManager().findFragmentByTag(LoginAlertDialog.DIALOG_TAG));
         assertEquals("关注", text(detail, R.id.add_follow_btn_txv));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgainByTheNextPull() throws Exception {
+        StandInServer s = AppRunner.server();
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            JSONObject e = new JSONObject();
+            e.put("expertId", 20100 + i);
+            e.put("nickname", "推荐专家" + i);
+            e.put("introduction", "A股研究");
+            e.put("recommendRank", 3 + i);
+            added.add(e);
+        }
+        synchronized (s.store) {
+            s.store.table("experts").addAll(added);
+        }
+        String server = System.getProperty("easestock.server");
+        try {
+            MainRecommendActivity home = open(MainRecommendActivity.class);
+            ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(3);
+            AppRunner.settle(1500);
+            RecyclerView recommended = list(home.getWindow().getDecorView(), RcExpertListAdapter.class);
+            assertEquals(20, column(recommended, 0, R.id.expert_name).size());
+
+            // The network drops while page 2 loads; once it is back, the next pull brings page 2.
+            System.setProperty("easestock.server", "http://127.0.0.1:1");
+            pullUp(recommended);
+            assertEquals("服务器错误，请重试", toast());
+            System.setProperty("easestock.server", server);
+            pullUp(recommended);
+            assertEquals(asList("推荐专家18", "推荐专家19"), column(recommended, 20, R.id.expert_name));
+        } finally {
+            System.setProperty("easestock.server", server);
+            synchronized (s.store) {
+                s.store.table("experts").removeAll(added);
+            }
+        }
+    }
+
+    /** Pulls up at the end of the list, which asks for the next page. */
+    private static void pullUp(RecyclerView list) {
+        row(list, 0);
+        View swipe = (View) list.getParent();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 900, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 500, 100, 0));
+        AppRunner.settle(1500);
     }
 }
