@@ -47,9 +47,13 @@ public class PushTest {
         JSONObject message = new JSONObject();
         message.put("alert", "push " + pushId);
         message.put("action", action);
+        getui(pushId, message.toJSONString());
+    }
+
+    void getui(long pushId, String message) {
         Intent intent = new Intent("com.igexin.sdk.action." + APP.getPackageName()).setPackage(APP.getPackageName());
         intent.putExtra("action", 10001);
-        intent.putExtra("payload", message.toJSONString().getBytes(StandardCharsets.UTF_8));
+        intent.putExtra("payload", message.getBytes(StandardCharsets.UTF_8));
         intent.putExtra("taskid", "task" + pushId);
         intent.putExtra("messageid", "msg" + pushId);
         APP.sendBroadcast(intent);
@@ -91,6 +95,14 @@ public class PushTest {
         assertEquals("torritec.com.easestock.ui.activity.MainActivity", main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("ActionType", -1));
         assertEquals("11600519", main.getStringExtra("ActionValue"));
+    }
+
+    @Test
+    public void aPushWithANullActionIsStillPosted() throws Exception {
+        Chat.server();
+        getui(System.nanoTime() % 1000000 + 11, "{\"alert\":\"market closes early\",\"action\":null}");
+        assertEquals(1, posted().size());
+        assertEquals("market closes early", String.valueOf(posted().get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
     @Test
