@@ -30,6 +30,7 @@ import stubs.server.StandInServer;
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.activity.PushSettingActivity;
 
 /** J38: pass-through pushes post notifications that open the pushed item's screen; the push switches are kept. */
@@ -103,6 +104,15 @@ public class PushTest {
         getui(System.nanoTime() % 1000000 + 11, "{\"alert\":\"market closes early\",\"action\":null}");
         assertEquals(1, posted().size());
         assertEquals("market closes early", String.valueOf(posted().get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void withAnEndedSessionThePushSettingsDoNotStayLoading() throws Exception {
+        StandInServer server = Chat.server();
+        Chat.login("13800000001", "easestock1");
+        server.closeSession(ApiHelper.getCookieStore().getCookie("uid").getValue());
+        open(PushSettingActivity.class, new Intent());
+        assertFalse(AppRunner.spinnerShowing());
     }
 
     @Test
