@@ -62,6 +62,11 @@ public class StockDetailTest {
         assertTrue(Market.texts(screen).contains("贵州茅台"));
         KChartsView screenChart = (KChartsView) screen.findViewById(R.id.my_charts_view);
         assertEquals(candles, screenChart.getVisibleData().size());
+        screenChart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screenChart.getWidth(),
+                screenChart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        AppRunner.settle(500);
+        tap(screen.findViewById(R.id.id_bt_subtract));
+        assertEquals(candles, screenChart.getVisibleData().size());
         tap(screen.findViewById(R.id.macd));
         java.lang.reflect.Field macd = KChartsView.class.getDeclaredField("macd");
         macd.setAccessible(true);
