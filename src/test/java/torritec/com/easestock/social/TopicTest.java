@@ -20,9 +20,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.server.StandInServer;
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
@@ -163,5 +170,52 @@ public class TopicTest {
             assertEquals(75, AppRunner.server().store.find("members", "memberId", rich).getIntValue("score"));
         }
         assertTrue(header(topic(("30002"))).findViewById(R.id.paid_ll).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theTopicsTabLoadsMoreThanOnce() throws Exception {
+        StandInServer s = AppRunner.server();
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            JSONObject t = new JSONObject();
+            t.put("topicId", 35000 + i);
+            t.put("expertId", 20001);
+            t.put("type", 1);
+            t.put("brief", "早盘观察" + i);
+            t.put("content", "<p>早盘观察</p>");
+            t.put("topicDateTime", String.format("2015-01-01 09:%02d:00", 59 - i));
+            t.put("recommend", 1);
+            added.add(t);
+        }
+        synchronized (s.store) {
+            s.store.table("topics").addAll(added);
+        }
+        try {
+            member(0);
+            MainRecommendActivity home = open(MainRecommendActivity.class);
+            ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
+            AppRunner.settle(1500);
+            RecyclerView recommended = list(home.getWindow().getDecorView(), RcTopicListAdapter.class);
+            assertEquals(20, recommended.getAdapter().getItemCount());
+
+            // 43 recommended topics: each pull at the end brings the next page, the third one too.
+            pullUp(recommended);
+            assertEquals(40, recommended.getAdapter().getItemCount());
+            pullUp(recommended);
+            assertEquals(asList("早盘观察37", "早盘观察38", "早盘观察39"), column(recommended, 40, R.id.brief));
+        } finally {
+            synchronized (s.store) {
+                s.store.table("topics").removeAll(added);
+            }
+        }
+    }
+
+    /** Pulls up at the end of the list, which asks for the next page. */
+    private static void pullUp(RecyclerView list) {
+        row(list, 0);
+        View swipe = (View) list.getParent();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 900, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 500, 100, 0));
+        AppRunner.settle(1500);
     }
 }
