@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -139,5 +140,14 @@ final class Social {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Pulls up at the end of the list, which asks for the next page. */
+    static void pullUp(RecyclerView list) {
+        row(list, 0);
+        View swipe = (View) list.getParent();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 900, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 500, 100, 0));
+        AppRunner.settle(1500);
     }
 }

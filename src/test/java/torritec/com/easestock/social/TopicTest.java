@@ -9,6 +9,7 @@ import static torritec.com.easestock.social.Social.field;
 import static torritec.com.easestock.social.Social.list;
 import static torritec.com.easestock.social.Social.member;
 import static torritec.com.easestock.social.Social.open;
+import static torritec.com.easestock.social.Social.pullUp;
 import static torritec.com.easestock.social.Social.row;
 import static torritec.com.easestock.social.Social.started;
 import static torritec.com.easestock.social.Social.startedClass;
@@ -20,7 +21,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -208,14 +208,5 @@ public class TopicTest {
                 s.store.table("topics").removeAll(added);
             }
         }
-    }
-
-    /** Pulls up at the end of the list, which asks for the next page. */
-    private static void pullUp(RecyclerView list) {
-        row(list, 0);
-        View swipe = (View) list.getParent();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 900, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 500, 100, 0));
-        AppRunner.settle(1500);
     }
 }
