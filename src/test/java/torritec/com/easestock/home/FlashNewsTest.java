@@ -12,8 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,12 @@ public class FlashNewsTest {
         FlashNewActivity screen = open(FlashNewActivity.class, new Intent());
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+        // The header shows the newest item's day (10 minutes old, so yesterday just after midnight).
+        String newest = "";
+        for (JSONObject item : AppRunner.server().store.rows("flashNews")) {
+            newest = item.getString("createTime").compareTo(newest) > 0 ? item.getString("createTime") : newest;
+        }
+        assertEquals(newest.substring(0, 10),
                 ((TextView) screen.findViewById(R.id.id_flash_new_time)).getText().toString());
         assertTrue(AppRunner.texts(row(list, 0)).contains("【央行开展逆回购操作】央行今日开展1000亿元7天期逆回购操作，中标利率持平。"));
 
