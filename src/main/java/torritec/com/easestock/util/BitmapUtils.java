@@ -207,7 +207,6 @@ public class BitmapUtils {
      * empty string; otherwise the joined path is returned.
      */
     public static String downloadFile(String urlStr, String fileName, String savePath){
-        int BUFFER_SIZE = 1024;
         String FilePath = savePath + fileName;
         try {
             File cacheDir = new File(savePath);
@@ -225,19 +224,13 @@ public class BitmapUtils {
                 if (conn.getResponseCode() == 200) {
                     InputStream is = conn.getInputStream();
                     FileOutputStream fos = new FileOutputStream(file);
-                    byte[] buf = new byte[BUFFER_SIZE];
-                    int len = 0;
                     try {
-                        while ((len = is.read(buf)) != -1) {
-                            fos.write(buf, 0, len);
-                        }
+                        FileUtil.copy(is, fos);
                     } catch (IOException e) {
-                        fos.close();
                         file.delete();
                         throw e;
                     }
                     is.close();
-                    fos.close();
                 } else {
                     if (file != null) {
                         try {
@@ -267,7 +260,6 @@ public class BitmapUtils {
         // True only when the image ends up inserted into the gallery. A file already at the path
         // is published without downloading. cookieStr is sent as the Cookie header.
         boolean result = true;
-        int BUFFER_SIZE = 1024;
         try {
             File cacheDir = new File(filePath);
             if (!cacheDir.exists()) {
@@ -289,19 +281,13 @@ public class BitmapUtils {
                 if (conn.getResponseCode() == 200) {
                     InputStream is = conn.getInputStream();
                     FileOutputStream fos = new FileOutputStream(file);
-                    byte[] buf = new byte[BUFFER_SIZE];
-                    int len = 0;
                     try {
-                        while ((len = is.read(buf)) != -1) {
-                            fos.write(buf, 0, len);
-                        }
+                        FileUtil.copy(is, fos);
                     } catch (IOException e) {
-                        fos.close();
                         file.delete();
                         throw e;
                     }
                     is.close();
-                    fos.close();
                     if(!saveImageToGallery(c, file, imageName)){
                         result = false;
                     }

@@ -164,7 +164,7 @@ public class FileUtil {
     }
 
     /** Copies in to out and closes out; in stays open. */
-    private static void copy(InputStream in, OutputStream out) throws IOException {
+    static void copy(InputStream in, OutputStream out) throws IOException {
         try {
             byte[] buffer = new byte[8192];
             int n;
