@@ -74,9 +74,9 @@ public class UserNotificationDao {
 					// Announcement content is parsed as AnnouncementVO, and any other item name as
 					// ChatVO.
 					if (nResult.itemName.equals("announcementId")) {
-						nResult.content = (AnnouncementVO) JSON.parseObject(content, AnnouncementVO.class);
+						nResult.content = JSON.parseObject(content, AnnouncementVO.class);
 					} else {
-						nResult.content = (ChatVO) JSON.parseObject(content, ChatVO.class);
+						nResult.content = JSON.parseObject(content, ChatVO.class);
 					}
 				}
 				// Clicked is stored as 1 or 0, and any value other than 1 reads as false.
@@ -148,9 +148,9 @@ public class UserNotificationDao {
 					// Content is parsed only for "chatId" and "announcementId". Any other item
 					// name leaves content null even when text is stored.
 					if (nResult.itemName.equals("chatId")) {
-						nResult.content = (ChatVO) JSON.parseObject(content, ChatVO.class);
+						nResult.content = JSON.parseObject(content, ChatVO.class);
 					} else if (nResult.itemName.equals("announcementId")) {
-						nResult.content = (AnnouncementVO) JSON.parseObject(content, AnnouncementVO.class);
+						nResult.content = JSON.parseObject(content, AnnouncementVO.class);
 					}
 				}
 				nResult.clicked = cTask.getInt(7) == 1 ? true : false;
@@ -197,9 +197,9 @@ public class UserNotificationDao {
 				String content = cTask.getString(6);
 				if (!StringUtil.isEmptyString(content)) {
 					if (nResult.itemName.equals("chatId")) {
-						nResult.content = (ChatVO) JSON.parseObject(content, ChatVO.class);
+						nResult.content = JSON.parseObject(content, ChatVO.class);
 					} else if (nResult.itemName.equals("announcementId")) {
-						nResult.content = (AnnouncementVO) JSON.parseObject(content, AnnouncementVO.class);
+						nResult.content = JSON.parseObject(content, AnnouncementVO.class);
 					}
 				}
 				nResult.clicked = cTask.getInt(7) == 1 ? true : false;

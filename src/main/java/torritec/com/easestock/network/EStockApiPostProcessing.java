@@ -172,7 +172,7 @@ public abstract class EStockApiPostProcessing<T> {
             // After login the original observable is used again. Its result field is emitted
             // after a retcode check, without going back through handleResult.
             return buildLoginObservable()
-                .flatMap(v -> passThroughObservable(observable, (Void) v))
+                .flatMap(v -> passThroughObservable(observable, v))
                 .map(result -> extractResult((CommonResult) result));
         } else if (value != null && !value.getClass().equals(IsLoginedModel.class)) {
             // Api结果，附带的result非空并且不是登录提示，则返回

@@ -297,12 +297,12 @@ public class CombinationWorthView extends GridChart {
 			if (current.get(date) != null) {
 				// Values are fractions shown as percentages: 0.0123 becomes "1.23%". A date with
 				// no value in a series leaves that text unchanged.
-				firstValueText.setText(String.format("%.2f", ((Float)current.get(date) * 100)) + "%");
+				firstValueText.setText(String.format("%.2f", (current.get(date) * 100)) + "%");
 			}
 			current = seriesData.get(1);
 			// 第二个线
 			if (current.get(date) != null) {
-				secondValueText.setText(String.format("%.2f", ((Float)current.get(date) * 100)) + "%");
+				secondValueText.setText(String.format("%.2f", (current.get(date) * 100)) + "%");
 			}
 		}
 		
@@ -311,12 +311,12 @@ public class CombinationWorthView extends GridChart {
 			Map<String, Float> current = seriesData.get(0);
 			// 第一个线
 			if (current.get(lastDate) != null) {
-				firstValueText.setText(String.format("%.2f", ((Float)current.get(lastDate) * 100)) + "%");
+				firstValueText.setText(String.format("%.2f", (current.get(lastDate) * 100)) + "%");
 			}
 			current = seriesData.get(1);
 			// 第二个线
 			if (current.get(lastDate) != null) {
-				secondValueText.setText(String.format("%.2f", ((Float)current.get(lastDate) * 100)) + "%");
+				secondValueText.setText(String.format("%.2f", (current.get(lastDate) * 100)) + "%");
 			}
 			pendingUpdate = false;
 		}
@@ -437,14 +437,14 @@ public class CombinationWorthView extends GridChart {
         		if(index == startIndex) {
         			// The first point only sets the start height; each later point k draws a
         			// segment from column k-1 to column k.
-        			lastYval = baselineY - ((Float)entry.getValue() - minValue) * pixelScale;
+        			lastYval = baselineY - (entry.getValue() - minValue) * pixelScale;
         			index ++;
         			continue;
         		}
 				if (index < endIndex) {
 					float realIndex = (float)index - startIndex - 1;
 					// 当前点坐标
-					float realY = baselineY - ((Float)entry.getValue() - minValue) * pixelScale;
+					float realY = baselineY - (entry.getValue() - minValue) * pixelScale;
 					// 画线
 					float startX = realIndex * columnWidth;
 					float stopX = (realIndex + 1) * columnWidth;
@@ -496,7 +496,7 @@ public class CombinationWorthView extends GridChart {
         		
 				if (index < endIndex) {
 					// 当前点坐标
-					float realY = baselineY - ((Float)entry.getValue() - minValue) * pixelScale;
+					float realY = baselineY - (entry.getValue() - minValue) * pixelScale;
 					// Point k of the window sits at column k, matching the segment ends drawn by
 					// drawLines.
 					canvas.drawCircle((index - startIndex) * columnWidth, realY, radius, paint);

@@ -597,13 +597,13 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                     // Without a crosshair, each label shows the line's latest value.
                     closePtIndex = line.getValues().size() - 1;
                 }
-                float value = (Float) line.getValues().get(closePtIndex);
+                float value = line.getValues().get(closePtIndex);
                 // -1 marks an MA with too little history, so it is skipped.
                 if (value == -1) continue;
                 canvas.drawText(line.getLabel() + ":" + new DecimalFormat("0.00").format(value),
                         2 + i * padding_ma + leftMargin, 20, MA5paint);
                 if (crosshairVisible) {
-                    float y = (float) priceToY(value);
+                    float y = priceToY(value);
                     canvas.drawCircle(touchX, y, 5, MA5paint);
                 }
             }
@@ -858,7 +858,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
             MA5paint.setAntiAlias(true);
 
             if (!longPressed && line.getValues() != null && line.getValues().size() > 0) {
-                float value = (Float) line.getValues().get(line.getValues().size() - 1);
+                float value = line.getValues().get(line.getValues().size() - 1);
                 if (value != -1) {
                     canvas.drawText(line.getLabel() + ":" + new DecimalFormat("0.00").format(value),
                             2 + i * padding_ma + leftMargin, 20, MA5paint);
@@ -867,7 +867,7 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
             float baseX = leftMargin;
             for (int j = 0; j < line.getValues().size(); j++) {
-                float currentClosePrice = (Float) line.getValues().get(j);
+                float currentClosePrice = line.getValues().get(j);
                 if (currentClosePrice == -1) continue;
 
                 // The first point with a value only sets the start; segments join consecutive
@@ -1714,13 +1714,13 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 data.add((float) -1);
             } else if (i == dateLine - 1) {
                 sum += val1;
-                data.add((float) (sum / dateLine));
+                data.add((sum / dateLine));
             } else {
                 // Rolling sum: the new close is added and the close dateLine places back, tracked
                 // by num from 0, is dropped. The sum is a float, so rounding accumulates over long
                 // lists.
                 sum = sum + val1 - (float) mAlllineDatas.get(num++).getClose();
-                data.add((float) (sum / dateLine));
+                data.add((sum / dateLine));
             }
 
         }

@@ -49,6 +49,6 @@ public class MutilTextView extends TextView {
 				Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false).getLineCount();
 		float lineHeight = getPaint().getFontMetrics().descent
 				- getPaint().getFontMetrics().ascent;
-		return (float) (lines * lineHeight);
+		return (lines * lineHeight);
 	}  
 }

@@ -970,7 +970,7 @@ public class ReflectionUtils {
         // no exception will be thrown below
         try {
             // Any failure, including argument checks, yields defV.
-            return (T) newInstance(clazz, argPairs);
+            return newInstance(clazz, argPairs);
         } catch (Throwable th) {
             return defV;
         }
@@ -1067,7 +1067,7 @@ public class ReflectionUtils {
         // no exception will be thrown below
         try {
             // Any failure, including a null argument, yields defV.
-            return (T) newInstance(clazz, args);
+            return newInstance(clazz, args);
         } catch (Throwable th) {
             return defV;
         }

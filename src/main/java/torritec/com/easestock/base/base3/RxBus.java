@@ -247,7 +247,7 @@ public class RxBus {
                 if (event.getError() != null) {
                     Observable.error(event.getError())
                             .observeOn(scheduler)
-                            .subscribe(o -> consume(o), error -> subscriber.onError((Throwable) error));
+                            .subscribe(o -> consume(o), error -> subscriber.onError(error));
                 } else {
                     Observable.just(event.getValue())
                             .observeOn(scheduler)

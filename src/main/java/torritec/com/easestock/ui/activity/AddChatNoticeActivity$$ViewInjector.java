@@ -19,17 +19,17 @@ public class AddChatNoticeActivity$$ViewInjector<T extends AddChatNoticeActivity
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
+        view = finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
         target.mCancel = (LinearLayout) finder.castView(view, R.id.cancel, "field 'mCancel'");
         view.setOnClickListener(new AddChatNoticeActivity$$ViewInjector$1(this, target));
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+        view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
         target.mTitle = (TextView) finder.castView(view, R.id.title, "field 'mTitle'");
-        view = (View) finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'send'");
+        view = finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'send'");
         target.mSend = (LinearLayout) finder.castView(view, R.id.send, "field 'mSend'");
         view.setOnClickListener(new AddChatNoticeActivity$$ViewInjector$2(this, target));
-        view = (View) finder.findRequiredView(source, R.id.inputText, "field 'mInputText'");
+        view = finder.findRequiredView(source, R.id.inputText, "field 'mInputText'");
         target.mInputText = (EmojiconEditText) finder.castView(view, R.id.inputText, "field 'mInputText'");
-        view = (View) finder.findRequiredView(source, R.id.count_text, "field 'mCountText'");
+        view = finder.findRequiredView(source, R.id.count_text, "field 'mCountText'");
         target.mCountText = (TextView) finder.castView(view, R.id.count_text, "field 'mCountText'");
     }
 

@@ -19,7 +19,7 @@ import torritec.com.easestock.widget.TextViewFixTouchConsume;
 public class AddCommentActivity$$ViewInjector<T extends AddCommentActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
+    view = finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
     target.mCancel = (LinearLayout) finder.castView(view, R.id.cancel, "field 'mCancel'");
     // Debouncing listener drops rapid repeat taps, so one tap on a button runs its handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,8 +27,8 @@ public class AddCommentActivity$$ViewInjector<T extends AddCommentActivity> impl
         target.onCancelClick();
       }
     });
-    target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-    view = (View) finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'send'");
+    target.mTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'send'");
     target.mSend = (LinearLayout) finder.castView(view, R.id.send, "field 'mSend'");
     // Send also relies on mSending to block a second request while the first is pending.
     // Debouncing only covers taps in quick succession.
@@ -37,30 +37,30 @@ public class AddCommentActivity$$ViewInjector<T extends AddCommentActivity> impl
         target.onSendClick();
       }
     });
-    target.mInputText = (EmojiconEditText) finder.castView((View) finder.findRequiredView(source, R.id.inputText, "field 'mInputText'"), R.id.inputText, "field 'mInputText'");
-    target.mCountText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.count_text, "field 'mCountText'"), R.id.count_text, "field 'mCountText'");
-    view = (View) finder.findRequiredView(source, R.id.add_stock, "field 'mAddStock' and method 'addStock'");
+    target.mInputText = (EmojiconEditText) finder.castView(finder.findRequiredView(source, R.id.inputText, "field 'mInputText'"), R.id.inputText, "field 'mInputText'");
+    target.mCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.count_text, "field 'mCountText'"), R.id.count_text, "field 'mCountText'");
+    view = finder.findRequiredView(source, R.id.add_stock, "field 'mAddStock' and method 'addStock'");
     target.mAddStock = (LinearLayout) finder.castView(view, R.id.add_stock, "field 'mAddStock'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onAddStockClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.add_combination, "field 'mAddCombination' and method 'addCombination'");
+    view = finder.findRequiredView(source, R.id.add_combination, "field 'mAddCombination' and method 'addCombination'");
     target.mAddCombination = (LinearLayout) finder.castView(view, R.id.add_combination, "field 'mAddCombination'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onAddCombinationClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.add_theme, "field 'mAddTheme' and method 'addTheme'");
+    view = finder.findRequiredView(source, R.id.add_theme, "field 'mAddTheme' and method 'addTheme'");
     target.mAddTheme = (LinearLayout) finder.castView(view, R.id.add_theme, "field 'mAddTheme'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onAddThemeClick();
       }
     });
-    target.mReply = (TextViewFixTouchConsume) finder.castView((View) finder.findRequiredView(source, R.id.reply, "field 'mReply'"), R.id.reply, "field 'mReply'");
+    target.mReply = (TextViewFixTouchConsume) finder.castView(finder.findRequiredView(source, R.id.reply, "field 'mReply'"), R.id.reply, "field 'mReply'");
   }
 
   /**

@@ -93,7 +93,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
         Domain domain = MyAppContext.instance.getAppComponent().getDomain();
         AppSchedulers schedulers = MyAppContext.instance.getAppComponent().getSchedulers();
         try {
-            addedStockIds = (Set<String>) domain.fetchFavoriteStockIds(true)
+            addedStockIds = domain.fetchFavoriteStockIds(true)
                     .subscribeOn(schedulers.ioScheduler())
                     .observeOn(schedulers.immediateScheduler())
                     .toBlocking()
@@ -272,7 +272,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
                         String stockId = (String) row.getChildAt(0).getTag();
                         if (!StringUtil.isBlank(stockId)) {
                             try {
-                                Boolean isFavorite = (Boolean) domain.checkStockFavorite(stockId, true).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.immediateScheduler()).toBlocking().single();
+                                Boolean isFavorite = domain.checkStockFavorite(stockId, true).subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.immediateScheduler()).toBlocking().single();
                                 if (isFavorite) {
                                     ((ImageView) row.getChildAt(1)).setImageDrawable(getResources().getDrawable(R.drawable.search_added));
                                 } else {

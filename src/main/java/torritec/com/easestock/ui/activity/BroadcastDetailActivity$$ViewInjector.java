@@ -15,7 +15,7 @@ public class BroadcastDetailActivity$$ViewInjector<T extends BroadcastDetailActi
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // id: recycler_swipe
-        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
+        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView(finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
     }
 
     @Override

@@ -11,15 +11,15 @@ public class CombinationDetailActivity$$ViewInjector<T extends CombinationDetail
 
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
+        view = finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
         target.recyclerSwipe = finder.castView(view, R.id.recycler_swipe, "field 'recyclerSwipe'");
-        view = (View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
+        view = finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
         target.mTextTitle = finder.castView(view, R.id.text_title, "field 'mTextTitle'");
-        view = (View) finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
+        view = finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
         target.mButtonTitleBarRightImage = finder.castView(view, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
-        view = (View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+        view = finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
         target.mButtonTitleBarRightText = finder.castView(view, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
-        view = (View) finder.findRequiredView(source, R.id.button_back, "method 'back'");
+        view = finder.findRequiredView(source, R.id.button_back, "method 'back'");
         // ButterKnife's debouncing listener drops a repeated click delivered before the previous
         // one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {

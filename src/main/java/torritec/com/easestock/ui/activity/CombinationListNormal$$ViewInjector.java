@@ -20,10 +20,10 @@ public class CombinationListNormal$$ViewInjector <T extends CombinationListNorma
 	public void inject( final ButterKnife.Finder finder, final T target, final Object source) {
 		// The quoted field name is only used in the error raised when the view is missing or has
 		// the wrong type.
-		target.back = finder.castView((View) finder.findRequiredView(source, R.id.button_back, "field 'back'"), R.id.button_back, "field 'back'");
-		target.title = finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-		target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-		target.recyclerSwipe = finder.castView((View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
+		target.back = finder.castView(finder.findRequiredView(source, R.id.button_back, "field 'back'"), R.id.button_back, "field 'back'");
+		target.title = finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+		target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+		target.recyclerSwipe = finder.castView(finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
 	}
 
 	@Override

@@ -16,14 +16,14 @@ public class ExpertListActivity$$ViewInjector<T extends ExpertListActivity> impl
 
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.title = finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-    target.mRecommendTab = finder.castView((View) finder.findRequiredView(source, R.id.recommend_tab, "field 'mRecommendTab'"), R.id.recommend_tab, "field 'mRecommendTab'");
-    target.mHeatTab = finder.castView((View) finder.findRequiredView(source, R.id.heat_tab, "field 'mHeatTab'"), R.id.heat_tab, "field 'mHeatTab'");
-    target.mAllTab = finder.castView((View) finder.findRequiredView(source, R.id.all_tab, "field 'mAllTab'"), R.id.all_tab, "field 'mAllTab'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+    target.mRecommendTab = finder.castView(finder.findRequiredView(source, R.id.recommend_tab, "field 'mRecommendTab'"), R.id.recommend_tab, "field 'mRecommendTab'");
+    target.mHeatTab = finder.castView(finder.findRequiredView(source, R.id.heat_tab, "field 'mHeatTab'"), R.id.heat_tab, "field 'mHeatTab'");
+    target.mAllTab = finder.castView(finder.findRequiredView(source, R.id.all_tab, "field 'mAllTab'"), R.id.all_tab, "field 'mAllTab'");
     // The back button is not kept in a field. Only its click is bound, through a debouncing
     // listener that drops quick repeat clicks.
-    view = (View) finder.findRequiredView(source, R.id.button_back, "method 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.button_back, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back();

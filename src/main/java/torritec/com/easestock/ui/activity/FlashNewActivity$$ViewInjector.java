@@ -16,13 +16,13 @@ public class FlashNewActivity$$ViewInjector<T extends FlashNewActivity> implemen
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // Each field assigned here must exist in FlashNewActivity with a matching view type. The
     // quoted names only label error messages.
-    target.Im_ButtonBack = finder.castView((View) finder.findRequiredView(source, R.id.button_back, "field 'Im_ButtonBack'"), R.id.button_back, "field 'Im_ButtonBack'");
-    target.Im_ButtonTitleBarRightImage = finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'Im_ButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'Im_ButtonTitleBarRightImage'");
-    target.Tv_ButtonTitleBarRightText = finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'Tv_ButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'Tv_ButtonTitleBarRightText'");
-    target.Tv_TextTitle = finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'Tv_TextTitle'"), R.id.text_title, "field 'Tv_TextTitle'");
-    target.mTv_Time = finder.castView((View) finder.findRequiredView(source, R.id.id_flash_new_time, "field 'mTv_Time'"), R.id.id_flash_new_time, "field 'mTv_Time'");
-    target.mFlashNewRecyclerSwipe = finder.castView((View) finder.findRequiredView(source, R.id.id_flash_new_recycler_swipe, "field 'mFlashNewRecyclerSwipe'"), R.id.id_flash_new_recycler_swipe, "field 'mFlashNewRecyclerSwipe'");
-    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+    target.Im_ButtonBack = finder.castView(finder.findRequiredView(source, R.id.button_back, "field 'Im_ButtonBack'"), R.id.button_back, "field 'Im_ButtonBack'");
+    target.Im_ButtonTitleBarRightImage = finder.castView(finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'Im_ButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'Im_ButtonTitleBarRightImage'");
+    target.Tv_ButtonTitleBarRightText = finder.castView(finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'Tv_ButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'Tv_ButtonTitleBarRightText'");
+    target.Tv_TextTitle = finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'Tv_TextTitle'"), R.id.text_title, "field 'Tv_TextTitle'");
+    target.mTv_Time = finder.castView(finder.findRequiredView(source, R.id.id_flash_new_time, "field 'mTv_Time'"), R.id.id_flash_new_time, "field 'mTv_Time'");
+    target.mFlashNewRecyclerSwipe = finder.castView(finder.findRequiredView(source, R.id.id_flash_new_recycler_swipe, "field 'mFlashNewRecyclerSwipe'"), R.id.id_flash_new_recycler_swipe, "field 'mFlashNewRecyclerSwipe'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
   }
 
   /**

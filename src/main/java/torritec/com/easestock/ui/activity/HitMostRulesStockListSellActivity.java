@@ -134,6 +134,6 @@ public class HitMostRulesStockListSellActivity extends CollapsibleTopPanelActivi
     protected DataListHelper.OnStartGetDataListener<IHitMostRulesStockListListener.Stub> createDataListener() {
         // The cast relies on createBinder returning an IHitMostRulesStockListListener.Stub.
         return (domain, requestId, exceptionListener, listener, startPage, pageSize, isUpDirection) ->
-                requestStockList(domain, requestId, exceptionListener, (IHitMostRulesStockListListener.Stub) listener, startPage, pageSize, isUpDirection);
+                requestStockList(domain, requestId, exceptionListener, listener, startPage, pageSize, isUpDirection);
     }
 }

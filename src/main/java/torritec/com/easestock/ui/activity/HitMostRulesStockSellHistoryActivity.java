@@ -82,6 +82,6 @@ public class HitMostRulesStockSellHistoryActivity extends DataListActivity {
     protected DataListHelper.OnStartGetDataListener<IHitRulesHistoryListener.Stub> createDataListener() {
         // The cast relies on createBinder returning an IHitRulesHistoryListener.Stub.
         return (domain, requestId, exceptionListener, listener, startPage, pageSize, isUpDirection) ->
-                requestHistory(domain, requestId, exceptionListener, (IHitRulesHistoryListener.Stub) listener, startPage, pageSize, isUpDirection);
+                requestHistory(domain, requestId, exceptionListener, listener, startPage, pageSize, isUpDirection);
     }
 }

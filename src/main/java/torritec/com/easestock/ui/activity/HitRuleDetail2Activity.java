@@ -98,6 +98,6 @@ public class HitRuleDetail2Activity extends DataListActivity {
     @Override
     protected DataListHelper.OnStartGetDataListener<IHitRulesStockListListener.Stub> createDataListener() {
         return (domain, requestId, exceptionListener, listener, startPage, pageSize, isUpDirection) ->
-                requestRules(domain, requestId, exceptionListener, (IHitRulesStockListListener.Stub) listener, startPage, pageSize, isUpDirection);
+                requestRules(domain, requestId, exceptionListener, listener, startPage, pageSize, isUpDirection);
     }
 }

@@ -18,20 +18,20 @@ public class InfoDetailActivity$$ViewInjector<T extends InfoDetailActivity> impl
     public void inject(ButterKnife.Finder finder, final T t, Object obj) {
         // Each id here must match the @InjectView id on the same field in the activity. A mismatch
         // binds the wrong view or fails the cast.
-        t.mTextMargin = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.text_margin, "field 'mTextMargin'"),
+        t.mTextMargin = (TextView) finder.castView(finder.findRequiredView(obj, R.id.text_margin, "field 'mTextMargin'"),
                 R.id.text_margin, "field 'mTextMargin'");
-        t.mGoToSource = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.go_to_source, "field 'mGoToSource'"),
+        t.mGoToSource = (TextView) finder.castView(finder.findRequiredView(obj, R.id.go_to_source, "field 'mGoToSource'"),
                 R.id.go_to_source, "field 'mGoToSource'");
-        t.mTextTitle = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.text_title, "field 'mTextTitle'"),
+        t.mTextTitle = (TextView) finder.castView(finder.findRequiredView(obj, R.id.text_title, "field 'mTextTitle'"),
                 R.id.text_title, "field 'mTextTitle'");
         t.mButtonTitleBarRightImage =
-                (ImageView) finder.castView((View) finder.findRequiredView(obj, R.id.button_title_bar_right_image,
+                (ImageView) finder.castView(finder.findRequiredView(obj, R.id.button_title_bar_right_image,
                         "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image,
                         "field 'mButtonTitleBarRightImage'");
-        t.mButtonTitleBarRightText = (TextView) finder.castView((View) finder
+        t.mButtonTitleBarRightText = (TextView) finder.castView(finder
                         .findRequiredView(obj, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"),
                 R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
-        ((View) finder.findRequiredView(obj, R.id.button_back, "method 'back'"))
+        (finder.findRequiredView(obj, R.id.button_back, "method 'back'"))
                 .setOnClickListener(new InfoDetailActivity$$ViewInjector$1(this, t));
     }
 

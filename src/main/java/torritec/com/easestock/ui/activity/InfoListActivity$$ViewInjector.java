@@ -16,11 +16,11 @@ public class InfoListActivity$$ViewInjector<T extends InfoListActivity> implemen
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     // Each view is cast to its field's type, and the description string names the field being
     // bound.
-    target.back = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.button_back, "field 'back'"), R.id.button_back, "field 'back'");
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-    target.tabImportantInfo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tab_important_info, "field 'tabImportantInfo'"), R.id.tab_important_info, "field 'tabImportantInfo'");
-    target.tabHotInfo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tab_hot_info, "field 'tabHotInfo'"), R.id.tab_hot_info, "field 'tabHotInfo'");
-    target.tabMyInfo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tab_my_info, "field 'tabMyInfo'"), R.id.tab_my_info, "field 'tabMyInfo'");
+    target.back = (ImageView) finder.castView(finder.findRequiredView(source, R.id.button_back, "field 'back'"), R.id.button_back, "field 'back'");
+    target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+    target.tabImportantInfo = (TextView) finder.castView(finder.findRequiredView(source, R.id.tab_important_info, "field 'tabImportantInfo'"), R.id.tab_important_info, "field 'tabImportantInfo'");
+    target.tabHotInfo = (TextView) finder.castView(finder.findRequiredView(source, R.id.tab_hot_info, "field 'tabHotInfo'"), R.id.tab_hot_info, "field 'tabHotInfo'");
+    target.tabMyInfo = (TextView) finder.castView(finder.findRequiredView(source, R.id.tab_my_info, "field 'tabMyInfo'"), R.id.tab_my_info, "field 'tabMyInfo'");
   }
 
   /**

@@ -18,15 +18,15 @@ public class InvestListActivity$$ViewInjector<T extends InvestListActivity> impl
     View view;
     // Kept in a local because the same back view is both cast into the back field and given the
     // click listener.
-    view = (View) finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
+    view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
     target.back = (ImageView) finder.castView(view, R.id.button_back, "field 'back'");
     // Clicks go through the debouncing listener, which holds the target activity.
     view.setOnClickListener(new InvestListActivity$$ViewInjector$1(this, target));
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
-    target.mButtonTitleBarRightText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
-    target.mNoContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.no_content, "field 'mNoContent'"), R.id.no_content, "field 'mNoContent'");
+    target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+    target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView(finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
+    target.mButtonTitleBarRightText = (TextView) finder.castView(finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+    target.mNoContent = (TextView) finder.castView(finder.findRequiredView(source, R.id.no_content, "field 'mNoContent'"), R.id.no_content, "field 'mNoContent'");
   }
 
   /**

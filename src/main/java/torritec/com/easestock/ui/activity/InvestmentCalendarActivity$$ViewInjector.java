@@ -17,36 +17,36 @@ public class InvestmentCalendarActivity$$ViewInjector<T extends InvestmentCalend
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.castView((android.view.View) finder.findRequiredView(source, R.id.list, "field 'mList'"), R.id.list, "field 'mList'");
+    view = finder.castView(finder.findRequiredView(source, R.id.list, "field 'mList'"), R.id.list, "field 'mList'");
     target.mList = (RecyclerView) view;
 
 
-    view = finder.castView((android.view.View) finder.findRequiredView(source, R.id.calendar, "field 'mCalendar'"), R.id.calendar, "field 'mCalendar'");
+    view = finder.castView(finder.findRequiredView(source, R.id.calendar, "field 'mCalendar'"), R.id.calendar, "field 'mCalendar'");
     target.mCalendar = (MaterialCalendarView) view;
 
 
-    view = finder.castView((android.view.View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
+    view = finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
     target.mTextTitle = (TextView) view;
 
 
-    view = finder.castView((android.view.View) finder.findRequiredView(source, R.id.text_month, "field 'mTextMonth'"), R.id.text_month, "field 'mTextMonth'");
+    view = finder.castView(finder.findRequiredView(source, R.id.text_month, "field 'mTextMonth'"), R.id.text_month, "field 'mTextMonth'");
     target.mTextMonth = (TextView) view;
 
 
-    view = finder.castView((android.view.View) finder.findRequiredView(source, R.id.text_day_of_week, "field 'mTextDayOfWeek'"), R.id.text_day_of_week, "field 'mTextDayOfWeek'");
+    view = finder.castView(finder.findRequiredView(source, R.id.text_day_of_week, "field 'mTextDayOfWeek'"), R.id.text_day_of_week, "field 'mTextDayOfWeek'");
     target.mTextDayOfWeek = (TextView) view;
 
 
-    view = finder.castView((android.view.View) finder.findRequiredView(source, R.id.text_year, "field 'mTextYear'"), R.id.text_year, "field 'mTextYear'");
+    view = finder.castView(finder.findRequiredView(source, R.id.text_year, "field 'mTextYear'"), R.id.text_year, "field 'mTextYear'");
     target.mTextYear = (TextView) view;
 
 
-    view = finder.castView((android.view.View) finder.findRequiredView(source, R.id.text_day, "field 'mTextDay'"), R.id.text_day, "field 'mTextDay'");
+    view = finder.castView(finder.findRequiredView(source, R.id.text_day, "field 'mTextDay'"), R.id.text_day, "field 'mTextDay'");
     target.mTextDay = (TextView) view;
 
 
     // region_calendar_guide is both a bound field and a click source, so one view serves both.
-    view = (android.view.View) finder.findRequiredView(source, R.id.region_calendar_guide, "field 'mRegionCalendarGuide' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.region_calendar_guide, "field 'mRegionCalendarGuide' and method 'onClick'");
     target.mRegionCalendarGuide = (RelativeLayout) finder.castView(view, R.id.region_calendar_guide, "field 'mRegionCalendarGuide'");
     // The debouncing listener drops rapid repeat taps, so a double tap cannot, for example, open
     // the scoop screen twice.
@@ -62,7 +62,7 @@ public class InvestmentCalendarActivity$$ViewInjector<T extends InvestmentCalend
 
     // The back button, the day picker and the today button have no fields. They exist here only as
     // click sources.
-    view = (android.view.View) finder.findRequiredView(source, R.id.button_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.button_back, "method 'onClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -73,7 +73,7 @@ public class InvestmentCalendarActivity$$ViewInjector<T extends InvestmentCalend
     });
 
 
-    view = (android.view.View) finder.findRequiredView(source, R.id.button_select_day, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.button_select_day, "method 'onClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -84,7 +84,7 @@ public class InvestmentCalendarActivity$$ViewInjector<T extends InvestmentCalend
     });
 
 
-    view = (android.view.View) finder.findRequiredView(source, R.id.button_select_today, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.button_select_today, "method 'onClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -95,7 +95,7 @@ public class InvestmentCalendarActivity$$ViewInjector<T extends InvestmentCalend
     });
 
 
-    view = (android.view.View) finder.findRequiredView(source, R.id.button_broke_the_news, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.button_broke_the_news, "method 'onClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -106,7 +106,7 @@ public class InvestmentCalendarActivity$$ViewInjector<T extends InvestmentCalend
     });
 
 
-    view = (android.view.View) finder.findRequiredView(source, R.id.button_message, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.button_message, "method 'onClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(

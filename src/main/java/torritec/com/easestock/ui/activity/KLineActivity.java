@@ -1624,7 +1624,7 @@ public class KLineActivity extends BaseActivity2 {
       observable = domain.fetchFavoriteStocks(true);
     }
 
-    subscribe(observable, STOCK_INFO_KEY, stockInfoWrap -> onFavoriteStocksLoaded((UserFavoriteStockListWrapper) stockInfoWrap));
+    subscribe(observable, STOCK_INFO_KEY, stockInfoWrap -> onFavoriteStocksLoaded(stockInfoWrap));
   }
 
   /**
@@ -1660,7 +1660,7 @@ public class KLineActivity extends BaseActivity2 {
       if (isHistorySearch) {
         // Moving to the front: with [A, B, C] and position 2, adding gives [C, A, B, C], and
         // removing position + 1 = 3 leaves [C, A, B].
-        stockId = ((SearchStockListVO) searchHistory.getStockList().get(position)).getStockId();
+        stockId = searchHistory.getStockList().get(position).getStockId();
         searchHistory.getStockList().add(0, searchHistory.getStockList().get(position));
         searchHistory.getStockList().remove(position + 1);
       } else {
@@ -1731,7 +1731,7 @@ public class KLineActivity extends BaseActivity2 {
    */
   private void removeDuplicateHistory() {
     for (int i = 1; i < searchHistory.getStockList().size(); i++) {
-      if (stockId.equals(((SearchStockListVO) searchHistory.getStockList().get(i)).getStockId())) {
+      if (stockId.equals(searchHistory.getStockList().get(i).getStockId())) {
         searchHistory.getStockList().remove(i);
         break; // 删除一个就可以了，隐含要求：list在本操作之前不应存在重复项
       }
@@ -1746,7 +1746,7 @@ public class KLineActivity extends BaseActivity2 {
       isHistorySearch = false;
       subscribe(getAppComponent().getDomain().searchStock(keyWords),
           "getStockSearchResult",
-          appvo -> onSearchResultLoaded((SearchStockListAPPVO) appvo));
+          appvo -> onSearchResultLoaded(appvo));
     } else {
       // do no search, just load history
       loadSearchHistory();

@@ -184,7 +184,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
         // liveroomId must be a decimal long, or Long.parseLong throws NumberFormatException.
         subscribe(getAppComponent().getDomain().fetchLiveroomDetail(Long.parseLong(liveroomId), fromPush, 1, 20),
                 "getLiveroomDetail",
-                (result) -> showDetail((LiveroomDetailVO) result),
+                (result) -> showDetail(result),
                 () -> onLoadFinish(),
                 () -> onLoadError());
     }
@@ -249,7 +249,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
         // The next page is requested, and page is raised only once that page is appended.
         subscribe(getAppComponent().getDomain().fetchLiveroomDetail(Long.parseLong(liveroomId), false, page + 1, 20),
                 "loadMoreLiveroomDetail",
-                (result) -> appendDetail((LiveroomDetailVO) result),
+                (result) -> appendDetail(result),
                 (Action0) null,
                 () -> disableLoadMore());
 
@@ -295,7 +295,7 @@ public class LiveroomDetailActivity extends BaseActivity2 {
         // after loading page 3 this asks for 60 topics.
         subscribe(getAppComponent().getDomain().fetchLiveroomTopics(Long.parseLong(liveroomId), 1, page * 20),
                 "pollTopicList",
-                (result) -> onPollSuccess((LiveroomTopicListResult) result),
+                (result) -> onPollSuccess(result),
                 (Action0) null,
                 () -> onPollFinish());
     }

@@ -17,13 +17,13 @@ public class LiveroomListActivity$$ViewInjector<T extends LiveroomListActivity> 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // The back button view is stored in back and also gets the listener that calls findViews.
-        View view2 = (View) finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
+        View view2 = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
         target.back = ((ImageView) finder.castView(view2, R.id.button_back, "field 'back'"));
         view2.setOnClickListener(new LiveroomListActivity$$ViewInjector$1(this, target));
 
-        target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
+        target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+        target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView(finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
     }
 
     /**

@@ -15,13 +15,13 @@ public class MainRecommendActivity$$ViewInjector<T extends MainRecommendActivity
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A required view missing from the layout raises an error, and the message names the field.
-    view = (View) finder.findRequiredView(source, R.id.global_search, "field 'mTitleBarRl'");
+    view = finder.findRequiredView(source, R.id.global_search, "field 'mTitleBarRl'");
     target.mTitleBarRl = (RelativeLayout) finder.castView(view, R.id.global_search, "field 'mTitleBarRl'");
-    view = (View) finder.findRequiredView(source, R.id.button_search, "field 'mGlobalSearch'");
+    view = finder.findRequiredView(source, R.id.button_search, "field 'mGlobalSearch'");
     target.mGlobalSearch = (ImageView) finder.castView(view, R.id.button_search, "field 'mGlobalSearch'");
-    view = (View) finder.findRequiredView(source, R.id.viewpager_tabs, "field 'mViewpagerTabs'");
+    view = finder.findRequiredView(source, R.id.viewpager_tabs, "field 'mViewpagerTabs'");
     target.mViewpagerTabs = (TabLayout) finder.castView(view, R.id.viewpager_tabs, "field 'mViewpagerTabs'");
-    view = (View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'");
     target.mViewpager = (ViewPager) finder.castView(view, R.id.viewpager, "field 'mViewpager'");
   }
 

@@ -13,17 +13,17 @@ import torritec.com.easestock.R;
 public class MessageActivity$$ViewInjector<T extends torritec.com.easestock.ui.activity.MessageActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mListFavoriteChatroom'"), R.id.recycler_view, "field 'mListFavoriteChatroom'");
+    view = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mListFavoriteChatroom'"), R.id.recycler_view, "field 'mListFavoriteChatroom'");
     target.mListFavoriteChatroom = (android.support.v7.widget.RecyclerView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.list_recommend_chatroom, "field 'mListRecommendChatroom'"), R.id.list_recommend_chatroom, "field 'mListRecommendChatroom'");
+    view = finder.castView(finder.findRequiredView(source, R.id.list_recommend_chatroom, "field 'mListRecommendChatroom'"), R.id.list_recommend_chatroom, "field 'mListRecommendChatroom'");
     target.mListRecommendChatroom = (android.support.v7.widget.RecyclerView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
+    view = finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
     target.mTextTitle = (android.widget.TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.button_back, "field 'mButtonBack'"), R.id.button_back, "field 'mButtonBack'");
+    view = finder.castView(finder.findRequiredView(source, R.id.button_back, "field 'mButtonBack'"), R.id.button_back, "field 'mButtonBack'");
     target.mButtonBack = (android.widget.ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.layout_recommend_chatroom_list, "field 'mLayoutRecommendChatroomList'"), R.id.layout_recommend_chatroom_list, "field 'mLayoutRecommendChatroomList'");
+    view = finder.castView(finder.findRequiredView(source, R.id.layout_recommend_chatroom_list, "field 'mLayoutRecommendChatroomList'"), R.id.layout_recommend_chatroom_list, "field 'mLayoutRecommendChatroomList'");
     target.mLayoutRecommendChatroomList = (android.widget.LinearLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+    view = finder.castView(finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
     target.mButtonTitleBarRightText = (android.widget.TextView) view;
   }
 

@@ -15,13 +15,13 @@ public class MyCalendarEventStatusActivity$$ViewInjector<T extends MyCalendarEve
      */
     @Override
     public void inject(final ButterKnife.Finder finder, T target, Object source) {
-        target.mTextTitle = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'"));
-        target.mTextEventStatus = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_event_status, "field 'mTextEventStatus'"), R.id.text_event_status, "field 'mTextEventStatus'"));
-        target.mTextEventOccurTime = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_event_occur_time, "field 'mTextEventOccurTime'"), R.id.text_event_occur_time, "field 'mTextEventOccurTime'"));
-        target.mTextEventEndTime = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_event_end_time, "field 'mTextEventEndTime'"), R.id.text_event_end_time, "field 'mTextEventEndTime'"));
-        target.mTextEventTitle = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_event_title, "field 'mTextEventTitle'"), R.id.text_event_title, "field 'mTextEventTitle'"));
-        target.mTextEventContent = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_event_content, "field 'mTextEventContent'"), R.id.text_event_content, "field 'mTextEventContent'"));
-        ((View) finder.findRequiredView(source, R.id.button_back, "method 'onClick'")).setOnClickListener(new MyCalendarEventStatusActivity$$ViewInjector$1(this, target));
+        target.mTextTitle = ((TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'"));
+        target.mTextEventStatus = ((TextView) finder.castView(finder.findRequiredView(source, R.id.text_event_status, "field 'mTextEventStatus'"), R.id.text_event_status, "field 'mTextEventStatus'"));
+        target.mTextEventOccurTime = ((TextView) finder.castView(finder.findRequiredView(source, R.id.text_event_occur_time, "field 'mTextEventOccurTime'"), R.id.text_event_occur_time, "field 'mTextEventOccurTime'"));
+        target.mTextEventEndTime = ((TextView) finder.castView(finder.findRequiredView(source, R.id.text_event_end_time, "field 'mTextEventEndTime'"), R.id.text_event_end_time, "field 'mTextEventEndTime'"));
+        target.mTextEventTitle = ((TextView) finder.castView(finder.findRequiredView(source, R.id.text_event_title, "field 'mTextEventTitle'"), R.id.text_event_title, "field 'mTextEventTitle'"));
+        target.mTextEventContent = ((TextView) finder.castView(finder.findRequiredView(source, R.id.text_event_content, "field 'mTextEventContent'"), R.id.text_event_content, "field 'mTextEventContent'"));
+        finder.findRequiredView(source, R.id.button_back, "method 'onClick'").setOnClickListener(new MyCalendarEventStatusActivity$$ViewInjector$1(this, target));
     }
 
     /**

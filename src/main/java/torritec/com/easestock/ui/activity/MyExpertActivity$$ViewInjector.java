@@ -18,7 +18,7 @@ public class MyExpertActivity$$ViewInjector<T extends MyExpertActivity> implemen
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Throws if the layout lacks the view, so every id here must exist in the activity layout.
-    view = (View) finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
+    view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
     target.back = (ImageView) finder.castView(view, R.id.button_back, "field 'back'");
     // The debouncing listener ignores clicks that follow too closely, so a fast double tap on back
     // calls back() once.
@@ -28,11 +28,11 @@ public class MyExpertActivity$$ViewInjector<T extends MyExpertActivity> implemen
           target.back();
         }
       });
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-    target.mMyExpertDynamic = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.my_expert_dynamic, "field 'mMyExpertDynamic'"), R.id.my_expert_dynamic, "field 'mMyExpertDynamic'");
-    target.mMyExpert = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.my_expert, "field 'mMyExpert'"), R.id.my_expert, "field 'mMyExpert'");
-    target.mMyExpertDynamicLl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.my_expert_dynamic_ll, "field 'mMyExpertDynamicLl'"), R.id.my_expert_dynamic_ll, "field 'mMyExpertDynamicLl'");
-    target.mMyExpertLl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.my_expert_ll, "field 'mMyExpertLl'"), R.id.my_expert_ll, "field 'mMyExpertLl'");
+    target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+    target.mMyExpertDynamic = (TextView) finder.castView(finder.findRequiredView(source, R.id.my_expert_dynamic, "field 'mMyExpertDynamic'"), R.id.my_expert_dynamic, "field 'mMyExpertDynamic'");
+    target.mMyExpert = (TextView) finder.castView(finder.findRequiredView(source, R.id.my_expert, "field 'mMyExpert'"), R.id.my_expert, "field 'mMyExpert'");
+    target.mMyExpertDynamicLl = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.my_expert_dynamic_ll, "field 'mMyExpertDynamicLl'"), R.id.my_expert_dynamic_ll, "field 'mMyExpertDynamicLl'");
+    target.mMyExpertLl = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.my_expert_ll, "field 'mMyExpertLl'"), R.id.my_expert_ll, "field 'mMyExpertLl'");
   }
 
   /**

@@ -160,7 +160,7 @@ public class MyInvestListActivity extends BaseActivity2 {
     final void loadInvestList(int event) {
         // Stack frame 0 is this method, so the tag is "MyInvestListActivity_loadInvestList"; the
         // result is cast to MyInvestListVO.
-        subscribe2(domain2.fetchMyInvestList(), className + "_" + new Exception().getStackTrace()[0].getMethodName(), vo -> onInvestListLoaded(event, (MyInvestListVO) vo));
+        subscribe2(domain2.fetchMyInvestList(), className + "_" + new Exception().getStackTrace()[0].getMethodName(), vo -> onInvestListLoaded(event, vo));
     }
 
     private void onInvestListLoaded(int event, MyInvestListVO vo) {

@@ -23,18 +23,18 @@ public class MyMessageActivity$$ViewInjector<T extends MyMessageActivity> implem
     View view;
     // findRequiredView throws if the id is missing and names the field in its message, so a layout
     // lacking any of these ids fails at inject time.
-    view = (View) finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
+    view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
     target.back = (ImageView) finder.castView(view, R.id.button_back, "field 'back'");
     // Only the back button gets a listener here; the tabs get theirs in onCreate.
     view.setOnClickListener(new MyMessageActivity$$ViewInjector$1(this, target));
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-    target.mAnnounceTab = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.announce_tab, "field 'mAnnounceTab'"), R.id.announce_tab, "field 'mAnnounceTab'");
-    target.mTransferTab = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.transfer_tab, "field 'mTransferTab'"), R.id.transfer_tab, "field 'mTransferTab'");
-    target.mStockTab = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stock_tab, "field 'mStockTab'"), R.id.stock_tab, "field 'mStockTab'");
-    target.mMessageTab = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.message_tab, "field 'mMessageTab'"), R.id.message_tab, "field 'mMessageTab'");
-    target.mNewChatFlagIvTransfer = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.newChatFlag_iv_transfer, "field 'mNewChatFlagIvTransfer'"), R.id.newChatFlag_iv_transfer, "field 'mNewChatFlagIvTransfer'");
-    target.mNewChatFlagIvStock = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.newChatFlag_iv_stock, "field 'mNewChatFlagIvStock'"), R.id.newChatFlag_iv_stock, "field 'mNewChatFlagIvStock'");
-    target.mNewChatFlagIvMessage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.newChatFlag_iv_message, "field 'mNewChatFlagIvMessage'"), R.id.newChatFlag_iv_message, "field 'mNewChatFlagIvMessage'");
+    target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+    target.mAnnounceTab = (TextView) finder.castView(finder.findRequiredView(source, R.id.announce_tab, "field 'mAnnounceTab'"), R.id.announce_tab, "field 'mAnnounceTab'");
+    target.mTransferTab = (TextView) finder.castView(finder.findRequiredView(source, R.id.transfer_tab, "field 'mTransferTab'"), R.id.transfer_tab, "field 'mTransferTab'");
+    target.mStockTab = (TextView) finder.castView(finder.findRequiredView(source, R.id.stock_tab, "field 'mStockTab'"), R.id.stock_tab, "field 'mStockTab'");
+    target.mMessageTab = (TextView) finder.castView(finder.findRequiredView(source, R.id.message_tab, "field 'mMessageTab'"), R.id.message_tab, "field 'mMessageTab'");
+    target.mNewChatFlagIvTransfer = (ImageView) finder.castView(finder.findRequiredView(source, R.id.newChatFlag_iv_transfer, "field 'mNewChatFlagIvTransfer'"), R.id.newChatFlag_iv_transfer, "field 'mNewChatFlagIvTransfer'");
+    target.mNewChatFlagIvStock = (ImageView) finder.castView(finder.findRequiredView(source, R.id.newChatFlag_iv_stock, "field 'mNewChatFlagIvStock'"), R.id.newChatFlag_iv_stock, "field 'mNewChatFlagIvStock'");
+    target.mNewChatFlagIvMessage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.newChatFlag_iv_message, "field 'mNewChatFlagIvMessage'"), R.id.newChatFlag_iv_message, "field 'mNewChatFlagIvMessage'");
   }
 
   @Override

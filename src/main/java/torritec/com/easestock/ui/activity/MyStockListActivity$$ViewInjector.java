@@ -21,7 +21,7 @@ public class MyStockListActivity$$ViewInjector<T extends MyStockListActivity> im
 	public void inject(final ButterKnife.Finder finder , final T target , Object source)
 	{
 		View view;
-		view = (View)finder.findRequiredView(source , R.id.button_edit , "field 'mButtonEdit' and method 'onEditButtonClicked'");
+		view = finder.findRequiredView(source , R.id.button_edit , "field 'mButtonEdit' and method 'onEditButtonClicked'");
 		target.mButtonEdit = (ImageView)finder.castView(view , R.id.button_edit , "field 'mButtonEdit'");
 		// Only the edit and search buttons get listeners here. The tabs, title bar and close
 		// button get theirs in the activity.
@@ -35,8 +35,8 @@ public class MyStockListActivity$$ViewInjector<T extends MyStockListActivity> im
 				target.onEditButtonClicked();
 			}
 		});
-		target.mTextTitle = (TextView)finder.castView((View)finder.findRequiredView(source , R.id.text_title , "field 'mTextTitle'") , R.id.text_title , "field 'mTextTitle'");
-		view = (View)finder.findRequiredView(source , R.id.button_search , "field 'mButtonSearch' and method 'onSearchButtonClicked'");
+		target.mTextTitle = (TextView)finder.castView(finder.findRequiredView(source , R.id.text_title , "field 'mTextTitle'") , R.id.text_title , "field 'mTextTitle'");
+		view = finder.findRequiredView(source , R.id.button_search , "field 'mButtonSearch' and method 'onSearchButtonClicked'");
 		target.mButtonSearch = (ImageView)finder.castView(view , R.id.button_search , "field 'mButtonSearch'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -46,16 +46,16 @@ public class MyStockListActivity$$ViewInjector<T extends MyStockListActivity> im
 				target.onSearchButtonClicked();
 			}
 		});
-		target.mTabStock = (TextView)finder.castView((View)finder.findRequiredView(source , R.id.tab_stock , "field 'mTabStock'") , R.id.tab_stock , "field 'mTabStock'");
-		target.mTabPortfolio = (TextView)finder.castView((View)finder.findRequiredView(source , R.id.tab_portfolio , "field 'mTabPortfolio'") , R.id.tab_portfolio , "field 'mTabPortfolio'");
-		target.mTabInfo = (TextView)finder.castView((View)finder.findRequiredView(source , R.id.tab_info , "field 'mTabInfo'") , R.id.tab_info , "field 'mTabInfo'");
-		target.mAskLogin = (LinearLayout)finder.castView((View)finder.findRequiredView(source , R.id.ask_login , "field 'mAskLogin'") , R.id.ask_login , "field 'mAskLogin'");
-		target.mTitleBarLl = (LinearLayout)finder.castView((View)finder.findRequiredView(source , R.id.id_title_bar , "field 'mTitleBarLl'") , R.id.id_title_bar , "field 'mTitleBarLl'");
-		target.tabBar = (LinearLayout)finder.castView((View)finder.findRequiredView(source , R.id.tab_bar , "field 'tabBar'") , R.id.tab_bar , "field 'tabBar'");
-		target.layoutContent = (RelativeLayout)finder.castView((View)finder.findRequiredView(source , R.id.layout_content , "field 'layoutContent'") , R.id.layout_content , "field 'layoutContent'");
-		target.mWeeklyReport = (LinearLayout)finder.castView((View)finder.findRequiredView(source , R.id.weekly_report , "field 'mWeeklyReport'") , R.id.weekly_report , "field 'mWeeklyReport'");
-		target.mWeeklyReportContent = (TextView)finder.castView((View)finder.findRequiredView(source , R.id.weekly_report_content , "field 'mWeeklyReportContent'") , R.id.weekly_report_content , "field 'mWeeklyReportContent'");
-		target.mCloseWeeklyReport = (ImageView)finder.castView((View)finder.findRequiredView(source , R.id.close_weekly_report , "field 'mCloseWeeklyReport'") , R.id.close_weekly_report , "field 'mCloseWeeklyReport'");
+		target.mTabStock = (TextView)finder.castView(finder.findRequiredView(source , R.id.tab_stock , "field 'mTabStock'") , R.id.tab_stock , "field 'mTabStock'");
+		target.mTabPortfolio = (TextView)finder.castView(finder.findRequiredView(source , R.id.tab_portfolio , "field 'mTabPortfolio'") , R.id.tab_portfolio , "field 'mTabPortfolio'");
+		target.mTabInfo = (TextView)finder.castView(finder.findRequiredView(source , R.id.tab_info , "field 'mTabInfo'") , R.id.tab_info , "field 'mTabInfo'");
+		target.mAskLogin = (LinearLayout)finder.castView(finder.findRequiredView(source , R.id.ask_login , "field 'mAskLogin'") , R.id.ask_login , "field 'mAskLogin'");
+		target.mTitleBarLl = (LinearLayout)finder.castView(finder.findRequiredView(source , R.id.id_title_bar , "field 'mTitleBarLl'") , R.id.id_title_bar , "field 'mTitleBarLl'");
+		target.tabBar = (LinearLayout)finder.castView(finder.findRequiredView(source , R.id.tab_bar , "field 'tabBar'") , R.id.tab_bar , "field 'tabBar'");
+		target.layoutContent = (RelativeLayout)finder.castView(finder.findRequiredView(source , R.id.layout_content , "field 'layoutContent'") , R.id.layout_content , "field 'layoutContent'");
+		target.mWeeklyReport = (LinearLayout)finder.castView(finder.findRequiredView(source , R.id.weekly_report , "field 'mWeeklyReport'") , R.id.weekly_report , "field 'mWeeklyReport'");
+		target.mWeeklyReportContent = (TextView)finder.castView(finder.findRequiredView(source , R.id.weekly_report_content , "field 'mWeeklyReportContent'") , R.id.weekly_report_content , "field 'mWeeklyReportContent'");
+		target.mCloseWeeklyReport = (ImageView)finder.castView(finder.findRequiredView(source , R.id.close_weekly_report , "field 'mCloseWeeklyReport'") , R.id.close_weekly_report , "field 'mCloseWeeklyReport'");
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public class PersonalActivity$$ViewInjector<T extends PersonalActivity> implemen
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
+    view = finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'");
     target.mTextTitle = (TextView) finder.castView(view, R.id.text_title, "field 'mTextTitle'");
-    view = (View) finder.findRequiredView(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
+    view = finder.findRequiredView(source, R.id.button_back, "field 'mButtonBack' and method 'onBackButtonClicked'");
     target.mButtonBack = (ImageView) finder.castView(view, R.id.button_back, "field 'mButtonBack'");
     // A DebouncingOnClickListener drops rapid repeat taps, so a double tap does not run
     // onBackButtonClicked twice.
@@ -32,7 +32,7 @@ public class PersonalActivity$$ViewInjector<T extends PersonalActivity> implemen
           target.onBackButtonClicked();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText' and method 'onFinishButtonClicked'");
+    view = finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText' and method 'onFinishButtonClicked'");
     target.mButtonTitleBarRightText = (TextView) finder.castView(view, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -61,7 +61,7 @@ class PortfolioHistoryActivity$2$1 extends BaseExpandableListAdapter
 
     public StockListVO getHistoryChild(int i, int j)
     {
-        return (StockListVO)((ProtfolioHistoryVO)historyList.get(i)).getStockList().get(j);
+        return ((ProtfolioHistoryVO)historyList.get(i)).getStockList().get(j);
     }
 
     @Override

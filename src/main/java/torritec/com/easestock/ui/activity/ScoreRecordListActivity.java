@@ -136,7 +136,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
         String method = new Exception().getStackTrace()[0].getMethodName();
         String subscriber = className + "_" + method;
         subscribe(domain.fetchScoreIncomeList(recordType), subscriber, req -> {
-            onRecordsLoaded(requestType, (ScoreRecordListVO) req);
+            onRecordsLoaded(requestType, req);
         });
     }
 
@@ -181,7 +181,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
         String method = new Exception().getStackTrace()[0].getMethodName();
         String subscriber = className + "_" + method;
         subscribe(domain.fetchScoreRecords(recordType, page + 1), subscriber, req -> {
-            onMoreRecordsLoaded((ScoreRecordListVO) req);
+            onMoreRecordsLoaded(req);
         }, (Action0) null, () -> stopLoadingMore());
     }
 

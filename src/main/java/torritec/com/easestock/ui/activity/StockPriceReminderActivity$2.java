@@ -18,7 +18,7 @@ class StockPriceReminderActivity$2 implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
         if (this.activity.mSwitchStockPriceReminder.isChecked()) {
             this.activity.userToggled = true;
-            ((StockPriceReminderPresenter)this.activity.presenter).hideLoading();
+            this.activity.presenter.hideLoading();
         }
     }
 }

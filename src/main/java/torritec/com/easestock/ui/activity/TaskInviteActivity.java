@@ -138,7 +138,7 @@ public class TaskInviteActivity extends BaseActivity2 {
      */
     private void requestInviteCode(final int from) {
         subscribe(domain.fetchInviteCode(inviteUrl), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
-                o -> onInviteCodeLoaded(from,(InviteCodeVO) o));
+                o -> onInviteCodeLoaded(from,o));
     }
 
     private void onInviteCodeLoaded(int from, InviteCodeVO result) {
@@ -196,7 +196,7 @@ public class TaskInviteActivity extends BaseActivity2 {
 
     final void loadNextPage() {
         subscribe(domain.fetchInviteRecords(inviteUrl, pageNumber + 1), logTag + "_" + new Exception().getStackTrace()[0].getMethodName(),
-                o -> onNextPageLoaded((InviteCodeVO) o), (Action0) null, () -> stopLoadMore());
+                o -> onNextPageLoaded(o), (Action0) null, () -> stopLoadMore());
     }
 
     private void onNextPageLoaded(InviteCodeVO result) {

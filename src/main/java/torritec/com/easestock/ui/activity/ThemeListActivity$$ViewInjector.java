@@ -20,7 +20,7 @@ public class ThemeListActivity$$ViewInjector<T extends ThemeListActivity> implem
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     
     View view;
-    view = (View) finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
+    view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
     target.back = (ImageView) finder.castView(view, R.id.button_back, "field 'back'");
     // The debouncing listener drops rapid repeat clicks before calling back().
     view.setOnClickListener(
@@ -30,9 +30,9 @@ public class ThemeListActivity$$ViewInjector<T extends ThemeListActivity> implem
           target.back();
         }
       });
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
+    target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
+    target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView(finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
   }
 
   @Override

@@ -21,16 +21,16 @@ public class TopicDetailActivity$$ViewInjector<T extends TopicDetailActivity> im
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // The label strings name the field or method bound to each id. Keep them in step when a
         // field is renamed.
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
-        target.mTextTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
-        target.mButtonTitleBarRightImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
-        target.mButtonTitleBarRightText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
-        target.mSendBg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.send_bg, "field 'mSendBg'"), R.id.send_bg, "field 'mSendBg'");
-        target.bottomChat = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_chat, "field 'bottomChat'"), R.id.bottom_chat, "field 'bottomChat'");
-        target.mTopContentLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.id_top_content_ll, "field 'mTopContentLl'"), R.id.id_top_content_ll, "field 'mTopContentLl'");
-        target.mMain_ll = (KeyboardAwareLinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.main_ll, "field 'mMain_ll'"), R.id.main_ll, "field 'mMain_ll'");
-        ((View) finder.findRequiredView(source, R.id.button_title_bar_left, "method 'onBackClicked'")).setOnClickListener(new TopicDetailActivity$$ViewInjector$1(this, target));
+        target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerSwipe = (MySwipeRefreshLoadLayout) finder.castView(finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
+        target.mTextTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
+        target.mButtonTitleBarRightImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image, "field 'mButtonTitleBarRightImage'");
+        target.mButtonTitleBarRightText = (TextView) finder.castView(finder.findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"), R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
+        target.mSendBg = (TextView) finder.castView(finder.findRequiredView(source, R.id.send_bg, "field 'mSendBg'"), R.id.send_bg, "field 'mSendBg'");
+        target.bottomChat = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.bottom_chat, "field 'bottomChat'"), R.id.bottom_chat, "field 'bottomChat'");
+        target.mTopContentLl = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.id_top_content_ll, "field 'mTopContentLl'"), R.id.id_top_content_ll, "field 'mTopContentLl'");
+        target.mMain_ll = (KeyboardAwareLinearLayout) finder.castView(finder.findRequiredView(source, R.id.main_ll, "field 'mMain_ll'"), R.id.main_ll, "field 'mMain_ll'");
+        finder.findRequiredView(source, R.id.button_title_bar_left, "method 'onBackClicked'").setOnClickListener(new TopicDetailActivity$$ViewInjector$1(this, target));
     }
 
     /**

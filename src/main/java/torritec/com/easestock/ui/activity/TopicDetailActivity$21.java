@@ -39,11 +39,11 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
         // or the body is blank.
         this.this$0.sendStatus = 1;
         if (ActivityUtil.isActivityAlive(this.this$0.activity) && !StringUtil.isBlank((CharSequence) responseInfo.result)) {
-            int retCode = HttpUtil.getRetCode((String) responseInfo.result);
+            int retCode = HttpUtil.getRetCode(responseInfo.result);
             // retCode 0 shows the reward score, drops the reply target and hides input and
             // keyboard. It then calls loadTopicDetail(1) with needReload set.
             if (retCode == 0) {
-                ActivityUtil.showRewardPopup(BaseAPI.getAPIResult((String) responseInfo.result).getRewardScore());
+                ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
                 this.this$0.commentId = "";
                 this.this$0.referenceType = 0;
                 this.this$0.inputText.clearFocus();
@@ -72,7 +72,7 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
                 this.this$0.loginWithMobileRetry(username, passwordToken);
             } else {
                 // Any other retCode shows the server's message.
-                ActivityUtil.showToastTopText(this.this$0.activity, HttpUtil.getRetMsg((String) responseInfo.result));
+                ActivityUtil.showToastTopText(this.this$0.activity, HttpUtil.getRetMsg(responseInfo.result));
             }
         }
     }

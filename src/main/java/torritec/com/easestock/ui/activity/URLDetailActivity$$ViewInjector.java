@@ -15,22 +15,22 @@ public class URLDetailActivity$$ViewInjector<T extends URLDetailActivity> implem
 	public void inject(ButterKnife.Finder finder, T target, Object source)
 	{
 		target.mTextTitle = (TextView) finder.castView(
-				(View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"),
+				finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"),
 				R.id.text_title,
 				"field 'mTextTitle'");
 		target.mButtonTitleBarRightImage = (ImageView) finder.castView(
-				(View) finder.findRequiredView(source,
+				finder.findRequiredView(source,
 						R.id.button_title_bar_right_image,
 						"field 'mButtonTitleBarRightImage'"),
 				R.id.button_title_bar_right_image,
 				"field 'mButtonTitleBarRightImage'");
 		target.mButtonTitleBarRightText = (TextView) finder.castView(
-				(View) finder.findRequiredView(source,
+				finder.findRequiredView(source,
 						R.id.button_title_bar_right_text,
 						"field 'mButtonTitleBarRightText'"),
 				R.id.button_title_bar_right_text,
 				"field 'mButtonTitleBarRightText'");
-		((View) finder.findRequiredView(source, R.id.button_back, "method 'back'"))
+		(finder.findRequiredView(source, R.id.button_back, "method 'back'"))
 				.setOnClickListener(new DebouncingOnClickListener()
 				{
 					@Override

@@ -16,10 +16,10 @@ public class WeeklyReportListActivity$$ViewInjector<T extends WeeklyReportListAc
     {
         // The back button is looked up once and used both for the field and for the click
         // listener.
-        View view = (View)finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
+        View view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
         target.back = ((ImageView)finder.castView(view, R.id.button_back, "field 'back'"));
         view.setOnClickListener(new WeeklyReportListActivity$$ViewInjector$1(this, target));
-        target.title = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'"));
+        target.title = ((TextView)finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'"));
     }
 
     @Override

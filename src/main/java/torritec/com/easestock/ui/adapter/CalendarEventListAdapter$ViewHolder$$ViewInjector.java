@@ -15,13 +15,13 @@ public class CalendarEventListAdapter$ViewHolder$$ViewInjector<T extends Calenda
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // The string argument names the target field for the lookup; the id must exist in
         // item_calendar_event.
-        target.mImageEventType = finder.castView((View) finder.findRequiredView(source, R.id.image_event_type, "field 'mImageEventType'"), R.id.image_event_type, "field 'mImageEventType'");
-        target.mTextEventTitle = finder.castView((View) finder.findRequiredView(source, R.id.text_event_title, "field 'mTextEventTitle'"), R.id.text_event_title, "field 'mTextEventTitle'");
-        target.mTextEventContent = finder.castView((View) finder.findRequiredView(source, R.id.text_event_content, "field 'mTextEventContent'"), R.id.text_event_content, "field 'mTextEventContent'");
-        target.mTextStockName1 = finder.castView((View) finder.findRequiredView(source, R.id.text_stock_name1, "field 'mTextStockName1'"), R.id.text_stock_name1, "field 'mTextStockName1'");
-        target.mTextStockName2 = finder.castView((View) finder.findRequiredView(source, R.id.text_stock_name2, "field 'mTextStockName2'"), R.id.text_stock_name2, "field 'mTextStockName2'");
-        target.mTextStockName3 = finder.castView((View) finder.findRequiredView(source, R.id.text_stock_name3, "field 'mTextStockName3'"), R.id.text_stock_name3, "field 'mTextStockName3'");
-        target.mButtonEvent = finder.castView((View) finder.findRequiredView(source, R.id.button_event, "field 'mButtonEvent'"), R.id.button_event, "field 'mButtonEvent'");
+        target.mImageEventType = finder.castView(finder.findRequiredView(source, R.id.image_event_type, "field 'mImageEventType'"), R.id.image_event_type, "field 'mImageEventType'");
+        target.mTextEventTitle = finder.castView(finder.findRequiredView(source, R.id.text_event_title, "field 'mTextEventTitle'"), R.id.text_event_title, "field 'mTextEventTitle'");
+        target.mTextEventContent = finder.castView(finder.findRequiredView(source, R.id.text_event_content, "field 'mTextEventContent'"), R.id.text_event_content, "field 'mTextEventContent'");
+        target.mTextStockName1 = finder.castView(finder.findRequiredView(source, R.id.text_stock_name1, "field 'mTextStockName1'"), R.id.text_stock_name1, "field 'mTextStockName1'");
+        target.mTextStockName2 = finder.castView(finder.findRequiredView(source, R.id.text_stock_name2, "field 'mTextStockName2'"), R.id.text_stock_name2, "field 'mTextStockName2'");
+        target.mTextStockName3 = finder.castView(finder.findRequiredView(source, R.id.text_stock_name3, "field 'mTextStockName3'"), R.id.text_stock_name3, "field 'mTextStockName3'");
+        target.mButtonEvent = finder.castView(finder.findRequiredView(source, R.id.button_event, "field 'mButtonEvent'"), R.id.button_event, "field 'mButtonEvent'");
     }
 
     /**

@@ -78,7 +78,7 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemHolder(ItemViewHolder holder, int position) {
-        ItemViewHolder viewHolder = (ItemViewHolder) holder;
+        ItemViewHolder viewHolder = holder;
         if (viewHolder != null) {
             // channelList must be set before binding. While it is null, getItemCount returns 0, so
             // binding is not reached.

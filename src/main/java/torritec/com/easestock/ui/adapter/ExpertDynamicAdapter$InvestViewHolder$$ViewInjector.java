@@ -21,28 +21,28 @@ public class ExpertDynamicAdapter$InvestViewHolder$$ViewInjector<T extends Exper
   {
     // Each line repeats the id and field description in both calls. Keep them in step with the
     // field when an id or field name changes.
-    holder.mTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
-    holder.mStocks = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.stocks, "field 'mStocks'"), R.id.stocks, "field 'mStocks'"));
-    holder.mStockName1 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.stock_name1, "field 'mStockName1'"), R.id.stock_name1, "field 'mStockName1'"));
-    holder.mStockName2 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.stock_name2, "field 'mStockName2'"), R.id.stock_name2, "field 'mStockName2'"));
-    holder.mStockName3 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.stock_name3, "field 'mStockName3'"), R.id.stock_name3, "field 'mStockName3'"));
-    holder.mRange = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.range, "field 'mRange'"), R.id.range, "field 'mRange'"));
-    holder.mTime = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'"));
+    holder.mTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
+    holder.mStocks = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.stocks, "field 'mStocks'"), R.id.stocks, "field 'mStocks'"));
+    holder.mStockName1 = ((TextView)finder.castView(finder.findRequiredView(source, R.id.stock_name1, "field 'mStockName1'"), R.id.stock_name1, "field 'mStockName1'"));
+    holder.mStockName2 = ((TextView)finder.castView(finder.findRequiredView(source, R.id.stock_name2, "field 'mStockName2'"), R.id.stock_name2, "field 'mStockName2'"));
+    holder.mStockName3 = ((TextView)finder.castView(finder.findRequiredView(source, R.id.stock_name3, "field 'mStockName3'"), R.id.stock_name3, "field 'mStockName3'"));
+    holder.mRange = ((TextView)finder.castView(finder.findRequiredView(source, R.id.range, "field 'mRange'"), R.id.range, "field 'mRange'"));
+    holder.mTime = ((TextView)finder.castView(finder.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'"));
     // The avatar view must be a CircleImageView in this layout, or the cast fails.
-    holder.mAvatar = ((CircleImageView)finder.castView((View)finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'"));
-    holder.mName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.name, "field 'mName'"), R.id.name, "field 'mName'"));
-    holder.mAvatarLl = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.avatar_ll, "field 'mAvatarLl'"), R.id.avatar_ll, "field 'mAvatarLl'"));
+    holder.mAvatar = ((CircleImageView)finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'"));
+    holder.mName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.name, "field 'mName'"), R.id.name, "field 'mName'"));
+    holder.mAvatarLl = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.avatar_ll, "field 'mAvatarLl'"), R.id.avatar_ll, "field 'mAvatarLl'"));
     // The like callback swaps "like" and "likeSum" visibility and changes likeIcon's image, so all
     // three must exist in this layout.
-    holder.likeIcon = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.id_like_icon, "field 'likeIcon'"), R.id.id_like_icon, "field 'likeIcon'"));
-    holder.like = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.id_like, "field 'like'"), R.id.id_like, "field 'like'"));
-    holder.likeSum = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.id_like_sum, "field 'likeSum'"), R.id.id_like_sum, "field 'likeSum'"));
-    holder.comment = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.id_comment, "field 'comment'"), R.id.id_comment, "field 'comment'"));
-    holder.commentSum = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.id_comment_sum, "field 'commentSum'"), R.id.id_comment_sum, "field 'commentSum'"));
+    holder.likeIcon = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.id_like_icon, "field 'likeIcon'"), R.id.id_like_icon, "field 'likeIcon'"));
+    holder.like = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_like, "field 'like'"), R.id.id_like, "field 'like'"));
+    holder.likeSum = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_like_sum, "field 'likeSum'"), R.id.id_like_sum, "field 'likeSum'"));
+    holder.comment = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_comment, "field 'comment'"), R.id.id_comment, "field 'comment'"));
+    holder.commentSum = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_comment_sum, "field 'commentSum'"), R.id.id_comment_sum, "field 'commentSum'"));
     // id_like_ll and id_comment_ll must be LinearLayouts.
-    holder.likeLl = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.id_like_ll, "field 'likeLl'"), R.id.id_like_ll, "field 'likeLl'"));
-    holder.commentLl = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.id_comment_ll, "field 'commentLl'"), R.id.id_comment_ll, "field 'commentLl'"));
-    holder.mExpertTag = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'"));
+    holder.likeLl = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.id_like_ll, "field 'likeLl'"), R.id.id_like_ll, "field 'likeLl'"));
+    holder.commentLl = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.id_comment_ll, "field 'commentLl'"), R.id.id_comment_ll, "field 'commentLl'"));
+    holder.mExpertTag = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'"));
   }
   
   /**

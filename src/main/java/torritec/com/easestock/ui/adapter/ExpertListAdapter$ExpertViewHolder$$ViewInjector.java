@@ -19,17 +19,17 @@ public class ExpertListAdapter$ExpertViewHolder$$ViewInjector<T extends ExpertLi
     @Override
     public void inject( ButterKnife.Finder finder, final T target, Object source )
     {
-        View view = (View) finder.findRequiredView( source, R.id.avatar, "field 'avatar'" );
+        View view = finder.findRequiredView( source, R.id.avatar, "field 'avatar'" );
         target.avatar = (CircleImageView) finder.castView( view, R.id.avatar, "field 'avatar'" );
-        view = (View) finder.findRequiredView( source, R.id.expert_name, "field 'expertName'" );
+        view = finder.findRequiredView( source, R.id.expert_name, "field 'expertName'" );
         target.expertName = (TextView) finder.castView( view, R.id.expert_name, "field 'expertName'" );
-        view = (View) finder.findRequiredView( source, R.id.expert_tag, "field 'expertTag'" );
+        view = finder.findRequiredView( source, R.id.expert_tag, "field 'expertTag'" );
         target.expertTag = (TextView) finder.castView( view, R.id.expert_tag, "field 'expertTag'" );
-        view = (View) finder.findRequiredView( source, R.id.introduction, "field 'introduction'" );
+        view = finder.findRequiredView( source, R.id.introduction, "field 'introduction'" );
         target.introduction = (TextView) finder.castView( view, R.id.introduction, "field 'introduction'" );
-        view = (View) finder.findRequiredView( source, R.id.topic_count, "field 'topicCount'" );
+        view = finder.findRequiredView( source, R.id.topic_count, "field 'topicCount'" );
         target.topicCount = (TextView) finder.castView( view, R.id.topic_count, "field 'topicCount'" );
-        view = (View) finder.findRequiredView( source, R.id.like_count, "field 'likeCount'" );
+        view = finder.findRequiredView( source, R.id.like_count, "field 'likeCount'" );
         target.likeCount = (TextView) finder.castView( view, R.id.like_count, "field 'likeCount'" );
     }
 

@@ -14,8 +14,8 @@ import torritec.com.easestock.R;
 public class FlashNewListAdapter$FlashNewListItemNoFristPosition$$ViewInjector<T extends FlashNewListAdapter.FlashNewListItemNoFristPosition> implements ButterKnife.Injector<T> {
     @Override // butterknife.ButterKnife.Injector
     public void inject(ButterKnife.Finder finder, T t, Object obj) {
-        t.tv_Time = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'"), R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'");
-        t.tv_Content = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'"), R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'");
+        t.tv_Time = (TextView) finder.castView(finder.findRequiredView(obj, R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'"), R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'");
+        t.tv_Content = (TextView) finder.castView(finder.findRequiredView(obj, R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'"), R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'");
     }
 
     @Override // butterknife.ButterKnife.Injector

@@ -63,7 +63,7 @@ public class FundsMonitorHistoryAdapter extends ListAdapter {
     public void onClick() {
       // Requires the adapter to be a FundsMonitorHistoryAdapter and the bound item a
       // HistoryDateListEntity. Any other type throws ClassCastException.
-      FundsMonitorDetail2Activity.start(activity, ((FundsMonitorHistoryAdapter)adapter).monitorId, ((MonitorHistory.HistoryDateListEntity)item).date);
+      FundsMonitorDetail2Activity.start(activity, ((FundsMonitorHistoryAdapter)adapter).monitorId, item.date);
     }
   }
 }

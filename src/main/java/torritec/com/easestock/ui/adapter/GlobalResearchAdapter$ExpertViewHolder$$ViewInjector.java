@@ -14,11 +14,11 @@ public class GlobalResearchAdapter$ExpertViewHolder$$ViewInjector<T extends torr
 	@Override
 	public void inject(ButterKnife.Finder finder, T target, final Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+		view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
 		target.avatar = (CircleImageView) finder.castView(view, R.id.avatar, "field 'avatar'");
-		view = (View) finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
+		view = finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
 		target.expertName = (TextView) finder.castView(view, R.id.expert_name, "field 'expertName'");
-		view = (View) finder.findRequiredView(source, R.id.followSum, "field 'followSum'");
+		view = finder.findRequiredView(source, R.id.followSum, "field 'followSum'");
 		target.followSum = (TextView) finder.castView(view, R.id.followSum, "field 'followSum'");
 	}
 

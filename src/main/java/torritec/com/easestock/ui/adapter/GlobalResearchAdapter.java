@@ -627,7 +627,7 @@ public class GlobalResearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				AppSchedulers appSchedulers = appContext.getAppComponent().getSchedulers();
 				domain.addFavoriteStock(stockId).subscribeOn(appSchedulers.ioScheduler())
 						.observeOn(appSchedulers.mainThread())
-						.subscribe(Subscribers.create(baseVO -> onAddStockSuccess((BaseVO) baseVO), throwable -> onAddStockError((Throwable) throwable)));
+						.subscribe(Subscribers.create(baseVO -> onAddStockSuccess(baseVO), throwable -> onAddStockError(throwable)));
 			}
 		}
 

@@ -15,9 +15,9 @@ import torritec.com.easestock.widget.CircleImageView;
  */
 public class GlobalResearchAllAdapter$ExpertViewHolder$$ViewInjector<T extends GlobalResearchAllAdapter.ExpertViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.avatar = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
-    target.expertName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.expert_name, "field 'expertName'"), R.id.expert_name, "field 'expertName'");
-    target.followSum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.followSum, "field 'followSum'"), R.id.followSum, "field 'followSum'");
+    target.avatar = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
+    target.expertName = (TextView) finder.castView(finder.findRequiredView(source, R.id.expert_name, "field 'expertName'"), R.id.expert_name, "field 'expertName'");
+    target.followSum = (TextView) finder.castView(finder.findRequiredView(source, R.id.followSum, "field 'followSum'"), R.id.followSum, "field 'followSum'");
   }
 
   /**

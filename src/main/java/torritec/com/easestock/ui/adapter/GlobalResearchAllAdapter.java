@@ -529,7 +529,7 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
             domain.addFavoriteStock(stockId)
                     .subscribeOn(schedulers.ioScheduler())
                     .observeOn(schedulers.mainThread())
-                    .subscribe(Subscribers.create(vo -> onAddStockSuccess((BaseVO) vo), error -> onAddStockError((Throwable) error)
+                    .subscribe(Subscribers.create(vo -> onAddStockSuccess(vo), error -> onAddStockError(error)
                     ));
         }
 

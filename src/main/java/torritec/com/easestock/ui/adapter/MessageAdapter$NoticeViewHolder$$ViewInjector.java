@@ -13,7 +13,7 @@ import torritec.com.easestock.R;
 public class MessageAdapter$NoticeViewHolder$$ViewInjector<T extends MessageAdapter.NoticeViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.button_to_login, "method 'onToLoginButtonClicked'");
+        view = finder.findRequiredView(source, R.id.button_to_login, "method 'onToLoginButtonClicked'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(View p0) {

@@ -15,10 +15,10 @@ public class MessageRecommendChatroomListAdapter$ViewHolder$$ViewInjector<T exte
     @Override public void inject(final ButterKnife.Finder finder, final T holder, Object source) {
         // findRequiredView fails if the layout lacks the id, so every one of these ids must exist
         // in item_recommend_chatroom_list.
-        holder.mImageChatroomBackground = finder.castView((View) finder.findRequiredView(source, R.id.image_chatroom_background, "field 'mImageChatroomBackground'"), R.id.image_chatroom_background, "field 'mImageChatroomBackground'");
-        holder.mTextChatroomName = finder.castView((View) finder.findRequiredView(source, R.id.text_chatroom_name, "field 'mTextChatroomName'"), R.id.text_chatroom_name, "field 'mTextChatroomName'");
-        holder.mTextChatroomOnline = finder.castView((View) finder.findRequiredView(source, R.id.text_chatroom_online, "field 'mTextChatroomOnline'"), R.id.text_chatroom_online, "field 'mTextChatroomOnline'");
-        ((View) finder.findRequiredView(source, R.id.button_add_favorite_chatroom, "method 'onAddFavoriteChatroomButtonClicked'")).setOnClickListener(
+        holder.mImageChatroomBackground = finder.castView(finder.findRequiredView(source, R.id.image_chatroom_background, "field 'mImageChatroomBackground'"), R.id.image_chatroom_background, "field 'mImageChatroomBackground'");
+        holder.mTextChatroomName = finder.castView(finder.findRequiredView(source, R.id.text_chatroom_name, "field 'mTextChatroomName'"), R.id.text_chatroom_name, "field 'mTextChatroomName'");
+        holder.mTextChatroomOnline = finder.castView(finder.findRequiredView(source, R.id.text_chatroom_online, "field 'mTextChatroomOnline'"), R.id.text_chatroom_online, "field 'mTextChatroomOnline'");
+        finder.findRequiredView(source, R.id.button_add_favorite_chatroom, "method 'onAddFavoriteChatroomButtonClicked'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     // The debouncing listener ignores a click that arrives right after another, so
                     // a quick double tap follows only once.

@@ -12,7 +12,7 @@ import torritec.com.easestock.R;
  */
 public class MyCalendarEventAdapter$EmptyViewHolder$$ViewInjector<T extends MyCalendarEventAdapter.EmptyViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T holder, Object source) {
-        ((View) finder.findRequiredView(source, R.id.button_broke_the_news, "method 'onClick'")).setOnClickListener(
+        finder.findRequiredView(source, R.id.button_broke_the_news, "method 'onClick'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View view

@@ -12,11 +12,11 @@ import torritec.com.easestock.R;
  */
 public class MyCalendarEventAdapter$ViewHolder$$ViewInjector<T extends MyCalendarEventAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T holder, Object source) {
-        holder.mTextEventCreateTime = finder.castView((View) finder.findRequiredView(source, R.id.text_event_create_time, "field 'mTextEventCreateTime'"), R.id.text_event_create_time, "field 'mTextEventCreateTime'");
-        holder.mTextEventTitle = finder.castView((View) finder.findRequiredView(source, R.id.text_event_title, "field 'mTextEventTitle'"), R.id.text_event_title, "field 'mTextEventTitle'");
-        holder.mTextEventBrief = finder.castView((View) finder.findRequiredView(source, R.id.text_event_brief, "field 'mTextEventBrief'"), R.id.text_event_brief, "field 'mTextEventBrief'");
-        holder.mImageEventStatus = finder.castView((View) finder.findRequiredView(source, R.id.image_event_status, "field 'mImageEventStatus'"), R.id.image_event_status, "field 'mImageEventStatus'");
-        holder.mTextEventStatus = finder.castView((View) finder.findRequiredView(source, R.id.text_event_status, "field 'mTextEventStatus'"), R.id.text_event_status, "field 'mTextEventStatus'");
+        holder.mTextEventCreateTime = finder.castView(finder.findRequiredView(source, R.id.text_event_create_time, "field 'mTextEventCreateTime'"), R.id.text_event_create_time, "field 'mTextEventCreateTime'");
+        holder.mTextEventTitle = finder.castView(finder.findRequiredView(source, R.id.text_event_title, "field 'mTextEventTitle'"), R.id.text_event_title, "field 'mTextEventTitle'");
+        holder.mTextEventBrief = finder.castView(finder.findRequiredView(source, R.id.text_event_brief, "field 'mTextEventBrief'"), R.id.text_event_brief, "field 'mTextEventBrief'");
+        holder.mImageEventStatus = finder.castView(finder.findRequiredView(source, R.id.image_event_status, "field 'mImageEventStatus'"), R.id.image_event_status, "field 'mImageEventStatus'");
+        holder.mTextEventStatus = finder.castView(finder.findRequiredView(source, R.id.text_event_status, "field 'mTextEventStatus'"), R.id.text_event_status, "field 'mTextEventStatus'");
     }
 
     /**

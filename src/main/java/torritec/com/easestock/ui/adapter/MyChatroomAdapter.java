@@ -79,7 +79,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // A null entry returns before any view is touched, so the recycled holder keeps the
             // previous row's contents.
-            ChatroomListVO chatroomVO = (ChatroomListVO) chatrooms.get(position);
+            ChatroomListVO chatroomVO = chatrooms.get(position);
             if (chatroomVO == null)
                 return;
 

@@ -68,7 +68,7 @@ public class MyInvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == this.viewType) {
             InvestViewHolder investViewHolder = (InvestViewHolder) viewHolder;
-            InvestVO investVO = (InvestVO) invests.get(position);
+            InvestVO investVO = invests.get(position);
 
             if (investVO == null)
                 return;

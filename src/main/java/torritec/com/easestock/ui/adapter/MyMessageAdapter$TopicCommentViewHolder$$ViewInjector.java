@@ -19,23 +19,23 @@ import torritec.com.easestock.widget.TextViewFixTouchConsume;
 public class MyMessageAdapter$TopicCommentViewHolder$$ViewInjector<T extends MyMessageAdapter.TopicCommentViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
+    view = finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
     target.avatar = (CircleImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.member_name, "field 'memberName'"), R.id.member_name, "field 'memberName'");
+    view = finder.castView(finder.findRequiredView(source, R.id.member_name, "field 'memberName'"), R.id.member_name, "field 'memberName'");
     target.memberName = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
+    view = finder.castView(finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
     target.content = (TextViewFixTouchConsume) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'");
+    view = finder.castView(finder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'");
     target.image = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.reply_comment, "field 'replyComment'"), R.id.reply_comment, "field 'replyComment'");
+    view = finder.castView(finder.findRequiredView(source, R.id.reply_comment, "field 'replyComment'"), R.id.reply_comment, "field 'replyComment'");
     target.replyComment = (TextViewFixTouchConsume) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time, "field 'time'");
+    view = finder.castView(finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time, "field 'time'");
     target.time = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.comment_ll, "field 'commentLl'"), R.id.comment_ll, "field 'commentLl'");
+    view = finder.castView(finder.findRequiredView(source, R.id.comment_ll, "field 'commentLl'"), R.id.comment_ll, "field 'commentLl'");
     target.commentLl = (LinearLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.avatar_tag, "field 'mAvatarTag'"), R.id.avatar_tag, "field 'mAvatarTag'");
+    view = finder.castView(finder.findRequiredView(source, R.id.avatar_tag, "field 'mAvatarTag'"), R.id.avatar_tag, "field 'mAvatarTag'");
     target.mAvatarTag = (LinearLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'");
+    view = finder.castView(finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'");
     target.mExpertTag = (ImageView) view;
   }
 

@@ -18,19 +18,19 @@ public class RcExpertListAdapter$ExpertViewHolder$$ViewInjector<T extends RcExpe
 	@Override
 	public void inject(ButterKnife.Finder finder, T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+		view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
 		// castView casts the found view to the field's type. The quoted field name identifies the
 		// field if the cast fails.
 		target.avatar = (CircleImageView) finder.castView(view, R.id.avatar, "field 'avatar'");
-		view = (View) finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
+		view = finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
 		target.expertName = (TextView) finder.castView(view, R.id.expert_name, "field 'expertName'");
-		view = (View) finder.findRequiredView(source, R.id.expert_tag, "field 'expertTag'");
+		view = finder.findRequiredView(source, R.id.expert_tag, "field 'expertTag'");
 		target.expertTag = (TextView) finder.castView(view, R.id.expert_tag, "field 'expertTag'");
-		view = (View) finder.findRequiredView(source, R.id.introduction, "field 'introduction'");
+		view = finder.findRequiredView(source, R.id.introduction, "field 'introduction'");
 		target.introduction = (TextView) finder.castView(view, R.id.introduction, "field 'introduction'");
-		view = (View) finder.findRequiredView(source, R.id.topic_count, "field 'topicCount'");
+		view = finder.findRequiredView(source, R.id.topic_count, "field 'topicCount'");
 		target.topicCount = (TextView) finder.castView(view, R.id.topic_count, "field 'topicCount'");
-		view = (View) finder.findRequiredView(source, R.id.like_count, "field 'likeCount'");
+		view = finder.findRequiredView(source, R.id.like_count, "field 'likeCount'");
 		target.likeCount = (TextView) finder.castView(view, R.id.like_count, "field 'likeCount'");
 	}
 

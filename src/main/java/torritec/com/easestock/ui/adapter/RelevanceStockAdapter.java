@@ -57,7 +57,7 @@ public class RelevanceStockAdapter extends ListActivityAdapter {
         // Every holder comes from onCreateViewHolder, so this cast holds.
         ItemHolder itemholder = (ItemHolder) holder;
         if (items != null) {
-            RelateStockItem item = (RelateStockItem) items.get(position);
+            RelateStockItem item = items.get(position);
             // Kept on the holder so a later click knows which stock this row shows.
             itemholder.stockId = item.stockId;
             itemholder.tv_stockName.setText(item.stockName);

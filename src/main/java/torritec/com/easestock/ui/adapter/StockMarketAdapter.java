@@ -505,7 +505,7 @@ public class StockMarketAdapter extends ListAdapter {
 
         private boolean onTagClick(View view, int position, FlowLayout parent) {
             // position indexes the same rules list that was handed to the tag adapter in bind.
-            ImportantStockRulesEntity entity = ((ImportantStockRules) item).rules.get(position);
+            ImportantStockRulesEntity entity = item.rules.get(position);
             HitRuleDetailActivity.start(activity, entity.rulesId, entity.rulesName);
             Analytics.trackEvent(activity, "market_stat_3", "source", "技术形态_内容");
             // Returning true reports the tag click as handled.
@@ -554,7 +554,7 @@ public class StockMarketAdapter extends ListAdapter {
         public void onClick() {
             // Only the types set in setMarketDto are handled; any other type throws
             // IllegalArgumentException.
-            switch (((IndustryOverview) item).type) {
+            switch (item.type) {
                 case 4: {
                     IndustryListActivity.start(activity);
                     Analytics.trackEvent(activity, "market_stat_3", "source", "行业板块_更多");
@@ -566,7 +566,7 @@ public class StockMarketAdapter extends ListAdapter {
                     break;
                 }
                 default:
-                    throw new IllegalArgumentException("未知的类型：" + ((IndustryOverview) item).type);
+                    throw new IllegalArgumentException("未知的类型：" + item.type);
             }
         }
     }
@@ -596,7 +596,7 @@ public class StockMarketAdapter extends ListAdapter {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.tv_upRank:
-                    ((StockChangeRankTitle) item).tag.upRankSelected = true;
+                    item.tag.upRankSelected = true;
                     // The tag is changed before the rebind so that every rank row picks up the new
                     // side. This holder's selection is then set directly as well.
                     adapter.notifyDataSetChanged();
@@ -604,7 +604,7 @@ public class StockMarketAdapter extends ListAdapter {
                     tvUpRank.setSelected(true);
                     break;
                 case R.id.tv_fallRank:
-                    ((StockChangeRankTitle) item).tag.upRankSelected = false;
+                    item.tag.upRankSelected = false;
                     adapter.notifyDataSetChanged();
                     tvFallRank.setSelected(true);
                     tvUpRank.setSelected(false);
@@ -660,10 +660,10 @@ public class StockMarketAdapter extends ListAdapter {
             StockBasicInfo info;
 
             // Uses the same choice as bind, so the stock that opens is the one shown in the row.
-            if (((StockChangeRank) item).tag.upRankSelected) {
-                info = ((StockChangeRank) item).riseInfo;
+            if (item.tag.upRankSelected) {
+                info = item.riseInfo;
             } else {
-                info = ((StockChangeRank) item).fallInfo;
+                info = item.fallInfo;
             }
             // Collect the other stocks of the list so the detail page can page through them
             List<String> codes = new ArrayList<String>();
@@ -718,7 +718,7 @@ public class StockMarketAdapter extends ListAdapter {
         @OnClick(R.id.button_to_stock_price_change_rank_activity)
         public void onClick() {
             // Passes the current side, so the full ranking opens on the same list.
-            StockPriceChangeRankActivity.start(activity, ((StockPriceChangeRankCheckAll) item).tag.upRankSelected);
+            StockPriceChangeRankActivity.start(activity, item.tag.upRankSelected);
         }
     }
 
@@ -787,7 +787,7 @@ public class StockMarketAdapter extends ListAdapter {
                             StockTurnoverRank rank = (StockTurnoverRank) adapter.getItems().get(i);
                             // Skips blank ids and the clicked stock itself, compared
                             // case-insensitively.
-                            if (rank != null && !StringUtil.isBlank(rank.info.stockId) && !((StockTurnoverRank) item).info.stockId.equalsIgnoreCase(rank.info.stockId)) {
+                            if (rank != null && !StringUtil.isBlank(rank.info.stockId) && !item.info.stockId.equalsIgnoreCase(rank.info.stockId)) {
                                 codes.add(StringUtil.toExchangeCode(rank.info.stockId));
                             }
                         } catch (Exception e) {
@@ -798,9 +798,9 @@ public class StockMarketAdapter extends ListAdapter {
             }
             // With no other stocks collected, the detail page opens for the single stock only.
             if (codes.size() > 0) {
-                StockDetailActivity.start(activity, ((StockTurnoverRank) item).info.stockId, codes);
+                StockDetailActivity.start(activity, item.info.stockId, codes);
             } else {
-                StockDetailActivity.start(activity, ((StockTurnoverRank) item).info.stockId);
+                StockDetailActivity.start(activity, item.info.stockId);
             }
         }
     }
@@ -869,7 +869,7 @@ public class StockMarketAdapter extends ListAdapter {
                             StockTurnoverRateRank rank = (StockTurnoverRateRank) adapter.getItems().get(i);
                             // Skips blank ids and the clicked stock itself, compared
                             // case-insensitively.
-                            if (rank != null && !StringUtil.isBlank(rank.info.stockId) && !((StockTurnoverRateRank) item).info.stockId.equalsIgnoreCase(rank.info.stockId)) {
+                            if (rank != null && !StringUtil.isBlank(rank.info.stockId) && !item.info.stockId.equalsIgnoreCase(rank.info.stockId)) {
                                 codes.add(StringUtil.toExchangeCode(rank.info.stockId));
                             }
                         } catch (Exception e) {
@@ -880,9 +880,9 @@ public class StockMarketAdapter extends ListAdapter {
             }
             // With no other stocks collected, the detail page opens for the single stock only.
             if (codes.size() > 0) {
-                StockDetailActivity.start(activity, ((StockTurnoverRateRank) item).info.stockId, codes);
+                StockDetailActivity.start(activity, item.info.stockId, codes);
             } else {
-                StockDetailActivity.start(activity, ((StockTurnoverRateRank) item).info.stockId);
+                StockDetailActivity.start(activity, item.info.stockId);
             }
         }
     }

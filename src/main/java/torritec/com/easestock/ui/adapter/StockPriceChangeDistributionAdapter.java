@@ -204,46 +204,46 @@ public class StockPriceChangeDistributionAdapter extends ListAdapter {
      * event. Its source tag is chosen by rangeId 0 to 19; any other rangeId logs nothing.
      */
     @OnClick(R.id.button_to_stock_price_change_detail_activity) public void onClick(){
-      StockPriceChangeDistributionDetailActivity.start(activity, (RiseRange)item);
-      if(((RiseRange) item).rangeId == 0){
+      StockPriceChangeDistributionDetailActivity.start(activity, item);
+      if(item.rangeId == 0){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "more_than_9");
-      }else if(((RiseRange) item).rangeId == 1){
+      }else if(item.rangeId == 1){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "8_to_9");
-      }else if(((RiseRange) item).rangeId == 2){
+      }else if(item.rangeId == 2){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "7_to_8");
-      }else if(((RiseRange) item).rangeId == 3){
+      }else if(item.rangeId == 3){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "6_to_7");
-      }else if(((RiseRange) item).rangeId == 4){
+      }else if(item.rangeId == 4){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "5_to_6");
-      }else if(((RiseRange) item).rangeId == 5){
+      }else if(item.rangeId == 5){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "4_to_5");
-      }else if(((RiseRange) item).rangeId == 6){
+      }else if(item.rangeId == 6){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "3_to_4");
-      }else if(((RiseRange) item).rangeId == 7){
+      }else if(item.rangeId == 7){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "2_to_3");
-      }else if(((RiseRange) item).rangeId == 8){
+      }else if(item.rangeId == 8){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "1_to_2");
-      }else if(((RiseRange) item).rangeId == 9){
+      }else if(item.rangeId == 9){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "0_to_1");
-      }else if(((RiseRange) item).rangeId == 10){
+      }else if(item.rangeId == 10){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off1_to_0");
-      }else if(((RiseRange) item).rangeId == 11){
+      }else if(item.rangeId == 11){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off2_to_off1");
-      }else if(((RiseRange) item).rangeId == 12){
+      }else if(item.rangeId == 12){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off3_to_off2");
-      }else if(((RiseRange) item).rangeId == 13){
+      }else if(item.rangeId == 13){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off4_to_off3");
-      }else if(((RiseRange) item).rangeId == 14){
+      }else if(item.rangeId == 14){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off5_to_off4");
-      }else if(((RiseRange) item).rangeId == 15){
+      }else if(item.rangeId == 15){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off6_to_off5");
-      }else if(((RiseRange) item).rangeId == 16){
+      }else if(item.rangeId == 16){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off7_to_off6");
-      }else if(((RiseRange) item).rangeId == 17){
+      }else if(item.rangeId == 17){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off8_to_off7");
-      }else if(((RiseRange) item).rangeId == 18){
+      }else if(item.rangeId == 18){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "off9_to_off8");
-      }else if(((RiseRange) item).rangeId == 19){
+      }else if(item.rangeId == 19){
         Analytics.trackEvent(activity, "distribution_stat_3", "source", "blow_off9");
       }
     }

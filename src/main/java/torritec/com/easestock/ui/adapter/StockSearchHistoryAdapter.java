@@ -111,7 +111,7 @@ public class StockSearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             AppSchedulers appSchedulers = MyAppContext.instance.getAppComponent().getSchedulers();
 
             try {
-                addedIds = (Set<String>) domain.fetchFavoriteStockIds(true)
+                addedIds = domain.fetchFavoriteStockIds(true)
                         .subscribeOn(appSchedulers.ioScheduler())
                         .observeOn(appSchedulers.immediateScheduler())
                         .toBlocking().single();

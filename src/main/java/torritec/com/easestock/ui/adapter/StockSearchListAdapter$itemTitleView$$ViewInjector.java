@@ -15,7 +15,7 @@ public class StockSearchListAdapter$itemTitleView$$ViewInjector<T extends StockS
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.idStockSearchTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.id_stock_search_title, "field 'idStockSearchTitle'"), R.id.id_stock_search_title, "field 'idStockSearchTitle'"));
+    target.idStockSearchTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_stock_search_title, "field 'idStockSearchTitle'"), R.id.id_stock_search_title, "field 'idStockSearchTitle'"));
   }
 
   /**

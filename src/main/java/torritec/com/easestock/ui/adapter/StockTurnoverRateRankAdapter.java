@@ -85,7 +85,7 @@ public class StockTurnoverRateRankAdapter extends ListAdapter {
                     try {
                         StockBasicInfo stockTemp = (StockBasicInfo) adapter.getItems().get(i);
                         if (stockTemp != null && !StringUtil.isBlank((CharSequence) stockTemp.stockId)) {
-                            if (!((StockBasicInfo) item).stockId.equalsIgnoreCase(stockTemp.stockId)) {
+                            if (!item.stockId.equalsIgnoreCase(stockTemp.stockId)) {
                                 codeList.add(StringUtil.toExchangeCode(stockTemp.stockId));
                             }
                         }

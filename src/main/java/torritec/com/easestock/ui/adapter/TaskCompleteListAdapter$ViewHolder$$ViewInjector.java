@@ -16,9 +16,9 @@ public class TaskCompleteListAdapter$ViewHolder$$ViewInjector<T extends TaskComp
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
-    target.mDesc = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.desc, "field 'mDesc'"), R.id.desc, "field 'mDesc'"));
-    target.mScore = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.score, "field 'mScore'"), R.id.score, "field 'mScore'"));
+    target.mTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
+    target.mDesc = ((TextView)finder.castView(finder.findRequiredView(source, R.id.desc, "field 'mDesc'"), R.id.desc, "field 'mDesc'"));
+    target.mScore = ((TextView)finder.castView(finder.findRequiredView(source, R.id.score, "field 'mScore'"), R.id.score, "field 'mScore'"));
   }
 
   /**

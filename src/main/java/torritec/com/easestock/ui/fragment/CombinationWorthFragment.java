@@ -131,7 +131,7 @@ public class CombinationWorthFragment extends Fragment{
 
                                 if (dailyRangeList.get(date) != null) {
                                     float temp2 = dailyRangeList.get(date);
-                                    temp = String.format("%.2f", ((float) temp2) * 100) + "%";
+                                    temp = String.format("%.2f", temp2 * 100) + "%";
                                     // Only positive values get "+". Negative values already carry
                                     // "-" from the formatting, and zero shows as "0.00%".
                                     if (temp2 > 0)

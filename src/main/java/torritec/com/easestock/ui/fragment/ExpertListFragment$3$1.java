@@ -21,11 +21,11 @@ class ExpertListFragment$3$1 implements OnTagClickListener
 				outer.fragment.sortType = 3;
 				outer.fragment.requestUrl = "https://data.market-service.example/expert/getExpertList";
 				// position is used directly as an index into tagList.
-				outer.fragment.tagId = ((TagVO) outer.fragment.tagList
-						.get(position)).getId();
-				outer.fragment.tagName = String.valueOf(((TagVO) outer.fragment.tagList
-						.get(position)).getTag());
-				outer.fragment.highlightTag = (TagVO) outer.fragment.tagList
+				outer.fragment.tagId = outer.fragment.tagList
+						.get(position).getId();
+				outer.fragment.tagName = String.valueOf(outer.fragment.tagList
+						.get(position).getTag());
+				outer.fragment.highlightTag = outer.fragment.tagList
 						.get(position);
 				outer.fragment.loadExperts(1);
 		}

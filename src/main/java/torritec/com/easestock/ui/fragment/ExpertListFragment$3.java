@@ -122,7 +122,7 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 								&& fragment.tagList.size() > 0) {
 							for (int j = 0; j < fragment.tagList
 									.size(); j++) {
-									TagVO tagVo = (TagVO) fragment.tagList
+									TagVO tagVo = fragment.tagList
 											.get(j);
 									if (tagVo != null) {
 										Tag tag = new Tag(
@@ -145,8 +145,8 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 											} else {
 												tag.background = ActivityUtil
 														.getExpertTagBgDrawable(fragment.appContext,
-																((TagVO) fragment.tagList
-																		.get(j))
+																fragment.tagList
+																		.get(j)
 																		.getTag());
 												tag.tagTextColor = fragment
 														.getResources()
@@ -165,13 +165,13 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 										} else {
 											tag.background = ActivityUtil
 													.getExpertTagBorderBg(fragment.appContext,
-															((TagVO) fragment.tagList
-																	.get(j))
+															fragment.tagList
+																	.get(j)
 																	.getTag());
 											tag.tagTextColor = ActivityUtil
 													.getExpertTagNameColor(fragment.appContext,
-															((TagVO) fragment.tagList
-																	.get(j))
+															fragment.tagList
+																	.get(j)
 																	.getTag());
 										}
 										fragment.tagView.addTag(tag);

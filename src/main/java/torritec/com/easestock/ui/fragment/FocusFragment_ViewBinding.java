@@ -22,10 +22,10 @@ public class FocusFragment_ViewBinding<T extends FocusFragment>
   public FocusFragment_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.iv_focus = ((ImageView)finder.findRequiredViewAsType(source, R.id.button_focus, "field 'iv_focus'", ImageView.class));
-    target.mTabsTitleBar = ((TabLayout)finder.findRequiredViewAsType(source, R.id.tabs_title_bar, "field 'mTabsTitleBar'", TabLayout.class));
-    target.iv_search = ((ImageButton)finder.findRequiredViewAsType(source, R.id.button_to_global_search_activity, "field 'iv_search'", ImageButton.class));
-    target.titleBar = ((Toolbar)finder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Toolbar.class));
+    target.iv_focus = (finder.findRequiredViewAsType(source, R.id.button_focus, "field 'iv_focus'", ImageView.class));
+    target.mTabsTitleBar = (finder.findRequiredViewAsType(source, R.id.tabs_title_bar, "field 'mTabsTitleBar'", TabLayout.class));
+    target.iv_search = (finder.findRequiredViewAsType(source, R.id.button_to_global_search_activity, "field 'iv_search'", ImageButton.class));
+    target.titleBar = (finder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Toolbar.class));
   }
 
   @Override

@@ -18,9 +18,9 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
     public void inject(final ButterKnife.Finder finder, final T target, Object source)
     {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
         target.recyclerView = (RecyclerView)finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-        view = (View)finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
+        view = finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'");
         target.recyclerSwipe = (MySwipeRefreshLoadLayout)finder.castView(view, R.id.recycler_swipe, "field 'recyclerSwipe'");
     }
 

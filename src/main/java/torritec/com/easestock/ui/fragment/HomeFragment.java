@@ -786,7 +786,7 @@ public class HomeFragment extends BaseFragment3 {
 						.getDomain()
 						.fetchRecommendItemsPage(page + 1, 20),
 				"loadMoreRecommendFrontList",
-				result -> appendRecommendResult((RecommendItemVO) result),
+				result -> appendRecommendResult(result),
 				(Action0) null, this::disableLoadMore);
 	}
 

@@ -181,11 +181,11 @@ public class LoginFragment extends BaseFragment2 {
                 // Both modes subscribe under the same TAG_LOGIN, and both end in the reward popup
                 // plus the host notification.
                 subscribe2(authDomain.loginByPassword(mobile,password), TAG_LOGIN, o -> {
-                    onLoginSuccess((LoginMobileVO)o);
+                    onLoginSuccess(o);
                 });
             } else {
                 subscribe2(authDomain.loginByVerificationCode(mobile, password), TAG_LOGIN, o -> {
-                    handleLoginSuccess((LoginMobileVO)o);
+                    handleLoginSuccess(o);
                 });
             }
         }
@@ -215,7 +215,7 @@ public class LoginFragment extends BaseFragment2 {
                             .take(60),
                     TAG_RECEIVE_VERIFY_CODE,
                     o -> onCountdownTick((Long)o),
-                    o -> onCountdownError((Throwable)o),
+                    o -> onCountdownError(o),
                     null,
                     () -> onRequestStart(),
                     () -> onRequestComplete()

@@ -204,12 +204,12 @@ public class MessageFragment extends BaseFragment {
         // A new Subscriber is created on each resume, because an RxJava Subscriber stays
         // unsubscribed after onPause unsubscribes it. Events posted while paused are missed.
         resetBadgeSubscriber = Subscribers.create(o -> {
-            onResetBadgeEvent((ResetBadgeEvent)o);
+            onResetBadgeEvent(o);
         });
         RxBus.getInstance().subscribe(ResetBadgeEvent.class, resetBadgeSubscriber);
 
         notificationSubscriber = Subscribers.create(o -> {
-            onNotificationEvent((NotificationEvent)o);
+            onNotificationEvent(o);
         });
         RxBus.getInstance().subscribe(NotificationEvent.class, notificationSubscriber);
     }

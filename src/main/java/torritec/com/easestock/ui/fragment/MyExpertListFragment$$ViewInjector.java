@@ -15,9 +15,9 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
  */
 public class MyExpertListFragment$$ViewInjector<T extends MyExpertListFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.noContent = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.no_content, "field 'noContent'"), R.id.no_content, "field 'noContent'");
-    target.recyclerView = finder.<RecyclerView>castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerSwipe = finder.<MySwipeRefreshLoadLayout>castView((View) finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
+    target.noContent = finder.<TextView>castView(finder.findRequiredView(source, R.id.no_content, "field 'noContent'"), R.id.no_content, "field 'noContent'");
+    target.recyclerView = finder.<RecyclerView>castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerSwipe = finder.<MySwipeRefreshLoadLayout>castView(finder.findRequiredView(source, R.id.recycler_swipe, "field 'recyclerSwipe'"), R.id.recycler_swipe, "field 'recyclerSwipe'");
   }
 
   /**

@@ -40,7 +40,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
     target.mInviteTx = finder.castView(view, R.id.invite_tx, "field 'mInviteTx'");
     // button_back has no field; it only gets a click listener calling back().
     view = finder.findRequiredView(source, R.id.button_back, "method 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -48,7 +48,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
       }
     });
     view = finder.findRequiredView(source, R.id.income_ll, "method 'onIncomeClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -56,7 +56,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
       }
     });
     view = finder.findRequiredView(source, R.id.outcome_ll, "method 'onOutcomeClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -64,7 +64,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
       }
     });
     view = finder.findRequiredView(source, R.id.beginner_task_ll, "method 'onBeginnerClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -72,7 +72,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
       }
     });
     view = finder.findRequiredView(source, R.id.add_invest_ll, "method 'onAddInvestClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -80,7 +80,7 @@ public class MyScoreFragment$$ViewInjector<T extends torritec.com.easestock.ui.f
       }
     });
     view = finder.findRequiredView(source, R.id.invite_ll, "method 'onInviteClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {

@@ -17,14 +17,14 @@ public class MyStockFragment$$ViewInjector<T extends MyStockFragment> implements
 
   public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
     
-    target.mListStock = finder.<RecyclerView>castView((View) finder.findRequiredView(source, 
+    target.mListStock = finder.<RecyclerView>castView(finder.findRequiredView(source, 
         R.id.list_stock, "field 'mListStock'"), 
             R.id.list_stock, "field 'mListStock'");
-    target.mRegionToAddFavoriteStock = finder.<RelativeLayout>castView((View) finder.findRequiredView(source, 
+    target.mRegionToAddFavoriteStock = finder.<RelativeLayout>castView(finder.findRequiredView(source, 
         R.id.region_to_add_favorite_stock, "field 'mRegionToAddFavoriteStock'"), 
             R.id.region_to_add_favorite_stock, "field 'mRegionToAddFavoriteStock'");
   
-    ((View) finder.findRequiredView(source, 
+    (finder.findRequiredView(source, 
         R.id.button_to_add_favorite_stock, "method 'onToAddFavoriteStockButtonClicked'")).
     setOnClickListener(new DebouncingOnClickListener() {
       @Override

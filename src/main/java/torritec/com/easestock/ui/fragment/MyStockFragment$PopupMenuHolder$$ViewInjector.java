@@ -18,7 +18,7 @@ public class MyStockFragment$PopupMenuHolder$$ViewInjector<T extends MyStockFrag
   public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
     
     View view;
-    view = (View) finder.findRequiredView(source, 
+    view = finder.findRequiredView(source, 
         R.id.text1, "field 'mText1' and method 'onRemindClicked'");
     target.mText1 = finder.<TextView>castView(view, 
         R.id.text1, "field 'mText1'");
@@ -30,7 +30,7 @@ public class MyStockFragment$PopupMenuHolder$$ViewInjector<T extends MyStockFrag
       }
     });
   
-    view = (View) finder.findRequiredView(source, 
+    view = finder.findRequiredView(source, 
         R.id.text2, "field 'mText2' and method 'onRemoveClicked'");
     target.mText2 = finder.<TextView>castView(view, 
         R.id.text2, "field 'mText2'");

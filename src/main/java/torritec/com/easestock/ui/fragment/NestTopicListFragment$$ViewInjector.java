@@ -12,9 +12,9 @@ import torritec.com.easestock.R;
 public class NestTopicListFragment$$ViewInjector<T extends NestTopicListFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.no_content, "field 'noContent'");
+    view = finder.findRequiredView(source, R.id.no_content, "field 'noContent'");
     target.noContent = finder.castView(view, R.id.no_content, "field 'noContent'");
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
   }
 

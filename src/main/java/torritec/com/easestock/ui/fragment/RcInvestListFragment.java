@@ -205,8 +205,8 @@ public class RcInvestListFragment extends BaseFragment3 {
         // spinner appears only for the first load, and on finish the refresh indicator stops only
         // for type 2.
         subscribe(observable, "getInvestList",
-                result -> { if (type != 2) page = 1; this.onInvestListLoaded((InvestListVO) result); },
-                throwable -> handleError((Throwable) throwable),
+                result -> { if (type != 2) page = 1; this.onInvestListLoaded(result); },
+                throwable -> handleError(throwable),
                 null,
                 () -> this.showLoadingIfFirst(),
                 () -> this.onRequestFinished(type));
@@ -294,7 +294,7 @@ public class RcInvestListFragment extends BaseFragment3 {
         subscribe(getAppComponent().getDomain()
                         .fetchInvestListPage(false, keyword, page + 1, 20),
                 "loadMoreInvsetList",
-                result -> { page++; (this).appendInvestList((InvestListVO) result); },
+                result -> { page++; this.appendInvestList(result); },
                 (Action0) null,
                 () -> this.stopLoadMore());
     }

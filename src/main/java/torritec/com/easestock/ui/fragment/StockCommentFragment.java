@@ -74,7 +74,7 @@ public class StockCommentFragment extends Fragment {
 				commentData = new ArrayList<Map<String, String>>();
 				Map<String, String> map;
 				for (int i = 0; i < comments.size(); i++) {
-					StockCommentVO v = (StockCommentVO) comments.get(i);
+					StockCommentVO v = comments.get(i);
 					map = new HashMap<String, String>();
 					map.put("nickname", v.getNickname());
 					map.put("comment", v.getComment());
@@ -128,7 +128,7 @@ public class StockCommentFragment extends Fragment {
 				
 				listView.setAdapter(adapter);
 			} else {
-				TextView noContent = (TextView) new TextView(activity);
+				TextView noContent = new TextView(activity);
 				LinearLayout.LayoutParams noContentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ActivityUtil.dpToPx(appContext, 100.0F));
 				noContentParams.height = ActivityUtil.dpToPx(appContext, 100.0F);
 				noContent.setLayoutParams(noContentParams);

@@ -83,7 +83,7 @@ public class StockTurnoverRateDescRankFragment extends DataListFragment {
         return ((domain, requestId, listener, subscriber,type, pageNum, shouldClear) -> {
             // The cast holds because createBinder() returns createRankingListener(), which is
             // always an IRiseRankingListListener.Stub.
-            requestRiseRanking(domain, requestId, listener, ((IRiseRankingListListener.Stub) subscriber), type,pageNum, shouldClear);
+            requestRiseRanking(domain, requestId, listener, (subscriber), type,pageNum, shouldClear);
         });
     }
 

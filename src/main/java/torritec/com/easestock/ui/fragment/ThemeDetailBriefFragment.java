@@ -1033,16 +1033,16 @@ public class ThemeDetailBriefFragment extends Fragment {
                                     kLineData.add(String.valueOf(0));
                                 } else if (themeDetail.getDailyIndexList().size() == 1) {
                                     kLineData.add(String.valueOf(0));
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(0)).getOpenIndex()));
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(0)).getCloseIndex()));
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(0)).getHighestIndex()));
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(0)).getLowestIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(0).getOpenIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(0).getCloseIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(0).getHighestIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(0).getLowestIndex()));
                                 } else if (themeDetail.getDailyIndexList().size() > 1) {
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(1)).getCloseIndex()));
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(0)).getOpenIndex()));
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(0)).getCloseIndex()));
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(0)).getHighestIndex()));
-                                    kLineData.add(String.valueOf(((ThemeDailyIndexVO) themeDetail.getDailyIndexList().get(0)).getLowestIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(1).getCloseIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(0).getOpenIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(0).getCloseIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(0).getHighestIndex()));
+                                    kLineData.add(String.valueOf(themeDetail.getDailyIndexList().get(0).getLowestIndex()));
                                 }
                                 // Order matters. The K-line tabs need the new kLineData, and the
                                 // tabs need infoList and reviewList. Clicking the review tab makes

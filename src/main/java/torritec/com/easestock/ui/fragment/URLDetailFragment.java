@@ -139,7 +139,7 @@ public class URLDetailFragment extends Fragment {
                                 String push_t = url.substring(typeIndex + 3, typeIndex + 4);
                                 int pt = Integer.valueOf(push_t);
                                 CommonAPIUtils.openDetailPage(
-                                        (Activity) activity, url, valueIndex, pt,
+                                        activity, url, valueIndex, pt,
                                         url_t);
                             } else {
                                 // Any other URL loads in this WebView.

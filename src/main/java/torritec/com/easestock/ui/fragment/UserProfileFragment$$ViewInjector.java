@@ -20,13 +20,13 @@ public class UserProfileFragment$$ViewInjector<T extends UserProfileFragment>
   {
     // findRequiredView throws when the id is absent from the inflated layout, so every id used
     // here must exist in fragment_user_profile.
-    target.mImageAvatar = ((CircleImageView)finder.castView((View)finder.findRequiredView(source, R.id.image_avatar, "field 'mImageAvatar'"), R.id.image_avatar, "field 'mImageAvatar'"));
-    target.mTextNickname = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.text_nickname, "field 'mTextNickname'"), R.id.text_nickname, "field 'mTextNickname'"));
-    target.mTextIntroduction = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.text_introduction, "field 'mTextIntroduction'"), R.id.text_introduction, "field 'mTextIntroduction'"));
-    target.mTextMobile = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.text_mobile, "field 'mTextMobile'"), R.id.text_mobile, "field 'mTextMobile'"));
-    ((View)finder.findRequiredView(source, R.id.region_avatar, "method 'onAvatarRegionClicked'")).setOnClickListener(new UserProfileFragment$$ViewInjector$1(this, target));
-    ((View)finder.findRequiredView(source, R.id.region_nickname, "method 'onNicknameRegionClicked'")).setOnClickListener(new UserProfileFragment$$ViewInjector$2(this, target));
-    ((View)finder.findRequiredView(source, R.id.region_introduction, "method 'onIntroductionRegionClicked'")).setOnClickListener(new UserProfileFragment$$ViewInjector$3(this, target));
+    target.mImageAvatar = ((CircleImageView)finder.castView(finder.findRequiredView(source, R.id.image_avatar, "field 'mImageAvatar'"), R.id.image_avatar, "field 'mImageAvatar'"));
+    target.mTextNickname = ((TextView)finder.castView(finder.findRequiredView(source, R.id.text_nickname, "field 'mTextNickname'"), R.id.text_nickname, "field 'mTextNickname'"));
+    target.mTextIntroduction = ((TextView)finder.castView(finder.findRequiredView(source, R.id.text_introduction, "field 'mTextIntroduction'"), R.id.text_introduction, "field 'mTextIntroduction'"));
+    target.mTextMobile = ((TextView)finder.castView(finder.findRequiredView(source, R.id.text_mobile, "field 'mTextMobile'"), R.id.text_mobile, "field 'mTextMobile'"));
+    finder.findRequiredView(source, R.id.region_avatar, "method 'onAvatarRegionClicked'").setOnClickListener(new UserProfileFragment$$ViewInjector$1(this, target));
+    finder.findRequiredView(source, R.id.region_nickname, "method 'onNicknameRegionClicked'").setOnClickListener(new UserProfileFragment$$ViewInjector$2(this, target));
+    finder.findRequiredView(source, R.id.region_introduction, "method 'onIntroductionRegionClicked'").setOnClickListener(new UserProfileFragment$$ViewInjector$3(this, target));
   }
 
   /**

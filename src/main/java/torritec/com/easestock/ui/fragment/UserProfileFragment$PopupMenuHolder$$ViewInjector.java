@@ -15,9 +15,9 @@ public class UserProfileFragment$PopupMenuHolder$$ViewInjector<T extends UserPro
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    ((View)finder.findRequiredView(source, R.id.button_photo_from_camera, "method 'onPhotoFromCameraButtonClicked'")).setOnClickListener(new UserProfileFragment$PopupMenuHolder$$ViewInjector$1(this, target));
-    ((View)finder.findRequiredView(source, R.id.button_photo_from_local, "method 'onPhotoFromLocalButtonClicked'")).setOnClickListener(new UserProfileFragment$PopupMenuHolder$$ViewInjector$2(this, target));
-    ((View)finder.findRequiredView(source, R.id.button_cancel, "method 'onCancelButtonClicked'")).setOnClickListener(new UserProfileFragment$PopupMenuHolder$$ViewInjector$3(this, target));
+    finder.findRequiredView(source, R.id.button_photo_from_camera, "method 'onPhotoFromCameraButtonClicked'").setOnClickListener(new UserProfileFragment$PopupMenuHolder$$ViewInjector$1(this, target));
+    finder.findRequiredView(source, R.id.button_photo_from_local, "method 'onPhotoFromLocalButtonClicked'").setOnClickListener(new UserProfileFragment$PopupMenuHolder$$ViewInjector$2(this, target));
+    finder.findRequiredView(source, R.id.button_cancel, "method 'onCancelButtonClicked'").setOnClickListener(new UserProfileFragment$PopupMenuHolder$$ViewInjector$3(this, target));
   }
 
   /**
