@@ -1,6 +1,6 @@
-// Server stand-in: a member's messages (J35: "myPushes" push history, "myReferences" likes and replies), what
-// experts (J36: "expertFollows" with SocialEndpoints' ExpertVO, and their "topics" and "combinations") and push
-// switches (J38: the "pushSwitches" section's general switches and per-room chat
+// Server stand-in: a member's messages ("myPushes" push history, "myReferences" likes and replies), what
+// experts ("expertFollows" with SocialEndpoints' ExpertVO, and their "topics" and "combinations") and push
+// switches (the "pushSwitches" section's general switches and per-room chat
 // switch, the member's choices in "memberPushSwitches"). Registered by ChatEndpoints, seeded from chat.json.
 package stubs.server;
 

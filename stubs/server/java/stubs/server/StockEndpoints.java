@@ -1,4 +1,4 @@
-// Server stand-in: stocks (J11-J16). "stocks" rows (stock.json) hold today's quote (current, openToday, high, low,
+// Server stand-in: stocks. "stocks" rows (stock.json) hold today's quote (current, openToday, high, low,
 // volume, amount, quoteDateTime) and the daily history ("daily": [date, open, high, low, close, volume, amount]);
 // yesterday's close, ranges, the order book, minute line and week/month candles are computed from them, so a
 // change to a row shows in the next poll. Rows 11000001, 12399001, 12399006 are the three indexes every stock

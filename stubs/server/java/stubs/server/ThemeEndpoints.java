@@ -1,4 +1,4 @@
-// Server stand-in: themes and daily broadcasts (J17, J18). "themes" rows (stock.json) name their stocks by class;
+// Server stand-in: themes and daily broadcasts. "themes" rows (stock.json) name their stocks by class;
 // a theme's index is computed from those stocks' quotes (1000 at the first day, the mean of each stock's price
 // relative to its first close), so it moves with them. "themeFollows" rows {memberId, themeId, sort} are the
 // followed themes; their order and batch deletes, and those of SocialEndpoints' "followCombinations", are here.

@@ -33,7 +33,7 @@ import torritec.com.easestock.ui.activity.AboutActivity;
 import torritec.com.easestock.ui.activity.ServiceAgreementActivity;
 import torritec.com.easestock.util.ActivityUtil;
 
-/** J39: About, the service agreement, the manual update check and the APK download. */
+/** About, the service agreement, the manual update check and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class AboutTest {

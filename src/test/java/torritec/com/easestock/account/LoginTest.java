@@ -23,7 +23,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.MineActivity;
 import torritec.com.easestock.ui.activity.QuickLoginActivity;
 
-/** J5: log in on QuickLoginActivity's LoginFragment, by password and by SMS code. */
+/** Log in on QuickLoginActivity's LoginFragment, by password and by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class LoginTest {

@@ -27,7 +27,7 @@ import torritec.com.easestock.ui.activity.ForgetPasswordActivity;
 import torritec.com.easestock.ui.activity.QuickLoginActivity;
 import torritec.com.easestock.ui.activity.ResetPasswordActivity;
 
-/** J7 reset a forgotten password by SMS code; J8 change the password while logged in. */
+/** Reset a forgotten password by SMS code; change the password while logged in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class PasswordTest {

@@ -37,7 +37,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.MineActivity;
 import torritec.com.easestock.ui.activity.PersonalActivity;
 
-/** J10: edit nickname, introduction and avatar on PersonalActivity; the Me tab shows them after a restart. */
+/** Edit nickname, introduction and avatar on PersonalActivity; the Me tab shows them after a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ProfileTest {

@@ -28,7 +28,7 @@ import torritec.com.easestock.ui.activity.RegisterActivity;
 import torritec.com.easestock.ui.activity.RegisterFinishActivity;
 import torritec.com.easestock.ui.activity.SettingActivity;
 
-/** J6 (and J8's log-out): register from LoginFragment, log out in Setting, log in with the new password. */
+/** Register from LoginFragment, log out in Setting, log in with the new password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class RegisterTest {

@@ -29,7 +29,7 @@ import torritec.com.easestock.ui.activity.ScoreRecordListActivity;
 import torritec.com.easestock.ui.activity.SetInviteCodeActivity;
 import torritec.com.easestock.ui.activity.TaskInviteActivity;
 
-/** J37: gold coins, tasks and invite codes; both members of an invitation get their coins. */
+/** Gold coins, tasks and invite codes; both members of an invitation get their coins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ScoreTest {

@@ -22,7 +22,7 @@ import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.AutoLoginService;
 import torritec.com.easestock.ui.activity.MyScoreActivity;
 
-/** J9: a request the server answers with 10011 logs in again by the stored token; AutoLoginService does too. */
+/** A request the server answers with 10011 logs in again by the stored token; AutoLoginService does too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class SessionTest {

@@ -34,7 +34,7 @@ import torritec.com.easestock.ui.activity.ChatroomNoticeActivity;
 import torritec.com.easestock.ui.activity.PopNoticeActivity;
 import torritec.com.easestock.ui.activity.PopRankActivity;
 
-/** J33: the room's owner reaches its info and announcements from the room, posts one, and it is listed. */
+/** The room's owner reaches its info and announcements from the room, posts one, and it is listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class AnnouncementTest {

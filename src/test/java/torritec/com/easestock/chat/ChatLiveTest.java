@@ -23,7 +23,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.ChatroomActivity;
 import torritec.com.easestock.ui.activity.MessageActivity;
 
-/** J32: in a room, a line another member sends arrives live over the socket, and the user's own line is sent. */
+/** In a room, a line another member sends arrives live over the socket, and the user's own line is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ChatLiveTest {

@@ -23,7 +23,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.ChatroomListActivity;
 import torritec.com.easestock.ui.activity.MessageActivity;
 
-/** J31: the message tab lists the member's rooms (a long-pressed room shaded while pinned) and the recommended ones, one joined by its button; "更多" lists all recommended rooms. */
+/** The message tab lists the member's rooms (a long-pressed room shaded while pinned) and the recommended ones, one joined by its button; "更多" lists all recommended rooms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ChatroomListTest {

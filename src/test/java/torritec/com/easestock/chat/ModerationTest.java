@@ -22,7 +22,7 @@ import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.network.exception.ResponseFailureException;
 import torritec.com.easestock.network.impl.DefaultChatroomManageService;
 
-/** J33's moderation (DefaultChatroomManageService: mute, delete) and J38's MiPush receiver (register, show, a tapped notification). */
+/** A room's moderation (DefaultChatroomManageService: mute, delete) and the MiPush receiver (register, show, a tapped notification). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ModerationTest {

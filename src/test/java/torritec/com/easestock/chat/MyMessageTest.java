@@ -29,7 +29,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.MyExpertActivity;
 import torritec.com.easestock.ui.activity.MyMessageActivity;
 
-/** J35 and J36: my messages (announcements, price alerts, likes and replies) and my experts with what they did. */
+/** My messages (announcements, price alerts, likes and replies) and my experts with what they did. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class MyMessageTest {

@@ -33,7 +33,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.activity.PushSettingActivity;
 
-/** J38: pass-through pushes post notifications that open the pushed item's screen; the push switches are kept. */
+/** Pass-through pushes post notifications that open the pushed item's screen; the push switches are kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class PushTest {

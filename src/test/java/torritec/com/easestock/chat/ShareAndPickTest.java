@@ -35,7 +35,7 @@ import torritec.com.easestock.ui.activity.ChatroomActivity;
 import torritec.com.easestock.ui.activity.ShareToChatroomActivity;
 import torritec.com.easestock.ui.activity.StockDetailActivity;
 
-/** J34: share a stock into the room picked from its share sheet, and pick a stock in a room (ChatSearchActivity, SearchActivity's search) that is sent as a stock. */
+/** Share a stock into the room picked from its share sheet, and pick a stock in a room (ChatSearchActivity, SearchActivity's search) that is sent as a stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ShareAndPickTest {

@@ -36,7 +36,7 @@ import torritec.com.easestock.ui.fragment.LatestCalendarEventFragment;
 import torritec.com.easestock.ui.fragment.MyCalendarEventFragment;
 import torritec.com.easestock.util.StringUtil;
 
-/** J29: the investment calendar's events of a day, and a member's tip (爆料) sent for review. */
+/** The investment calendar's events of a day, and a member's tip (爆料) sent for review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class CalendarTest {

@@ -25,7 +25,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.FlashNewActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
 
-/** J28: the 7x24 flash news list, newest first, each opening its topic. */
+/** The 7x24 flash news list, newest first, each opening its topic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class FlashNewsTest {

@@ -25,7 +25,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.GlobalSearchActivity;
 import torritec.com.easestock.ui.activity.GlobalSearchAllActivity;
 
-/** J40: global search from the home tab; results open stock and theme screens. */
+/** Global search from the home tab; results open stock and theme screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class GlobalSearchTest {

@@ -35,7 +35,7 @@ import torritec.com.easestock.domain.Domain;
 import torritec.com.easestock.ui.activity.MainRecommendActivity;
 import torritec.com.easestock.ui.fragment.HomeFragment;
 
-/** J3: the home tab's feed: banner, module tiles, flash row and paged recommendations. */
+/** The home tab's feed: banner, module tiles, flash row and paged recommendations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class HomeFeedTest {

@@ -29,7 +29,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.InfoDetailActivity;
 import torritec.com.easestock.ui.activity.URLDetailActivity;
 
-/** J27: a news item with its related stocks, and in-app links of the web page screen. */
+/** A news item with its related stocks, and in-app links of the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class NewsAndWebTest {

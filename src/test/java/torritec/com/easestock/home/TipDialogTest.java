@@ -29,7 +29,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.MainRecommendActivity;
 
-/** J4: the server's tip dialog on the home tab, once a foreground, until shown showTimes times. */
+/** The server's tip dialog on the home tab, once a foreground, until shown showTimes times. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class TipDialogTest {

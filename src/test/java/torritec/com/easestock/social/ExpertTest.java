@@ -41,7 +41,7 @@ import torritec.com.easestock.ui.adapter.ExpertListAdapter;
 import torritec.com.easestock.ui.adapter.RcExpertListAdapter;
 import torritec.com.easestock.widget.LoginAlertDialog;
 
-/** J22: experts on the home tab and the expert list, an expert's page, following experts. */
+/** Experts on the home tab and the expert list, an expert's page, following experts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ExpertTest {

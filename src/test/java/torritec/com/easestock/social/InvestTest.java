@@ -35,7 +35,7 @@ import torritec.com.easestock.ui.activity.MainRecommendActivity;
 import torritec.com.easestock.ui.activity.MyInvestListActivity;
 import torritec.com.easestock.ui.adapter.InvestListAdapter;
 
-/** J26: investment chances on the home tab, posting one, and finding it under the member's own. */
+/** Investment chances on the home tab, posting one, and finding it under the member's own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class InvestTest {

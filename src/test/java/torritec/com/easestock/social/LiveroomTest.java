@@ -25,7 +25,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.ExpertDetailActivity;
 import torritec.com.easestock.ui.activity.LiveroomDetailActivity;
 
-/** J30: an expert's live room, opened from the expert's page, with its posts newest first. */
+/** An expert's live room, opened from the expert's page, with its posts newest first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class LiveroomTest {

@@ -30,7 +30,7 @@ import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.LoginActivity;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
 
-/** J5 from a topic's login gate: a guest's vote opens LoginActivity (A's LoginFragment), and after logging in the vote goes through. */
+/** Logging in from a topic's login gate: a guest's vote opens LoginActivity (A's LoginFragment), and after logging in the vote goes through. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class LoginGateTest {

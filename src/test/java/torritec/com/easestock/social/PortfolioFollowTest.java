@@ -32,7 +32,7 @@ import torritec.com.easestock.ui.activity.MyStockListActivity;
 import torritec.com.easestock.ui.activity.PortfolioHistoryActivity;
 import torritec.com.easestock.widget.LoginAlertDialog;
 
-/** J20 and J21: portfolio detail, follow / unfollow, transfer history, the watchlist's portfolio tab. */
+/** Portfolio detail, follow / unfollow, transfer history, the watchlist's portfolio tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class PortfolioFollowTest {

@@ -29,7 +29,7 @@ import torritec.com.easestock.ui.activity.CombinationListActivity;
 import torritec.com.easestock.ui.activity.CombinationListNormal;
 import torritec.com.easestock.ui.activity.CombinationListRecommendActivity;
 
-/** J19: the portfolio tab's recommended list, the sortable full list and the official / adjusted lists. */
+/** The portfolio tab's recommended list, the sortable full list and the official / adjusted lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class PortfolioListTest {

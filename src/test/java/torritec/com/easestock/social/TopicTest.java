@@ -50,7 +50,7 @@ import torritec.com.easestock.ui.adapter.RcTopicListAdapter;
 import torritec.com.easestock.ui.adapter.TopicListAdapter;
 import torritec.com.easestock.widget.LoginAlertDialog;
 
-/** J23, J24, J25: topics from the home tab; vote, favourite, comment, and a paid topic bought with coins. */
+/** Topics from the home tab; vote, favourite, comment, and a paid topic bought with coins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class TopicTest {

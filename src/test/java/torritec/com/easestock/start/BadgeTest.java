@@ -19,7 +19,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.ui.activity.MainActivity;
 import torritec.com.easestock.ui.activity.QuickLoginActivity;
 
-/** J2: a notification that the server pushes over the socket raises the message tab's badge. */
+/** A notification that the server pushes over the socket raises the message tab's badge. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgeTest {
     @Test

@@ -31,7 +31,7 @@ import torritec.com.easestock.ui.activity.InfoDetailActivity;
 import torritec.com.easestock.ui.activity.MainActivity;
 import torritec.com.easestock.ui.activity.SplashActivity;
 
-/** J1: the launcher's splash goes to the guide on a first run (caching the served ad), then to the ad or the home tabs. */
+/** The launcher's splash goes to the guide on a first run (caching the served ad), then to the ad or the home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private Activity splash() throws Exception {

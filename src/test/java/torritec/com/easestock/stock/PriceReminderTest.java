@@ -26,7 +26,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
 import torritec.com.easestock.ui.activity.StockPriceReminderActivity;
 
-/** J14: price alerts for a favourite stock; the push switches they need are checked. */
+/** Price alerts for a favourite stock; the push switches they need are checked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class PriceReminderTest {

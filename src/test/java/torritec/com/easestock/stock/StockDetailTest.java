@@ -32,7 +32,7 @@ import torritec.com.easestock.ui.activity.StockDetailActivity;
 import torritec.com.easestock.ui.fragment.KLineFragment;
 import torritec.com.easestock.widget.KChartsView;
 
-/** J15 stock detail: quote, order book, news, day K-line; J16 follow and unfollow a stock. */
+/** Stock detail: quote, order book, news, day K-line; follow and unfollow a stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class StockDetailTest {

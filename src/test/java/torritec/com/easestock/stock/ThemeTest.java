@@ -32,7 +32,7 @@ import torritec.com.easestock.ui.activity.ThemeListActivity;
 import torritec.com.easestock.ui.activity.UserFavoritesOrderActivity;
 import torritec.com.easestock.widget.LoginAlertDialog;
 
-/** J17 themes: sorted list, detail, follow, classified stocks; J18 the daily broadcast and its history. */
+/** Themes: sorted list, detail, follow, classified stocks; the daily broadcast and its history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ThemeTest {

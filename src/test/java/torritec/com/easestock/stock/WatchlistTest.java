@@ -38,7 +38,7 @@ import torritec.com.easestock.ui.activity.AddStockActivity;
 import torritec.com.easestock.ui.activity.MyStockListActivity;
 import torritec.com.easestock.ui.activity.UserFavoritesOrderActivity;
 
-/** J11 watchlist with live prices, J12 search and add a stock, J13 reorder and delete favourites. */
+/** Watchlist with live prices, search and add a stock, reorder and delete favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRxPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class WatchlistTest {
