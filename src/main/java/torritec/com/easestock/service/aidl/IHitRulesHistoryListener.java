@@ -45,40 +45,39 @@ public interface IHitRulesHistoryListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch(i)
+            switch(code)
             {
-            case 1:
+            case TRANSACTION_onHitRulesHistory:
                 // Throws unless the parcel starts with this descriptor, which the Proxy writes
                 // first.
-                parcel.enforceInterface("torritec.com.easestock.service.aidl.IHitRulesHistoryListener");
+                data.enforceInterface("torritec.com.easestock.service.aidl.IHitRulesHistoryListener");
                 HitRulesHistory hitRulesHistory;
                 // Flag 0 stands for a null argument; payload data follows only a non-zero flag.
-                if(parcel.readInt() != 0)
-                    hitRulesHistory = HitRulesHistory.CREATOR.createFromParcel(parcel);
+                if(data.readInt() != 0)
+                    hitRulesHistory = HitRulesHistory.CREATOR.createFromParcel(data);
                 else
                     hitRulesHistory = null;
                 onHitRulesHistory(hitRulesHistory);
                 // Must follow the callback so the Proxy's readException finds the expected reply
                 // header.
-                parcel1.writeNoException();
+                reply.writeNoException();
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
-                parcel1.writeString("torritec.com.easestock.service.aidl.IHitRulesHistoryListener");
+            case INTERFACE_TRANSACTION:
+                reply.writeString("torritec.com.easestock.service.aidl.IHitRulesHistoryListener");
                 return true;
 
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
             }
         }
 
         private static final String DESCRIPTOR = "torritec.com.easestock.service.aidl.IHitRulesHistoryListener";
         /**
-         * Must equal the code used in case 1 and in Proxy.transact.
+         * The code used by the onTransact case and by Proxy.transact.
          */
         static final int TRANSACTION_onHitRulesHistory = 1;
 
@@ -102,29 +101,29 @@ public interface IHitRulesHistoryListener extends IInterface
             public void onHitRulesHistory(HitRulesHistory hitRulesHistory)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.IHitRulesHistoryListener");
+                    data.writeInterfaceToken("torritec.com.easestock.service.aidl.IHitRulesHistoryListener");
                     if(hitRulesHistory != null)
                     {
-                        parcel.writeInt(1);
-                        hitRulesHistory.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        hitRulesHistory.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Flags 0 make this a blocking call that waits for the reply.
-                    mRemote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(TRANSACTION_onHitRulesHistory, data, reply, 0);
+                    reply.readException();
                 }
                 finally
                 {
                     // Runs in finally, so both pooled parcels are released even when transact
                     // throws.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

@@ -44,32 +44,31 @@ public interface IHitRulesStockListListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch(i)
+            switch(code)
             {
-            case 1:
+            case TRANSACTION_onHitRulesStockList:
                 // Fails fast if the caller wrote a different interface token.
-                parcel.enforceInterface("torritec.com.easestock.service.aidl.IHitRulesStockListListener");
+                data.enforceInterface("torritec.com.easestock.service.aidl.IHitRulesStockListListener");
                 HitRulesStockList hitRulesStockList;
                 // Reads the null flag the Proxy wrote; 0 means onHitRulesStockList receives null.
-                if(parcel.readInt() != 0)
-                    hitRulesStockList = HitRulesStockList.CREATOR.createFromParcel(parcel);
+                if(data.readInt() != 0)
+                    hitRulesStockList = HitRulesStockList.CREATOR.createFromParcel(data);
                 else
                     hitRulesStockList = null;
                 onHitRulesStockList(hitRulesStockList);
                 // The Proxy's readException expects this header at the start of the reply.
-                parcel1.writeNoException();
+                reply.writeNoException();
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
-                parcel1.writeString("torritec.com.easestock.service.aidl.IHitRulesStockListListener");
+            case INTERFACE_TRANSACTION:
+                reply.writeString("torritec.com.easestock.service.aidl.IHitRulesStockListListener");
                 return true;
 
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -100,30 +99,30 @@ public interface IHitRulesStockListListener extends IInterface
             public void onHitRulesStockList(HitRulesStockList hitRulesStockList)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
                     // Token first, then the flag, then the payload: the Stub reads them in exactly
                     // this order.
-                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.IHitRulesStockListListener");
+                    data.writeInterfaceToken("torritec.com.easestock.service.aidl.IHitRulesStockListListener");
                     if(hitRulesStockList != null)
                     {
-                        parcel.writeInt(1);
-                        hitRulesStockList.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        hitRulesStockList.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    mRemote.transact(1, parcel, parcel1, 0);
+                    mRemote.transact(TRANSACTION_onHitRulesStockList, data, reply, 0);
                     // Rethrows on this side any exception reported in the reply.
-                    parcel1.readException();
+                    reply.readException();
                 }
                 finally
                 {
                     // Released in finally so a failed transact does not leak pooled parcels.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

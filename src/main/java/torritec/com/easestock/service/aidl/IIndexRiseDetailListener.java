@@ -46,34 +46,33 @@ public interface IIndexRiseDetailListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch(i)
+            switch(code)
             {
-            case 1:
-                parcel.enforceInterface("torritec.com.easestock.service.aidl.IIndexRiseDetailListener");
+            case TRANSACTION_onIndexRiseDetail:
+                data.enforceInterface("torritec.com.easestock.service.aidl.IIndexRiseDetailListener");
                 IndexRiseDetail indexRiseDetail;
                 // The int flag separates null from a present IndexRiseDetail; the payload is read
                 // only when the flag is non-zero.
-                if(parcel.readInt() != 0)
-                    indexRiseDetail = IndexRiseDetail.CREATOR.createFromParcel(parcel);
+                if(data.readInt() != 0)
+                    indexRiseDetail = IndexRiseDetail.CREATOR.createFromParcel(data);
                 else
                     indexRiseDetail = null;
                 onIndexRiseDetail(indexRiseDetail);
                 // Marks the reply as successful; the Proxy's readException consumes it.
-                parcel1.writeNoException();
+                reply.writeNoException();
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 // Answers descriptor queries with the same string that enforceInterface checks.
-                parcel1.writeString("torritec.com.easestock.service.aidl.IIndexRiseDetailListener");
+                reply.writeString("torritec.com.easestock.service.aidl.IIndexRiseDetailListener");
                 return true;
 
             default:
-                // Codes other than 1 and the interface query are left to Binder.
-                return super.onTransact(i, parcel, parcel1, j);
+                // Codes other than the listener call and the interface query are left to Binder.
+                return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -101,29 +100,29 @@ public interface IIndexRiseDetailListener extends IInterface
             public void onIndexRiseDetail(IndexRiseDetail indexRiseDetail)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.IIndexRiseDetailListener");
+                    data.writeInterfaceToken("torritec.com.easestock.service.aidl.IIndexRiseDetailListener");
                     // Null is sent as flag 0 with no payload, matching the Stub's read.
                     if(indexRiseDetail != null)
                     {
-                        parcel.writeInt(1);
-                        indexRiseDetail.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        indexRiseDetail.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    // Code 1 routes to onIndexRiseDetail in the Stub; flags 0 block until the
+                    // The code routes to onIndexRiseDetail in the Stub; flags 0 block until the
                     // reply arrives.
-                    mRemote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(TRANSACTION_onIndexRiseDetail, data, reply, 0);
+                    reply.readException();
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

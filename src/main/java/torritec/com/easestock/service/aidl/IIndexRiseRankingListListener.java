@@ -46,31 +46,30 @@ public interface IIndexRiseRankingListListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch(i)
+            switch(code)
             {
-            case 1:
+            case TRANSACTION_onIndexRiseRankingList:
                 // Rejects transactions whose token names a different interface.
-                parcel.enforceInterface("torritec.com.easestock.service.aidl.IIndexRiseRankingListListener");
+                data.enforceInterface("torritec.com.easestock.service.aidl.IIndexRiseRankingListListener");
                 IndexRiseRankingList indexRiseRankingList;
-                if(parcel.readInt() != 0)
-                    indexRiseRankingList = IndexRiseRankingList.CREATOR.createFromParcel(parcel);
+                if(data.readInt() != 0)
+                    indexRiseRankingList = IndexRiseRankingList.CREATOR.createFromParcel(data);
                 else
                     indexRiseRankingList = null;
                 onIndexRiseRankingList(indexRiseRankingList);
                 // Reached only after onIndexRiseRankingList returns normally.
-                parcel1.writeNoException();
+                reply.writeNoException();
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
-                parcel1.writeString("torritec.com.easestock.service.aidl.IIndexRiseRankingListListener");
+            case INTERFACE_TRANSACTION:
+                reply.writeString("torritec.com.easestock.service.aidl.IIndexRiseRankingListListener");
                 return true;
 
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -100,30 +99,30 @@ public interface IIndexRiseRankingListListener extends IInterface
             public void onIndexRiseRankingList(IndexRiseRankingList indexRiseRankingList)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.IIndexRiseRankingListListener");
+                    data.writeInterfaceToken("torritec.com.easestock.service.aidl.IIndexRiseRankingListListener");
                     // The Stub reads this flag right after the token, so the order must not
                     // change.
                     if(indexRiseRankingList != null)
                     {
-                        parcel.writeInt(1);
-                        indexRiseRankingList.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        indexRiseRankingList.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    mRemote.transact(1, parcel, parcel1, 0);
+                    mRemote.transact(TRANSACTION_onIndexRiseRankingList, data, reply, 0);
                     // Surfaces a remote failure as an exception here instead of a silent return.
-                    parcel1.readException();
+                    reply.readException();
                 }
                 finally
                 {
                     // Recycled in finally so pooled parcels are released on every path.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

@@ -44,32 +44,31 @@ public interface IInfoDetailByInfoIdListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch(i)
+            switch(code)
             {
-            case 1:
-                parcel.enforceInterface("torritec.com.easestock.service.aidl.IInfoDetailByInfoIdListener");
+            case TRANSACTION_onInfoDetailItem:
+                data.enforceInterface("torritec.com.easestock.service.aidl.IInfoDetailByInfoIdListener");
                 InfoDetailItem infoDetailItem;
                 // A non-zero flag means an InfoDetailItem follows; otherwise the callback gets
                 // null.
-                if(parcel.readInt() != 0)
-                    infoDetailItem = InfoDetailItem.CREATOR.createFromParcel(parcel);
+                if(data.readInt() != 0)
+                    infoDetailItem = InfoDetailItem.CREATOR.createFromParcel(data);
                 else
                     infoDetailItem = null;
                 onInfoDetailItem(infoDetailItem);
                 // This is the reply header that the Proxy's readException checks.
-                parcel1.writeNoException();
+                reply.writeNoException();
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
-                parcel1.writeString("torritec.com.easestock.service.aidl.IInfoDetailByInfoIdListener");
+            case INTERFACE_TRANSACTION:
+                reply.writeString("torritec.com.easestock.service.aidl.IInfoDetailByInfoIdListener");
                 return true;
 
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -100,30 +99,29 @@ public interface IInfoDetailByInfoIdListener extends IInterface
             public void onInfoDetailItem(InfoDetailItem infoDetailItem)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
                     // Must be written first, because enforceInterface reads it before the flag.
-                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.IInfoDetailByInfoIdListener");
+                    data.writeInterfaceToken("torritec.com.easestock.service.aidl.IInfoDetailByInfoIdListener");
                     if(infoDetailItem != null)
                     {
-                        parcel.writeInt(1);
-                        infoDetailItem.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        infoDetailItem.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    // Blocking call with code 1; returns after the remote onInfoDetailItem
-                    // completes.
-                    mRemote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
+                    // Blocking call; returns after the remote onInfoDetailItem completes.
+                    mRemote.transact(TRANSACTION_onInfoDetailItem, data, reply, 0);
+                    reply.readException();
                 }
                 finally
                 {
                     // The finally block releases both parcels even on RemoteException.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

@@ -44,33 +44,32 @@ public interface ILatestCalendarListResultListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch(i)
+            switch(code)
             {
-            case 1:
+            case TRANSACTION_onCalendarEventListResult:
                 // Throws if the interface token in the parcel differs from this descriptor.
-                parcel.enforceInterface("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
+                data.enforceInterface("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
                 CalendarEventListResultInfo calendarEventListResultInfo;
                 // 0 means null; otherwise the Proxy wrote 1 followed by the object.
-                if(parcel.readInt() != 0)
-                    calendarEventListResultInfo = CalendarEventListResultInfo.CREATOR.createFromParcel(parcel);
+                if(data.readInt() != 0)
+                    calendarEventListResultInfo = CalendarEventListResultInfo.CREATOR.createFromParcel(data);
                 else
                     calendarEventListResultInfo = null;
                 onCalendarEventListResult(calendarEventListResultInfo);
                 // Written only after the callback completes without throwing.
-                parcel1.writeNoException();
+                reply.writeNoException();
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
-                parcel1.writeString("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
+            case INTERFACE_TRANSACTION:
+                reply.writeString("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
                 return true;
 
             default:
                 // Other transaction codes are handled by Binder itself.
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -100,30 +99,30 @@ public interface ILatestCalendarListResultListener extends IInterface
             public void onCalendarEventListResult(CalendarEventListResultInfo calendarEventListResultInfo)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
+                    data.writeInterfaceToken("torritec.com.easestock.service.aidl.ILatestCalendarListResultListener");
                     // Both null and non-null arguments produce a flag, so the Stub knows whether
                     // to read a payload.
                     if(calendarEventListResultInfo != null)
                     {
-                        parcel.writeInt(1);
-                        calendarEventListResultInfo.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        calendarEventListResultInfo.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    mRemote.transact(1, parcel, parcel1, 0);
+                    mRemote.transact(TRANSACTION_onCalendarEventListResult, data, reply, 0);
                     // Rethrows an exception the remote side recorded in the reply.
-                    parcel1.readException();
+                    reply.readException();
                 }
                 finally
                 {
                     // Recycled in finally, in reverse order of obtaining, so no parcel leaks.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

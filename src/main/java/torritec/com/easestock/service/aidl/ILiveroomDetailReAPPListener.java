@@ -45,39 +45,38 @@ public interface ILiveroomDetailReAPPListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch(i)
+            switch(code)
             {
-            case 1:
+            case TRANSACTION_onPKroomDetail:
                 // The Proxy writes this descriptor as its token; any other token is rejected.
-                parcel.enforceInterface("torritec.com.easestock.service.aidl.ILiveroomDetailReAPPListener");
+                data.enforceInterface("torritec.com.easestock.service.aidl.ILiveroomDetailReAPPListener");
                 PKroomDetailInfo pKroomDetailInfo;
                 // Reads the presence flag before the payload, the same order in which the Proxy
                 // wrote them.
-                if(parcel.readInt() != 0)
-                    pKroomDetailInfo = PKroomDetailInfo.CREATOR.createFromParcel(parcel);
+                if(data.readInt() != 0)
+                    pKroomDetailInfo = PKroomDetailInfo.CREATOR.createFromParcel(data);
                 else
                     pKroomDetailInfo = null;
                 onPKroomDetail(pKroomDetailInfo);
-                parcel1.writeNoException();
+                reply.writeNoException();
                 // Returning true tells Binder the code was handled.
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
-                parcel1.writeString("torritec.com.easestock.service.aidl.ILiveroomDetailReAPPListener");
+            case INTERFACE_TRANSACTION:
+                reply.writeString("torritec.com.easestock.service.aidl.ILiveroomDetailReAPPListener");
                 return true;
 
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
             }
         }
 
         private static final String DESCRIPTOR = "torritec.com.easestock.service.aidl.ILiveroomDetailReAPPListener";
         /**
-         * Must match case 1 and the Proxy's transact code.
+         * The code used by the onTransact case and by the Proxy's transact.
          */
         static final int TRANSACTION_onPKroomDetail = 1;
 
@@ -101,30 +100,30 @@ public interface ILiveroomDetailReAPPListener extends IInterface
             public void onPKroomDetail(PKroomDetailInfo pKroomDetailInfo)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.ILiveroomDetailReAPPListener");
+                    data.writeInterfaceToken("torritec.com.easestock.service.aidl.ILiveroomDetailReAPPListener");
                     if(pKroomDetailInfo != null)
                     {
-                        parcel.writeInt(1);
+                        data.writeInt(1);
                         // Flags 0 rather than PARCELABLE_WRITE_RETURN_VALUE, since this is an
                         // argument, not a return value.
-                        pKroomDetailInfo.writeToParcel(parcel, 0);
+                        pKroomDetailInfo.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Blocks until the remote onPKroomDetail has run.
-                    mRemote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(TRANSACTION_onPKroomDetail, data, reply, 0);
+                    reply.readException();
                 }
                 finally
                 {
                     // The finally block returns both parcels to the pool on every path.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

@@ -44,32 +44,31 @@ public interface ILoginByTokenListener extends IInterface
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch(i)
+            switch(code)
             {
-            case 1:
+            case TRANSACTION_onLogin:
                 // Guards against a parcel meant for another interface.
-                parcel.enforceInterface("torritec.com.easestock.service.aidl.ILoginByTokenListener");
+                data.enforceInterface("torritec.com.easestock.service.aidl.ILoginByTokenListener");
                 LoginDto loginDto;
                 // A zero flag delivers null to onLogin without reading a LoginDto.
-                if(parcel.readInt() != 0)
-                    loginDto = LoginDto.CREATOR.createFromParcel(parcel);
+                if(data.readInt() != 0)
+                    loginDto = LoginDto.CREATOR.createFromParcel(data);
                 else
                     loginDto = null;
                 onLogin(loginDto);
                 // Must follow onLogin, because the Proxy's readException reads this header.
-                parcel1.writeNoException();
+                reply.writeNoException();
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
-                parcel1.writeString("torritec.com.easestock.service.aidl.ILoginByTokenListener");
+            case INTERFACE_TRANSACTION:
+                reply.writeString("torritec.com.easestock.service.aidl.ILoginByTokenListener");
                 return true;
 
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -99,29 +98,29 @@ public interface ILoginByTokenListener extends IInterface
             public void onLogin(LoginDto loginDto)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
                     // Token, null flag, then LoginDto: the order in which the Stub reads them.
-                    parcel.writeInterfaceToken("torritec.com.easestock.service.aidl.ILoginByTokenListener");
+                    data.writeInterfaceToken("torritec.com.easestock.service.aidl.ILoginByTokenListener");
                     if(loginDto != null)
                     {
-                        parcel.writeInt(1);
-                        loginDto.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        loginDto.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Synchronous: waits for the remote onLogin to return.
-                    mRemote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
+                    mRemote.transact(TRANSACTION_onLogin, data, reply, 0);
+                    reply.readException();
                 }
                 finally
                 {
                     // The finally block releases both parcels even if the call fails.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

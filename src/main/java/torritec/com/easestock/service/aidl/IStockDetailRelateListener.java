@@ -48,12 +48,11 @@ public interface IStockDetailRelateListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // This is IBinder.INTERFACE_TRANSACTION. It replies with the same descriptor the
-                // proxy writes as its token.
-                case 1598968902:
+                // Replies with the same descriptor the proxy writes as its token.
+                case INTERFACE_TRANSACTION:
                     reply.writeString("torritec.com.easestock.service.aidl.IStockDetailRelateListener");
                     return true;
-                case 1:
+                case TRANSACTION_onRelateInfo:
                     // Throws SecurityException unless the caller wrote this exact descriptor, so
                     // both sides must keep the string identical.
                     data.enforceInterface("torritec.com.easestock.service.aidl.IStockDetailRelateListener");
@@ -99,9 +98,8 @@ public interface IStockDetailRelateListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Code 1 must match the case in onTransact. Flags 0 blocks until the reply
-                    // arrives.
-                    this.remote.transact(1, data, reply, 0);
+                    // Flags 0 blocks until the reply arrives.
+                    this.remote.transact(TRANSACTION_onRelateInfo, data, reply, 0);
                     reply.readException();
                 } finally {
                     // Runs even if transact throws, so both parcels always go back to the pool.

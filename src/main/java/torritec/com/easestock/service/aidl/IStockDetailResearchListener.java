@@ -50,12 +50,11 @@ public interface IStockDetailResearchListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // IBinder.INTERFACE_TRANSACTION. The reply is the same descriptor that is used as
-                // the interface token.
-                case 1598968902:
+                // The reply is the same descriptor that is used as the interface token.
+                case INTERFACE_TRANSACTION:
                     reply.writeString("torritec.com.easestock.service.aidl.IStockDetailResearchListener");
                     return true;
-                case 1:
+                case TRANSACTION_onResearchInfo:
                     // A descriptor mismatch raises SecurityException, so the proxy's token must be
                     // the same string.
                     data.enforceInterface("torritec.com.easestock.service.aidl.IStockDetailResearchListener");
@@ -103,9 +102,8 @@ public interface IStockDetailResearchListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Synchronous call. Code 1 must stay equal to TRANSACTION_onResearchInfo and
-                    // to the onTransact case.
-                    this.remote.transact(1, data, reply, 0);
+                    // Synchronous call.
+                    this.remote.transact(TRANSACTION_onResearchInfo, data, reply, 0);
                     reply.readException();
                 } finally {
                     // Recycled in finally so a failed transact does not leak pooled parcels.

@@ -50,11 +50,11 @@ public interface IStockListSearchListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // IBinder.INTERFACE_TRANSACTION, answered with this interface's descriptor.
-                case 1598968902:
+                // Answered with this interface's descriptor.
+                case INTERFACE_TRANSACTION:
                     reply.writeString("torritec.com.easestock.service.aidl.IStockListSearchListener");
                     return true;
-                case 1:
+                case TRANSACTION_onSearchResult:
                     // Throws SecurityException for any parcel whose leading token is not this
                     // descriptor.
                     data.enforceInterface("torritec.com.easestock.service.aidl.IStockListSearchListener");
@@ -102,9 +102,8 @@ public interface IStockListSearchListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Transaction code 1 pairs with the case in onTransact. Flags 0 means the
-                    // caller waits for the reply.
-                    this.remote.transact(1, data, reply, 0);
+                    // Flags 0 means the caller waits for the reply.
+                    this.remote.transact(TRANSACTION_onSearchResult, data, reply, 0);
                     // Rethrows here any exception that the receiving side reported in the reply.
                     reply.readException();
                 } finally {

@@ -50,12 +50,11 @@ public interface IStockQuotationInfoAPPListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // IBinder.INTERFACE_TRANSACTION: writes back the descriptor so a client can check
-                // which interface it holds.
-                case 1598968902:
+                // Writes back the descriptor so a client can check which interface it holds.
+                case INTERFACE_TRANSACTION:
                     reply.writeString("torritec.com.easestock.service.aidl.IStockQuotationInfoAPPListener");
                     return true;
-                case 1:
+                case TRANSACTION_onQuotationInfo:
                     // Must run before any argument is read, because the token sits at the start of
                     // the parcel.
                     data.enforceInterface("torritec.com.easestock.service.aidl.IStockQuotationInfoAPPListener");
@@ -103,9 +102,8 @@ public interface IStockQuotationInfoAPPListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Blocking transaction. The literal 1 has to stay in step with
-                    // TRANSACTION_onQuotationInfo.
-                    this.remote.transact(1, data, reply, 0);
+                    // Blocking transaction.
+                    this.remote.transact(TRANSACTION_onQuotationInfo, data, reply, 0);
                     reply.readException();
                 } finally {
                     // Executed even when transact throws, so neither parcel escapes recycling.

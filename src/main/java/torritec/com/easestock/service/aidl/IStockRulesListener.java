@@ -48,11 +48,11 @@ public interface IStockRulesListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // IBinder.INTERFACE_TRANSACTION: returns the descriptor string.
-                case 1598968902:
+                // Returns the descriptor string.
+                case INTERFACE_TRANSACTION:
                     reply.writeString("torritec.com.easestock.service.aidl.IStockRulesListener");
                     return true;
-                case 1:
+                case TRANSACTION_onRules:
                     // A wrong or missing interface token raises SecurityException before any data
                     // is read.
                     data.enforceInterface("torritec.com.easestock.service.aidl.IStockRulesListener");
@@ -100,9 +100,8 @@ public interface IStockRulesListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Code 1 must equal the onTransact case. With flags 0 the call waits for
-                    // completion.
-                    this.remote.transact(1, data, reply, 0);
+                    // With flags 0 the call waits for completion.
+                    this.remote.transact(TRANSACTION_onRules, data, reply, 0);
                     reply.readException();
                 } finally {
                     // Both parcels are recycled on every path, including when transact throws.

@@ -49,11 +49,11 @@ public interface ITopicDetailListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // IBinder.INTERFACE_TRANSACTION: the descriptor is sent back as the reply.
-                case 1598968902:
+                // The descriptor is sent back as the reply.
+                case INTERFACE_TRANSACTION:
                     reply.writeString("torritec.com.easestock.service.aidl.ITopicDetailListener");
                     return true;
-                case 1:
+                case TRANSACTION_onTopicDetail:
                     // Rejects the parcel with SecurityException unless its token equals this
                     // descriptor exactly.
                     data.enforceInterface("torritec.com.easestock.service.aidl.ITopicDetailListener");
@@ -101,9 +101,8 @@ public interface ITopicDetailListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Code 1 has to match TRANSACTION_onTopicDetail and the onTransact case. Flags
-                    // 0 block until the reply.
-                    this.remote.transact(1, data, reply, 0);
+                    // Flags 0 block until the reply.
+                    this.remote.transact(TRANSACTION_onTopicDetail, data, reply, 0);
                     // Propagates an exception that the receiving side wrote into the reply.
                     reply.readException();
                 } finally {

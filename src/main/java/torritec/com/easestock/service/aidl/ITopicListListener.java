@@ -47,11 +47,11 @@ public interface ITopicListListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // IBinder.INTERFACE_TRANSACTION: the reply is this interface's descriptor.
-                case 1598968902:
+                // The reply is this interface's descriptor.
+                case INTERFACE_TRANSACTION:
                     reply.writeString("torritec.com.easestock.service.aidl.ITopicListListener");
                     return true;
-                case 1:
+                case TRANSACTION_onTopicList:
                     // Throws SecurityException when the parcel's token is not this descriptor.
                     data.enforceInterface("torritec.com.easestock.service.aidl.ITopicListListener");
                     // A flag of zero gives null. Otherwise the object follows in the parcel.
@@ -96,8 +96,8 @@ public interface ITopicListListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Synchronous call using code 1, which must match TRANSACTION_onTopicList.
-                    this.remote.transact(1, data, reply, 0);
+                    // Synchronous call.
+                    this.remote.transact(TRANSACTION_onTopicList, data, reply, 0);
                     // Rethrows in this thread an exception raised on the receiving side.
                     reply.readException();
                 } finally {

@@ -47,11 +47,11 @@ public interface ITopicListSearchListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // IBinder.INTERFACE_TRANSACTION: the reply holds this interface's descriptor.
-                case 1598968902:
+                // The reply holds this interface's descriptor.
+                case INTERFACE_TRANSACTION:
                     reply.writeString("torritec.com.easestock.service.aidl.ITopicListSearchListener");
                     return true;
-                case 1:
+                case TRANSACTION_onTopicListSearch:
                     // The descriptor must equal the proxy's token exactly, or SecurityException is
                     // thrown.
                     data.enforceInterface("torritec.com.easestock.service.aidl.ITopicListSearchListener");
@@ -98,9 +98,8 @@ public interface ITopicListSearchListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Code 1 pairs with the onTransact case. Flags 0 make the caller wait for the
-                    // reply.
-                    this.remote.transact(1, data, reply, 0);
+                    // Flags 0 make the caller wait for the reply.
+                    this.remote.transact(TRANSACTION_onTopicListSearch, data, reply, 0);
                     reply.readException();
                 } finally {
                     // In finally so both parcels are recycled on success and on failure.
