@@ -9,12 +9,12 @@ import torritec.com.easestock.VO.MemberInfo;
 import rx.functions.Func2;
 
 class Domain$1 implements Func2 {
-    final Domain this$0;
-    final ChatList val$list;
+    final Domain domain;
+    final ChatList list;
 
-    Domain$1(Domain this$0, ChatList chatList) {
-        this.this$0 = this$0;
-        this.val$list = chatList;
+    Domain$1(Domain domain, ChatList chatList) {
+        this.domain = domain;
+        this.list = chatList;
     }
 
     @Override
@@ -28,10 +28,10 @@ class Domain$1 implements Func2 {
     public ChatList withInfoMaps(Map<Long, MemberInfo> memberInfoMap, Map<Long, ExpertInfo> expertInfoMap) {
         // Id sets are dropped once the maps replace them; later readers of either set must expect
         // null.
-        this.val$list.memberIdSet = null;
-        this.val$list.expertIdSet = null;
-        this.val$list.memberInfoMap = memberInfoMap;
-        this.val$list.expertInfoMap = expertInfoMap;
-        return this.val$list;
+        this.list.memberIdSet = null;
+        this.list.expertIdSet = null;
+        this.list.memberInfoMap = memberInfoMap;
+        this.list.expertInfoMap = expertInfoMap;
+        return this.list;
     }
 }

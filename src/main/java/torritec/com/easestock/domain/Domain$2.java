@@ -9,12 +9,12 @@ import torritec.com.easestock.VO.RecommendChatroomList;
 import rx.functions.Func2;
 
 class Domain$2 implements Func2 {
-    final Domain this$0;
-    final RecommendChatroomList val$chatroomList;
+    final Domain domain;
+    final RecommendChatroomList chatroomList;
 
-    Domain$2(Domain this$0, RecommendChatroomList recommendChatroomList) {
-        this.this$0 = this$0;
-        this.val$chatroomList = recommendChatroomList;
+    Domain$2(Domain domain, RecommendChatroomList recommendChatroomList) {
+        this.domain = domain;
+        this.chatroomList = recommendChatroomList;
     }
 
     /**
@@ -31,8 +31,8 @@ class Domain$2 implements Func2 {
      * its id sets are left untouched.
      */
     public RecommendChatroomList withInfoMaps(Map<Long, MemberInfo> memberInfoMap, Map<Long, ExpertInfo> expertInfoMap) {
-        this.val$chatroomList.memberInfoMap = memberInfoMap;
-        this.val$chatroomList.expertInfoMap = expertInfoMap;
-        return this.val$chatroomList;
+        this.chatroomList.memberInfoMap = memberInfoMap;
+        this.chatroomList.expertInfoMap = expertInfoMap;
+        return this.chatroomList;
     }
 }

@@ -9,12 +9,12 @@ import torritec.com.easestock.VO.RecommendItemVO;
 import rx.functions.Func2;
 
 class Domain$3 implements Func2 {
-    final Domain this$0;
-    final RecommendItemVO val$recommendItem;
+    final Domain domain;
+    final RecommendItemVO recommendItem;
 
-    Domain$3(Domain this$0, RecommendItemVO recommendItemVO) {
-        this.this$0 = this$0;
-        this.val$recommendItem = recommendItemVO;
+    Domain$3(Domain domain, RecommendItemVO recommendItemVO) {
+        this.domain = domain;
+        this.recommendItem = recommendItemVO;
     }
 
     /**
@@ -31,8 +31,8 @@ class Domain$3 implements Func2 {
      * sees them.
      */
     public RecommendItemVO withInfoMaps(Map<Long, MemberInfo> memberInfoMap, Map<Long, ExpertInfo> expertInfoMap) {
-        this.val$recommendItem.memberInfoMap = memberInfoMap;
-        this.val$recommendItem.expertInfoMap = expertInfoMap;
-        return this.val$recommendItem;
+        this.recommendItem.memberInfoMap = memberInfoMap;
+        this.recommendItem.expertInfoMap = expertInfoMap;
+        return this.recommendItem;
     }
 }

@@ -9,12 +9,12 @@ import torritec.com.easestock.VO.MemberInfo;
 import rx.functions.Func2;
 
 class Domain$4 implements Func2 {
-    final Domain this$0;
-    final InvestListVO val$investList;
+    final Domain domain;
+    final InvestListVO investList;
 
-    Domain$4(Domain this$0, InvestListVO investListVO) {
-        this.this$0 = this$0;
-        this.val$investList = investListVO;
+    Domain$4(Domain domain, InvestListVO investListVO) {
+        this.domain = domain;
+        this.investList = investListVO;
     }
 
     /**
@@ -30,8 +30,8 @@ class Domain$4 implements Func2 {
      * Writes both maps into the captured list and returns that same object, not a copy.
      */
     public InvestListVO withInfoMaps(Map<Long, MemberInfo> memberInfoMap, Map<Long, ExpertInfo> expertInfoMap) {
-        this.val$investList.memberInfoMap = memberInfoMap;
-        this.val$investList.expertInfoMap = expertInfoMap;
-        return this.val$investList;
+        this.investList.memberInfoMap = memberInfoMap;
+        this.investList.expertInfoMap = expertInfoMap;
+        return this.investList;
     }
 }

@@ -9,12 +9,12 @@ import torritec.com.easestock.VO.TopicCommentVOList;
 import rx.functions.Func2;
 
 class Domain$5 implements Func2 {
-    final Domain this$0;
-    final TopicCommentVOList val$commentList;
+    final Domain domain;
+    final TopicCommentVOList commentList;
 
-    Domain$5(Domain this$0, TopicCommentVOList topicCommentVOList) {
-        this.this$0 = this$0;
-        this.val$commentList = topicCommentVOList;
+    Domain$5(Domain domain, TopicCommentVOList topicCommentVOList) {
+        this.domain = domain;
+        this.commentList = topicCommentVOList;
     }
 
     /**
@@ -31,8 +31,8 @@ class Domain$5 implements Func2 {
      * holder sees them.
      */
     public TopicCommentVOList withInfoMaps(Map<Long, MemberInfo> memberInfoMap, Map<Long, ExpertInfo> expertInfoMap) {
-        this.val$commentList.memberInfoMap = memberInfoMap;
-        this.val$commentList.expertInfoMap = expertInfoMap;
-        return this.val$commentList;
+        this.commentList.memberInfoMap = memberInfoMap;
+        this.commentList.expertInfoMap = expertInfoMap;
+        return this.commentList;
     }
 }

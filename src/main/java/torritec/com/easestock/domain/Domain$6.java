@@ -9,12 +9,12 @@ import torritec.com.easestock.VO.TopicDetailVO;
 import rx.functions.Func2;
 
 class Domain$6 implements Func2 {
-    final Domain this$0;
-    final TopicDetailVO val$topicDetail;
+    final Domain domain;
+    final TopicDetailVO topicDetail;
 
-    Domain$6(Domain this$0, TopicDetailVO topicDetailVO) {
-        this.this$0 = this$0;
-        this.val$topicDetail = topicDetailVO;
+    Domain$6(Domain domain, TopicDetailVO topicDetailVO) {
+        this.domain = domain;
+        this.topicDetail = topicDetailVO;
     }
 
     /**
@@ -30,8 +30,8 @@ class Domain$6 implements Func2 {
      * Writes both maps into the captured topic detail and returns that same object, not a copy.
      */
     public TopicDetailVO withInfoMaps(Map<Long, MemberInfo> memberInfoMap, Map<Long, ExpertInfo> expertInfoMap) {
-        this.val$topicDetail.memberInfoMap = memberInfoMap;
-        this.val$topicDetail.expertInfoMap = expertInfoMap;
-        return this.val$topicDetail;
+        this.topicDetail.memberInfoMap = memberInfoMap;
+        this.topicDetail.expertInfoMap = expertInfoMap;
+        return this.topicDetail;
     }
 }
