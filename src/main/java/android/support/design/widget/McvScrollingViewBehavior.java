@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -72,8 +73,8 @@ public class McvScrollingViewBehavior extends CoordinatorLayout.Behavior<View>
   public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed)
   {
     int childHeight = child.getLayoutParams().height;
-    // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are measured here.
-    if ((childHeight != -1) && (childHeight != -2))
+    // Only MATCH_PARENT and WRAP_CONTENT heights are measured here.
+    if ((childHeight != ViewGroup.LayoutParams.MATCH_PARENT) && (childHeight != ViewGroup.LayoutParams.WRAP_CONTENT))
       return false;
     View calendarView = findCalendarView(parent.getDependencies(child));
     if (calendarView == null)
@@ -98,9 +99,9 @@ public class McvScrollingViewBehavior extends CoordinatorLayout.Behavior<View>
       availableHeight = parent.getHeight();
     int height = availableHeight - calendarView.getMeasuredHeight() - PADDING;
     // AT_MOST is used for WRAP_CONTENT and EXACTLY for MATCH_PARENT.
-    int mode = Integer.MIN_VALUE;
-    if (childHeight == -1)
-      mode = 1073741824;
+    int mode = View.MeasureSpec.AT_MOST;
+    if (childHeight == ViewGroup.LayoutParams.MATCH_PARENT)
+      mode = View.MeasureSpec.EXACTLY;
     int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, mode);
     parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
     return true;
