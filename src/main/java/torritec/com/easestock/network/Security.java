@@ -138,15 +138,15 @@ public class Security {
     }
 
     @Override
-    public void checkClientTrusted(X509Certificate[] arg0, String arg1)
+    public void checkClientTrusted(X509Certificate[] chain, String authType)
         throws CertificateException {
-      delegate().checkClientTrusted(arg0, arg1);
+      delegate().checkClientTrusted(chain, authType);
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] arg0, String arg1)
+    public void checkServerTrusted(X509Certificate[] chain, String authType)
         throws CertificateException {
-      delegate().checkServerTrusted(arg0, arg1);
+      delegate().checkServerTrusted(chain, authType);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class Security {
   public static class AllowAllHostnameVerifier implements HostnameVerifier {
     @Override
     @SuppressLint("BadHostnameVerifier")
-    public boolean verify(String s, SSLSession sslSession) {
-      return defaultHostnameVerifier().verify(s, sslSession);
+    public boolean verify(String hostname, SSLSession sslSession) {
+      return defaultHostnameVerifier().verify(hostname, sslSession);
     }
   }
 
@@ -181,7 +181,7 @@ public class Security {
 
     @Override
     @SuppressLint("TrustAllX509TrustManager")
-    public void checkClientTrusted(X509Certificate[] arg0, String arg1)
+    public void checkClientTrusted(X509Certificate[] chain, String authType)
         throws CertificateException {
     }
 

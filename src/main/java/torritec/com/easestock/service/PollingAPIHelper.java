@@ -87,7 +87,7 @@ public class PollingAPIHelper {
                 }
 
                 @Override
-                public void onFailure(HttpException e, String s) {
+                public void onFailure(HttpException e, String msg) {
                     listener.onPollingInterval(defaultInterval);
                 }
             });

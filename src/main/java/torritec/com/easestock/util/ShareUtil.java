@@ -90,7 +90,7 @@ public class ShareUtil {
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void onFailure(HttpException e, String msg) {
                 ActivityUtil.showToastText(appContext, "分享失败，请检查网络");
             }
         });

@@ -72,8 +72,8 @@ public class ViewUtils {
     /**
      * 计算斜边最大距离
      */
-    public static double hypot(double i1, double i2){
+    public static double hypot(double dx, double dy){
         // Plain Pythagoras: hypot(3, 4) returns 5.0.
-        return Math.sqrt(i1*i1 + i2*i2);
+        return Math.sqrt(dx*dx + dy*dy);
     }
 }
