@@ -1,5 +1,7 @@
 package torritec.com.easestock.environment;
 
+import android.util.Log;
+
 import torritec.com.easestock.network.HttpLoggingInterceptor;
 
 /**
@@ -8,19 +10,19 @@ import torritec.com.easestock.network.HttpLoggingInterceptor;
 public abstract class AbstractEnvironment implements Environment {
 
     @Override
-    public int getRetryCount() {
-        return 2;
+    public int getLogMinLevel() {
+        return Log.VERBOSE;
     }
 
     @Override
-    public long getRetryInterval() {
+    public long getMinSplashDuration() {
         // In milliseconds, because SplashActivity compares it with elapsed
         // System.currentTimeMillis() time. 2 * 1000 is two seconds.
         return 2 * 1000;
     }
 
     @Override
-    public int getThreadCount() {
+    public int getMaxLoginRetryCount() {
         return 3;
     }
 

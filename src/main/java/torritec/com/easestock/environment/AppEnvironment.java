@@ -1,15 +1,17 @@
 package torritec.com.easestock.environment;
 
+import torritec.com.easestock.base.Logger;
+
 /**
- * Keeps every AbstractEnvironment default except the retry count, which rises from 2 to
- * Integer.MAX_VALUE.
+ * Keeps every AbstractEnvironment default except the log level, which rises from VERBOSE to
+ * LEVEL_OFF.
  */
 public class AppEnvironment extends AbstractEnvironment {
 
 
     @Override
-    public int getRetryCount() {
-        return Integer.MAX_VALUE;
+    public int getLogMinLevel() {
+        return Logger.LEVEL_OFF;
     }
 
     @Override

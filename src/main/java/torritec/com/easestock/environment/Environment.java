@@ -8,11 +8,11 @@ import torritec.com.easestock.network.HttpLoggingInterceptor;
  */
 public interface Environment {
 
-    int getRetryCount();
+    int getLogMinLevel();
 
-    long getRetryInterval();
+    long getMinSplashDuration();
 
-    int getThreadCount();
+    int getMaxLoginRetryCount();
 
     long getConnectTimeout();
 

@@ -168,7 +168,7 @@ public class EStockApp extends MultiDexApplication {
         }
         this.indexGenerator = new IndexGenerator();
         this.environment = new AppEnvironment();
-        Logger.setMinLevel(environment.getRetryCount());
+        Logger.setMinLevel(environment.getLogMinLevel());
 
         String processName = resolveProcessName();
         if (processName == null) {

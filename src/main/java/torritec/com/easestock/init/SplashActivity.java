@@ -393,13 +393,13 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Unregisters first so the event is handled once. It then enforces a minimum wait of
-     * getRetryInterval since mInitStartTime. With need 2000 and 500 elapsed it waits 1500 ms; at
+     * getMinSplashDuration since mInitStartTime. With need 2000 and 500 elapsed it waits 1500 ms; at
      * 2000 or more it starts immediately.
      */
     private void navigateWhenReady() {
         RxBus.getInstance().unregister(InitializeFinishedEvent.class);
         long finish = System.currentTimeMillis();
-        long need = EStockApp.getInstance().getEnvironment().getRetryInterval();
+        long need = EStockApp.getInstance().getEnvironment().getMinSplashDuration();
         long last = finish - mInitStartTime;
         long extra = (need - last);
         if (extra > 0) {

@@ -41,9 +41,9 @@ public abstract class EStockApiPostProcessing<T> {
         authDomain = auth;
         userSessionDao = userSession;
         networkHelper = network;
-        // Login retries are bounded by the environment's thread count, and onLoginRetryFailed
+        // Login retries are bounded by this environment value, and onLoginRetryFailed
         // compares against this same value.
-        maxRetryCount = currentEnv.getThreadCount();
+        maxRetryCount = currentEnv.getMaxLoginRetryCount();
 
         // Calls made through the service are created with the Rx io scheduler.
         RxJavaCallAdapterFactory rxAdapter = RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io());

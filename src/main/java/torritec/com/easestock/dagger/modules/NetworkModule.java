@@ -25,6 +25,7 @@ import okhttp3.Response;
 
 import torritec.com.easestock.api.ProcessedAuthApi;
 import torritec.com.easestock.api.ProcessedEStockApi;
+import torritec.com.easestock.base.Logger;
 import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.environment.Environment;
 import torritec.com.easestock.helper.NetworkHelper;
@@ -76,7 +77,7 @@ public class NetworkModule {
                 .readTimeout(env.getConnectTimeout(), TimeUnit.MILLISECONDS)
                 .writeTimeout(env.getConnectTimeout(), TimeUnit.MILLISECONDS)
                 .sslSocketFactory(Security.sslContext.getSocketFactory(), (X509TrustManager) Security.trustManager);
-        if (env.getRetryCount() != Integer.MAX_VALUE) {
+        if (env.getLogMinLevel() != Logger.LEVEL_OFF) {
             clientBuilder.addInterceptor(new HttpLoggingInterceptor(env.getLogLevel()));
         }
 
