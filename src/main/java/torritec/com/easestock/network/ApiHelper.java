@@ -22,6 +22,7 @@ import org.apache.http.cookie.Cookie;
 
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants;
 import torritec.com.easestock.dao.UserSessionDao;
 import torritec.com.easestock.domain.AuthDomain;
 import torritec.com.easestock.network.exception.NetworkAccessException;
@@ -141,7 +142,7 @@ public class ApiHelper {
       result = execute(httpUtils, method, url, requestParams, valueType);
     } catch (ResponseFailureException ex) {
       // Error 10011 triggers a re-login with the stored token, then the request is retried once.
-      if (ex.getErrorCode() != 10011) {
+      if (ex.getErrorCode() != CommonApiConstants.ReturnCode.CODE_10011) {
         throw ex;
       }
 
@@ -237,7 +238,7 @@ public class ApiHelper {
       throw new ResponseFailureException("Attribute 'retcode' or 'retmsg' isn't found in response json.", ex);
     }
 
-    if (errorCode != 0) {
+    if (errorCode != CommonApiConstants.ReturnCode.SUCCESS) {
       throw new ResponseFailureException(errorCode, errorMsg);
     }
 

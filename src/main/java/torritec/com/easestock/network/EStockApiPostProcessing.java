@@ -3,6 +3,7 @@ package torritec.com.easestock.network;
 import okhttp3.OkHttpClient;
 
 import torritec.com.easestock.base.Logger;
+import torritec.com.easestock.constants.CommonApiConstants;
 import torritec.com.easestock.session.AuthDomain;
 import torritec.com.easestock.environment.Environment;
 import torritec.com.easestock.environment.Server;
@@ -137,19 +138,19 @@ public abstract class EStockApiPostProcessing<T> {
         String retmsg = result.retmsg;
         Object value = result.result;
 
-        if (retcode == 0) {
+        if (retcode == CommonApiConstants.ReturnCode.SUCCESS) {
             // 返回成功，判断是否有服务器和本地会话不一致
             if (value instanceof IsLoginedModel) {
-                // The server says logged in (isLogined == 1) but there is no local session, so the
-                // value is wrapped and the caller logs in before fetching again.
-                if (!hasLocalSession() && ((IsLoginedModel) value).isLogined == 1) {
+                // The server says logged in but there is no local session, so the value is wrapped
+                // and the caller logs in before fetching again.
+                if (!hasLocalSession() && ((IsLoginedModel) value).isLogined == CommonApiConstants.IsLoginField.LOGGED_IN) {
                     Logger.warn("\u670d\u52a1\u5668\u4f1a\u8bdd\u4e8e\u672c\u5730\u4e0d\u5b58\u5728\uff0c\u5c1d\u8bd5\u81ea\u52a8\u767b\u5f55\uff0c\u91cd\u65b0\u83b7\u53d6\u7ed3\u679c");
                     value = new RequireLoginResult(value);
-                } else if (hasLocalSession() && ((IsLoginedModel) value).isLogined == 0){
+                } else if (hasLocalSession() && ((IsLoginedModel) value).isLogined == CommonApiConstants.IsLoginField.NOT_LOGGED_IN){
                     Logger.warn("\u672c\u5730\u4f1a\u8bdd\u4e8e\u670d\u52a1\u5668\u4e0d\u5b58\u5728\uff0c\u79fb\u9664\u672c\u5730\u4f1a\u8bdd");
                 }
             }
-        } else if (retcode == 10011 && hasLocalSession()) {
+        } else if (retcode == CommonApiConstants.ReturnCode.CODE_10011 && hasLocalSession()) {
             // Both branches return the same marker. alreadyRetried only decides whether a warning
             // is logged.
             if (!alreadyRetried) {
@@ -184,7 +185,7 @@ public abstract class EStockApiPostProcessing<T> {
     }
 
     private static Object extractResult(CommonResult result) {
-        if (result.retcode != 0) {
+        if (result.retcode != CommonApiConstants.ReturnCode.SUCCESS) {
             throw new ApiFailureException(result.retmsg, result.retcode);
         }
         return result.result;
