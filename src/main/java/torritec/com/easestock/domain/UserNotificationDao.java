@@ -108,8 +108,7 @@ public class UserNotificationDao {
 					new String[]{String.valueOf(memberId), 
 					itemName, "0"}, null, null, null);
 			
-			int rows = cTask.getCount();
-			return rows;
+			return cTask.getCount();
 		} finally {
 			if (cTask != null) {
 				cTask.close();

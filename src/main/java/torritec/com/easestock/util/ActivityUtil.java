@@ -527,8 +527,7 @@ public class ActivityUtil {
         Point realSize = getRealScreenSize(activity);
         if (realSize == null)
             return 0;
-        int bottom = realSize.y - top - height;
-        return bottom;
+        return realSize.y - top - height;
     }
 
     /**

@@ -1554,8 +1554,7 @@ public class StringUtil {
             }
         }
 
-        result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static String buildAlarmRulesJson(MyStockInfo myStock) {
@@ -1594,8 +1593,7 @@ public class StringUtil {
         }
 
         // Produces e.g. [{"stockId":"601001.SH","alarmRules":"..."}]; with no stocks it is "[]".
-        result = "[" + sb.toString() + "]";
-        return result;
+        return "[" + sb.toString() + "]";
     }
 
     public static String buildStockIdJson(MyStockInfo myStock) {
@@ -1617,8 +1615,7 @@ public class StringUtil {
             }
         }
 
-        result = "[" + sb.toString() + "]";
-        return result;
+        return "[" + sb.toString() + "]";
     }
 
     public static String buildStockItemJson(List<RelateStockItem> stockList) {
@@ -1640,8 +1637,7 @@ public class StringUtil {
             }
         }
 
-        result = "[" + sb.toString() + "]";
-        return result;
+        return "[" + sb.toString() + "]";
     }
 
     public static String wrapInBrackets(String src) {
