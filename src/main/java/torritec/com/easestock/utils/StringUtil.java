@@ -1565,7 +1565,7 @@ public class StringUtil {
         }
 
         StringBuffer sb = new StringBuffer();
-        boolean highPriorityFlag = true;
+        boolean first = true;
         for (RelateStockItem ri : myStock.stockList) {
             StockAlarmRuleItem alarmItem = new StockAlarmRuleItem();
             for (StockAlarmRuleItem item : myStock.myStockList) {
@@ -1582,10 +1582,10 @@ public class StringUtil {
             // value.
             alarmRules = alarmRules.replace("\"", "\\\"");
 
-            if (highPriorityFlag == true) {
+            if (first == true) {
                 sb.append("{\"stockId\":\"").append(toExchangeCode(ri.stockId)).append("\",")
                         .append("\"alarmRules\":\"").append(alarmRules).append("\"}");
-                highPriorityFlag = false;
+                first = false;
             } else {
                 sb.append(",{\"stockId\":\"").append(toExchangeCode(ri.stockId)).append("\",")
                         .append("\"alarmRules\":\"").append(alarmRules).append("\"}");
@@ -1604,12 +1604,12 @@ public class StringUtil {
         }
 
         StringBuffer sb = new StringBuffer();
-        boolean highPriorityFlag = true;
+        boolean first = true;
         // Emits [{"stockId":"601001.SH"},...]. A null myStock or an empty list gives "[]".
         for (RelateStockItem item : myStock.stockList) {
-            if (highPriorityFlag == true) {
+            if (first == true) {
                 sb.append("{\"stockId\":\"").append(toExchangeCode(item.stockId)).append("\"}");
-                highPriorityFlag = false;
+                first = false;
             } else {
                 sb.append(",{\"stockId\":\"").append(toExchangeCode(item.stockId)).append("\"}");
             }
@@ -1626,12 +1626,12 @@ public class StringUtil {
         }
 
         StringBuffer sb = new StringBuffer();
-        boolean highPriorityFlag = true;
+        boolean first = true;
         // Same output format as buildStockIdJson, but from a plain list; null gives "[]".
         for (RelateStockItem item : stockList) {
-            if (highPriorityFlag == true) {
+            if (first == true) {
                 sb.append("{\"stockId\":\"").append(toExchangeCode(item.stockId)).append("\"}");
-                highPriorityFlag = false;
+                first = false;
             } else {
                 sb.append(",{\"stockId\":\"").append(toExchangeCode(item.stockId)).append("\"}");
             }
