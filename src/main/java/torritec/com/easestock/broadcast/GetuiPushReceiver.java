@@ -39,9 +39,9 @@ public class GetuiPushReceiver extends BroadcastReceiver {
                     // notification is shown.
                     if (payload != null) {
                         // Decoded with the platform default charset.
-                        String data0 = new String(payload);
+                        String payloadText = new String(payload);
                         //只显示透传消息不为空的信息到通知栏
-                        if (!StringUtil.isBlank(data0)) CommonAPIUtils.showPushNotification(context,data0,taskId,messageId);
+                        if (!StringUtil.isBlank(payloadText)) CommonAPIUtils.showPushNotification(context,payloadText,taskId,messageId);
                         // smartPush第三方回执调用接口
                         PushManager.getInstance().sendFeedbackMessage(
                                 context, taskId, messageId, 90001);

@@ -213,11 +213,11 @@ public class ActivityUtil {
         // price fails to parse.
         int resColor = context.getResources().getColor(R.color.c3);
         try {
-            double d1 = Double.valueOf(preClosePrice);
-            double d2 = Double.valueOf(nowPrice);
-            if (d2 < d1)
+            double preClose = Double.valueOf(preClosePrice);
+            double now = Double.valueOf(nowPrice);
+            if (now < preClose)
                 resColor = context.getResources().getColor(R.color.c5);
-            if (d2 == d1)
+            if (now == preClose)
                 resColor = context.getResources().getColor(R.color.g9);
         } catch (Exception e) {
             logger.f("changeTextViewColorBaseRange error !");
