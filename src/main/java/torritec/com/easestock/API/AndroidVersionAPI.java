@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.AndroidVersionVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of getAndroidVersion: the lowest accepted app version.
@@ -45,6 +46,6 @@ public class AndroidVersionAPI {
             api = JSON.parseObject(jsonStr, AndroidVersionAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new AndroidVersionVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new AndroidVersionVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.AnnouncementListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of a chat room's announcement list.
@@ -45,6 +46,6 @@ public class AnnouncementListAPI {
             api = JSON.parseObject(jsonStr, AnnouncementListAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new AnnouncementListVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new AnnouncementListVO();
     }
 }

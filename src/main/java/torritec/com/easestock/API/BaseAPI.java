@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.BaseVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of an action that may earn a reward; only rewardScore is read.
@@ -45,6 +46,6 @@ public class BaseAPI {
             api = JSON.parseObject(jsonStr, BaseAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new BaseVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new BaseVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ChatRoomVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of a chat room's info.
@@ -45,6 +46,6 @@ public class ChatRoomAPI {
             api = JSON.parseObject(jsonStr, ChatRoomAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new ChatRoomVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new ChatRoomVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ClassifyStockAPPVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of a theme's classified stock lists.
@@ -45,6 +46,6 @@ public class ClassifyStockLisAPI {
             api = JSON.parseObject(jsonStr, ClassifyStockLisAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new ClassifyStockAPPVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new ClassifyStockAPPVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.CombinationListAPPVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of a list of portfolios.
@@ -45,6 +46,6 @@ public class CombinationListAPPAPI {
             api = JSON.parseObject(jsonStr, CombinationListAPPAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new CombinationListAPPVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new CombinationListAPPVO();
     }
 }

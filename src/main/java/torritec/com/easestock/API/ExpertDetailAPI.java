@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ExpertDetailVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of an expert's detail.
@@ -45,6 +46,6 @@ public class ExpertDetailAPI {
             api = JSON.parseObject(jsonStr, ExpertDetailAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new ExpertDetailVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new ExpertDetailVO();
     }
 }

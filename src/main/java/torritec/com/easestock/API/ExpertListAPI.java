@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ExpertListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of a list of experts.
@@ -45,6 +46,6 @@ public class ExpertListAPI {
             api = JSON.parseObject(jsonStr, ExpertListAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new ExpertListVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new ExpertListVO();
     }
 }

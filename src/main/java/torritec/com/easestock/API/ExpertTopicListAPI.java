@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.TopicListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of an expert's topics.
@@ -45,6 +46,6 @@ public class ExpertTopicListAPI {
             api = JSON.parseObject(jsonStr, ExpertTopicListAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new TopicListVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new TopicListVO();
     }
 }

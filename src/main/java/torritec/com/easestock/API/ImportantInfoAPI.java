@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ImportantInfoVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of the important news.
@@ -45,6 +46,6 @@ public class ImportantInfoAPI {
             api = JSON.parseObject(jsonStr, ImportantInfoAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new ImportantInfoVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new ImportantInfoVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.InfoDetailVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of a news item's detail.
@@ -45,6 +46,6 @@ public class InfoDetailAPI {
             api = JSON.parseObject(jsonStr, InfoDetailAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new InfoDetailVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new InfoDetailVO();
     }
 }

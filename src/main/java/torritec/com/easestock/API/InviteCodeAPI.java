@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.InviteCodeVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Reply of the user's invite code.
@@ -45,6 +46,6 @@ public class InviteCodeAPI {
             api = JSON.parseObject(jsonStr, InviteCodeAPI.class);
         } catch (Exception e) {
         }
-        return api != null && api.getRetcode() == 0 && api.getResult() != null ? api.getResult() : new InviteCodeVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS && api.getResult() != null ? api.getResult() : new InviteCodeVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.LiveroomListAppVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 // 直播列表
 public class LiveroomListAPI {
@@ -45,7 +46,7 @@ public class LiveroomListAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new LiveroomListAppVO();

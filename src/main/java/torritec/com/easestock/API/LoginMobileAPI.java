@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.LoginMobileVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 // 用户登录
 public class LoginMobileAPI {
@@ -43,7 +44,7 @@ public class LoginMobileAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new LoginMobileVO();

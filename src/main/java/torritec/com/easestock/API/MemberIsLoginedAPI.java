@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.MemberIsLoginedVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /*
  * 判断是否登录
@@ -46,7 +47,7 @@ public class MemberIsLoginedAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new MemberIsLoginedVO();

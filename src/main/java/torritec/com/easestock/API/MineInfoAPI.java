@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.MineInfoVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class MineInfoAPI {
     /**
@@ -41,7 +42,7 @@ public class MineInfoAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new MineInfoVO();

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.MyInfoBriefVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class MyInfoBriefAPI {
     private int retcode;
@@ -38,7 +39,7 @@ public class MyInfoBriefAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             // Unlike the other API wrappers here, failure is reported as null rather than an empty

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.MyNotificationAppVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class MyNotificationListAPI {
     /**
@@ -43,7 +44,7 @@ public class MyNotificationListAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new MyNotificationAppVO();

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.MyStockListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class MyStockListAPI {
     /**
@@ -40,7 +41,7 @@ public class MyStockListAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new MyStockListVO();

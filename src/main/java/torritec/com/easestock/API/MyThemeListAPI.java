@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import torritec.com.easestock.VO.ThemeListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class MyThemeListAPI {
     /**
@@ -46,7 +47,7 @@ public class MyThemeListAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new ArrayList<ThemeListVO>();

@@ -6,6 +6,7 @@ import me.allenz.androidapplog.Logger;
 import me.allenz.androidapplog.LoggerFactory;
 
 import torritec.com.easestock.VO.MyExpertTopicListAppVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class MyTopicListAPI {
     private static final Logger LOGGER = LoggerFactory.f();
@@ -48,7 +49,7 @@ public class MyTopicListAPI {
             LOGGER.e(e);
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new MyExpertTopicListAppVO();

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.OwnerChatroomListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class OwnerChatroomListAPI {
     /**
@@ -41,7 +42,7 @@ public class OwnerChatroomListAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             // Failure here is signalled by null, not by an empty object.

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.PollingIntervalVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class PollingIntervalAPI {
     /**
@@ -44,7 +45,7 @@ public class PollingIntervalAPI {
         } catch (Exception e) {
         }
 
-        if ( objAPI != null && objAPI.getRetcode() == 0) {
+        if ( objAPI != null && objAPI.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             return objAPI.getResult();
         }else{
             return new PollingIntervalVO();

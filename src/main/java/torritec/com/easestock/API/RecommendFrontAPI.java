@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.RecommendFrontVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose retcode, retmsg and result fastjson fills through these setters.
@@ -49,6 +50,6 @@ public class RecommendFrontAPI {
         }
 
         // A nonzero retcode gives a fresh RecommendFrontVO.
-        return api.getRetcode() == 0 ? api.getResult() : new RecommendFrontVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new RecommendFrontVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.RecommendItemVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Wraps a RecommendItemVO with the retcode and retmsg that fastjson binds alongside it.
@@ -48,6 +49,6 @@ public class RecommendItemAPI {
         }
 
         // Only retcode 0 counts as success.
-        return api.getRetcode() == 0 ? api.getResult() : new RecommendItemVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new RecommendItemVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ResourceInfoVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response wrapper; fastjson maps the retcode, retmsg and result keys onto it.
@@ -45,6 +46,6 @@ public class ResourceAPI {
         }
 
         // JSON without a retcode key also reads as 0 and passes this check.
-        return api != null && api.getRetcode() == 0 ? api.getResult() : new ResourceInfoVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new ResourceInfoVO();
     }
 }

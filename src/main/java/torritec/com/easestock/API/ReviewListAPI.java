@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ReviewListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Holds one parsed response carrying a ReviewListVO as its result.
@@ -46,6 +47,6 @@ public class ReviewListAPI {
         }
 
         // A nonzero retcode discards whatever result arrived.
-        return api.getRetcode() == 0 ? api.getResult() : new ReviewListVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new ReviewListVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ScoreVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Parsed response whose result is a ScoreVO.
@@ -48,6 +49,6 @@ public class ScoreAPI {
         }
 
         // Any other retcode maps to a new ScoreVO.
-        return api.getRetcode() == 0 ? api.getResult() : new ScoreVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new ScoreVO();
     }
 }

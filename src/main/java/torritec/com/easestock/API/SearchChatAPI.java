@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import torritec.com.easestock.VO.SearchChatListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Unlike most envelopes here, result is a map from string keys to SearchChatListVO.
@@ -48,6 +49,6 @@ public class SearchChatAPI {
         }
 
         // Each failure returns its own new HashMap, so callers may modify it.
-        return api != null && api.getRetcode() == 0 ? api.getResult() : new HashMap<String, SearchChatListVO>();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new HashMap<String, SearchChatListVO>();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.SearchGlobalListAPPVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response envelope for SearchGlobalListAPPVO; field names must match the JSON keys retcode,
@@ -47,6 +48,6 @@ public class SearchGlobalListAPI {
         }
 
         // A nonzero retcode returns a new object.
-        return api.getRetcode() == 0 ? api.getResult() : new SearchGlobalListAPPVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new SearchGlobalListAPPVO();
     }
 }

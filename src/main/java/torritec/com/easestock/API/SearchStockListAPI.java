@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.SearchStockListAPPVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Wraps a SearchStockListAPPVO result with its retcode and retmsg.
@@ -45,6 +46,6 @@ public class SearchStockListAPI {
         }
 
         // retmsg is not read here; only retcode decides.
-        return api.getRetcode() == 0 ? api.getResult() : new SearchStockListAPPVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new SearchStockListAPPVO();
     }
 }

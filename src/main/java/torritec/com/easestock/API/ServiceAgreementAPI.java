@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ServiceAgreementVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope for the ServiceAgreementVO response.
@@ -46,6 +47,6 @@ public class ServiceAgreementAPI {
         }
 
         // A missing retcode key also leaves 0 and is taken as success.
-        return api.getRetcode() == 0 ? api.getResult() : new ServiceAgreementVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new ServiceAgreementVO();
     }
 }

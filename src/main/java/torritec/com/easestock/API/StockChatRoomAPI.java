@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ChatRoomVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response envelope carrying a ChatRoomVO as its result.
@@ -45,6 +46,6 @@ public class StockChatRoomAPI {
         }
 
         // A nonzero retcode returns a new ChatRoomVO.
-        return api.getRetcode() == 0 ? api.getResult() : new ChatRoomVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new ChatRoomVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.StockCommentVOList;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Binds a response whose result is a StockCommentVOList.
@@ -46,6 +47,6 @@ public class StockCommentListAPI {
         }
 
         // Nonzero codes get a new list object.
-        return api.getRetcode() == 0 ? api.getResult() : new StockCommentVOList();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new StockCommentVOList();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.StockDetailAPPVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose result is a StockDetailAPPVO.
@@ -47,6 +48,6 @@ public class StockDetailAPI {
         if (api == null) api = new StockDetailAPI();
 
         // Server errors, meaning any nonzero retcode, become a new StockDetailAPPVO.
-        return api.getRetcode() == 0 ? api.getResult() : new StockDetailAPPVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new StockDetailAPPVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.StockListAPPVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose result is a StockListAPPVO.
@@ -48,7 +49,7 @@ public class StockListAPI {
 
         // Retcode 0 includes the swallowed-exception case, so the default result also gets
         // addExtraColumns.
-        if (api.getRetcode() == 0) {
+        if (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) {
             api.getResult().addExtraColumns();
             return api.getResult();
         } else {

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.StockMixedInfoListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response wrapper for a StockMixedInfoListVO result.
@@ -46,6 +47,6 @@ public class StockMixedInfoListAPI {
         }
 
         // Any nonzero retcode yields a fresh StockMixedInfoListVO.
-        return api.getRetcode() == 0 ? api.getResult() : new StockMixedInfoListVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new StockMixedInfoListVO();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.StockPriceAPPVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose result is a StockPriceAPPVO.
@@ -46,6 +47,6 @@ public class StockPriceAPI {
         }
 
         // A nonzero retcode returns a new object.
-        return api != null && api.getRetcode() == 0 ? api.getResult() : new StockPriceAPPVO();
+        return api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new StockPriceAPPVO();
     }
 }

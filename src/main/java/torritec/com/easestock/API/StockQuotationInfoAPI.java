@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.StockQuotationListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Parses the quotation response; result is a StockQuotationListVO.
@@ -46,6 +47,6 @@ public class StockQuotationInfoAPI {
         }
 
         // A nonzero retcode ignores the server's result.
-        return api.getRetcode() == 0 ? api.getResult() : new StockQuotationListVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new StockQuotationListVO();
     }
 }

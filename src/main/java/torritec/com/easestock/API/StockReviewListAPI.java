@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.StockReviewListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose result is a StockReviewListVO.
@@ -49,6 +50,6 @@ public class StockReviewListAPI {
         }
 
         // A nonzero retcode gives a fresh StockReviewListVO.
-        return api.getRetcode() == 0 ? api.getResult() : new StockReviewListVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new StockReviewListVO();
     }
 }

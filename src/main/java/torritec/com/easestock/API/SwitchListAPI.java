@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.SwitchListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose result is a SwitchListVO.
@@ -45,6 +46,6 @@ public class SwitchListAPI {
         }
 
         // Only retcode 0 returns the parsed result.
-        return api.getRetcode() == 0 ? api.getResult() : new SwitchListVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new SwitchListVO();
     }
 }

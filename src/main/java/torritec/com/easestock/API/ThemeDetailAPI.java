@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ThemeDetailVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response wrapper with a ThemeDetailVO result.
@@ -45,6 +46,6 @@ public class ThemeDetailAPI {
         }
 
         // A nonzero retcode returns a new ThemeDetailVO.
-        return api.getRetcode() == 0 ? api.getResult() : new ThemeDetailVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new ThemeDetailVO();
     }
 }

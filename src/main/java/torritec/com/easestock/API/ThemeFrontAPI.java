@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ThemeFrontVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose result is a ThemeFrontVO.
@@ -45,6 +46,6 @@ public class ThemeFrontAPI {
         }
 
         // A nonzero retcode yields a new ThemeFrontVO.
-        return api.getRetcode() == 0 ? api.getResult() : new ThemeFrontVO();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult() : new ThemeFrontVO();
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import torritec.com.easestock.VO.ThemeDailyIndexVO;
 import torritec.com.easestock.VO.ThemeIndexListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose result wraps the theme's daily index list.
@@ -52,6 +53,6 @@ public class ThemeIndexAPI {
 
         // On parse failure the default ThemeIndexListVO supplies the list; a nonzero retcode gets
         // a new empty ArrayList.
-        return api.getRetcode() == 0 ? api.getResult().getDailyIndexList() : new ArrayList<>();
+        return api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS ? api.getResult().getDailyIndexList() : new ArrayList<>();
     }
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ThemeInfoListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response envelope: fastjson fills retcode, retmsg and result through these setters.
@@ -45,6 +46,6 @@ public class ThemeInfoListAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult() : new ThemeInfoListVO();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult() : new ThemeInfoListVO();
 	}
 }

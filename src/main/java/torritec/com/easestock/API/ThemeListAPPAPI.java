@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ThemeListAPPVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response envelope whose setters let fastjson bind retcode, retmsg and result.
@@ -44,6 +45,6 @@ public class ThemeListAPPAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult() : new ThemeListAPPVO();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult() : new ThemeListAPPVO();
 	}
 }

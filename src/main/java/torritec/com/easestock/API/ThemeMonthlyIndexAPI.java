@@ -7,6 +7,7 @@ import java.util.List;
 
 import torritec.com.easestock.VO.ThemeMonthlyIndexListVO;
 import torritec.com.easestock.VO.ThemeMonthlyIndexVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class ThemeMonthlyIndexAPI {
 	
@@ -47,6 +48,6 @@ public class ThemeMonthlyIndexAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult().getMonthlyIndexList() : new ArrayList<ThemeMonthlyIndexVO>();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult().getMonthlyIndexList() : new ArrayList<ThemeMonthlyIndexVO>();
 	}
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import torritec.com.easestock.VO.ThemeWeeklyIndexListVO;
 import torritec.com.easestock.VO.ThemeWeeklyIndexVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 public class ThemeWeeklyIndexAPI {
 	
@@ -47,7 +48,7 @@ public class ThemeWeeklyIndexAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult().getWeeklyIndexList() : new ArrayList<ThemeWeeklyIndexVO>();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult().getWeeklyIndexList() : new ArrayList<ThemeWeeklyIndexVO>();
 	}
 
 }

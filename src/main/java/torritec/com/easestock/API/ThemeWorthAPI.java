@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.ThemeWorthVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope bound by fastjson through its setters.
@@ -44,6 +45,6 @@ public class ThemeWorthAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult() : new ThemeWorthVO();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult() : new ThemeWorthVO();
 	}
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.TipVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose setters fastjson uses to bind the response.
@@ -44,7 +45,7 @@ public class TipAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult() : new TipVO();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult() : new TipVO();
 	}
 	
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.TopicCommentVOList;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response envelope; fastjson fills retcode, retmsg and result through these setters.
@@ -44,6 +45,6 @@ public class TopicCommentListAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult() : new TopicCommentVOList();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult() : new TopicCommentVOList();
 	}
 }

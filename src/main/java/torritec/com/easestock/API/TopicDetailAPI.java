@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.TopicDetailVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope bound by fastjson through its setters.
@@ -45,6 +46,6 @@ public class TopicDetailAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult() : new TopicDetailVO();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult() : new TopicDetailVO();
 	}
 }

@@ -6,6 +6,7 @@ import me.allenz.androidapplog.Logger;
 import me.allenz.androidapplog.LoggerFactory;
 
 import torritec.com.easestock.VO.TopicListAppVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Response envelope bound by fastjson through its setters.
@@ -51,6 +52,6 @@ public class TopicListAPI {
 		}catch(Exception e){
 			LOGGER.e(e);
 		}
-		return (api != null && api.getRetcode() == 0) ? api.getResult() : new TopicListAppVO();
+		return (api != null && api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult() : new TopicListAppVO();
 	}
 }

@@ -3,6 +3,7 @@ package torritec.com.easestock.API;
 import com.alibaba.fastjson.JSON;
 
 import torritec.com.easestock.VO.WeeklyReportListVO;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Envelope whose setters fastjson uses for retcode, retmsg and result.
@@ -47,7 +48,7 @@ public class WeeklyReportAPI {
 		}catch(Exception e){
 			
 		}
-		return (api.getRetcode() == 0) ? api.getResult() : new WeeklyReportListVO();
+		return (api.getRetcode() == CommonApiConstants.ReturnCode.SUCCESS) ? api.getResult() : new WeeklyReportListVO();
 	}
 	
 }

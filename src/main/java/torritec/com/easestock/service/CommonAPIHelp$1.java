@@ -7,6 +7,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import torritec.com.easestock.API.PollingIntervalAPI;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
+import torritec.com.easestock.constants.CommonApiConstants;
 
 /**
  * Always reports an interval in milliseconds to the polling callback, whether the request succeeds
@@ -35,7 +36,7 @@ class CommonAPIHelp$1 extends RequestCallBack<String> {
         long interval = 5000L;
         // The server sends the interval in seconds, so a reply of 3 becomes 3000 ms. An empty
         // body, a nonzero result code, or zero or less all keep 5000 ms.
-        if(!StringUtil.isBlank(responseInfo.result) && HttpUtil.getResultCode(responseInfo.result) == 0)
+        if(!StringUtil.isBlank(responseInfo.result) && HttpUtil.getResultCode(responseInfo.result) == CommonApiConstants.ReturnCode.SUCCESS)
         {
             long serverInterval = PollingIntervalAPI.getAPIResult(responseInfo.result).getInterval();
             if(serverInterval > 0L)
