@@ -24,7 +24,7 @@ public class DownloadNotificationControl {
 		this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		this.notificationId = String.valueOf(path).hashCode();
 		this.defaultTitle = String.valueOf(path).substring(String.valueOf(path).lastIndexOf('/') + 1);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "下载",
 					NotificationManager.IMPORTANCE_LOW));
 		}

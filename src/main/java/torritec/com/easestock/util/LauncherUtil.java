@@ -22,7 +22,7 @@ public class LauncherUtil {
      * asked, and the answer is false.
      */
     public static boolean hasShortcut(Activity activity) {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return false;
         }
         ShortcutManager manager = activity.getSystemService(ShortcutManager.class);
@@ -44,7 +44,7 @@ public class LauncherUtil {
                 .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         CharSequence name = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
         int icon = activity.getApplicationInfo().icon;
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent add = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
             add.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
             add.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(activity, icon));
