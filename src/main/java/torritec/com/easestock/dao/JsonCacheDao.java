@@ -27,7 +27,7 @@ public class JsonCacheDao {
         this.context = context;
     }
 
-    public boolean exists2(String key) {
+    public boolean exists(String key) {
         File cacheFile = getCacheFile(key);
         return cacheFile.exists();
     }
@@ -120,7 +120,7 @@ public class JsonCacheDao {
     /**
      * A missing file is a no-op; the delete result is not checked.
      */
-    public void delete2(String key) {
+    public void delete(String key) {
         File cacheFile = getCacheFile(key);
         cacheFile.delete();
     }

@@ -468,7 +468,7 @@ public class Domain {
         } else try {
             service.updateMyStockAlarm(stockId, alarmRules);
             // 清除已缓存的个股提醒设置
-            jsonCacheDao.delete2(stockReminderSettingsCacheKey);
+            jsonCacheDao.delete(stockReminderSettingsCacheKey);
             subscriber.onNext((Void) null);
             subscriber.onCompleted();
         } catch (Exception e) {
