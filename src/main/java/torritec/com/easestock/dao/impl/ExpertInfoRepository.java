@@ -118,14 +118,14 @@ public class ExpertInfoRepository implements ExpertInfoDataSource{
     protected Observable<Map<Long, ExpertInfo>> getCachedExpertInfos(LinkedHashSet<Long> expertIds) {
         return Observable.from(expertIds)
                 .filter(this::isCached)
-                .map(aLong -> this.getCached(aLong))
+                .map(expertId -> this.getCached(expertId))
                 .collect(() -> new HashMap<Long, ExpertInfo>(),
                         (map, expertInfo) -> putExpertInfo(map, expertInfo))
                 .flatMap(map -> toObservable(map));
     }
 
-    private ExpertInfo getCached(Long memberId) {
-        return this.cache.get(memberId);
+    private ExpertInfo getCached(Long expertId) {
+        return this.cache.get(expertId);
     }
 
     private static void putExpertInfo(Map<Long, ExpertInfo> map, ExpertInfo info) {
@@ -149,12 +149,12 @@ public class ExpertInfoRepository implements ExpertInfoDataSource{
         }
     }
 
-    private void saveToCache(long memberId, ExpertInfo info) {
+    private void saveToCache(long expertId, ExpertInfo info) {
         if (info == null) {
             return;
         }
         this.localDataSource.saveExpertInfo(info);
-        this.cache.put(memberId, info);
+        this.cache.put(expertId, info);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class MemberInfoRemoteDataSource implements MemberInfoDataSource{
     /**
      * Returns null when the response has no entry for the id.
      */
-    private static MemberInfo lookupMemberInfo(long memberId, Map<Long, MemberInfo> amp) {
-        return amp.get(memberId);
+    private static MemberInfo lookupMemberInfo(long memberId, Map<Long, MemberInfo> memberInfoMap) {
+        return memberInfoMap.get(memberId);
     }
 
     @Override
