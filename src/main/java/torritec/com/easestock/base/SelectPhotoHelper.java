@@ -85,7 +85,7 @@ public class SelectPhotoHelper {
      * This must be called before every pick. Success, failure and cancel all end in clearImages,
      * which drops both files.
      */
-    public void setNextImage2(File output, File intermediate) {
+    public void setNextImage(File output, File intermediate) {
         this.outputFile = output;
         this.intermediateFile = intermediate;
     }
@@ -110,7 +110,7 @@ public class SelectPhotoHelper {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Cancelling drops both files, so the next pick needs a fresh setNextImage2 call.
+        // Cancelling drops both files, so the next pick needs a fresh setNextImage call.
         if (resultCode == Activity.RESULT_CANCELED) {
             // 取消选择的话，则输出文件名字为空的文件
             clearImages();
@@ -164,7 +164,7 @@ public class SelectPhotoHelper {
                         return;
                     }
                 }
-                startCameraActivity2();
+                startCameraActivity();
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class SelectPhotoHelper {
             case 1:
                 // 拍照
                 if (PermissionUtils.checkAndRequestPermissions(activity, permissionRequestCamera, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
-                    startCameraActivity2();
+                    startCameraActivity();
                 }
                 break;
         }
@@ -213,7 +213,7 @@ public class SelectPhotoHelper {
     /**
      * 启动拍照
      */
-    public void startCameraActivity2() {
+    public void startCameraActivity() {
         checkImagesSet();
 
         try {
