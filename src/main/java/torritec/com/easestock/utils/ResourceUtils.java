@@ -36,10 +36,10 @@ public class ResourceUtils {
     public static String getString2(int resId) {
         // Resolves against the application context, so its configuration applies, not an
         // Activity's.
-        return getString3(EStockApp.getAppContext(), resId);
+        return getString(EStockApp.getAppContext(), resId);
     }
 
-    public static String getString3(Context context, int resId) {
+    public static String getString(Context context, int resId) {
         return context.getResources().getString(resId);
     }
 
@@ -76,10 +76,10 @@ public class ResourceUtils {
      * @return int color of the resource
      */
     public static int getColor2(int resId) {
-        return getColor3(EStockApp.getAppContext(), resId);
+        return getColor(EStockApp.getAppContext(), resId);
     }
 
-    public static int getColor3(Context context, int resId) {
+    public static int getColor(Context context, int resId) {
         return context.getResources().getColor(resId);
     }
 
@@ -96,18 +96,18 @@ public class ResourceUtils {
     }
 
     public static int getDimensionPixelSize2(int id) {
-        return getDimensionPixelSize3(EStockApp.getAppContext(), id);
+        return getDimensionPixelSize(EStockApp.getAppContext(), id);
     }
 
-    public static int getDimensionPixelSize3(Context context, int id) {
+    public static int getDimensionPixelSize(Context context, int id) {
         return context.getResources().getDimensionPixelSize(id);
     }
 
     public static Drawable getDrawable2(int resId) {
-        return getDrawable3(EStockApp.getAppContext(), resId);
+        return getDrawable(EStockApp.getAppContext(), resId);
     }
 
-    public static Drawable getDrawable3(Context context, int resId) {
+    public static Drawable getDrawable(Context context, int resId) {
         return context.getResources().getDrawable(resId);
     }
 

@@ -65,7 +65,7 @@ public class ViewUtils {
     }
 
     public static int getTitleBarHeight(Context context) {
-        return ResourceUtils.getDimensionPixelSize3(context,
+        return ResourceUtils.getDimensionPixelSize(context,
                 R.dimen.height_title_bar);
     }
 
