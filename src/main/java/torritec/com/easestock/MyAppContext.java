@@ -235,13 +235,13 @@ public class MyAppContext extends EStockApp {
         if (shouldUseAppNotifications()) {
             Observable<MyNotificationAppVO> observable = getAppComponent().getDomain().fetchMyNotifications();
             Subscriber<MyNotificationAppVO> subscriber = Subscribers.create(
-                    obj -> onNotificationUpdate(obj),
+                    notifications -> onNotificationUpdate(notifications),
                     logger::d);
             observable.subscribeOn(scheduler).subscribe(subscriber);
         } else {
             Observable<MemberChatroomList> observable = getAppComponent().getDomain().fetchChatroomList();
             Subscriber<MemberChatroomList> subscriber = Subscribers.create(
-                    obj -> handleChatroomList(obj),
+                    chatroomList -> handleChatroomList(chatroomList),
                     logger::d);
             observable.subscribeOn(scheduler).subscribe(subscriber);
         }

@@ -61,7 +61,7 @@ public class MemberInfoLocalDataSource implements MemberInfoDataSource {
     public Observable<Map<Long, MemberInfo>> getMemberInfos(LinkedHashSet<Long> memberIds) {
         //noinspection Convert2MethodRef
         return Observable.from(memberIds)
-                .flatMap(aLong -> getMemberInfo(aLong))
+                .flatMap(memberId -> getMemberInfo(memberId))
                 .collect(() -> new HashMap<Long, MemberInfo>(),
                         (map, memberInfo) -> putMemberInfo(map, memberInfo))
                 .flatMap(map -> toObservable(map));
