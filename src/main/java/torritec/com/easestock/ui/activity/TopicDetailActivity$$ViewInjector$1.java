@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * double tap does not run onBackClicked() twice.
  */
 class TopicDetailActivity$$ViewInjector$1 extends DebouncingOnClickListener {
-    final /* synthetic */ TopicDetailActivity$$ViewInjector this$0;
-    final /* synthetic */ TopicDetailActivity val$target;
+    final TopicDetailActivity$$ViewInjector injector;
+    final TopicDetailActivity target;
 
-    TopicDetailActivity$$ViewInjector$1(TopicDetailActivity$$ViewInjector this$0, TopicDetailActivity topicDetailActivity) {
-        this.this$0 = this$0;
-        this.val$target = topicDetailActivity;
+    TopicDetailActivity$$ViewInjector$1(TopicDetailActivity$$ViewInjector injector, TopicDetailActivity target) {
+        this.injector = injector;
+        this.target = target;
     }
 
     @Override
     public void doClick(View view) {
-        this.val$target.onBackClicked();
+        this.target.onBackClicked();
     }
 }

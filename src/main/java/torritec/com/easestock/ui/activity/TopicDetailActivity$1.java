@@ -10,31 +10,31 @@ import torritec.com.easestock.util.StringUtil;
  * listener was made.
  */
 class TopicDetailActivity$1 implements View.OnClickListener {
-    final /* synthetic */ TopicDetailActivity this$0;
-    final /* synthetic */ String val$shareLabel;
+    final TopicDetailActivity activity;
+    final String shareLabel;
 
-    TopicDetailActivity$1(TopicDetailActivity topicDetailActivity, String str) {
-        this.this$0 = topicDetailActivity;
-        this.val$shareLabel = str;
+    TopicDetailActivity$1(TopicDetailActivity activity, String shareLabel) {
+        this.activity = activity;
+        this.shareLabel = shareLabel;
     }
 
     @Override
     public void onClick(View v) {
-        int type = this.this$0.topicDetail.getType();
-        String title = this.this$0.topicDetail.getTitle();
+        int type = this.activity.topicDetail.getType();
+        String title = this.activity.topicDetail.getTitle();
         // The limited title replaces the full title only when getVisitFlag() is 0 and that title
         // is not blank.
-        if (this.this$0.topicDetail.getVisitFlag() == 0 && !StringUtil.isBlank(this.this$0.topicDetail.getLimitedTitle())) {
-            title = this.this$0.topicDetail.getLimitedTitle();
+        if (this.activity.topicDetail.getVisitFlag() == 0 && !StringUtil.isBlank(this.activity.topicDetail.getLimitedTitle())) {
+            title = this.activity.topicDetail.getLimitedTitle();
         }
         // Type 3 shares the title; other types share the label and brief. Circle text is label,
         // colon, then text, e.g. "Label:Title".
         if (type == 3) {
-            ShareUtil.shareToFriends(this.this$0.activity, title, this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.shouldUseAppNotifications(), null, false);
-            ShareUtil.shareToCircle(this.this$0.activity, this.val$shareLabel + ":" + title, this.val$shareLabel + ":" + title, this.this$0.shareUrl, this.this$0.appContext.shouldUseAppNotifications(), null, true);
+            ShareUtil.shareToFriends(this.activity.activity, title, this.activity.topicDetail.getBrief(), this.activity.shareUrl, this.activity.appContext.shouldUseAppNotifications(), null, false);
+            ShareUtil.shareToCircle(this.activity.activity, this.shareLabel + ":" + title, this.shareLabel + ":" + title, this.activity.shareUrl, this.activity.appContext.shouldUseAppNotifications(), null, true);
             return;
         }
-        ShareUtil.shareToFriends(this.this$0.activity, this.val$shareLabel, this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.shouldUseAppNotifications(), null, false);
-        ShareUtil.shareToCircle(this.this$0.activity, this.val$shareLabel + ":" + this.this$0.topicDetail.getBrief(), this.val$shareLabel + ":" + this.this$0.topicDetail.getBrief(), this.this$0.shareUrl, this.this$0.appContext.shouldUseAppNotifications(), null, true);
+        ShareUtil.shareToFriends(this.activity.activity, this.shareLabel, this.activity.topicDetail.getBrief(), this.activity.shareUrl, this.activity.appContext.shouldUseAppNotifications(), null, false);
+        ShareUtil.shareToCircle(this.activity.activity, this.shareLabel + ":" + this.activity.topicDetail.getBrief(), this.shareLabel + ":" + this.activity.topicDetail.getBrief(), this.activity.shareUrl, this.activity.appContext.shouldUseAppNotifications(), null, true);
     }
 }

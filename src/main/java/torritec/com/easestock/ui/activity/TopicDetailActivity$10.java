@@ -3,18 +3,18 @@ package torritec.com.easestock.ui.activity;
 import android.view.View;
 
 class TopicDetailActivity$10 implements View.OnClickListener {
-    final /* synthetic */ TopicDetailActivity this$0;
+    final TopicDetailActivity activity;
 
-    TopicDetailActivity$10(TopicDetailActivity this$0) {
-        this.this$0 = this$0;
+    TopicDetailActivity$10(TopicDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Opens the expert detail only when supportMemberId is zero or negative. Otherwise the
         // click does nothing.
-        if (this.this$0.supportMemberId <= 0) {
-            this.this$0.openExpertDetail();
+        if (this.activity.supportMemberId <= 0) {
+            this.activity.openExpertDetail();
         }
     }
 }

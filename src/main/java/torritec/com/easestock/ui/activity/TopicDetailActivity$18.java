@@ -5,21 +5,21 @@ import android.os.Bundle;
 import android.view.View;
 
 class TopicDetailActivity$18 implements View.OnClickListener {
-    final /* synthetic */ TopicDetailActivity this$0;
+    final TopicDetailActivity activity;
 
-    TopicDetailActivity$18(TopicDetailActivity this$0) {
-        this.this$0 = this$0;
+    TopicDetailActivity$18(TopicDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.setClass(this.this$0.activity, SearchActivity.class);
+        intent.setClass(this.activity.activity, SearchActivity.class);
         Bundle bundle = new Bundle();
         // Search type 2, same request code 1 as the other search buttons. Only chatSearchType
         // tells them apart.
         bundle.putInt("chatSearchType", 2);
         intent.putExtras(bundle);
-        this.this$0.startActivityForResult(intent, 1);
+        this.activity.startActivityForResult(intent, 1);
     }
 }

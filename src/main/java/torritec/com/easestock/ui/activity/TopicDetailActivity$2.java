@@ -5,37 +5,37 @@ import android.widget.LinearLayout;
 import torritec.com.easestock.widget.KeyboardAwareLinearLayout;
 
 class TopicDetailActivity$2 implements KeyboardAwareLinearLayout.OnInputChangeListener {
-    final /* synthetic */ TopicDetailActivity this$0;
+    final TopicDetailActivity activity;
 
-    TopicDetailActivity$2(TopicDetailActivity this$0) {
-        this.this$0 = this$0;
+    TopicDetailActivity$2(TopicDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onKeyboardHeightChanged(boolean showing, int height) {
         // Set true on every height change and false by onKeyboardStateChanged when showing. The
         // last call decides its value.
-        this.this$0.keyboardShown = true;
-        this.this$0.softInputHeight = height;
+        this.activity.keyboardShown = true;
+        this.activity.softInputHeight = height;
         // The height is persisted in the softInputHeight preferences under heightPx, with a
         // synchronous commit.
-        this.this$0.getSharedPreferences("softInputHeight", 0).edit().putInt("heightPx", height).commit();
+        this.activity.getSharedPreferences("softInputHeight", 0).edit().putInt("heightPx", height).commit();
         // Resizes and scrolls only while showing and while scrollPosition lies between the values
         // of findFirstVisibleItemPosition() and findLastVisibleItemPosition().
-        if (showing && this.this$0.layoutManager.findLastVisibleItemPosition() >= this.this$0.scrollPosition && this.this$0.layoutManager.findFirstVisibleItemPosition() <= this.this$0.scrollPosition) {
-            this.this$0.resizeTopContent();
-            this.this$0.adjustScrollForKeyboard();
+        if (showing && this.activity.layoutManager.findLastVisibleItemPosition() >= this.activity.scrollPosition && this.activity.layoutManager.findFirstVisibleItemPosition() <= this.activity.scrollPosition) {
+            this.activity.resizeTopContent();
+            this.activity.adjustScrollForKeyboard();
         }
     }
 
     @Override
     public void onKeyboardStateChanged(boolean showing) {
         if (showing) {
-            this.this$0.keyboardShown = false;
+            this.activity.keyboardShown = false;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
             // Fills the parent (-1 is MATCH_PARENT), top-aligned (48 is Gravity.TOP).
             lp.gravity = 48;
-            this.this$0.mTopContentLl.setLayoutParams(lp);
+            this.activity.mTopContentLl.setLayoutParams(lp);
         }
     }
 }

@@ -10,10 +10,10 @@ import torritec.com.easestock.util.ActivityUtil;
 class TopicDetailActivity$20 implements TextWatcher {
     private CharSequence wbcontent;
     private int lastLength;
-    final /* synthetic */ TopicDetailActivity this$0;
+    final TopicDetailActivity activity;
 
-    TopicDetailActivity$20(TopicDetailActivity this$0) {
-        this.this$0 = this$0;
+    TopicDetailActivity$20(TopicDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,7 +24,7 @@ class TopicDetailActivity$20 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // inputContent is refreshed on every edit, so it always holds the field's current text.
-        this.this$0.inputContent = this.this$0.inputText.getText().toString();
+        this.activity.inputContent = this.activity.inputText.getText().toString();
     }
 
     @Override
@@ -38,9 +38,9 @@ class TopicDetailActivity$20 implements TextWatcher {
             }
             this.lastLength = this.wbcontent.length();
             // Keeps the first 250 characters. A 260-character paste keeps characters 0 to 249.
-            this.this$0.inputText.setText(s.toString().substring(0, 250));
+            this.activity.inputText.setText(s.toString().substring(0, 250));
             // Puts the cursor after the last kept character.
-            this.this$0.inputText.setSelection(250);
+            this.activity.inputText.setSelection(250);
         }
     }
 }

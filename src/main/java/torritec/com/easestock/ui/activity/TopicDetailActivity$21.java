@@ -17,12 +17,12 @@ import torritec.com.easestock.util.StringUtil;
  * successful send.
  */
 class TopicDetailActivity$21 extends RequestCallBack<String> {
-    final /* synthetic */ TopicDetailActivity this$0;
-    final /* synthetic */ boolean val$keepText;
+    final TopicDetailActivity activity;
+    final boolean keepText;
 
-    TopicDetailActivity$21(TopicDetailActivity this$0, boolean z) {
-        this.this$0 = this$0;
-        this.val$keepText = z;
+    TopicDetailActivity$21(TopicDetailActivity activity, boolean keepText) {
+        this.activity = activity;
+        this.keepText = keepText;
     }
 
     @Override
@@ -37,26 +37,26 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Reset first, on every response, so a new send is allowed even when the activity is gone
         // or the body is blank.
-        this.this$0.sendStatus = 1;
-        if (ActivityUtil.isActivityAlive(this.this$0.activity) && !StringUtil.isBlank((CharSequence) responseInfo.result)) {
+        this.activity.sendStatus = 1;
+        if (ActivityUtil.isActivityAlive(this.activity.activity) && !StringUtil.isBlank((CharSequence) responseInfo.result)) {
             int retCode = HttpUtil.getRetCode(responseInfo.result);
             // retCode 0 shows the reward score, drops the reply target and hides input and
             // keyboard. It then calls loadTopicDetail(1) with needReload set.
             if (retCode == 0) {
                 ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
-                this.this$0.commentId = "";
-                this.this$0.referenceType = 0;
-                this.this$0.inputText.clearFocus();
-                ActivityUtil.hideKeyboard(this.this$0);
-                this.this$0.resetInputHint();
-                this.this$0.showProgress();
-                this.this$0.findViews();
-                if (ActivityUtil.isActivityAlive(this.this$0.activity)) {
-                    this.this$0.needReload = true;
-                    this.this$0.loadTopicDetail(1);
+                this.activity.commentId = "";
+                this.activity.referenceType = 0;
+                this.activity.inputText.clearFocus();
+                ActivityUtil.hideKeyboard(this.activity);
+                this.activity.resetInputHint();
+                this.activity.showProgress();
+                this.activity.findViews();
+                if (ActivityUtil.isActivityAlive(this.activity.activity)) {
+                    this.activity.needReload = true;
+                    this.activity.loadTopicDetail(1);
                     // With keepText true the typed comment stays in the field.
-                    if (!this.val$keepText) {
-                        this.this$0.inputText.setText("");
+                    if (!this.keepText) {
+                        this.activity.inputText.setText("");
                     }
                 }
             } else if (retCode == 10011) {
@@ -69,10 +69,10 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
                     username = userSession.getUsername();
                     passwordToken = userSession.getPasswordToken();
                 }
-                this.this$0.loginWithMobileRetry(username, passwordToken);
+                this.activity.loginWithMobileRetry(username, passwordToken);
             } else {
                 // Any other retCode shows the server's message.
-                ActivityUtil.showToastTopText(this.this$0.activity, HttpUtil.getRetMsg(responseInfo.result));
+                ActivityUtil.showToastTopText(this.activity.activity, HttpUtil.getRetMsg(responseInfo.result));
             }
         }
     }
@@ -80,7 +80,7 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // Failure also resets sendStatus to 1, so the user can send again.
-        this.this$0.sendStatus = 1;
-        ActivityUtil.showToastTopText(this.this$0.activity, this.this$0.getString(R.string.server_internal_error));
+        this.activity.sendStatus = 1;
+        ActivityUtil.showToastTopText(this.activity.activity, this.activity.getString(R.string.server_internal_error));
     }
 }

@@ -7,19 +7,19 @@ import android.view.inputmethod.InputMethodManager;
  * The keyboard listener reads scrollPosition later.
  */
 class TopicDetailActivity$22 implements Runnable {
-    final /* synthetic */ TopicDetailActivity this$0;
-    final /* synthetic */ int val$finalPos;
+    final TopicDetailActivity activity;
+    final int finalPos;
 
-    TopicDetailActivity$22(TopicDetailActivity this$0, int i) {
-        this.this$0 = this$0;
-        this.val$finalPos = i;
+    TopicDetailActivity$22(TopicDetailActivity activity, int finalPos) {
+        this.activity = activity;
+        this.finalPos = finalPos;
     }
 
     @Override
     public void run() {
-        this.this$0.layoutManager.setStackFromEnd(false);
-        this.this$0.scrollPosition = this.val$finalPos;
-        this.this$0.inputText.requestFocus();
-        ((InputMethodManager) this.this$0.inputText.getContext().getSystemService("input_method")).showSoftInput(this.this$0.inputText, 0);
+        this.activity.layoutManager.setStackFromEnd(false);
+        this.activity.scrollPosition = this.finalPos;
+        this.activity.inputText.requestFocus();
+        ((InputMethodManager) this.activity.inputText.getContext().getSystemService("input_method")).showSoftInput(this.activity.inputText, 0);
     }
 }
