@@ -11,7 +11,7 @@ class ChatroomActivity$21 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is View.GONE, so the notice bar also gives up its layout space.
-        this.activity.mNoticeLl.setVisibility(8);
+        // The notice bar also gives up its layout space.
+        this.activity.mNoticeLl.setVisibility(View.GONE);
     }
 }

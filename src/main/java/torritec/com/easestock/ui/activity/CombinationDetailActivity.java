@@ -342,8 +342,8 @@ public class CombinationDetailActivity extends BaseActivity2 {
         bitmapUtils = BitmapHelp.getBitmapUtils(appContext10);
         bitmapUtils.configDefaultLoadFailedImage(R.drawable.default_avatar);
 
-        lastAnnouncementPrefs = getSharedPreferences("lastAnnouncementId", 0);
-        lastChatPrefs = getSharedPreferences("lastChatId", 0);
+        lastAnnouncementPrefs = getSharedPreferences("lastAnnouncementId", MODE_PRIVATE);
+        lastChatPrefs = getSharedPreferences("lastChatId", MODE_PRIVATE);
 
         progressHud = ProgressHUD.create(this, null, true, null);
 

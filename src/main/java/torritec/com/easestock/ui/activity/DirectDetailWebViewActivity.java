@@ -98,7 +98,7 @@ public class DirectDetailWebViewActivity extends BaseActivity {
 
     private void initWebView() {
         WebView v = infoContent;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             v.getSettings().setLoadsImagesAutomatically(true);
         } else {
             v.getSettings().setLoadsImagesAutomatically(false);    //不自动加载图片
@@ -169,7 +169,7 @@ public class DirectDetailWebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 Field field = WebView.class.getDeclaredField("mWebViewCore");
                 field = field.getType().getDeclaredField("mBrowserFrame");

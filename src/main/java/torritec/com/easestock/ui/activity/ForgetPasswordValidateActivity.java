@@ -216,9 +216,8 @@ public class ForgetPasswordValidateActivity extends BaseActivity {
                     Logger.debug("修改密码成功");
                     Intent result = new Intent();
                     result.putExtra("ChangePassword", "true");
-                    // -1 is Activity.RESULT_OK. The caller receives "ChangePassword" as the string
-                    // "true", not as a boolean.
-                    setResult(-1, result);
+                    // The caller receives "ChangePassword" as the string "true", not as a boolean.
+                    setResult(RESULT_OK, result);
                     finish();
                 }
             }, mobile, code, psw, 1);

@@ -217,7 +217,7 @@ public class InfoDetailActivity extends BaseActivity {
         contentWebView = (WebView) findViewById(R.id.info_content);
 
         // below API 19 images are loaded once the page has finished
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             contentWebView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             contentWebView.getSettings().setLoadsImagesAutomatically(false);

@@ -178,11 +178,11 @@ public class MainActivity extends BugFixedActivityGroup {
      */
     public void isPreHoneycombTarget() {
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(getResources().getColor(R.color.c1));
             }
         }
@@ -254,7 +254,7 @@ public class MainActivity extends BugFixedActivityGroup {
         }
 
         // Saving the current name means the next launch of this version reports "open".
-        SharedPreferences pref = getSharedPreferences("appLastVersionName", 0);
+        SharedPreferences pref = getSharedPreferences("appLastVersionName", MODE_PRIVATE);
         appContext.saveString(pref, "appLastVersionName", appContext.getVersionName());
 
         checkMinVersion();

@@ -170,13 +170,13 @@ public class MainRecommendActivity extends BaseActivity3 implements HomeFragment
         }
         final RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("controllerType", "1");
-        final SharedPreferences lashPullIdPrefs = getSharedPreferences("lashPullId", 0);
+        final SharedPreferences lashPullIdPrefs = getSharedPreferences("lashPullId", MODE_PRIVATE);
         final String lastOperationId = appContext.getString(lashPullIdPrefs, "lashPullId");
-        final SharedPreferences lashPullTimePrefs = getSharedPreferences("lashPullTime", 0);
+        final SharedPreferences lashPullTimePrefs = getSharedPreferences("lashPullTime", MODE_PRIVATE);
         lastPullTime = appContext.getString(lashPullTimePrefs, "lashPullTime");
-        final SharedPreferences tipShowCountPrefs = getSharedPreferences("tipShowCount", 0);
+        final SharedPreferences tipShowCountPrefs = getSharedPreferences("tipShowCount", MODE_PRIVATE);
         final String showCountText = appContext.getString(tipShowCountPrefs, "tipShowCount");
-        final SharedPreferences controllerTypePrefs = getSharedPreferences("tipControllerType", 0);
+        final SharedPreferences controllerTypePrefs = getSharedPreferences("tipControllerType", MODE_PRIVATE);
         final String controllerTypeValue = appContext.getString(controllerTypePrefs, "tipControllerType");
         if (!StringUtil.isBlank(showCountText)) {
             params.addBodyParameter("showCount", showCountText);

@@ -1,5 +1,7 @@
 package torritec.com.easestock.ui.activity;
 
+import android.view.View;
+
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -80,20 +82,19 @@ class MyChatroomActivity$2 extends RequestCallBack<String> {
                 if (apiResult != null)
                 {
                     this.activity.chatroomList = apiResult.getChatroomList();
-                    // A null or empty list shows no_content and hides recyclerSwipe. The values 8
-                    // and 0 are View.GONE and View.VISIBLE.
+                    // A null or empty list shows no_content and hides recyclerSwipe.
                     if ((this.activity.chatroomList != null) && (this.activity.chatroomList.size() > 0))
                     {
-                        this.activity.mNoContent.setVisibility(8);
-                        this.activity.recyclerSwipe.setVisibility(0);
+                        this.activity.mNoContent.setVisibility(View.GONE);
+                        this.activity.recyclerSwipe.setVisibility(View.VISIBLE);
                         this.activity.adapter.setChatrooms(this.activity.chatroomList);
                         this.activity.adapter.notifyDataSetChanged();
                     }
                     else
                     {
-                        this.activity.mNoContent.setVisibility(0);
+                        this.activity.mNoContent.setVisibility(View.VISIBLE);
                         this.activity.mNoContent.setText(this.activity.getString(R.string.no_content));
-                        this.activity.recyclerSwipe.setVisibility(8);
+                        this.activity.recyclerSwipe.setVisibility(View.GONE);
                     }
                 }
             }

@@ -168,9 +168,8 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         logger.b("requestCode:%d, resultCode:%d", requestCode, resultCode);
-		// 0 is Activity.RESULT_CANCELED, so a cancelled step never leads on to a crop or an
-		// upload.
-		if(resultCode == 0)
+		// A cancelled step never leads on to a crop or an upload.
+		if(resultCode == RESULT_CANCELED)
 		{
 			//user pressed back
 			return;

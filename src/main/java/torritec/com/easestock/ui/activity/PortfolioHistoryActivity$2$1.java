@@ -1,5 +1,6 @@
 package torritec.com.easestock.ui.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -88,15 +89,15 @@ class PortfolioHistoryActivity$2$1 extends BaseExpandableListAdapter
         textTradingDay.setText(StringUtil.formatDashDateTime(history.getTransferDateTime()));
         final TextView textExpand = (TextView)convertView.findViewById(R.id.text_expand);
         final LinearLayout bannerLayout = (LinearLayout)convertView.findViewById(R.id.banner);
-        // 0 and 8 are View.VISIBLE and View.GONE, so the banner shows only on the expanded group.
+        // The banner shows only on the expanded group.
         if(isExpanded)
         {
             textExpand.setText(callback.activity.getResources().getText(R.string.close));
-            bannerLayout.setVisibility(0);
+            bannerLayout.setVisibility(View.VISIBLE);
         } else
         {
             textExpand.setText(callback.activity.getResources().getText(R.string.expand));
-            bannerLayout.setVisibility(8);
+            bannerLayout.setVisibility(View.GONE);
         }
         return convertView;
     }
@@ -122,8 +123,7 @@ class PortfolioHistoryActivity$2$1 extends BaseExpandableListAdapter
         textStockSymbol.setText(stock.getSymbol());
         TextView textStockBuyprice = (TextView)view.findViewById(R.id.text_stock_buy_price);
         textStockBuyprice.setText(stock.getPrice());
-        // 5 is Gravity.RIGHT, which right-aligns the buy price.
-        textStockBuyprice.setGravity(5);
+        textStockBuyprice.setGravity(Gravity.RIGHT);
         View regionBelowLastStock = view.findViewById(R.id.region_below_last_stock);
         TextView textStockSrcProportion = (TextView)view.findViewById(R.id.text_stock_source_proportion);
         textStockSrcProportion.setText(StringUtil.formatPercentString(stock.getSrcProportion()));
@@ -181,7 +181,7 @@ class PortfolioHistoryActivity$2$1 extends BaseExpandableListAdapter
         // it.
         if(isLastChild)
         {
-            regionBelowLastStock.setVisibility(0);
+            regionBelowLastStock.setVisibility(View.VISIBLE);
             ProtfolioHistoryVO history = getHistoryGroup(groupPosition);
             TextView textRemainProportion = (TextView)regionBelowLastStock.findViewById(R.id.text_portfolio_remain_proportion);
             textRemainProportion.setText(StringUtil.formatPercentString(history.getMoneyRate()));
@@ -189,7 +189,7 @@ class PortfolioHistoryActivity$2$1 extends BaseExpandableListAdapter
             textReason.setText(history.getTransferReason());
         } else
         {
-            regionBelowLastStock.setVisibility(8);
+            regionBelowLastStock.setVisibility(View.GONE);
         }
         return view;
     }

@@ -1,5 +1,6 @@
 package torritec.com.easestock.ui.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -15,12 +16,12 @@ class PushSettingActivity$1
     {
         if(activity.mSwitchPush.isChecked())
         {
-            activity.mOtherLl.setVisibility(0);
+            activity.mOtherLl.setVisibility(View.VISIBLE);
             activity.presenter.saveSwitch(1, 1);
         } else
         if(!activity.mSwitchPush.isChecked())
         {
-            activity.mOtherLl.setVisibility(8);
+            activity.mOtherLl.setVisibility(View.GONE);
             activity.presenter.saveSwitch(1, 0);
         }
     }

@@ -64,10 +64,10 @@ public class SplashActivity extends BaseActivity2 {
         PushManager.getInstance().initialize(this.getApplicationContext());
 
         // The cached advertisement is stored as one AdvVO JSON string under key "advIdTIME" in the
-        // prefs file of the same name. Mode 0 is MODE_PRIVATE.
-        advPrefs = getSharedPreferences("advIdTIME", 0);
+        // prefs file of the same name.
+        advPrefs = getSharedPreferences("advIdTIME", MODE_PRIVATE);
         showProgress();
-        versionPrefs = getSharedPreferences("minAndroidVersion", 0);
+        versionPrefs = getSharedPreferences("minAndroidVersion", MODE_PRIVATE);
         // Stores the server's minimum Android version for reading elsewhere. A failed or non-zero
         // reply keeps the previously stored value.
         requestAndroidVersion();

@@ -1,5 +1,7 @@
 package torritec.com.easestock.ui.activity;
 
+import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import torritec.com.easestock.widget.KeyboardAwareLinearLayout;
@@ -19,7 +21,7 @@ class TopicDetailActivity$2 implements KeyboardAwareLinearLayout.OnInputChangeLi
         this.activity.softInputHeight = height;
         // The height is persisted in the softInputHeight preferences under heightPx, with a
         // synchronous commit.
-        this.activity.getSharedPreferences("softInputHeight", 0).edit().putInt("heightPx", height).commit();
+        this.activity.getSharedPreferences("softInputHeight", Context.MODE_PRIVATE).edit().putInt("heightPx", height).commit();
         // Resizes and scrolls only while showing and while scrollPosition lies between the values
         // of findFirstVisibleItemPosition() and findLastVisibleItemPosition().
         if (showing && this.activity.layoutManager.findLastVisibleItemPosition() >= this.activity.scrollPosition && this.activity.layoutManager.findFirstVisibleItemPosition() <= this.activity.scrollPosition) {
@@ -32,9 +34,8 @@ class TopicDetailActivity$2 implements KeyboardAwareLinearLayout.OnInputChangeLi
     public void onKeyboardStateChanged(boolean showing) {
         if (showing) {
             this.activity.keyboardShown = false;
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
-            // Fills the parent (-1 is MATCH_PARENT), top-aligned (48 is Gravity.TOP).
-            lp.gravity = 48;
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            lp.gravity = Gravity.TOP;
             this.activity.mTopContentLl.setLayoutParams(lp);
         }
     }

@@ -14,9 +14,9 @@ class TopicDetailActivity$3 implements View.OnTouchListener {
 
    @Override
    public boolean onTouch(View v, MotionEvent event) {
-      // On ACTION_DOWN (0) or ACTION_MOVE (2), hides the keyboard, clears commentId and resets the
-      // input hint.
-      if(event.getActionMasked() == 0 || event.getActionMasked() == 2) {
+      // On ACTION_DOWN or ACTION_MOVE, hides the keyboard, clears commentId and resets the input
+      // hint.
+      if(event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_MOVE) {
          if(ActivityUtil.isKeyboardActive(this.activity)) {
             ActivityUtil.hideKeyboard(this.activity);
          }

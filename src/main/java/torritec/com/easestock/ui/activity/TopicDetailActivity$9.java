@@ -24,7 +24,7 @@ class TopicDetailActivity$9 implements VideoEnabledWebChromeClient.ToggledFullsc
 			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 			activity.getWindow().setAttributes(attrs);
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             	activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
 		}
@@ -34,7 +34,7 @@ class TopicDetailActivity$9 implements VideoEnabledWebChromeClient.ToggledFullsc
 			attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 			activity.getWindow().setAttributes(attrs);
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             	activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
 		}

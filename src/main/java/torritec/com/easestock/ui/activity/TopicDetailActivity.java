@@ -735,7 +735,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     }
 
     public void resizeTopContent() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, getContentHeight() - softInputHeight);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getContentHeight() - softInputHeight);
         params.gravity = Gravity.TOP;
         mTopContentLl.setLayoutParams(params);
     }
@@ -1161,7 +1161,7 @@ public class TopicDetailActivity extends BaseActivity2 {
 
                 if (topicType == 1) {
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(ActivityUtil.dpToPx(appContext, 15.0F), ActivityUtil.dpToPx(appContext, 12.0F), ActivityUtil.dpToPx(appContext, 15.0F), 0);
                     webView.setLayoutParams(params);
 

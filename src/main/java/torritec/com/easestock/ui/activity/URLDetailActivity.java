@@ -147,7 +147,7 @@ public class URLDetailActivity extends BaseActivity
 	{
 		webView = (WebView) findViewById(R.id.info_content);
 
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			webView.getSettings().setLoadsImagesAutomatically(true);
 		}

@@ -157,9 +157,9 @@ public class UserActivity extends CommonTitleBarActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. LogOutSuccess is checked first, and ChangePassword only when
-        // it is absent. Either one equal to the string "true" closes this page.
-        if (resultCode == -1) {
+        // LogOutSuccess is checked first, and ChangePassword only when it is absent. Either one
+        // equal to the string "true" closes this page.
+        if (resultCode == RESULT_OK) {
             if (data.getStringExtra("LogOutSuccess") != null) {
                 if ("true".equals(data.getStringExtra("LogOutSuccess"))) {
                     onBackPressed();

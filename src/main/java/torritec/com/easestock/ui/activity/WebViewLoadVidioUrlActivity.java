@@ -78,7 +78,7 @@ public class WebViewLoadVidioUrlActivity  extends BaseActivity2 {
 	@Override
 	public void onPause() {
 		// WebView.onPause exists from API 11. The check keeps older devices from calling it.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mWebView.onPause();
 		}
 		super.onPause();
