@@ -5,6 +5,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import torritec.com.easestock.MyAppContext;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -46,7 +47,7 @@ class AddChatNoticeActivity$3 extends RequestCallBack<String> {
             return;
         }
         if (!StringUtil.isBlank(responseinfo.result)) {
-            if (HttpUtil.getRetCode(responseinfo.result) == 0) {
+            if (HttpUtil.getRetCode(responseinfo.result) == ReturnCode.SUCCESS) {
                 // A failure to save the session is swallowed, so the post is retried either way.
                 try {
                     MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);

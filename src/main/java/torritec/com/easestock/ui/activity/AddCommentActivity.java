@@ -34,6 +34,7 @@ import torritec.com.easestock.VO.StockDetailVO;
 import torritec.com.easestock.VO.ThemeListVO;
 import torritec.com.easestock.VO.UserSession;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
@@ -254,14 +255,14 @@ public class AddCommentActivity extends BaseActivity {
                         if (ActivityUtil.isActivityAlive(mActivity)) {
                             if (!StringUtil.isBlank(responseInfo.result)) {
                                 int retCode = HttpUtil.getRetCode(responseInfo.result);
-                                if (retCode == 0) {
+                                if (retCode == ReturnCode.SUCCESS) {
                                     if (ActivityUtil.isActivityAlive(mActivity)) {
                                         ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
                                         // Result code 19 tells the caller a comment was posted.
                                         mActivity.setResult(19);
                                         finish();
                                     }
-                                } else if (retCode == 10011) {
+                                } else if (retCode == ReturnCode.CODE_10011) {
                                     // log in again with the stored session, then retry
                                     UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                     String mobile = "";
@@ -319,7 +320,7 @@ public class AddCommentActivity extends BaseActivity {
                         if (ActivityUtil.isActivityAlive(mActivity)) {
                             if (!StringUtil.isBlank(responseInfo.result)) {
                                 int retCode = HttpUtil.getRetCode(responseInfo.result);
-                                if (retCode == 0) {
+                                if (retCode == ReturnCode.SUCCESS) {
                                     // A failure to save the session is ignored. The comment is
                                     // still resent.
                                     try {

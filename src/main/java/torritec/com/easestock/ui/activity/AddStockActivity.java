@@ -40,6 +40,7 @@ import torritec.com.easestock.VO.BaseVO;
 import torritec.com.easestock.VO.SearchStockListAPPVO;
 import torritec.com.easestock.VO.SearchStockListVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.domain.Domain;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.network.exception.UserSessionExpiredException;
@@ -331,7 +332,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
                         }
                         // Only ret code 0 renders results. Other codes show the server's message
                         // in a toast.
-                        if (HttpUtil.getRetCode(arg0.result) == 0) {
+                        if (HttpUtil.getRetCode(arg0.result) == ReturnCode.SUCCESS) {
                             SearchStockListAPPVO searchOptionalStockAPPVO = SearchStockListAPI.getAPIResult(arg0.result);
                             if (searchOptionalStockAPPVO != null) {
                                 List<SearchStockListVO> stockList = searchOptionalStockAPPVO.getStockList();

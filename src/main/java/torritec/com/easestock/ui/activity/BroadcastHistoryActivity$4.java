@@ -9,6 +9,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import torritec.com.easestock.API.BroadcastListAPI;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.BroadcastInfoListVO;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -49,7 +50,7 @@ class BroadcastHistoryActivity$4 extends RequestCallBack<String> {
 
       // A blank body or a nonzero return code stops here with the list unchanged; the overlay and
       // spinner are already stopped above.
-      if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != 0)
+      if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != ReturnCode.SUCCESS)
         return;
 
       BroadcastInfoListVO apiResult = BroadcastListAPI.getAPIResult(responseInfo.result);

@@ -10,6 +10,7 @@ import torritec.com.easestock.API.BroadcastListAPI;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.BroadcastInfoListVO;
 import torritec.com.easestock.VO.BroadcastInfoVO;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -34,7 +35,7 @@ class BroadcastHistoryActivity$5 extends RequestCallBack<String> {
       // The load-more indicator stops on every response, before the result is checked.
       if (activity.recyclerSwipe != null)
         activity.recyclerSwipe.setLoadMore(false);
-      if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != 0) {
+      if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != ReturnCode.SUCCESS) {
         activity.pageNumber--;
         return;
       }

@@ -19,6 +19,7 @@ import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
@@ -144,7 +145,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
 								// A return code of 0 is success; any other code shows the server's
 								// message and keeps the screen open.
-								if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+								if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
 									ActivityUtil.showToast(appContext7, R.string.change_password_ok);
 									String token = LoginMobileAPI.getAPIResult(responseInfo.result).getTokenPassword();
 

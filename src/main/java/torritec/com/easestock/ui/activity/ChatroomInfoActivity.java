@@ -41,6 +41,7 @@ import torritec.com.easestock.VO.ExpertVO;
 import torritec.com.easestock.VO.PushSwitchVO;
 import torritec.com.easestock.VO.UserSession;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.Analytics;
 import torritec.com.easestock.service.BitmapHelp;
@@ -271,7 +272,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                         // it set, so the next refresh shows the HUD again.
                         firstLoad = false;
                         if(!StringUtil.isBlank(responseInfo.result) &&
-                                HttpUtil.getRetCode(responseInfo.result) == 0){
+                                HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS){
                             final ChatRoomVO chatroomInfo = ChatRoomAPI.getAPIResult(responseInfo.result);
                             if(chatroomInfo != null){
                                 expertId = String.valueOf(chatroomInfo.getExpertId());
@@ -480,7 +481,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                             return;
                         // An empty body does nothing, so the switch keeps whatever the user set.
                         if ( !StringUtil.isBlank(responseInfo.result)) {
-                            if(HttpUtil.getRetCode(responseInfo.result) == 0){
+                            if(HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS){
                                 if(switchValue ==1){
                                     mSwitchPush.setChecked(true);
                                 }else if(switchValue ==0){
@@ -582,7 +583,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                         if(!ActivityUtil.isActivityAlive(activityRef)) return;
                         if ( !StringUtil.isBlank(responseInfo.result)) {
                            int retCode =  HttpUtil.getRetCode(responseInfo.result);
-                            if(retCode == 0) {
+                            if(retCode == ReturnCode.SUCCESS) {
                                 // The reward score is read from a second parse of the same body.
                                 ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
 
@@ -613,7 +614,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                                     }
                                 }catch (Exception e){}
 
-                            }else if(retCode == 10011){
+                            }else if(retCode == ReturnCode.CODE_10011){
                                 // 未登录：用已保存的会话重新登录后再关注
                                 UserSession memberSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                 // Empty strings are sent when no session is saved. The server then
@@ -664,7 +665,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         if(!ActivityUtil.isActivityAlive(activityRef)) return;
                         if ( !StringUtil.isBlank(responseInfo.result)) {
-                            if(HttpUtil.getRetCode(responseInfo.result) == 0) {
+                            if(HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
 
                                 try {
                                     // A failure to save the session is ignored; the follow retry
@@ -715,7 +716,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                         if(!ActivityUtil.isActivityAlive(activityRef)) return;
                         if ( !StringUtil.isBlank(responseInfo.result)) {
                             // Other ret codes are not reported to the user.
-                            if(HttpUtil.getRetCode(responseInfo.result) == 0) {
+                            if(HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
 
                                 mFollowIv.setImageResource(R.drawable.unfollow);
 

@@ -29,6 +29,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.VO.AnnouncementListVO;
 import torritec.com.easestock.VO.AnnouncementVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.adapter.ChatroomNoticeAdapter;
 import torritec.com.easestock.util.ActivityUtil;
@@ -231,7 +232,7 @@ public class ChatroomNoticeActivity extends BaseActivity {
                             // A blank body or a non-zero ret code leaves the current list and
                             // views as they are.
                             if (!StringUtil.isBlank(responseString)
-                                    && HttpUtil.getRetCode(responseString) == 0) {
+                                    && HttpUtil.getRetCode(responseString) == ReturnCode.SUCCESS) {
 
                                 AnnouncementListVO announcementListVO = AnnouncementListAPI.getAPIResult(responseString);
                                 if (announcementListVO != null) {
@@ -319,7 +320,7 @@ public class ChatroomNoticeActivity extends BaseActivity {
                             String responseString = responseInfo.result;
 
                             if (!StringUtil.isBlank(responseString)
-                                    && HttpUtil.getRetCode(responseString) == 0) {
+                                    && HttpUtil.getRetCode(responseString) == ReturnCode.SUCCESS) {
 
                                 AnnouncementListVO announcementListVO = AnnouncementListAPI.getAPIResult(responseString);
                                 if (announcementListVO != null) {

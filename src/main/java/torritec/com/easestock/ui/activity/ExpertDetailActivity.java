@@ -45,6 +45,7 @@ import torritec.com.easestock.VO.TopicListVO;
 import torritec.com.easestock.VO.TopicVO;
 import torritec.com.easestock.VO.UserSession;
 import torritec.com.easestock.base.base2.BaseActivity2;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.Analytics;
 import torritec.com.easestock.service.BitmapHelp;
@@ -337,11 +338,11 @@ public class ExpertDetailActivity extends BaseActivity2
 		    		int retCode = HttpUtil.getRetCode(responseInfo.result);
 		    		// With a non-zero code, only the toast is shown. Views, lists and
 		    		// showProgressOnStart stay as they were.
-		    		if (retCode != 0)
+		    		if (retCode != ReturnCode.SUCCESS)
 			        {
 						ActivityUtil.showToastText(appContext13, getString(R.string.no_found));
 			        }
-			        if (retCode == 0)
+			        if (retCode == ReturnCode.SUCCESS)
 			        {
 			        	showProgressOnStart = false;
 			        	final ExpertDetailVO apiResult = ExpertDetailAPI.getAPIResult(responseInfo.result);
@@ -580,7 +581,7 @@ public class ExpertDetailActivity extends BaseActivity2
 		    		if (StringUtil.isBlank(responseInfo.result)) return;
 		    		
 		    		int retCode = HttpUtil.getRetCode(responseInfo.result);
-		    		if (retCode == 0)
+		    		if (retCode == ReturnCode.SUCCESS)
 					{
 		    			// The reward popup is shown before the button flips to the followed state.
 		    			ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
@@ -624,7 +625,7 @@ public class ExpertDetailActivity extends BaseActivity2
 	        			}
 	        			catch (Exception e) {}
 					}
-		    		else if (retCode == 10011)
+		    		else if (retCode == ReturnCode.CODE_10011)
 					{
 						UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 						String username = "";
@@ -679,7 +680,7 @@ public class ExpertDetailActivity extends BaseActivity2
 		    		if (StringUtil.isBlank(responseInfo.result)) return;
 		    		
 		    		int retCode = HttpUtil.getRetCode(responseInfo.result);
-		    		if (retCode == 0)
+		    		if (retCode == ReturnCode.SUCCESS)
 					{
 						try 
 				    	{
@@ -734,7 +735,7 @@ public class ExpertDetailActivity extends BaseActivity2
 		    		int retCode = HttpUtil.getRetCode(responseInfo.result);
 		    		// Non-zero codes leave followState and the button unchanged and show no
 		    		// message.
-		    		if (retCode == 0)
+		    		if (retCode == ReturnCode.SUCCESS)
 					{
 		    			followState = 0;
 		        		addFollowTextView.setText(R.string.add_follow_something);
@@ -976,7 +977,7 @@ public class ExpertDetailActivity extends BaseActivity2
 		    		if (StringUtil.isBlank(responseInfo.result)) return;
 		    		
 		    		int retCode = HttpUtil.getRetCode(responseInfo.result);
-		    		if (retCode == 0)
+		    		if (retCode == ReturnCode.SUCCESS)
 					{
 		    			// The page is routed by the tab that is current when the reply arrives.
 		    			// New items are appended only when that tab already has a list from the

@@ -18,6 +18,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
@@ -112,7 +113,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 						// A return code of 0 moves on to the reset screen, passing the same number
 						// under the "mobile" extra. This screen finishes, so Back does not return
 						// here.
-						if (retCode == 0) {
+						if (retCode == ReturnCode.SUCCESS) {
 							ActivityUtil.showToast(ForgetPasswordActivity.this, R.string.send_validate_ok);
 							Intent intent = new Intent();
 							intent.setClass(ForgetPasswordActivity.this, ResetPasswordActivity.class);

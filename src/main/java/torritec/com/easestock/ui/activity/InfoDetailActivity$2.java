@@ -14,6 +14,7 @@ import java.util.List;
 import torritec.com.easestock.API.InfoDetailAPI;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.RelatedStockListVO;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -43,9 +44,9 @@ class InfoDetailActivity$2 extends RequestCallBack<String> {
             // A blank response body is ignored without any message.
             if (!StringUtil.isBlank(responseInfo.result)) {
                 int retCode = HttpUtil.getRetCode(responseInfo.result);
-                if(retCode != 0){
+                if(retCode != ReturnCode.SUCCESS){
                     ActivityUtil.showToastText(activity.appContext16, activity.getString(R.string.no_found));
-                }else if(retCode == 0){
+                }else if(retCode == ReturnCode.SUCCESS){
                     activity.infoDetail = InfoDetailAPI.getAPIResult(responseInfo.result);
 
                     if (activity.infoDetail != null) {

@@ -15,6 +15,7 @@ import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.InviteCodeVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
@@ -95,7 +96,7 @@ public class InviteActivity extends BaseActivity{
                             // views keep their layout state.
                             if (!StringUtil.isBlank(responseInfo.result)) {
                                 // A return code of 0 means success
-                                if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+                                if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                                     InviteCodeVO apiResult = InviteCodeAPI.getAPIResult(responseInfo.result);
                                     inviteValue.setText(apiResult.getInviteCode());
                                     // The share buttons get listeners only here, so tapping them

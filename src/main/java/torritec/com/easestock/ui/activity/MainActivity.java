@@ -47,6 +47,7 @@ import torritec.com.easestock.VO.event.NotificationEvent;
 import torritec.com.easestock.VO.event.ResetBadgeEvent;
 import torritec.com.easestock.base.BugFixedActivityGroup;
 import torritec.com.easestock.base.base3.RxBus;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.dao.impl.UserNotificationDao;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.network.EStockSocket;
@@ -470,7 +471,7 @@ public class MainActivity extends BugFixedActivityGroup {
                                     return;
                                 }
 
-                                if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+                                if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                                     MyNotificationAppVO notification = MyNotificationListAPI.getAPIResult(responseInfo.result);
                                     if (notification != null) {
                                         appContext.recordChatNotifications(notification);
@@ -553,7 +554,7 @@ public class MainActivity extends BugFixedActivityGroup {
                         }
 
                         if (!StringUtil.isBlank(responseInfo.result)) {
-                            if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+                            if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                                 try {
                                     // 保存用户最后一次成功登录的账号
 

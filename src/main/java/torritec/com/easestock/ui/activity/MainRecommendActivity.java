@@ -29,6 +29,7 @@ import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.TipVO;
 import torritec.com.easestock.base.base3.BaseActivity3;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.Analytics;
 import torritec.com.easestock.service.BitmapHelp;
@@ -211,7 +212,7 @@ public class MainRecommendActivity extends BaseActivity3 implements HomeFragment
                             return;
                         }
                         // Only return code 0 is handled; any other code is ignored silently.
-                        if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+                        if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                             final TipVO result = TipAPI.getAPIResult(responseInfo.result);
                             // An empty operation id means there is no tip. needsRefresh stays
                             // true, so the next resume asks again.

@@ -10,6 +10,7 @@ import torritec.com.easestock.API.OwnerChatroomListAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.OwnerChatroomListVO;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 
@@ -67,7 +68,7 @@ class MyChatroomActivity$2 extends RequestCallBack<String> {
             int retCode = HttpUtil.getRetCode(responseInfo.result);
             // 10011 clears the stored session and shows the not-login toast. The list is left
             // unchanged.
-            if (retCode == 10011)
+            if (retCode == ReturnCode.CODE_10011)
             {
                 MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();
                 ActivityUtil.showToast(this.activity.appContext23, R.string.not_login_error);
@@ -75,7 +76,7 @@ class MyChatroomActivity$2 extends RequestCallBack<String> {
             else
             {
                 // Any other nonzero code is dropped silently, and the current list stays.
-                if (retCode != 0)
+                if (retCode != ReturnCode.SUCCESS)
                     return;
                 OwnerChatroomListVO apiResult = OwnerChatroomListAPI.getAPIResult(responseInfo.result);
                 // A null result leaves all views untouched.

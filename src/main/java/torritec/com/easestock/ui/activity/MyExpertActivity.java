@@ -26,6 +26,7 @@ import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.MyExpertListVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.fragment.ExpertDynamicFragment;
 import torritec.com.easestock.ui.fragment.MyExpertListFragment;
@@ -229,13 +230,13 @@ public class MyExpertActivity extends BaseActivity {
                 if (ActivityUtil.isActivityAlive(activity)&&!StringUtil.isBlank((CharSequence) responseInfo.result)) {
                     int retCode = HttpUtil.getRetCode(responseInfo.result);
                     // 判断用户登录状态
-                    if (retCode == 10011) {
+                    if (retCode == ReturnCode.CODE_10011) {
                         // Code 10011 goes to the not-logged-in handling. It does not return, so
                         // the code 0 check still runs but cannot match.
                         MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();
                         ActivityUtil.showToast(appContext, R.string.not_login_error);
                     }
-                    if (retCode == 0) {
+                    if (retCode == ReturnCode.SUCCESS) {
                         MyExpertListVO rpVO= MyExpertListAPI.getAPIResult(responseInfo.result);
                         if (rpVO != null) {
                             // For example, a total of 12 gives the expert label followed by

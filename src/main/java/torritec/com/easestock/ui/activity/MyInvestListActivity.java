@@ -30,6 +30,7 @@ import torritec.com.easestock.VO.InvestListVO;
 import torritec.com.easestock.VO.InvestVO;
 import torritec.com.easestock.VO.MyInvestListVO;
 import torritec.com.easestock.base.base2.BaseActivity2;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.domain.Domain;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.adapter.MyInvestListAdapter;
@@ -229,7 +230,7 @@ public class MyInvestListActivity extends BaseActivity2 {
                     if (!StringUtil.isBlank(results)) {
                         int retcode = HttpUtil.getRetCode(results);
                         // Only retcode 0 is treated as a page; other codes step pageNumber back.
-                        if (retcode == 0) {
+                        if (retcode == ReturnCode.SUCCESS) {
                             InvestListVO myInvest = InvestListAPI.getAPIResult(results);
                             if (myInvest != null) {
                                 List<InvestVO> tempInvestList = myInvest.getInvestList();

@@ -11,6 +11,7 @@ import java.util.List;
 import torritec.com.easestock.API.ProtfolioHistoryAPI;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.ProtfolioHistoryVO;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -43,7 +44,7 @@ class PortfolioHistoryActivity$2 extends RequestCallBack<String>
             activity.progressHud.dismiss();
             // Only a non-blank body with return code 0 is parsed. Any other body just dismisses
             // the HUD and leaves the list unbound, with no message.
-            if(!StringUtil.isBlank(responseInfo.result) && HttpUtil.getRetCode(responseInfo.result) == 0)
+            if(!StringUtil.isBlank(responseInfo.result) && HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS)
             {
                 List<ProtfolioHistoryVO> historyList = ProtfolioHistoryAPI.getAPIResult(responseInfo.result).getTransferHistoryList();
                 // A null or empty history leaves the list view without an adapter or expand

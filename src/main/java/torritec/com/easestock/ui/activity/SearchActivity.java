@@ -45,6 +45,7 @@ import torritec.com.easestock.VO.StockListVO;
 import torritec.com.easestock.VO.ThemeListAPPVO;
 import torritec.com.easestock.VO.ThemeListVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.fragment.StockSearchHistoryFragment;
 import torritec.com.easestock.util.ActivityUtil;
@@ -347,7 +348,7 @@ public class SearchActivity extends BaseActivity implements
 						}
 
 						if (!StringUtil.isBlank(responseInfo.result)) {
-							if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+							if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
 								// The child count is read once and views are removed from the last
 								// index down, so no remaining index shifts while clearing.
 								int resultsCount = resultTable.getChildCount();
@@ -577,7 +578,7 @@ public class SearchActivity extends BaseActivity implements
 						}
 
 						if (!StringUtil.isBlank(responseInfo.result)) {
-							if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+							if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
 								StockDetailAPPVO stockQuoteAPI = StockDetailAPI
 										.getAPIResult(responseInfo.result);
 								stockDetail = stockQuoteAPI.getQuoteInfo();
@@ -620,7 +621,7 @@ public class SearchActivity extends BaseActivity implements
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 
 						if (!StringUtil.isBlank(responseInfo.result)) {
-							if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+							if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
 								CombinationListAPPVO combinationAPI = CombinationListAPPAPI
 										.getAPIResult(responseInfo.result);
 								combinationList = combinationAPI.getCombinationList();
@@ -706,7 +707,7 @@ public class SearchActivity extends BaseActivity implements
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 
 						if (!StringUtil.isBlank(responseInfo.result)) {
-							if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+							if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
 								ThemeListAPPVO themeAPI = ThemeListAPPAPI
 										.getAPIResult(responseInfo.result);
 								themeList = themeAPI.getList();

@@ -21,6 +21,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.VO.ChatroomListVO;
 import torritec.com.easestock.VO.OwnerChatroomListVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.adapter.ShareChatroomListAdapter;
 import torritec.com.easestock.util.ActivityUtil;
@@ -117,7 +118,7 @@ public class ShareToChatroomActivity extends  BaseActivity {
                                 ActivityUtil.showToast(appContext33, R.string.not_login_error);
                             }
                             else if(!StringUtil.isBlank(responseInfo.result) && HttpUtil.getRetCode(responseInfo
-                                    .result) == 0) {
+                                    .result) == ReturnCode.SUCCESS) {
                                 OwnerChatroomListVO vo = OwnerChatroomListAPI.getAPIResult(responseInfo.result);
                                 // A null result leaves the list and the empty view as they were.
                                 if (vo != null) {

@@ -31,6 +31,7 @@ import torritec.com.easestock.API.TipAPI;
 import torritec.com.easestock.VO.AdvVO;
 import torritec.com.easestock.VO.TipVO;
 import torritec.com.easestock.base.base2.BaseActivity2;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.BitmapUtils;
 import torritec.com.easestock.util.CommonAPIUtils;
@@ -122,7 +123,7 @@ public class SplashActivity extends BaseActivity2 {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         if (!StringUtil.isBlank(responseInfo.result)) {
-                            if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+                            if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                                 TipVO vo = TipAPI.getAPIResult(responseInfo.result);
                                 // A successful reply with no operationId means no advertisement is
                                 // running, so the cached one is expired instead.
@@ -361,7 +362,7 @@ public class SplashActivity extends BaseActivity2 {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         if (!StringUtil.isBlank(responseInfo.result)) {
-                            if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+                            if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                                 String androidVersion = 
                                         AndroidVersionAPI.getAPIResult(responseInfo.result).getValue();
                                 appContext.saveString(versionPrefs, "minAndroidVersion", androidVersion);

@@ -26,6 +26,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.VO.ClassifyStockAPPVO;
 import torritec.com.easestock.VO.ClassifyStockListVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.PollingAPIHelper;
 import torritec.com.easestock.service.PollingInterface;
@@ -131,7 +132,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 				progressHud.dismiss();
 				// The HUD is already dismissed, so a blank body or a non-zero return code just
 				// leaves the screen unchanged.
-				if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != 0) {
+				if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != ReturnCode.SUCCESS) {
 					return;
 				}
 
@@ -181,7 +182,7 @@ public class ThemeClassifyStockLisActivity extends BaseActivity {
 				}
 				LOG.c("~~~PollingonSuccess");
 				pollInFlag = 1;
-				if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != 0) {
+				if (StringUtil.isBlank(responseInfo.result) || HttpUtil.getRetCode(responseInfo.result) != ReturnCode.SUCCESS) {
 					return;
 				}
 

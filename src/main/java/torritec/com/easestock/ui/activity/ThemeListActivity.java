@@ -28,6 +28,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.VO.ThemeFrontVO;
 import torritec.com.easestock.VO.ThemeListVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.ui.adapter.ThemeListAdapter;
 import torritec.com.easestock.util.ActivityUtil;
@@ -197,7 +198,7 @@ public class ThemeListActivity extends BaseActivity
 	    					recyclerSwipe.setRefreshing(false);
 	            	}	            		
 	            	
-	            	if (!StringUtil.isBlank(responseInfo.result) && HttpUtil.getRetCode(responseInfo.result) == 0)
+	            	if (!StringUtil.isBlank(responseInfo.result) && HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS)
 	            	{	            		
 	            		frontData = ThemeFrontAPI.getAPIResult(responseInfo.result);
 	            		if (frontData != null)
@@ -344,7 +345,7 @@ public class ThemeListActivity extends BaseActivity
             	if (recyclerSwipe != null)
             		recyclerSwipe.setLoadMore(false);
             	
-            	if (!StringUtil.isBlank(responseInfo.result) && HttpUtil.getRetCode(responseInfo.result) == 0)
+            	if (!StringUtil.isBlank(responseInfo.result) && HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS)
             	{
             		ThemeFrontVO tmp = ThemeFrontAPI.getAPIResult(responseInfo.result);
             		

@@ -8,6 +8,7 @@ import torritec.com.easestock.API.BaseAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -42,7 +43,7 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
             int retCode = HttpUtil.getRetCode(responseInfo.result);
             // retCode 0 shows the reward score, drops the reply target and hides input and
             // keyboard. It then calls loadTopicDetail(1) with needReload set.
-            if (retCode == 0) {
+            if (retCode == ReturnCode.SUCCESS) {
                 ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
                 this.activity.commentId = "";
                 this.activity.referenceType = 0;
@@ -59,7 +60,7 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
                         this.activity.inputText.setText("");
                     }
                 }
-            } else if (retCode == 10011) {
+            } else if (retCode == ReturnCode.CODE_10011) {
                 // Session expired: log in again with the stored credentials
                 String username = "";
                 String passwordToken = "";

@@ -10,6 +10,7 @@ import torritec.com.easestock.API.ScoreAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.ScoreVO;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -39,7 +40,7 @@ class TopicDetailActivity$26 extends RequestCallBack<String> {
       // notice.
       if(ActivityUtil.isActivityAlive(this.activity.activity) && !StringUtil.isBlank((CharSequence)responseInfo.result)) {
          int retCode = HttpUtil.getRetCode(responseInfo.result);
-         if(retCode == 0) {
+         if(retCode == ReturnCode.SUCCESS) {
             ScoreVO scoreVO = ScoreAPI.getAPIResult(responseInfo.result);
             // A balance equal to the price is enough, e.g. price 10 and balance 10 shows the
             // confirm dialog.
@@ -61,7 +62,7 @@ class TopicDetailActivity$26 extends RequestCallBack<String> {
                alertDialog.setNegativeButton("取消", new TopicDetailActivity$26$4(this));
                alertDialog.show();
             }
-         } else if(retCode == 10011) {
+         } else if(retCode == ReturnCode.CODE_10011) {
             // On 10011 the stored session is cleared and a login prompt replaces any dialog.
             MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
             LoginAlertDialog.showLoginAlertForFeature(this.activity.activity, "获取金币余额");

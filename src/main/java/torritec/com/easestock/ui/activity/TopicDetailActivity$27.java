@@ -7,6 +7,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -36,10 +37,10 @@ class TopicDetailActivity$27 extends RequestCallBack<String> {
          // body is not blank.
          this.activity.unusedFlagS = 1;
          int retCode = HttpUtil.getRetCode(responseInfo.result);
-         if(retCode == 0) {
+         if(retCode == ReturnCode.SUCCESS) {
             ActivityUtil.showToastText(this.activity.activity, "购买成功");
             this.activity.loadTopicDetail(1);
-         } else if(retCode == 10011) {
+         } else if(retCode == ReturnCode.CODE_10011) {
             // On 10011 it logs in again with the stored credentials; with no session,
             // loginWithMobile is still called with blank values.
             UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

@@ -7,6 +7,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import torritec.com.easestock.MyAppContext;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -37,7 +38,7 @@ class TopicDetailActivity$30 extends RequestCallBack<String> {
    public void onSuccess(ResponseInfo<String> responseInfo) {
       if(ActivityUtil.isActivityAlive(this.activity.activity) && !StringUtil.isBlank((CharSequence)responseInfo.result)) {
          int retCode = HttpUtil.getRetCode(responseInfo.result);
-         if(retCode == 0) {
+         if(retCode == ReturnCode.SUCCESS) {
             // A failure to save the session is ignored; input is enabled either way.
             try {
                MyAppContext.instance.getAppComponent().getUserSessionDao().login(username, password);

@@ -8,6 +8,7 @@ import torritec.com.easestock.API.WeeklyReportAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -52,7 +53,7 @@ class WeeklyReportListActivity$3 extends RequestCallBack<String> {
 			if (!StringUtil.isBlank(info.result)) {
 				int retcode = HttpUtil.getRetCode(info.result);
 				// 用轻量token自动登录
-				if (retcode == 10011) {
+				if (retcode == ReturnCode.CODE_10011) {
 					UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 					String username = "";
 					String password = "";
@@ -65,7 +66,7 @@ class WeeklyReportListActivity$3 extends RequestCallBack<String> {
 					if ((!StringUtil.isBlank(username)) && (!StringUtil.isBlank(password)))
 						this.activity.loginWithToken(username, password);
 				}
-				if (retcode == 0) {
+				if (retcode == ReturnCode.SUCCESS) {
 					this.activity.reportVO = WeeklyReportAPI.getAPIResult(info.result);
 					if (this.activity.reportVO != null)
 						this.activity.refreshList();

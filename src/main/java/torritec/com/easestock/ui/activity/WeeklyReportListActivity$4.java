@@ -8,6 +8,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -37,7 +38,7 @@ class WeeklyReportListActivity$4 extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> info) {
 		if ((this.activity.activity != null) && (!this.activity.activity.isFinishing())
 				&& (!StringUtil.isBlank(info.result))) {
-			if (HttpUtil.getRetCode(info.result) == 0) {
+			if (HttpUtil.getRetCode(info.result) == ReturnCode.SUCCESS) {
 				// A failure to save the session is ignored; the list is still reloaded.
 				try {
 					MyAppContext.instance.getAppComponent().getUserSessionDao().login(this.mobile, this.tokenPassword);

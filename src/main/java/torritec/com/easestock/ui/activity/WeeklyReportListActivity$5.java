@@ -10,6 +10,7 @@ import torritec.com.easestock.API.WeeklyReportAPI;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.InfoListVO;
 import torritec.com.easestock.VO.WeeklyReportListVO;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -43,7 +44,7 @@ class WeeklyReportListActivity$5 extends RequestCallBack<String> {
 				this.activity.swipeRefreshLayout.setLoadMore(false);
 			// A blank body or non-zero code leaves the list as it is, with the load-more indicator
 			// cleared and pageNumber lowered again.
-			if (!StringUtil.isBlank(info.result) && HttpUtil.getRetCode(info.result) == 0) {
+			if (!StringUtil.isBlank(info.result) && HttpUtil.getRetCode(info.result) == ReturnCode.SUCCESS) {
 				WeeklyReportListVO newInfo = WeeklyReportAPI.getAPIResult(info.result);
 				if (newInfo != null) {
 					List<InfoListVO> list = newInfo.getWeeklyReportList();
