@@ -3,6 +3,7 @@ package torritec.com.easestock.ui.activity;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
+import com.umeng.update.UpdateStatus;
 
 import torritec.com.easestock.R;
 import torritec.com.easestock.util.ActivityUtil;
@@ -25,7 +26,7 @@ class AboutActivity$4 implements UmengUpdateListener {
                 UmengUpdateAgent.showUpdateDialog(this.activity.app, updateInfo);
                 break;
 
-            case 1:
+            case UpdateStatus.No:
                 ActivityUtil.showToast(this.activity.app, R.string.latest);
                 break;
 

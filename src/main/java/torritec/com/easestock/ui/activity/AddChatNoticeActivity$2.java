@@ -7,6 +7,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -47,11 +48,11 @@ class AddChatNoticeActivity$2 extends RequestCallBack<String> {
         if (!StringUtil.isBlank(responseinfo.result)) {
             int errorCode = HttpUtil.getRetCode(responseinfo.result);
             // 0 means posted, so the compose screen closes.
-            if (0 == errorCode) {
+            if (ReturnCode.SUCCESS == errorCode) {
                 if (ActivityUtil.isActivityAlive(noticeActivity.activity)) {
                     noticeActivity.finish();
                 }
-            } else if (10011 == errorCode) {
+            } else if (ReturnCode.CODE_10011 == errorCode) {
                 // 未登录，自动登录一下。
                 UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                 // With no session, login is still tried with empty credentials.

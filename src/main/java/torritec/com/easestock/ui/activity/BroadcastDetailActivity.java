@@ -47,6 +47,7 @@ import torritec.com.easestock.VO.ReviewVO;
 import torritec.com.easestock.VO.StockListVO;
 import torritec.com.easestock.VO.ThemeInfoListVO;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.PollingAPIHelper;
 import torritec.com.easestock.service.PollingInterface;
@@ -331,13 +332,13 @@ public class BroadcastDetailActivity extends BaseActivity {
 
                     int errorCode = HttpUtil.getErrorCode(arg0.result);
 
-                    if (errorCode != 0) {
+                    if (errorCode != ReturnCode.SUCCESS) {
                         ActivityUtil.showToastText(appContext5, getString(R.string.no_found));
                     }
 
                     // On a non-zero error code only the toast above is shown, and no view is
                     // updated.
-                    if (errorCode != 0) {
+                    if (errorCode != ReturnCode.SUCCESS) {
 
                     } else {
                         BroadcastDetailVO boradcastDetailVo = BroadcastDetailAPI.getAPIResult(arg0.result);
@@ -572,7 +573,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                     int errorCode = HttpUtil.getErrorCode(arg0.result);
                     // Polling refreshes only the index panels, and empty or error responses are
                     // dropped silently.
-                    if (errorCode != 0)
+                    if (errorCode != ReturnCode.SUCCESS)
                         return;
 
                     BroadcastDetailVO boradcastDetailVo = BroadcastDetailAPI.getAPIResult(arg0.result);
@@ -747,7 +748,7 @@ public class BroadcastDetailActivity extends BaseActivity {
 
                     final int errorCode = HttpUtil.getErrorCode(arg0.result);
 
-                    if (errorCode != 0) {
+                    if (errorCode != ReturnCode.SUCCESS) {
                         return;
                     }
 
@@ -827,7 +828,7 @@ public class BroadcastDetailActivity extends BaseActivity {
 
                     final int errorCode = HttpUtil.getErrorCode(arg0.result);
 
-                    if (errorCode == 0) {
+                    if (errorCode == ReturnCode.SUCCESS) {
                         // On success the credentials are stored. Any exception from saving is
                         // swallowed, so the login still counts as done on screen.
                         try {

@@ -51,6 +51,7 @@ import torritec.com.easestock.VO.StockListVO;
 import torritec.com.easestock.VO.TopicListAppVO;
 import torritec.com.easestock.VO.TopicVO;
 import torritec.com.easestock.base.base2.BaseActivity2;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.domain.Domain;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.network.exception.UserSessionExpiredException;
@@ -524,7 +525,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
                 if (ActivityUtil.isActivityAlive(activity) && !StringUtil.isBlank(httpResponse.result)) {
                     String result = httpResponse.result;
                     int resCode = HttpUtil.getRetCode(result);
-                    if (resCode == 0) {
+                    if (resCode == ReturnCode.SUCCESS) {
                         ChatRoomVO chatRoomInfo = ChatRoomAPI.getAPIResult(result);
                         if (chatRoomInfo != null) {
                             chatroomName = chatRoomInfo.getName();

@@ -58,6 +58,7 @@ import torritec.com.easestock.VO.ThemeMonthlyIndexVO;
 import torritec.com.easestock.VO.ThemeWeeklyIndexVO;
 import torritec.com.easestock.VO.UserFavoriteStockListWrapper;
 import torritec.com.easestock.base.base2.BaseActivity2;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.network.exception.UserSessionExpiredException;
 import torritec.com.easestock.service.MinutesChartDataEntry;
@@ -645,7 +646,7 @@ public class KLineActivity extends BaseActivity2 {
         if (KLineActivity.this != null && !isFinishing() && requestType.equals(klineType)
             && !StringUtil.isBlank(responseInfo.result)) {
           int ret = HttpUtil.getRetCode(responseInfo.result);
-          if (ret == 0) {
+          if (ret == ReturnCode.SUCCESS) {
             List<StockPriceVO> quoteList = StockPriceAPI.getAPIResult(responseInfo.result).getQuoteList();
             // A period list is replaced only when the response has at least one row; an empty
             // response keeps the previous candles.
@@ -775,7 +776,7 @@ public class KLineActivity extends BaseActivity2 {
         if (KLineActivity.this != null && !isFinishing() && requestType.equals(klineType)
             && !StringUtil.isBlank(responseInfo.result)) {
           int ret = HttpUtil.getRetCode(responseInfo.result);
-          if (ret == 0) {
+          if (ret == ReturnCode.SUCCESS) {
             if (klineType.equals("1")) {
               List<ThemeDailyIndexVO> quoteList = ThemeIndexAPI.getAPIResult(responseInfo.result);
               if (quoteList != null && quoteList.size() > 0) {
@@ -910,7 +911,7 @@ public class KLineActivity extends BaseActivity2 {
             if (KLineActivity.this != null && !isFinishing()
                 && !StringUtil.isBlank(responseInfo.result)) {
               int ret = HttpUtil.getRetCode(responseInfo.result);
-              if (ret == 0) {
+              if (ret == ReturnCode.SUCCESS) {
                 StockDetailAPPVO responseAPI = StockDetailAPI.getAPIResult(responseInfo.result);
                 StockDetailVO vo = responseAPI.getQuoteInfo();
                 if (vo != null) {
@@ -1398,7 +1399,7 @@ public class KLineActivity extends BaseActivity2 {
         if (KLineActivity.this != null && !isFinishing() && requestType.equals(klineType)
             && !StringUtil.isBlank(responseInfo.result)) {
           int ret = HttpUtil.getRetCode(responseInfo.result);
-          if (ret == 0) {
+          if (ret == ReturnCode.SUCCESS) {
             List<StockPriceVO> quoteList = StockPriceAPI.getAPIResult(responseInfo.result).getQuoteList();
             if (quoteList == null) {
               return;

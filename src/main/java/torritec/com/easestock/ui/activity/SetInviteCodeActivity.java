@@ -19,6 +19,7 @@ import torritec.com.easestock.API.BaseAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.base.BaseActivity;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
@@ -129,12 +130,12 @@ public class SetInviteCodeActivity  extends BaseActivity {
                             progressHUD.dismiss();
 
                             int code = HttpUtil.getRetCode(responseInfo.result);
-                            if(code == 10011) {
+                            if(code == ReturnCode.CODE_10011) {
                                 // session expired on the server side
                                 MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();
                                 ActivityUtil.showToast(appContext31, R.string.not_login_error);
                             }
-                            else if(code != 0) {
+                            else if(code != ReturnCode.SUCCESS) {
                                 ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
                                 String msg = HttpUtil.getRetMsg(responseInfo.result);
                                 ActivityUtil.showToastText(SetInviteCodeActivity.this, msg);
