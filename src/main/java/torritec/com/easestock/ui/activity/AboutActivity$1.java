@@ -8,8 +8,8 @@ import android.view.View;
 class AboutActivity$1 implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActivity$1(AboutActivity aboutactivity) {
-        this.activity = aboutactivity;
+    AboutActivity$1(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.umeng.update.UpdateResponse;
 class AboutActivity$2 implements UmengUpdateListener {
     final AboutActivity activity;
 
-    AboutActivity$2(AboutActivity aboutactivity) {
-        this.activity = aboutactivity;
+    AboutActivity$2(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onUpdateReturned(int i, UpdateResponse updateresponse) {
+    public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
     }
 }

@@ -7,8 +7,8 @@ import com.umeng.update.UmengUpdateAgent;
 class AboutActivity$3 implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActivity$3(AboutActivity aboutactivity) {
-        this.activity = aboutactivity;
+    AboutActivity$3(AboutActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ import torritec.com.easestock.util.ActivityUtil;
 class AboutActivity$4 implements UmengUpdateListener {
     final AboutActivity activity;
 
-    AboutActivity$4(AboutActivity aboutactivity) {
-        this.activity = aboutactivity;
+    AboutActivity$4(AboutActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View;
 class AboutActivity$5 implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActivity$5(AboutActivity aboutactivity) {
-        this.activity = aboutactivity;
+    AboutActivity$5(AboutActivity activity) {
+        this.activity = activity;
     }
 
     /**

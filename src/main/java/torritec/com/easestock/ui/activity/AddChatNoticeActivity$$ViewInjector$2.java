@@ -11,9 +11,9 @@ class AddChatNoticeActivity$$ViewInjector$2 extends DebouncingOnClickListener {
     final AddChatNoticeActivity$$ViewInjector injector;
     final AddChatNoticeActivity target;
 
-    AddChatNoticeActivity$$ViewInjector$2(AddChatNoticeActivity$$ViewInjector injector, AddChatNoticeActivity addchatnoticeactivity) {
+    AddChatNoticeActivity$$ViewInjector$2(AddChatNoticeActivity$$ViewInjector injector, AddChatNoticeActivity target) {
         this.injector = injector;
-        target = addchatnoticeactivity;
+        this.target = target;
     }
 
     @Override

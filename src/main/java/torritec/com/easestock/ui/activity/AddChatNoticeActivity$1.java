@@ -13,8 +13,8 @@ class AddChatNoticeActivity$1 implements TextWatcher {
     private CharSequence lastText;
     private int lastLength;// 记录上一次超出限制时编辑框里的字符串的长度
 
-    AddChatNoticeActivity$1(AddChatNoticeActivity addchatnoticeactivity) {
-        this.noticeActivity = addchatnoticeactivity;
+    AddChatNoticeActivity$1(AddChatNoticeActivity noticeActivity) {
+        this.noticeActivity = noticeActivity;
     }
 
     @Override

@@ -18,19 +18,19 @@ import torritec.com.easestock.util.StringUtil;
 class AddChatNoticeActivity$2 extends RequestCallBack<String> {
     final AddChatNoticeActivity noticeActivity;
 
-    AddChatNoticeActivity$2(AddChatNoticeActivity addchatnoticeactivity) {
-        this.noticeActivity = addchatnoticeactivity;
+    AddChatNoticeActivity$2(AddChatNoticeActivity noticeActivity) {
+        this.noticeActivity = noticeActivity;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s) {
+    public void onFailure(HttpException error, String msg) {
         // Reset so the user can tap send again after a network failure.
         this.noticeActivity.sendState = 1;
         ActivityUtil.showToastTopText(this.noticeActivity.activity, this.noticeActivity.getString(R.string.server_internal_error));
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
@@ -38,15 +38,15 @@ class AddChatNoticeActivity$2 extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // Reset before the alive check, so the state is cleared even when the screen is gone.
         noticeActivity.sendState = 1;
         if (!ActivityUtil.isActivityAlive(noticeActivity.activity)) {
             return;
         }
         // A blank reply shows nothing and leaves the screen open.
-        if (!StringUtil.isBlank(responseinfo.result)) {
-            int errorCode = HttpUtil.getRetCode(responseinfo.result);
+        if (!StringUtil.isBlank(responseInfo.result)) {
+            int errorCode = HttpUtil.getRetCode(responseInfo.result);
             // 0 means posted, so the compose screen closes.
             if (ReturnCode.SUCCESS == errorCode) {
                 if (ActivityUtil.isActivityAlive(noticeActivity.activity)) {
@@ -66,7 +66,7 @@ class AddChatNoticeActivity$2 extends RequestCallBack<String> {
             } else {
                 // Any other code shows the server's own message.
                 ActivityUtil.showToastTopText(noticeActivity.activity,
-                        HttpUtil.getRetMsg(responseinfo.result));
+                        HttpUtil.getRetMsg(responseInfo.result));
             }
         }
     }

@@ -19,21 +19,21 @@ class AddChatNoticeActivity$3 extends RequestCallBack<String> {
     final String mobile;
     final String tokenPassword;
 
-    AddChatNoticeActivity$3(AddChatNoticeActivity addchatnoticeactivity, String s, String s1) {
-        this.noticeActivity = addchatnoticeactivity;
-        mobile = s;
-        tokenPassword = s1;
+    AddChatNoticeActivity$3(AddChatNoticeActivity noticeActivity, String mobile, String tokenPassword) {
+        this.noticeActivity = noticeActivity;
+        this.mobile = mobile;
+        this.tokenPassword = tokenPassword;
     }
 
     /**
      * A network failure is ignored: no toast and no retry.
      */
     @Override
-    public void onFailure(HttpException httpexception, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
@@ -41,13 +41,13 @@ class AddChatNoticeActivity$3 extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // If the screen is gone, the session is neither saved nor cleared.
         if (!ActivityUtil.isActivityAlive(noticeActivity.activity)) {
             return;
         }
-        if (!StringUtil.isBlank(responseinfo.result)) {
-            if (HttpUtil.getRetCode(responseinfo.result) == ReturnCode.SUCCESS) {
+        if (!StringUtil.isBlank(responseInfo.result)) {
+            if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                 // A failure to save the session is swallowed, so the post is retried either way.
                 try {
                     MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);

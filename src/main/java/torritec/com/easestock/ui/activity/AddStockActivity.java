@@ -322,18 +322,18 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         if (AddStockActivity.this == null || AddStockActivity.this.isFinishing()) {
                             return;
                         }
                         // An empty body leaves the previous results untouched.
-                        if (StringUtil.isBlank(arg0.result)) {
+                        if (StringUtil.isBlank(responseInfo.result)) {
                             return;
                         }
                         // Only ret code 0 renders results. Other codes show the server's message
                         // in a toast.
-                        if (HttpUtil.getRetCode(arg0.result) == ReturnCode.SUCCESS) {
-                            SearchStockListAPPVO searchOptionalStockAPPVO = SearchStockListAPI.getAPIResult(arg0.result);
+                        if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
+                            SearchStockListAPPVO searchOptionalStockAPPVO = SearchStockListAPI.getAPIResult(responseInfo.result);
                             if (searchOptionalStockAPPVO != null) {
                                 List<SearchStockListVO> stockList = searchOptionalStockAPPVO.getStockList();
 
@@ -435,7 +435,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
                             }
                         } else {
                             // Centered horizontally, 100 px below the top edge.
-                            Toast toast = Toast.makeText(appContext3, HttpUtil.getRetMsg(arg0.result), Toast.LENGTH_SHORT);
+                            Toast toast = Toast.makeText(appContext3, HttpUtil.getRetMsg(responseInfo.result), Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
                             toast.show();
                         }
@@ -443,7 +443,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         // Any network failure shows a generic server error. Previous results stay
                         // in the table.
                         Toast toast = Toast.makeText(appContext3, getString(R.string.server_internal_error), Toast.LENGTH_SHORT);

@@ -313,7 +313,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(final ResponseInfo<String> arg0) {
+            public void onSuccess(final ResponseInfo<String> responseInfo) {
                 if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
                     progressHud.dismiss();
                     // firstLoad is cleared on any successful HTTP response, even an empty or error
@@ -326,11 +326,11 @@ public class BroadcastDetailActivity extends BaseActivity {
                     }
 
                     // An empty body leaves the screen unchanged, with no message.
-                    if (StringUtil.isBlank(arg0.result)) {
+                    if (StringUtil.isBlank(responseInfo.result)) {
                         return;
                     }
 
-                    int errorCode = HttpUtil.getErrorCode(arg0.result);
+                    int errorCode = HttpUtil.getErrorCode(responseInfo.result);
 
                     if (errorCode != ReturnCode.SUCCESS) {
                         ActivityUtil.showToastText(appContext5, getString(R.string.no_found));
@@ -341,7 +341,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                     if (errorCode != ReturnCode.SUCCESS) {
 
                     } else {
-                        BroadcastDetailVO boradcastDetailVo = BroadcastDetailAPI.getAPIResult(arg0.result);
+                        BroadcastDetailVO boradcastDetailVo = BroadcastDetailAPI.getAPIResult(responseInfo.result);
 
                         BroadcastInfoVO broadcastInfo = boradcastDetailVo.getBroadcastInfo();
                         broadcastTitle.setText(broadcastInfo.getBroadcastTitle());
@@ -558,7 +558,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(final ResponseInfo<String> arg0) {
+            public void onSuccess(final ResponseInfo<String> responseInfo) {
 
                 log2.c("~~~PollingonSuccess");
                 // The flag is reset before the finishing check, so a response arriving after pause
@@ -567,16 +567,16 @@ public class BroadcastDetailActivity extends BaseActivity {
 
                 if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
 
-                    if (StringUtil.isBlank(arg0.result))
+                    if (StringUtil.isBlank(responseInfo.result))
                         return;
 
-                    int errorCode = HttpUtil.getErrorCode(arg0.result);
+                    int errorCode = HttpUtil.getErrorCode(responseInfo.result);
                     // Polling refreshes only the index panels, and empty or error responses are
                     // dropped silently.
                     if (errorCode != ReturnCode.SUCCESS)
                         return;
 
-                    BroadcastDetailVO boradcastDetailVo = BroadcastDetailAPI.getAPIResult(arg0.result);
+                    BroadcastDetailVO boradcastDetailVo = BroadcastDetailAPI.getAPIResult(responseInfo.result);
 
                     List<StockListVO> stockList = boradcastDetailVo.getStockList();
                     if (stockList != null && stockList.size() > 0) {
@@ -734,7 +734,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(final ResponseInfo<String> arg0) {
+            public void onSuccess(final ResponseInfo<String> responseInfo) {
                 if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
                     // The load-more indicator is stopped on any HTTP response, even an empty or
                     // error result.
@@ -742,18 +742,18 @@ public class BroadcastDetailActivity extends BaseActivity {
                         recyclerSwipe.setLoadMore(false);
                     }
 
-                    if (StringUtil.isBlank(arg0.result)) {
+                    if (StringUtil.isBlank(responseInfo.result)) {
                         return;
                     }
 
-                    final int errorCode = HttpUtil.getErrorCode(arg0.result);
+                    final int errorCode = HttpUtil.getErrorCode(responseInfo.result);
 
                     if (errorCode != ReturnCode.SUCCESS) {
                         return;
                     }
 
                     if (requestType == 10001) {
-                        ThemeInfoListVO themeInfoListVO = ThemeInfoListAPI.getAPIResult(arg0.result);
+                        ThemeInfoListVO themeInfoListVO = ThemeInfoListAPI.getAPIResult(responseInfo.result);
                         // Pages are appended only when both the parsed result and the list from
                         // the detail load exist. A load-more before the first detail response adds
                         // nothing.
@@ -770,7 +770,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                     }
 
                     if (requestType == 100002) {
-                        ReviewListVO reviewListVO = ReviewListAPI.getAPIResult(arg0.result);
+                        ReviewListVO reviewListVO = ReviewListAPI.getAPIResult(responseInfo.result);
                         if (reviewListVO != null && reviewList != null && reviewListVO.getThemeCommentList() != null) {
                             List<ReviewVO> reviewListNew = reviewListVO.getThemeCommentList();
                             reviewList.addAll(reviewListNew);
@@ -820,13 +820,13 @@ public class BroadcastDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(final ResponseInfo<String> arg0) {
+            public void onSuccess(final ResponseInfo<String> responseInfo) {
                 if (BroadcastDetailActivity.this != null && !BroadcastDetailActivity.this.isFinishing()) {
-                    if (StringUtil.isBlank(arg0.result)) {
+                    if (StringUtil.isBlank(responseInfo.result)) {
                         return;
                     }
 
-                    final int errorCode = HttpUtil.getErrorCode(arg0.result);
+                    final int errorCode = HttpUtil.getErrorCode(responseInfo.result);
 
                     if (errorCode == ReturnCode.SUCCESS) {
                         // On success the credentials are stored. Any exception from saving is

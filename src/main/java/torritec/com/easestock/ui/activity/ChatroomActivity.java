@@ -614,7 +614,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://passport.app.example/member/loginMobile", parameters,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onFailure(HttpException e, String arg1) {
+                    public void onFailure(HttpException e, String msg) {
                         ActivityUtil.showToast(appContext,R.string.no_web_try_later);
                     }
 
@@ -961,7 +961,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         mNoticeLl.setOnClickListener(view -> saveNoticeRead());
 
         headerLayout = (LinearLayout) findViewById(R.id.header);
-        mVoteLl.setOnClickListener(arg0 -> showVotePopup());
+        mVoteLl.setOnClickListener(view -> showVotePopup());
         mDeleteVote.setOnClickListener(view -> voteFirstPrefs.edit().putBoolean(chatRoomId, false).apply());
         mFollowIv.setOnClickListener(view -> {
             // Following needs this check to pass; otherwise the login screen opens.
@@ -1091,7 +1091,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://passport.app.example/member/loginMobile", parameters,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onFailure(HttpException e, String arg1) {
+                    public void onFailure(HttpException e, String msg) {
                         ActivityUtil.showToast(appContext,R.string.no_web_try_later);
                     }
 

@@ -86,7 +86,7 @@ public class CombinationListNormal extends BaseActivity2 {
 		this.back.setVisibility(View.VISIBLE);
 		this.back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick( final View arg0) {
+			public void onClick( final View v) {
 				CombinationListNormal.this.onBackPressed();
 			}
 		});

@@ -313,8 +313,8 @@ public class CommentListActivity extends BaseActivity {
             GridView view = new GridView(this);
             EmojiAdapter gridAdapter = new EmojiAdapter(showNo.toArray(new String[0]), fileName.toArray(new String[0]), this, i);
             view.setTag(i);
-            view.setOnItemClickListener((adapterView, view1, position, id) ->
-                    onEmojiItemClick(codeNo, adapterView, view1, position, id));
+            view.setOnItemClickListener((adapterView, itemView, position, id) ->
+                    onEmojiItemClick(codeNo, adapterView, itemView, position, id));
             view.setAdapter(gridAdapter);
             view.setNumColumns(4);
             view.setVerticalSpacing(ViewUtils.dpToPx(7f));
@@ -326,7 +326,7 @@ public class CommentListActivity extends BaseActivity {
         showIndicators(0, views.size());  //显示活动展示点的群组
     }
 
-    private void onEmojiItemClick(List codeNo, AdapterView adapterView, View view1, int position, long id) {
+    private void onEmojiItemClick(List codeNo, AdapterView adapterView, View itemView, int position, long id) {
         // Every page's grid holds all emojis and is tagged with its page index, so the real index
         // is page * 8 + position. Page 2, cell 3 gives code 19.
         selectedEmoji = (String) codeNo.get((int) adapterView.getTag() * 8 + position);

@@ -47,7 +47,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 		backLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
@@ -64,7 +64,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 		nextButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				appContext.fireEye.a(mobileInput, new Type[]{Type.Required, Type.Mobile});
 				if (appContext.fireEye.a().a) {
 					// The number is captured here and read again in onSuccess to forward to the
@@ -102,14 +102,14 @@ public class ForgetPasswordActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						if (ForgetPasswordActivity.this == null || isFinishing()) {
 							return;
 						}
 						// The HUD is dismissed before branching so it is gone on both the success
 						// and the error path.
 						progressHud.dismiss();
-						int retCode = HttpUtil.getRetCode(arg0.result);
+						int retCode = HttpUtil.getRetCode(responseInfo.result);
 						// A return code of 0 moves on to the reset screen, passing the same number
 						// under the "mobile" extra. This screen finishes, so Back does not return
 						// here.
@@ -125,13 +125,13 @@ public class ForgetPasswordActivity extends BaseActivity {
 						} else {
 							// Any nonzero code shows the server's own message and leaves the user
 							// on this screen to try again.
-							String retMsg = HttpUtil.getRetMsg(arg0.result);
+							String retMsg = HttpUtil.getRetMsg(responseInfo.result);
 							ActivityUtil.showToastText(ForgetPasswordActivity.this, retMsg);
 						}
 					}
 
 					@Override
-					public void onFailure(HttpException arg0, String arg1) {
+					public void onFailure(HttpException error, String msg) {
 						// This uses the application context, so the message still shows when the
 						// activity is finishing and the guard below returns.
 						ActivityUtil.showToast(appContext, R.string.server_internal_error);

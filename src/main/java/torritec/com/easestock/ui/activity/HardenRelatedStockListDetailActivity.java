@@ -128,7 +128,7 @@ public class HardenRelatedStockListDetailActivity extends CollapsibleTopPanelAct
     /**
      * The final flag is not forwarded, and null is always passed before count.
      */
-    static void requestRelatedStockList(IDomain domain, int requestCode, IDomainExceptionListener listener, IHardenRelatedStockListListener.Stub listener1, int pageNo, int count, boolean b) throws RemoteException {
-        domain.hardenRelatedStockList(requestCode, listener, listener1, pageNo, null, count);
+    static void requestRelatedStockList(IDomain domain, int requestCode, IDomainExceptionListener exceptionListener, IHardenRelatedStockListListener.Stub listener, int pageNo, int count, boolean isUpDirection) throws RemoteException {
+        domain.hardenRelatedStockList(requestCode, exceptionListener, listener, pageNo, null, count);
     }
 }

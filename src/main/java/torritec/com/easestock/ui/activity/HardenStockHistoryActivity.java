@@ -83,7 +83,7 @@ public class HardenStockHistoryActivity extends DataListActivity {
     /**
      * The final flag is not forwarded; only the page number and count reach hardenStockHistory.
      */
-    static void requestHistory(IDomain domain, int requestCode, IDomainExceptionListener listener, IHardenStockHistoryListener.Stub listener1, int pageNo, int count, boolean b) throws RemoteException {
-        domain.hardenStockHistory(requestCode, listener, listener1, pageNo, count);
+    static void requestHistory(IDomain domain, int requestCode, IDomainExceptionListener exceptionListener, IHardenStockHistoryListener.Stub listener, int pageNo, int count, boolean isUpDirection) throws RemoteException {
+        domain.hardenStockHistory(requestCode, exceptionListener, listener, pageNo, count);
     }
 }

@@ -15,24 +15,24 @@ import torritec.com.easestock.R;
 public class InfoDetailActivity$$ViewInjector<T extends InfoDetailActivity> implements ButterKnife.Injector<T> {
 
     @Override
-    public void inject(ButterKnife.Finder finder, final T t, Object obj) {
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // Each id here must match the @InjectView id on the same field in the activity. A mismatch
         // binds the wrong view or fails the cast.
-        t.mTextMargin = (TextView) finder.castView(finder.findRequiredView(obj, R.id.text_margin, "field 'mTextMargin'"),
+        target.mTextMargin = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_margin, "field 'mTextMargin'"),
                 R.id.text_margin, "field 'mTextMargin'");
-        t.mGoToSource = (TextView) finder.castView(finder.findRequiredView(obj, R.id.go_to_source, "field 'mGoToSource'"),
+        target.mGoToSource = (TextView) finder.castView(finder.findRequiredView(source, R.id.go_to_source, "field 'mGoToSource'"),
                 R.id.go_to_source, "field 'mGoToSource'");
-        t.mTextTitle = (TextView) finder.castView(finder.findRequiredView(obj, R.id.text_title, "field 'mTextTitle'"),
+        target.mTextTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"),
                 R.id.text_title, "field 'mTextTitle'");
-        t.mButtonTitleBarRightImage =
-                (ImageView) finder.castView(finder.findRequiredView(obj, R.id.button_title_bar_right_image,
+        target.mButtonTitleBarRightImage =
+                (ImageView) finder.castView(finder.findRequiredView(source, R.id.button_title_bar_right_image,
                         "field 'mButtonTitleBarRightImage'"), R.id.button_title_bar_right_image,
                         "field 'mButtonTitleBarRightImage'");
-        t.mButtonTitleBarRightText = (TextView) finder.castView(finder
-                        .findRequiredView(obj, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"),
+        target.mButtonTitleBarRightText = (TextView) finder.castView(finder
+                        .findRequiredView(source, R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'"),
                 R.id.button_title_bar_right_text, "field 'mButtonTitleBarRightText'");
-        (finder.findRequiredView(obj, R.id.button_back, "method 'back'"))
-                .setOnClickListener(new InfoDetailActivity$$ViewInjector$1(this, t));
+        (finder.findRequiredView(source, R.id.button_back, "method 'back'"))
+                .setOnClickListener(new InfoDetailActivity$$ViewInjector$1(this, target));
     }
 
     @Override

@@ -467,9 +467,9 @@ public class KLineActivity extends BaseActivity2 {
           }
 
           @Override
-          public void onPriceLevelChanged(Map map, boolean flag) { // flag  false : 浮标上的价格， true : 当前价格
+          public void onPriceLevelChanged(Map map, boolean isCurrentPrice) { // isCurrentPrice  false : 浮标上的价格， true : 当前价格
             Bitmap bitmap;
-            if (flag) {
+            if (isCurrentPrice) {
               infoNowPriceText.setText((String) map.get("content"));
               bitmap = BitmapUtils.captureView(infoNowPriceText, false);
             } else {
@@ -490,9 +490,9 @@ public class KLineActivity extends BaseActivity2 {
           }
 
           @Override
-          public void onPercentLevelChanged(Map map, boolean flag) { // flag  false : 浮标上的涨幅， true : 当前涨幅
+          public void onPercentLevelChanged(Map map, boolean isCurrentPercent) { // isCurrentPercent  false : 浮标上的涨幅， true : 当前涨幅
             Bitmap bitmap;
-            if (flag) {
+            if (isCurrentPercent) {
               infoNowPercentText.setText((String) map.get("content"));
               bitmap = BitmapUtils.captureView(infoNowPercentText, false);
             } else {
@@ -1334,16 +1334,16 @@ public class KLineActivity extends BaseActivity2 {
     this.kChartsView.setTouchListener(
         new KChartsView.OnKChartsViewTouchListener() {
           @Override
-          public void onCrosshairChanged(Map map, boolean flag) {
+          public void onCrosshairChanged(Map map, boolean isCurrentPrice) {
             // The crosshair value is shown with two decimals, e.g. 12.3 → "12.30".
-            String s1 = (new DecimalFormat("0.00"))
+            String valueText = (new DecimalFormat("0.00"))
                 .format(map.get("value"));
             Bitmap bitmap;
-            if (flag) {
-              infoNowPriceText.setText(s1);
+            if (isCurrentPrice) {
+              infoNowPriceText.setText(valueText);
               bitmap = BitmapUtils.captureView(infoNowPriceText, false);
             } else {
-              infoPriceText.setText(s1);
+              infoPriceText.setText(valueText);
               bitmap = BitmapUtils.captureView(infoPriceText, false);
             }
 
@@ -1362,10 +1362,10 @@ public class KLineActivity extends BaseActivity2 {
           }
 
           @Override
-          public void onLoadingChanged(boolean flag) {
+          public void onLoadingChanged(boolean loadingMore) {
             // This is the only place the zoom buttons are shown, once the chart reports loading
-            // with flag true.
-            if (flag) {
+            // with loadingMore true.
+            if (loadingMore) {
               setZoomButtonsVisible(true);
             }
           }

@@ -17,9 +17,9 @@ public class LiveroomListActivity$$ViewInjector<T extends LiveroomListActivity> 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // The back button view is stored in back and also gets the listener that calls findViews.
-        View view2 = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
-        target.back = ((ImageView) finder.castView(view2, R.id.button_back, "field 'back'"));
-        view2.setOnClickListener(new LiveroomListActivity$$ViewInjector$1(this, target));
+        View view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
+        target.back = ((ImageView) finder.castView(view, R.id.button_back, "field 'back'"));
+        view.setOnClickListener(new LiveroomListActivity$$ViewInjector$1(this, target));
 
         target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");
         target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");

@@ -250,7 +250,7 @@ public class MyInvestListActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 pageNumber--;
                 // Uses the application context, so the toast shows even after the activity has
                 // finished.

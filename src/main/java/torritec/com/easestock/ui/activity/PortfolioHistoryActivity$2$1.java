@@ -22,15 +22,15 @@ class PortfolioHistoryActivity$2$1 extends BaseExpandableListAdapter
 {
 
     @Override
-    public Object getChild(int i, int j)
+    public Object getChild(int groupPosition, int childPosition)
     {
-        return getHistoryChild(i, j);
+        return getHistoryChild(groupPosition, childPosition);
     }
 
     @Override
-    public Object getGroup(int i)
+    public Object getGroup(int groupPosition)
     {
-        return getHistoryGroup(i);
+        return getHistoryGroup(groupPosition);
     }
 
     @Override
@@ -39,36 +39,36 @@ class PortfolioHistoryActivity$2$1 extends BaseExpandableListAdapter
         return historyList.size();
     }
 
-    public ProtfolioHistoryVO getHistoryGroup(int i)
+    public ProtfolioHistoryVO getHistoryGroup(int groupPosition)
     {
-        return (ProtfolioHistoryVO)historyList.get(i);
+        return (ProtfolioHistoryVO)historyList.get(groupPosition);
     }
 
     @Override
-    public long getGroupId(int i)
+    public long getGroupId(int groupPosition)
     {
         // Group and child ids are just positions. hasStableIds returning true relies on
         // historyList not being reordered or changed while it is shown.
-        return (long)i;
+        return (long)groupPosition;
     }
 
     @Override
-    public int getChildrenCount(int i)
+    public int getChildrenCount(int groupPosition)
     {
         // Every history entry must have a non-null stock list, or counting its children throws
         // here.
-        return ((ProtfolioHistoryVO)historyList.get(i)).getStockList().size();
+        return ((ProtfolioHistoryVO)historyList.get(groupPosition)).getStockList().size();
     }
 
-    public StockListVO getHistoryChild(int i, int j)
+    public StockListVO getHistoryChild(int groupPosition, int childPosition)
     {
-        return ((ProtfolioHistoryVO)historyList.get(i)).getStockList().get(j);
+        return ((ProtfolioHistoryVO)historyList.get(groupPosition)).getStockList().get(childPosition);
     }
 
     @Override
-    public long getChildId(int i, int j)
+    public long getChildId(int groupPosition, int childPosition)
     {
-        return (long)j;
+        return (long)childPosition;
     }
 
     @Override
@@ -195,7 +195,7 @@ class PortfolioHistoryActivity$2$1 extends BaseExpandableListAdapter
     }
 
     @Override
-    public boolean isChildSelectable(int i, int j)
+    public boolean isChildSelectable(int groupPosition, int childPosition)
     {
         return true;
     }

@@ -129,13 +129,13 @@ public class SetInviteCodeActivity  extends BaseActivity {
                         if (SetInviteCodeActivity.this != null && !isFinishing()) {
                             progressHUD.dismiss();
 
-                            int code = HttpUtil.getRetCode(responseInfo.result);
-                            if(code == ReturnCode.CODE_10011) {
+                            int retCode = HttpUtil.getRetCode(responseInfo.result);
+                            if(retCode == ReturnCode.CODE_10011) {
                                 // session expired on the server side
                                 MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();
                                 ActivityUtil.showToast(appContext31, R.string.not_login_error);
                             }
-                            else if(code != ReturnCode.SUCCESS) {
+                            else if(retCode != ReturnCode.SUCCESS) {
                                 ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
                                 String msg = HttpUtil.getRetMsg(responseInfo.result);
                                 ActivityUtil.showToastText(SetInviteCodeActivity.this, msg);

@@ -17,22 +17,22 @@ class StockPriceReminderActivity$1 implements TextWatcher
     }
     
     @Override
-    public void afterTextChanged(final Editable editable) {
+    public void afterTextChanged(final Editable s) {
     }
     
     @Override
-    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
     }
     
     @Override
-    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-        final String string = this.activity.mInputStockTargetRisePrice.getText().toString();
-        final String string2 = this.activity.mInputStockTargetFallPrice.getText().toString();
-        final String string3 = this.activity.mInputStockTargetPriceChangeRatio.getText().toString();
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+        final String risePrice = this.activity.mInputStockTargetRisePrice.getText().toString();
+        final String fallPrice = this.activity.mInputStockTargetFallPrice.getText().toString();
+        final String changeRatio = this.activity.mInputStockTargetPriceChangeRatio.getText().toString();
         // Each field counts as unchanged if it is blank or equals the loaded value. Example:
         // loaded rise price "10.5", user types "11", so the switch turns on. Clearing a field
         // never turns it on.
-        if ((StringUtil.isBlank(string) || string.equals(this.activity.targetRisePrice)) && (StringUtil.isBlank(string2) || string2.equals(this.activity.targetFallPrice)) && (StringUtil.isBlank(string3) || string3.equals(this.activity.targetPriceChangeRatio))) {
+        if ((StringUtil.isBlank(risePrice) || risePrice.equals(this.activity.targetRisePrice)) && (StringUtil.isBlank(fallPrice) || fallPrice.equals(this.activity.targetFallPrice)) && (StringUtil.isBlank(changeRatio) || changeRatio.equals(this.activity.targetPriceChangeRatio))) {
             return;
         }
         // This also fires the switch listener, so an edit marks the reminder as user-toggled.

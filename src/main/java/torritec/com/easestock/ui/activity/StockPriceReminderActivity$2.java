@@ -15,7 +15,7 @@ class StockPriceReminderActivity$2 implements CompoundButton.OnCheckedChangeList
     }
     
     @Override
-    public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         if (this.activity.mSwitchStockPriceReminder.isChecked()) {
             this.activity.userToggled = true;
             this.activity.presenter.hideLoading();

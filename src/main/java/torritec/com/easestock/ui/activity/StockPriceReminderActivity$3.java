@@ -14,8 +14,8 @@ class StockPriceReminderActivity$3 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        dialogInterface.dismiss();
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
         this.activity.startActivity(new Intent(this.activity, PushSettingActivity.class));
     }
 }

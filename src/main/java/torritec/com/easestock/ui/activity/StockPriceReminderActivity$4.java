@@ -13,7 +13,7 @@ class StockPriceReminderActivity$4 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        dialogInterface.dismiss();
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
     }
 }

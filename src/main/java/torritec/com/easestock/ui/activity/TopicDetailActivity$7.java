@@ -16,7 +16,7 @@ class TopicDetailActivity$7 implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		if (activity.unusedFlagS != 0)
 		{

@@ -20,7 +20,7 @@ class TopicDetailActivity$8 extends VideoEnabledWebChromeClient
 	}
 
 	@Override
-	public void onProgressChanged(WebView paramWebView, int paramInt)
+	public void onProgressChanged(WebView view, int newProgress)
 	{
 	}
 }

@@ -1090,15 +1090,15 @@ public class TopicDetailActivity extends BaseActivity2 {
                 }
             } else {
                 String endText = "人点赞";
-                String str = "";
+                String sumNumber = "";
                 if (topicType == 1) {
                     endText = "人点赞";
-                    str = sumText.substring(0, sumText.length() - endText.length());
+                    sumNumber = sumText.substring(0, sumText.length() - endText.length());
                 } else {
                     endText = "人认为准";
-                    str = sumText.substring(0, sumText.length() - endText.length());
+                    sumNumber = sumText.substring(0, sumText.length() - endText.length());
                 }
-                int intSum = Integer.valueOf(str);
+                int intSum = Integer.valueOf(sumNumber);
                 intSum++;
                 likeSumText.setText(StringUtil.formatWanYiWhole(String.valueOf(intSum)) + endText);
             }
@@ -1295,7 +1295,7 @@ public class TopicDetailActivity extends BaseActivity2 {
             referenceLl.setVisibility(View.GONE);
         } else {
             referenceLl.setVisibility(View.VISIBLE);
-            String str = "";
+            String referenceTypeName = "";
             switch (refType) {
                 case 1:
                     referenceLlNonImage.setVisibility(View.VISIBLE);
@@ -1305,7 +1305,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     referenceCombination.setVisibility(View.GONE);
                     referenceTheme.setVisibility(View.VISIBLE);
                     referenceStock.setVisibility(View.GONE);
-                    str = activity.getString(R.string.name_theme);
+                    referenceTypeName = activity.getString(R.string.name_theme);
                     themeName.setText(reference.getThemeTitle());
                     themeRange.setText(StringUtil.formatSignedPercentString(reference.getDailyIncomeRange()));
                     themeRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getDailyIncomeRange()));
@@ -1327,7 +1327,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     referenceCombination.setVisibility(View.VISIBLE);
                     referenceTheme.setVisibility(View.GONE);
                     referenceStock.setVisibility(View.GONE);
-                    str = activity.getString(R.string.name_combination);
+                    referenceTypeName = activity.getString(R.string.name_combination);
                     combinationName.setText(reference.getTitle());
                     combinationRange.setText(StringUtil.formatSignedPercentString(reference.getFromBeginIncomeRange()));
                     combinationRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getFromBeginIncomeRange()));
@@ -1348,7 +1348,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     referenceCombination.setVisibility(View.GONE);
                     referenceTheme.setVisibility(View.GONE);
                     referenceStock.setVisibility(View.VISIBLE);
-                    str = activity.getString(R.string.name_stock);
+                    referenceTypeName = activity.getString(R.string.name_stock);
                     stockName.setText(reference.getName());
                     stockSymbol.setText(reference.getSymbol());
                     stockCurrent.setText(reference.getCurrent());
@@ -1371,7 +1371,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     referenceCombination.setVisibility(View.GONE);
                     referenceTheme.setVisibility(View.GONE);
                     referenceStock.setVisibility(View.GONE);
-                    str = activity.getString(R.string.name_info);
+                    referenceTypeName = activity.getString(R.string.name_info);
 
                     referenceInfoUrl.setText(reference.getTitle());
                     referenceLl.setOnClickListener(new View.OnClickListener() {
@@ -1417,7 +1417,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     referenceCombination.setVisibility(View.GONE);
                     referenceTheme.setVisibility(View.GONE);
                     referenceStock.setVisibility(View.GONE);
-                    str = activity.getString(R.string.name_info);
+                    referenceTypeName = activity.getString(R.string.name_info);
                     referenceInfoUrl.setText(reference.getTitle());
                     referenceLl.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1429,7 +1429,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                     break;
             }
 
-            referenceName.setText(str);
+            referenceName.setText(referenceTypeName);
         }
 
         if (topicDetail.getHaveVote() > 0) {
@@ -1624,33 +1624,33 @@ public class TopicDetailActivity extends BaseActivity2 {
                     if (tempChatSearchType == 1) {
                         StockDetailVO stockDetailVO = (StockDetailVO) bundle.getSerializable("searchStockReturn");
                         if (stockDetailVO != null) {
-                            String str = " $" + stockDetailVO.getName() + "(" + StringUtil.capitalizePrefix(stockDetailVO.getSymbol()) + ")$ ";
-                            if (inputContent.length() + str.length() > 250) {
+                            String tag = " $" + stockDetailVO.getName() + "(" + StringUtil.capitalizePrefix(stockDetailVO.getSymbol()) + ")$ ";
+                            if (inputContent.length() + tag.length() > 250) {
                                 ActivityUtil.showToastTopText(activity, "你输入的字数已经超过限制！");
                             } else {
-                                inputContent = inputContent + str;
+                                inputContent = inputContent + tag;
                                 inputText.setText(inputContent);
                             }
                         }
                     } else if (tempChatSearchType == 3) {
                         CombinationListVO comb = bundle.getParcelable("searchCombinationReturn");
                         if (comb != null) {
-                            String str = " $" + comb.getTitle() + "(ZH" + String.valueOf(comb.getCombinationId()) + ")$ ";
-                            if (inputContent.length() + str.length() > 250) {
+                            String tag = " $" + comb.getTitle() + "(ZH" + String.valueOf(comb.getCombinationId()) + ")$ ";
+                            if (inputContent.length() + tag.length() > 250) {
                                 ActivityUtil.showToastTopText(activity, "你输入的字数已经超过限制！");
                             } else {
-                                inputContent = inputContent + str;
+                                inputContent = inputContent + tag;
                                 inputText.setText(inputContent);
                             }
                         }
                     } else if (tempChatSearchType == 2) {
                         ThemeListVO theme = bundle.getParcelable("searchThemeReturn");
                         if (theme != null) {
-                            String str = " $" + theme.getThemeTitle() + "(ZT" + String.valueOf(theme.getThemeId()) + ")$ ";
-                            if (inputContent.length() + str.length() > 250) {
+                            String tag = " $" + theme.getThemeTitle() + "(ZT" + String.valueOf(theme.getThemeId()) + ")$ ";
+                            if (inputContent.length() + tag.length() > 250) {
                                 ActivityUtil.showToastTopText(activity, "你输入的字数已经超过限制！");
                             } else {
-                                inputContent = inputContent + str;
+                                inputContent = inputContent + tag;
                                 inputText.setText(inputContent);
                             }
                         }
