@@ -242,7 +242,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
     SharedPreferences lastChatNoticePrefs;
     private LinearLayout headerLayout;
 
-    /** Opens a room by id and name (version B's callers); onCreate reads both extras as strings. */
+    /** Opens a room by id and name; onCreate reads both extras as strings. */
     public static void start(Activity activity, int chatroomId, String chatroomName) {
         Intent intent = new Intent(activity, ChatroomActivity.class);
         intent.putExtra("chatRoomId", String.valueOf(chatroomId));

@@ -45,7 +45,7 @@ public class ThemeListActivity extends BaseActivity
 {
 	final String className = getClass().getSimpleName();
 
-	/** Version B's market page opens the theme list here; it needs no extras. */
+	/** The market page opens the theme list here; it needs no extras. */
 	public static void start(Activity activity) {
 		activity.startActivity(new Intent(activity, ThemeListActivity.class));
 	}
