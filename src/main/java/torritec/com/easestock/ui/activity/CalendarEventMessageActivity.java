@@ -45,10 +45,10 @@ public class CalendarEventMessageActivity extends BaseActivity3 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar_event_message);
         ButterKnife.inject(this);
-        applyTransparentStatusBar();
+        applyStatusBarColor();
     }
 
-    public void applyTransparentStatusBar() {
+    public void applyStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // The translucent flag must be cleared and system-bar background drawing enabled, or

@@ -170,14 +170,14 @@ public class MainActivity extends BugFixedActivityGroup {
             }
         }
 
-        isPreHoneycombTarget();
+        applyStatusBarColor();
     }
 
     /**
      * Only acts on API 21 and later. The translucent flag is cleared and
      * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set so that setStatusBarColor takes effect.
      */
-    public void isPreHoneycombTarget() {
+    public void applyStatusBarColor() {
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
