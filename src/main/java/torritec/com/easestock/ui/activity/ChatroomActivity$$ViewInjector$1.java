@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Clicks on button_back go to the activity's findViews(); the debouncing base class drops rapid repeat
+ * Clicks on button_back go to the activity's onBackClicked(); the debouncing base class drops rapid repeat
  * clicks before doClick runs.
  */
 class ChatroomActivity$$ViewInjector$1 extends DebouncingOnClickListener {
@@ -19,6 +19,6 @@ class ChatroomActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        this.activity.findViews();
+        this.activity.onBackClicked();
     }
 }

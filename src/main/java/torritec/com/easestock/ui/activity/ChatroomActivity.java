@@ -537,7 +537,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
 
     int followedState ;
     @OnClick(R.id.ivBack)
-    public void findViews() {
+    public void onBackClicked() {
 
 
         // When opened from an advert, back goes to MainActivity and finishes, instead of the

@@ -18,14 +18,14 @@ public class ChatroomListActivity$$ViewInjector<T extends ChatroomListActivity >
     target.mTextTitle = finder.castView(view, R.id.text_title, "field 'mTextTitle'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'mListChatroom'");
     target.mListChatroom = finder.castView(view, R.id.recycler_view, "field 'mListChatroom'");
-    // The back button gets no field, only a click listener that calls findViews.
+    // The back button gets no field, only a click listener that calls onBackButtonClicked.
     view = finder.findRequiredView(source, R.id.button_back, "method 'onBackButtonClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.findViews();
+          target.onBackButtonClicked();
         }
       });
   }

@@ -56,7 +56,7 @@ public class ChatroomListActivity extends BaseActivity2 {
     }
 
     @OnClick(R.id.button_back)
-    void findViews() {
+    void onBackButtonClicked() {
         hideEmptyView();
     }
 

@@ -15,7 +15,7 @@ public class ChatroomNoticeActivity$$ViewInjector<T extends ChatroomNoticeActivi
   @Override 
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The back button is both a field and a click target. Its click calls findViews, which goes
+    // The back button is both a field and a click target. Its click calls onBackClicked, which goes
     // back.
     view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
     target.back = finder.castView(view, R.id.button_back, "field 'back'");
@@ -26,7 +26,7 @@ public class ChatroomNoticeActivity$$ViewInjector<T extends ChatroomNoticeActivi
         @Override public void doClick(
           View p0
         ) {
-          target.findViews();
+          target.onBackClicked();
         }
       });
     view = finder.findRequiredView(source, R.id.text_title, "field 'title'");

@@ -182,7 +182,7 @@ public class ChatroomNoticeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 

@@ -24,7 +24,7 @@ public class CombinationDetailActivity$$ViewInjector<T extends CombinationDetail
         // one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
-                target.findViews();
+                target.onBackClicked();
             }
         });
     }

@@ -237,7 +237,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
      * this screen instead of the normal back navigation.
      */
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         if (fromAdv) {
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -6,7 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back-button click registered by the injector. The debouncing base class ignores extra clicks
- * until it re-enables itself on the main thread, then calls findViews, which goes back.
+ * until it re-enables itself on the main thread, then calls onBackClicked, which goes back.
  */
 class InvestListActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final InvestListActivity$$ViewInjector injector;
@@ -19,6 +19,6 @@ class InvestListActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    this.target.findViews();
+    this.target.onBackClicked();
   }
 }

@@ -11,7 +11,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 
 /**
- * Binds the view fields of InvestListActivity and wires the back button's click to findViews.
+ * Binds the view fields of InvestListActivity and wires the back button's click to onBackClicked.
  */
 public class InvestListActivity$$ViewInjector<T extends InvestListActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {

@@ -147,7 +147,7 @@ public class InvestListActivity extends BaseActivity  {
      * Bound to the back button through the injector; it only goes back.
      */
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 

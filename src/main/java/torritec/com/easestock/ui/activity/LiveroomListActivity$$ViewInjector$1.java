@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards back-button clicks to findViews on the target. The ButterKnife base class debounces
+ * Forwards back-button clicks to onBackClicked on the target. The ButterKnife base class debounces
  * them.
  */
 class LiveroomListActivity$$ViewInjector$1 extends DebouncingOnClickListener {
@@ -20,6 +20,6 @@ class LiveroomListActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        this.target.findViews();
+        this.target.onBackClicked();
     }
 }

@@ -16,7 +16,7 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 public class LiveroomListActivity$$ViewInjector<T extends LiveroomListActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        // The back button view is stored in back and also gets the listener that calls findViews.
+        // The back button view is stored in back and also gets the listener that calls onBackClicked.
         View view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
         target.back = ((ImageView) finder.castView(view, R.id.button_back, "field 'back'"));
         view.setOnClickListener(new LiveroomListActivity$$ViewInjector$1(this, target));

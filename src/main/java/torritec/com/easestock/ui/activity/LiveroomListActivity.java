@@ -99,7 +99,7 @@ public class LiveroomListActivity extends BaseActivity {
     }
 
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 

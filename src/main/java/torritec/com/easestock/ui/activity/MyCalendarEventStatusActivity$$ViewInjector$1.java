@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each debounced click on button_back to the activity's findViews, which finishes it.
+ * Forwards each debounced click on button_back to the activity's onBackClicked, which finishes it.
  */
 class MyCalendarEventStatusActivity$$ViewInjector$1 extends DebouncingOnClickListener {
     final MyCalendarEventStatusActivity$$ViewInjector injector;
@@ -21,6 +21,6 @@ class MyCalendarEventStatusActivity$$ViewInjector$1 extends DebouncingOnClickLis
     @Override
     public void doClick(View view)
     {
-        this.activity.findViews();
+        this.activity.onBackClicked();
     }
 }

@@ -10,7 +10,7 @@ import torritec.com.easestock.R;
 public class MyCalendarEventStatusActivity$$ViewInjector<T extends MyCalendarEventStatusActivity>
         implements ButterKnife.Injector<T> {
     /**
-     * Binds the six TextViews by id, then wires button_back to findViews through the listener
+     * Binds the six TextViews by id, then wires button_back to onBackClicked through the listener
      * class.
      */
     @Override

@@ -78,7 +78,7 @@ public class MyCalendarEventStatusActivity extends BaseActivity2 {
     }
 
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         finish();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each debounced click on button_back to findViews, which calls onBackPressed.
+ * Forwards each debounced click on button_back to onBackClicked, which calls onBackPressed.
  */
 class MyChatroomActivity$$ViewInjector$1 extends DebouncingOnClickListener {
     final MyChatroomActivity$$ViewInjector injector;
@@ -21,6 +21,6 @@ class MyChatroomActivity$$ViewInjector$1 extends DebouncingOnClickListener {
     @Override
     public void doClick(View view)
     {
-        this.activity.findViews();
+        this.activity.onBackClicked();
     }
 }

@@ -85,7 +85,7 @@ public class MyChatroomActivity extends BaseActivity {
     }
 
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 

@@ -23,13 +23,13 @@ public class MyInvestListActivity$$ViewInjector<T extends torritec.com.easestock
     View view;
     view = finder.findRequiredView(source, R.id.button_back, "field 'back' and method 'back'");
     target.back = finder.castView(view, R.id.button_back, "field 'back'");
-    // Debounced so rapid double taps on back call findViews only once.
+    // Debounced so rapid double taps on back call onBackClicked only once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.findViews();
+          target.onBackClicked();
         }
       });
     view = finder.findRequiredView(source, R.id.text_title, "field 'title'");

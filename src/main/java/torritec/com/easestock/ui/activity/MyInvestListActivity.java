@@ -143,7 +143,7 @@ public class MyInvestListActivity extends BaseActivity2 {
     }
 
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks on button_back to findViews. The base class drops a click that follows another
+ * Forwards clicks on button_back to onBackClicked. The base class drops a click that follows another
  * too quickly.
  */
 class MyMessageActivity$$ViewInjector$1 extends DebouncingOnClickListener {
@@ -20,6 +20,6 @@ class MyMessageActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 
   @Override
   public void doClick( View view){
-    target.findViews();
+    target.onBackClicked();
   }
 }

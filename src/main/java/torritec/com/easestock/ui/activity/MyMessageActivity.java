@@ -144,7 +144,7 @@ public class MyMessageActivity extends BaseActivity {
 
     // Bind OnClick events
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 

@@ -16,8 +16,8 @@ class QuickLoginActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // A click on the back button goes to findViews, which finishes the activity. Rapid repeat
+    // A click on the back button goes to onBackButtonClicked, which finishes the activity. Rapid repeat
     // clicks are dropped by the debounce.
-    target.findViews();
+    target.onBackButtonClicked();
   }
 }

@@ -34,7 +34,7 @@ public class QuickLoginActivity extends BaseActivity {
     }
 
     @OnClick(R.id.button_back)
-    void findViews() {
+    void onBackButtonClicked() {
         bindTitleBarClick();
     }
 

@@ -16,8 +16,8 @@ class RegisterActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // Back button: findViews calls hideLoading, which finishes the activity. Rapid repeat clicks
+    // Back button: onBackButtonClicked calls hideLoading, which finishes the activity. Rapid repeat clicks
     // are dropped by the debounce.
-    target.findViews();
+    target.onBackButtonClicked();
   }
 }

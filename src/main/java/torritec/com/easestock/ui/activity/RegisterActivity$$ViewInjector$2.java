@@ -18,6 +18,6 @@ class RegisterActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   public void doClick(View view) {
     // Title-bar login link: opens QuickLoginActivity and finishes this activity. Rapid repeat
     // clicks are dropped by the debounce.
-    target.bindTitleBarClick();
+    target.onToLoginButtonClicked();
   }
 }

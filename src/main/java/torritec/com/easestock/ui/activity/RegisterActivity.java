@@ -131,12 +131,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @OnClick(R.id.button_back)
-    void findViews() {
+    void onBackButtonClicked() {
         hideLoading();
     }
 
     @OnClick(R.id.button_title_bar_right_text)
-    void bindTitleBarClick(){
+    void onToLoginButtonClicked(){
         // The login link opens QuickLoginActivity and then closes this screen.
         onRegisterSuccess();
         hideLoading();

@@ -26,11 +26,11 @@ public class TaskAddInvestActivity$$ViewInjector<T extends TaskAddInvestActivity
 
         target.back = (ImageView) finder.castView(view, R.id.button_back, "field 'back'");
         // The debouncing listener drops clicks that come in quick succession; the back button then
-        // calls findViews.
+        // calls onBackClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.findViews();
+                target.onBackClicked();
             }
         });
         target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'title'"), R.id.text_title, "field 'title'");

@@ -163,7 +163,7 @@ public class TaskAddInvestActivity extends BaseActivity2 {
 
     /*@onclick —————————————————————————————————————————————*/
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 

@@ -108,7 +108,7 @@ public class TaskBeginnerActivity extends BaseActivity2 {
         bindTasks();
     }
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 

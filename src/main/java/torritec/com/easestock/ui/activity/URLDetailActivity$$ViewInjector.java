@@ -36,7 +36,7 @@ public class URLDetailActivity$$ViewInjector<T extends URLDetailActivity> implem
 					@Override
 					public void doClick(View p0)
 					{
-						target.findViews();
+						target.onBackClicked();
 					}
 				});
 	}

@@ -6,7 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the select-all checkbox. The debouncing base drops rapid repeat clicks before
- * calling bindTitleBarClick.
+ * calling onSelectAllButtonClicked.
  */
 class UserFavoritesOrderActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final UserFavoritesOrderActivity$$ViewInjector injector;
@@ -18,6 +18,6 @@ class UserFavoritesOrderActivity$$ViewInjector$1 extends DebouncingOnClickListen
   }
 
   @Override public void doClick(View view) {
-    activity.bindTitleBarClick();
+    activity.onSelectAllButtonClicked();
   }
 }

@@ -6,7 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the delete button. The debouncing base drops rapid repeat clicks before
- * calling findViews.
+ * calling onDeleteButtonClicked.
  */
 class UserFavoritesOrderActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   final UserFavoritesOrderActivity$$ViewInjector injector;
@@ -18,6 +18,6 @@ class UserFavoritesOrderActivity$$ViewInjector$2 extends DebouncingOnClickListen
   }
 
   @Override public void doClick(View view) {
-    activity.findViews();
+    activity.onDeleteButtonClicked();
   }
 }

@@ -136,7 +136,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
     }
 
     @OnClick(R.id.button_delete)
-    void findViews() {
+    void onDeleteButtonClicked() {
         presenter.requestDelete();
     }
 
@@ -151,7 +151,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
     }
 
     @OnClick(R.id.button_select_all)
-    void bindTitleBarClick() {
+    void onSelectAllButtonClicked() {
         presenter.toggleSelectAll();
     }
 

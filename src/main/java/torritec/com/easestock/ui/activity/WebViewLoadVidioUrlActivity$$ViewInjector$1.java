@@ -6,7 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the back button. The debouncing base drops rapid repeat clicks before calling
- * findViews.
+ * onBackClicked.
  */
 class WebViewLoadVidioUrlActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   final WebViewLoadVidioUrlActivity$$ViewInjector injector;
@@ -18,6 +18,6 @@ class WebViewLoadVidioUrlActivity$$ViewInjector$1 extends DebouncingOnClickListe
   }
 
   @Override public void doClick(View view) {
-    activity.findViews();
+    activity.onBackClicked();
   }
 }

@@ -55,7 +55,7 @@ public class WebViewLoadVidioUrlActivity  extends BaseActivity2 {
 	}
 
 	@OnClick(R.id.button_back)
-	public void findViews() {
+	public void onBackClicked() {
 
 		// When opened with fromAdv, back starts MainActivity and finishes this screen instead of
 		// plain back navigation.

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes debounced clicks on the back button to findViews, which calls onBackPressed.
+ * Routes debounced clicks on the back button to onBackClicked, which calls onBackPressed.
  */
 class WeeklyReportListActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 	WeeklyReportListActivity$$ViewInjector$1(WeeklyReportListActivity$$ViewInjector injector, WeeklyReportListActivity activity) {
@@ -15,7 +15,7 @@ class WeeklyReportListActivity$$ViewInjector$1 extends DebouncingOnClickListener
 
 	@Override
 	public void doClick(View view) {
-		this.activity.findViews();
+		this.activity.onBackClicked();
 	}
 
 	final WeeklyReportListActivity$$ViewInjector injector;

@@ -101,7 +101,7 @@ public class WeeklyReportListActivity extends BaseActivity {
     }
 
     @OnClick(R.id.button_back)
-    public void findViews() {
+    public void onBackClicked() {
         onBackPressed();
     }
 
