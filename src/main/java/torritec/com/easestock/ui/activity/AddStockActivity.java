@@ -81,7 +81,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
 
     /**
      * Ids already in favorites. They pick the added/add icon for each row and decide whether
-     * tapping the icon adds the stock. findViews reloads them after each successful add.
+     * tapping the icon adds the stock. reloadAddedStockIds reloads them after each successful add.
      */
     Set<String> addedStockIds;
 
@@ -90,7 +90,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
      * set (an empty one at first): an expired session opens quick login, any other failure shows
      * its message.
      */
-    private void findViews() {
+    private void reloadAddedStockIds() {
         Domain domain = MyAppContext.instance.getAppComponent().getDomain();
         AppSchedulers schedulers = MyAppContext.instance.getAppComponent().getSchedulers();
         try {
@@ -205,7 +205,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
     }
 
     private void initData() {
-        this.findViews();
+        this.reloadAddedStockIds();
         fragmentManager = getFragmentManager();
     }
 
@@ -475,7 +475,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
             ActivityUtil.showRewardPopup(result.getRewardScore());
         }
         ActivityUtil.showToast(this, R.string.stock_add_successful);
-        this.findViews();
+        this.reloadAddedStockIds();
     }
 
     private void handleAddError(Throwable e) {

@@ -891,7 +891,7 @@ public class BroadcastDetailActivity extends BaseActivity {
         return pollFuture;
     }
 
-    public void findViews() {
+    public void startPolling() {
         // Asks for the polling interval first, and the poll is scheduled only when the interval
         // arrives, with the first run 5000 ms later.
         PollingAPIHelper pollingApi = new PollingAPIHelper();
@@ -920,9 +920,9 @@ public class BroadcastDetailActivity extends BaseActivity {
                 pollFuture.cancel(true);
             }
             pollFuture = null;
-            findViews();
+            startPolling();
         } else {
-            findViews();
+            startPolling();
         }
     }
 

@@ -111,7 +111,7 @@ public class BrokeTheNewsActivity extends BaseActivity2 {
         }
         // Runs before refreshDateViews so both labels show the end day after the adjustment, not
         // the raw pick.
-        showProgress();
+        clampEndDay();
         refreshDateViews();
     }
 
@@ -160,7 +160,7 @@ public class BrokeTheNewsActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.button_title_bar_right_text:
-                findViews();
+                submitNews();
                 break;
         }
     }
@@ -174,7 +174,7 @@ public class BrokeTheNewsActivity extends BaseActivity2 {
     }
 
     // submits the entered news for review
-    private void findViews() {
+    private void submitNews() {
         String title = mInputEventTitle.getText().toString();
         String content = mInputEventContent.getText().toString();
         subscribe2(domain.createCalendarEvent(occurrenceDay, endDay, title, content), KEY_SUBMIT, new Action1<Void>() {
@@ -196,7 +196,7 @@ public class BrokeTheNewsActivity extends BaseActivity2 {
     }
 
     // clamps the end date to the occurrence date
-    private void showProgress() {
+    private void clampEndDay() {
         if (endDay.a(occurrenceDay)) {
             endDay = occurrenceDay;
         }

@@ -564,7 +564,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         dialogBuilder.setPositiveButton("关注", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                showProgress();
+                followExpert();
             }
         });
         dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -582,7 +582,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
      * Posts a follow request for expertId. On code 0 it hides the follow bar and sets
      * followedState to 1, which showAnnouncement requires; failures are ignored.
      */
-    public void showProgress(){
+    public void followExpert(){
         RequestParams requestParams = ApiHelper.baseParams();
         requestParams.addBodyParameter("expertId",String.valueOf(expertId));
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,
@@ -622,7 +622,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         JSONObject loginReturn = JSON.parseObject(responseInfo.result);
                         if (loginReturn.getIntValue("code") == 0) {
-                            showProgress();
+                            followExpert();
                         }
                     }
                 });
@@ -966,7 +966,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
         mFollowIv.setOnClickListener(view -> {
             // Following needs this check to pass; otherwise the login screen opens.
             if(appContext.shouldUseAppNotifications()){
-                showProgress();
+                followExpert();
             }else{
                 Intent intent = new Intent(appContext,LoginActivity.class);
                 startActivity(intent);

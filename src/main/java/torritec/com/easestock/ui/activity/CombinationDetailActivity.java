@@ -1352,7 +1352,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
      * Requests the polling interval with type 2, then schedules the first poll 5000 ms (1000 * 5L)
      * after the interval arrives.
      */
-    public void showProgress() {
+    public void startPolling() {
         final PollingAPIHelper helper = new PollingAPIHelper();
         helper.setListener(new PollingInterface() {
 
@@ -1385,9 +1385,9 @@ public class CombinationDetailActivity extends BaseActivity2 {
                 pollingFuture.cancel(true);
             }
             pollingFuture = null;
-            showProgress();
+            startPolling();
         } else {
-            showProgress();
+            startPolling();
         }
     }
 

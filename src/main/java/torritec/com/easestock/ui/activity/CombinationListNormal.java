@@ -113,7 +113,7 @@ public class CombinationListNormal extends BaseActivity2 {
 
 		// Sets up the list, its listeners and the adapter before the first request, so results
 		// have an adapter to bind to.
-		this.showProgress();
+		this.initList();
 
 		this.loadFirstPage();
 	}
@@ -121,7 +121,7 @@ public class CombinationListNormal extends BaseActivity2 {
 	/**
 	 * 显示进度框并初始化列表
 	 */
-	private void showProgress() {
+	private void initList() {
 		this.progressHud = ProgressHUD.show(this, null, true, null);
 		this.recyclerView.setHasFixedSize(true);
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -355,10 +355,10 @@ public class CombinationListNormal extends BaseActivity2 {
 				this.pollFuture.cancel(true);
 			}
 			this.pollFuture = null;
-			this.findViews();
+			this.startPolling();
 		}
 		else {
-			this.findViews();
+			this.startPolling();
 		}
 	}
 
@@ -385,7 +385,7 @@ public class CombinationListNormal extends BaseActivity2 {
 		return this.pollFuture;
 	}
 
-	public void findViews() {
+	public void startPolling() {
 		final PollingAPIHelper pollingAPIHelper = new PollingAPIHelper();
 		pollingAPIHelper.setListener(new PollingInterface() {
 			@Override

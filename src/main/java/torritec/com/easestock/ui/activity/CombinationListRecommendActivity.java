@@ -91,7 +91,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
         title.setText(getString(R.string.combination_tab));
         back.setVisibility(View.INVISIBLE);
 
-        showProgress();
+        initList();
     }
 
 
@@ -100,7 +100,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
      * The list and featured fields are still null here; data only reaches the adapter later
      * through updateData.
      */
-    private void showProgress() {
+    private void initList() {
         progressHud = ProgressHUD.show(this, null, true, null);
 
         recyclerView.setHasFixedSize(true);
@@ -333,7 +333,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
     }
 
     /**
-     * Reloads on every resume. Any earlier poll is cancelled before findViews schedules a new one,
+     * Reloads on every resume. Any earlier poll is cancelled before startPolling schedules a new one,
      * so only one poll runs at a time.
      */
     @Override
@@ -347,9 +347,9 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
             if (!pollFuture.isCancelled())
                 pollFuture.cancel(true);
             pollFuture = null;
-            findViews();
+            startPolling();
         } else
-            findViews();
+            startPolling();
     }
 
 
@@ -392,7 +392,7 @@ public class CombinationListRecommendActivity extends BaseActivity2 {
     /**
      * Asks for the polling interval, then starts polling once it arrives.
      */
-    public void findViews() {
+    public void startPolling() {
 
         PollingAPIHelper pollingHelper = new PollingAPIHelper();
         pollingHelper.setListener(new PollingInterface() {

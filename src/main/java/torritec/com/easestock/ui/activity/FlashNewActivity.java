@@ -112,7 +112,7 @@ public class FlashNewActivity extends BaseActivity2 {
                     // The check runs only while scrolling down (dy > 0). With 20 items the
                     // threshold is 15.
                     if (!isLoading) {
-                        showProgress();
+                        loadNextPage();
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class FlashNewActivity extends BaseActivity2 {
      * Asks for the next page and appends the result. It uses the same tag as loadFirstPage. page is
      * raised once a page is appended, and loading ends with the request, whether it failed or not.
      */
-    final void showProgress() {
+    final void loadNextPage() {
         isLoading = true;
         subscribe(domain.fetchFlashNews(page + 1, 1), FLASH_NEW_LIST_TAG,
                 new Action1<ExpressNewsTopicListVO>() {

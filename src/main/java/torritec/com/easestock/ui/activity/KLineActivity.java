@@ -445,7 +445,7 @@ public class KLineActivity extends BaseActivity2 {
   }
 
   private void setListeners() {
-    findViews();
+    bindChartsTouchListener();
     this.minutesChart.setMoveListener(
         new MinutesChart.OnMinutesChartMoveListener() {
 
@@ -1329,7 +1329,7 @@ public class KLineActivity extends BaseActivity2 {
    * Turns on paging in KChartsView and wires the crosshair labels, the zoom button display and
    * requests for older pages.
    */
-  public void findViews() {
+  public void bindChartsTouchListener() {
     this.kChartsView.setNeedLoadMore(true);
     this.kChartsView.setTouchListener(
         new KChartsView.OnKChartsViewTouchListener() {
@@ -1471,9 +1471,9 @@ public class KLineActivity extends BaseActivity2 {
         pollingFuture.cancel(true);
       }
       pollingFuture = null;
-      showProgress();
+      startPolling();
     } else {
-      showProgress();
+      startPolling();
     }
   }
 
@@ -1509,7 +1509,7 @@ public class KLineActivity extends BaseActivity2 {
    * Asks PollingAPIHelper for the interval and schedules PollThread with it, first run after 5000
    * ms.
    */
-  public void showProgress() {
+  public void startPolling() {
     final int generation = ++pollingGeneration;
     PollingAPIHelper pollingHelper = new PollingAPIHelper();
     pollingHelper.setListener(new PollingInterface() {

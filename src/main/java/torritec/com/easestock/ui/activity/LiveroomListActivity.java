@@ -128,12 +128,11 @@ public class LiveroomListActivity extends BaseActivity {
      */
     final void loadNextPage() {
         RequestParams params = ApiHelper.baseParams();
-        // Despite its name, this holds the page number, and availableCount holds the page size.
-        String pageSize = String.valueOf(pageNumber + 1);
-        String availableCount = String.valueOf(20);
+        String nextPageNumber = String.valueOf(pageNumber + 1);
+        String pageSize = String.valueOf(20);
 
-        params.addBodyParameter("pageNumber", pageSize);
-        params.addBodyParameter("pageSize", availableCount);
+        params.addBodyParameter("pageNumber", nextPageNumber);
+        params.addBodyParameter("pageSize", pageSize);
 
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://api.stocks.example/topic/liveroomListAPP", params,
                 new LiveroomListActivity$4(this));

@@ -132,7 +132,7 @@ public class MessageActivity extends BaseActivity2 {
 
         mButtonBack.setVisibility(View.INVISIBLE);
 
-        // After each layout pass that meets the checks below, findViews ends the refresh cycle, so
+        // After each layout pass that meets the checks below, refreshFinish ends the refresh cycle, so
         // queued notifications are applied to the list already filled from the new data.
         mListFavoriteChatroom.setLayoutManager(new LinearLayoutManager(this) {
             @Override
@@ -140,7 +140,7 @@ public class MessageActivity extends BaseActivity2 {
                 super.onLayoutChildren(recycler, state);
                 if (state.getItemCount() > 0) {
                     if (!state.isPreLayout() && state.didStructureChange() && findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
-                        MessageActivity.this.findViews();
+                        MessageActivity.this.refreshFinish();
                     }
                 }
             }
@@ -229,7 +229,7 @@ public class MessageActivity extends BaseActivity2 {
      * queue. Queued ones are applied in arrival order and the queue is emptied under the same lock
      * before the badge reset is posted.
      */
-    final void findViews() {
+    final void refreshFinish() {
         logger.c("refreshFinish");
         this.refreshing = false;
         synchronized (this) {
@@ -249,7 +249,7 @@ public class MessageActivity extends BaseActivity2 {
      * and failure to showError. Called from onResume, after a follow, and on refresh events when
      * idle.
      */
-    private void showProgress() {
+    private void refreshChatroomList() {
         logger.c("refreshChatroomList");
         this.refreshing = true;
         subscribe(domain.fetchChatroomList(), UUID.randomUUID().toString(), (MemberChatroomList result) -> this.onChatroomListLoaded(result), this::showError);
@@ -493,7 +493,7 @@ public class MessageActivity extends BaseActivity2 {
     private void onFollowResult(BaseVO vo) {
         ActivityUtil.showRewardPopup(vo.getRewardScore());
 
-        showProgress();
+        refreshChatroomList();
     }
 
     @Override
@@ -503,7 +503,7 @@ public class MessageActivity extends BaseActivity2 {
         super.onResume();
 
         logger.c("onResume");
-        showProgress();
+        refreshChatroomList();
         notificationSubscriber = Subscribers.create(
                 this::onNotification
         );
@@ -525,7 +525,7 @@ public class MessageActivity extends BaseActivity2 {
     private void refreshChatroomListIfIdle() {
         if (!refreshing) {
             logger.c("onReceiveRefreshChatroomListEvent");
-            showProgress();
+            refreshChatroomList();
         }
     }
 

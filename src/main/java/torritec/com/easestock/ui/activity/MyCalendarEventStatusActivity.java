@@ -54,7 +54,7 @@ public class MyCalendarEventStatusActivity extends BaseActivity2 {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         mTextTitle.setText("我的爆料");
-        showProgress();
+        showEventStatus();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MyCalendarEventStatusActivity extends BaseActivity2 {
      * feedback appended to the label. Any other value throws IllegalStateException, so only 0 to 2
      * are accepted.
      */
-    private void showProgress() {
+    private void showEventStatus() {
         switch (calendarEventChance.status) {
             case 0:
                 mTextEventStatus.setBackgroundColor(getResources().getColor(R.color.auditing));

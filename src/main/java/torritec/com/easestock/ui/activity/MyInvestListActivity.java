@@ -148,10 +148,9 @@ public class MyInvestListActivity extends BaseActivity2 {
     }
 
     /**
-     * Despite the name, this stops the pull-to-refresh indicator; null check covers views cleared
-     * by reset.
+     * Stops the pull-to-refresh indicator; the null check covers views cleared by reset.
      */
-    public void showProgress() {
+    public void stopRefreshing() {
         if (recyclerSwipe != null) {
             recyclerSwipe.setRefreshing(false);
         }
@@ -169,7 +168,7 @@ public class MyInvestListActivity extends BaseActivity2 {
             progressHud.dismiss();
         showInvestList(vo);
         if (event == 2)
-            showProgress();
+            stopRefreshing();
     }
 
     private void showInvestList(MyInvestListVO vo) {

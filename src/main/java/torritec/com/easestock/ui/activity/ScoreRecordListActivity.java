@@ -145,9 +145,9 @@ public class ScoreRecordListActivity extends BaseActivity2   {
 
         // a refresh request ends the refresh indicator
         if (requestType == 2) {
-            // For requestType 2 this ends the refresh indicator: showProgress calls
+            // For requestType 2 this ends the refresh indicator: stopRefreshing calls
             // setRefreshing(false).
-            showProgress();
+            stopRefreshing();
         }
     }
 
@@ -218,7 +218,7 @@ public class ScoreRecordListActivity extends BaseActivity2   {
     /**
      * 刷新停止
      */
-    public void showProgress(){
+    public void stopRefreshing(){
         if (recyclerSwipe != null) {
             recyclerSwipe.setRefreshing(false);
         }

@@ -174,7 +174,7 @@ public class SearchActivity extends BaseActivity implements
 	 * closes through super.onBackPressed, so the "-1" result from this class's onBackPressed is
 	 * not applied.
 	 */
-	public void findViews() {
+	public void returnSelection() {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putInt("chatSearchType", searchType);
@@ -430,7 +430,7 @@ public class SearchActivity extends BaseActivity implements
 												@Override
 												public void onClick(View v) {
 													selectedTheme = theme;
-													findViews();
+													returnSelection();
 												}
 											});
 											offlineMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
@@ -469,7 +469,7 @@ public class SearchActivity extends BaseActivity implements
 												@Override
 												public void onClick(View v) {
 													selectedCombination = combination;
-													findViews();
+													returnSelection();
 												}
 											});
 											offlineMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
@@ -583,7 +583,7 @@ public class SearchActivity extends BaseActivity implements
 										.getAPIResult(responseInfo.result);
 								stockDetail = stockQuoteAPI.getQuoteInfo();
 								
-								findViews();
+								returnSelection();
 							}
 						}
 					}
@@ -648,7 +648,7 @@ public class SearchActivity extends BaseActivity implements
 											@Override
 											public void onClick(View v) {
 												selectedCombination = combination;
-												findViews();
+												returnSelection();
 											}
 										});
 										offlineMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
@@ -733,7 +733,7 @@ public class SearchActivity extends BaseActivity implements
 											@Override
 											public void onClick(View v) {
 												selectedTheme = theme;
-												findViews();
+												returnSelection();
 											}
 										});
 										offlineMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);

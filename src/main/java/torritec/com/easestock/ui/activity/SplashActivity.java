@@ -67,17 +67,17 @@ public class SplashActivity extends BaseActivity2 {
         // The cached advertisement is stored as one AdvVO JSON string under key "advIdTIME" in the
         // prefs file of the same name.
         advPrefs = getSharedPreferences("advIdTIME", MODE_PRIVATE);
-        showProgress();
+        requestTip();
         versionPrefs = getSharedPreferences("minAndroidVersion", MODE_PRIVATE);
         // Stores the server's minimum Android version for reading elsewhere. A failed or non-zero
         // reply keeps the previously stored value.
         requestAndroidVersion();
         // This must run in onCreate, because it sets launchMode before onPostCreate reads it.
-        findViews();
+        scheduleLaunch();
     }
 
     // A version name differing from the last stored one means a fresh install or update: show the guide.
-    private void findViews() {
+    private void scheduleLaunch() {
         SharedPreferences versionPref = 
                 getSharedPreferences("appLastVersionName", Context.MODE_PRIVATE);
         String lastName = 
@@ -99,12 +99,12 @@ public class SplashActivity extends BaseActivity2 {
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // launchMode is already "new" or "open" here, because findViews ran in onCreate.
+        // launchMode is already "new" or "open" here, because scheduleLaunch ran in onCreate.
         CommonAPIUtils.bindPushDevice(MyAppContext.instance, launchMode, 3);
         CommonAPIUtils.bindPushDevice(MyAppContext.instance, launchMode, 4);
     }
 
-    private void showProgress() {
+    private void requestTip() {
         RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("controllerType", "2");
 

@@ -1529,15 +1529,15 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
         super.onResume();
         logger.c("~~~startPolling");
         // Any earlier schedule is cancelled first, because schedulePolling keeps only the newest
-        // future; polling then restarts through findViews.
+        // future; polling then restarts through startPolling.
         if (pollFuture != null) {
             if (!pollFuture.isCancelled()) {
                 pollFuture.cancel(true);
             }
             pollFuture = null;
-            findViews();
+            startPolling();
         }else{
-            findViews();
+            startPolling();
         }
     }
 
@@ -1546,7 +1546,7 @@ public class StockDetailActivity extends BaseActivity implements MinutesChart.Mi
      * after 5000 ms. With an interval of 3000, polls start 5 s after resume and then come about
      * every 3 s.
      */
-    public void findViews() {
+    public void startPolling() {
         PollingAPIHelper helper = new PollingAPIHelper();
         helper.setListener(pollListener = new PollingInterface() {
             @Override

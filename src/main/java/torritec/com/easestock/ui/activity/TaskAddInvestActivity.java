@@ -184,7 +184,7 @@ public class TaskAddInvestActivity extends BaseActivity2 {
 
         bindData(vo);
         if (loadType == 2) {
-            showProgress();
+            stopRefreshing();
         }
     }
 
@@ -240,9 +240,9 @@ public class TaskAddInvestActivity extends BaseActivity2 {
             }
         }
     }
-    /*showProgress*/
+    /*stopRefreshing*/
 
-    public void showProgress() {
+    public void stopRefreshing() {
         if (recyclerSwipe != null) {
             // Clears the pull-to-refresh indicator; the null check covers calls made after the
             // views are reset.

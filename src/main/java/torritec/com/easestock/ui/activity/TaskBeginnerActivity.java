@@ -74,10 +74,10 @@ public class TaskBeginnerActivity extends BaseActivity2 {
 
         // Builds the list and the header. It must run before onResume, which binds the tasks into
         // this adapter.
-        showProgress();//显示列表
+        initList();//显示列表
     }
 
-    private void showProgress(){
+    private void initList(){
         // Set up recycler view
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -145,7 +145,7 @@ public class TaskInviteActivity extends BaseActivity2 {
         bindInviteCode(result);
         // Only a swipe refresh shows the indicator, so only that path clears it.
         if (from == 2) {
-            showProgress(); //cancel swipe refresh
+            stopRefreshing(); //cancel swipe refresh
         }
     }
     /**
@@ -225,7 +225,7 @@ public class TaskInviteActivity extends BaseActivity2 {
     /**
      * Clears the swipe refresh indicator. It is called after a swipe-triggered reload.
      */
-    public void showProgress() {
+    public void stopRefreshing() {
         if (recyclerSwipe != null) {
             recyclerSwipe.setRefreshing(false);
         }
