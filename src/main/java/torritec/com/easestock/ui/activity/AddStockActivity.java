@@ -128,7 +128,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
         });
         // Binds searchEditText and searchResultTable as well. This must run before any text change
         // or search, because both dereference these fields.
-        bindTitleBarClick();
+        initSearchViews();
 
         // initData sets fragmentManager and must run before showSearchHistory, which dereferences
         // it.
@@ -145,7 +145,7 @@ public class AddStockActivity extends BaseActivity implements StockSearchHistory
         super.onBackPressed();
     }
 
-    private void bindTitleBarClick() {
+    private void initSearchViews() {
         resultScrollView = (ScrollView) findViewById(R.id.pull_refresh_list);
         searchEditText = (EditText) findViewById(R.id.search_stock_et);
         searchResultTable = (TableLayout) findViewById(R.id.search_result_tl);

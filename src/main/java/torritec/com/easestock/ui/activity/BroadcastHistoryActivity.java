@@ -79,7 +79,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
 		recyclerSwipe.setLoadMoreListener(new BroadcastHistoryActivity$3(this));
 
 		findViews();
-		bindTitleBarClick();
+		loadFirstPage();
 	}
 
 	private void findViews() {
@@ -90,7 +90,7 @@ public class BroadcastHistoryActivity extends BaseActivity {
 		adapter = new BroadcastListAdapter(appContext6, this, broadcastList);
 	}
 
-	private void bindTitleBarClick() {
+	private void loadFirstPage() {
 		// Mode 1 is the first load, and its success installs the adapter.
 		fetchBroadcasts(1);
 	}

@@ -57,7 +57,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		});
 
 		findViews();
-		bindTitleBarClick();
+		loadUsername();
 	}
 
 	private void findViews() {
@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		});
 	}
 
-	private void bindTitleBarClick() {
+	private void loadUsername() {
 		// 更新用户名
 		UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 		if (userSession != null) {

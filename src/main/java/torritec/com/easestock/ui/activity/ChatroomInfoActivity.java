@@ -311,7 +311,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                                     public void onClick(View v) {
                                         if(isFollowed==0){
                                             Analytics.trackFollowChatroomDetail(contextActivity);
-                                            bindTitleBarClick();
+                                            followExpert();
                                         }else if(isFollowed==1){
                                             unfollowExpert();
                                         }
@@ -559,7 +559,7 @@ public class ChatroomInfoActivity extends BaseActivity {
      * Follows the room's expert. Ret code 10011 means not logged in: it logs in with the saved
      * session and then calls this method again.
      */
-    public void bindTitleBarClick(){
+    public void followExpert(){
 
         RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("expertId", expertId);
@@ -672,7 +672,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                                     // still runs.
                                     MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, password);
                                 }catch (Exception e){}
-                                bindTitleBarClick();
+                                followExpert();
                             }else{
                                 // A rejected login clears the saved session, so the next 10011
                                 // logs in with empty credentials.

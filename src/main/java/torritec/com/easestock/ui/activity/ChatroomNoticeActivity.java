@@ -98,7 +98,7 @@ public class ChatroomNoticeActivity extends BaseActivity {
         setContentView(R.layout.recycler_list_header);
         ButterKnife.inject(this);
 
-        // Everything below, including the list setup in bindTitleBarClick, runs only when the
+        // Everything below, including the list setup in initList, runs only when the
         // intent carries extras.
         Bundle args = getIntent().getExtras();
         if (args != null) {
@@ -128,14 +128,14 @@ public class ChatroomNoticeActivity extends BaseActivity {
             });
             // Must run in onCreate, before onResume starts the first load, which uses adapter and
             // progressHud.
-            bindTitleBarClick();
+            initList();
         }
     }
 
     /**
      * Sets up the HUD, the list, the refresh and load-more listeners, and the adapter.
      */
-    private void bindTitleBarClick() {
+    private void initList() {
         progressHud = ProgressHUD.create(this, null, true, null);
 
         // Tells the RecyclerView that item changes never change its own size.

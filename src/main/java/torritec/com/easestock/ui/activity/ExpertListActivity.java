@@ -74,7 +74,7 @@ public class ExpertListActivity extends BaseActivity {
         fragmentManager = getFragmentManager();
         // The listeners must be set before the performClick calls below. Otherwise those clicks
         // would show nothing.
-        bindTitleBarClick();
+        bindRecommendTabClick();
         setupHeatTabListener();
         setupAllTabListener();
         if (savedInstanceState != null) {
@@ -190,7 +190,7 @@ public class ExpertListActivity extends BaseActivity {
         currentType = ALL_TYPE;
     }
 
-    private void bindTitleBarClick() {
+    private void bindRecommendTabClick() {
         mRecommendTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

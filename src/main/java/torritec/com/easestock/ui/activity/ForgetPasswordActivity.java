@@ -70,7 +70,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 					// The number is captured here and read again in onSuccess to forward to the
 					// reset screen.
 					mobile = mobileInput.getText().toString();
-					bindTitleBarClick();
+					requestPasswordReset();
 				}
 			}
 		});
@@ -79,7 +79,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	/**
 	 * 请求通过手机号重置登录密码
 	 */
-	void bindTitleBarClick() {
+	void requestPasswordReset() {
 		RequestParams params = ApiHelper.baseParams();
 		params.addBodyParameter("mobile", mobile);
 		ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST,

@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         setContentView(R.layout.activity_guide);
         appContext = (MyAppContext) getApplicationContext();
         findViews();
-        bindTitleBarClick();
+        initIndicators();
     }
 
     /**
@@ -56,7 +56,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     /**
      * 初始化页面指示器
      */
-    private void bindTitleBarClick() {
+    private void initIndicators() {
         LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
         // The row must hold at least one ImageView child per page (three here). With fewer
         // children, getChildAt returns null and setEnabled throws.

@@ -23,7 +23,7 @@ class InfoDetailActivity$2$2 implements View.OnClickListener {
         // A url containing ".pdf" anywhere, in any case, is downloaded and opened in a PDF viewer,
         // e.g. "report.PDF?v=2". Any other url opens in URLDetailActivity.
         if (!StringUtil.isBlank(outer.activity.infoDetail.getUrl()) && outer.activity.infoDetail.getUrl().toLowerCase().indexOf(".pdf") >= 0) {
-            outer.activity.bindTitleBarClick();
+            outer.activity.readOriginal();
         } else {
             Intent intent = new Intent();
             intent.setClass(outer.activity, URLDetailActivity.class);

@@ -85,7 +85,7 @@ class InfoDetailActivity$2$4 extends WebViewClient {
                 lengthId = url.indexOf("pushtoview://gotoview?value=");
                 // PDF links are checked before stock links.
                 if (url.toLowerCase().indexOf(".pdf") >= 0) {
-                    outer.activity.bindTitleBarClick(url);
+                    outer.activity.downloadOriginal(url);
                 } else if (lengthId >= 0) {
                     String stockId = url.substring(lengthId + 28, lengthId + 36);
                     Intent intent = new Intent();

@@ -269,14 +269,14 @@ public class InfoDetailActivity extends BaseActivity {
     /**
      * 咨询页面阅读原文点击
      */
-    public void bindTitleBarClick() {
-        bindTitleBarClick(infoDetail.getUrl());
+    public void readOriginal() {
+        downloadOriginal(infoDetail.getUrl());
     }
 
     /**
      * Downloads the PDF at url, the item's source or a link tapped in its text.
      */
-    void bindTitleBarClick(String url) {
+    void downloadOriginal(String url) {
 
         // Requires a non-null url. The file is saved under Constants.downloadDir
         // using the url's last non-empty path segment, e.g. ".../docs/report.pdf" gives

@@ -56,8 +56,8 @@ public class InfoListActivity extends BaseActivity {
         back.setVisibility(View.INVISIBLE);
 
         fragmentManager = getFragmentManager();
-        findViews();
-        bindTitleBarClick();
+        bindImportantTabClick();
+        bindHotTabClick();
         setupMineTab();
 
         // After recreation, the saved index selects the same tab again by simulating a click. This
@@ -172,11 +172,11 @@ public class InfoListActivity extends BaseActivity {
         currentTab = mineTabIndex;
     }
 
-    private void findViews() {
+    private void bindImportantTabClick() {
         tabImportantInfo.setOnClickListener(new InfoListActivity$1(this));
     }
 
-    private void bindTitleBarClick() {
+    private void bindHotTabClick() {
         tabHotInfo.setOnClickListener(new InfoListActivity$2(this));
     }
 

@@ -92,10 +92,10 @@ public class InvestListActivity extends BaseActivity  {
 
         // The right title button either prompts for login or opens the add screen.
         mButtonTitleBarRightText.setOnClickListener(new InvestListActivity$1(this));
-        bindTitleBarClick();
+        initList();
     }
 
-    private void bindTitleBarClick() {
+    private void initList() {
         // The progress dialog is shown before the list is set up.
         progressHud = ProgressHUD.show(this, null, true, null);
 

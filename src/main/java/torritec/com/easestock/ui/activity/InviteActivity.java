@@ -49,7 +49,7 @@ public class InviteActivity extends BaseActivity{
         titleText.setText(R.string.invite_prop);
         // This starts the request before findViews assigns the views; onSuccess reads inviteValue
         // and both share buttons, so they must be set before the response is handled.
-        bindTitleBarClick();
+        loadInviteCode();
         findViews();
     }
 
@@ -68,7 +68,7 @@ public class InviteActivity extends BaseActivity{
     /**
      * Only starts the invite code request.
      */
-    private void bindTitleBarClick(){
+    private void loadInviteCode(){
         requestInviteCode();
     }
 

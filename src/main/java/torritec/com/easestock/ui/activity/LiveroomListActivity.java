@@ -68,14 +68,14 @@ public class LiveroomListActivity extends BaseActivity {
 
         title.setText(getString(R.string.liveroom));
 
-        bindTitleBarClick();
+        initList();
     }
 
     /**
      * Must run after ButterKnife.inject, since it uses the injected views. It must also run before
      * the first onResume, because the callbacks need progressHud and adapter.
      */
-    private void bindTitleBarClick() {
+    private void initList() {
         progressHud = ProgressHUD.create(this, null, true, null);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

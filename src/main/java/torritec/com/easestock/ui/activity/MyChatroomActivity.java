@@ -81,7 +81,7 @@ public class MyChatroomActivity extends BaseActivity {
         // spinner.
         recyclerSwipe.setOnRefreshListener(new MyChatroomActivity$1(this));
         title.setText(getString(R.string.chatroom));
-        bindTitleBarClick();
+        initList();
     }
 
     @OnClick(R.id.button_back)
@@ -89,7 +89,7 @@ public class MyChatroomActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void bindTitleBarClick() {
+    private void initList() {
         // The HUD and adapter exist before any load. The adapter starts with chatroomList, which
         // stays null until the first success.
         progressHud = ProgressHUD.create(this, null, true, null);

@@ -88,7 +88,7 @@ public class MyExpertActivity extends BaseActivity {
         fragmentManager=getFragmentManager();
         // Both tab listeners are bound before the performClick calls below; without them those
         // clicks would do nothing.
-        bindTitleBarClick();
+        bindDynamicTabClick();
         bindExpertTabClick();
         //还原
         if (savedInstanceState != null) {
@@ -187,7 +187,7 @@ public class MyExpertActivity extends BaseActivity {
     /**
      * 专家动态
      */
-    private void bindTitleBarClick() {
+    private void bindDynamicTabClick() {
         mMyExpertDynamicLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -106,7 +106,7 @@ public class MyMessageActivity extends BaseActivity {
         fragmentManager = getFragmentManager();
 
         // Listeners must be set before the performClick calls below, which run them.
-        bindTitleBarClick();
+        bindAnnounceTabClick();
         bindTransferTab();
         bindStockTab();
         bindMessageTab();
@@ -310,7 +310,7 @@ public class MyMessageActivity extends BaseActivity {
         selectedTab = MESSAGE_TAB_INDEX;
     }
 
-    private void bindTitleBarClick() {
+    private void bindAnnounceTabClick() {
         mAnnounceTab.setOnClickListener(new MyMessageActivity$2(this));
 
     }

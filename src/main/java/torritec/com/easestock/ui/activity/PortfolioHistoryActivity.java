@@ -43,7 +43,7 @@ public class PortfolioHistoryActivity extends BaseActivity {
 		backLayout = (LinearLayout) findViewById(R.id.back);
 		backLayout.setOnClickListener(new PortfolioHistoryActivity$1(this));
 		findViews();
-		bindTitleBarClick();
+		loadHistory();
 	}
 
 	private void findViews() {
@@ -52,7 +52,7 @@ public class PortfolioHistoryActivity extends BaseActivity {
 		progressHud = ProgressHUD.create(this, null, true, null);
 	}
 
-	private void bindTitleBarClick() {
+	private void loadHistory() {
 			// The request is fired from onCreate, so each new instance of this screen loads the
 			// history again.
 			requestHistory();

@@ -136,14 +136,14 @@ public class PushSettingActivity extends BaseActivity implements UserPushSetting
         // On the first render no listener is attached yet, so setChecked does not trigger
         // saveSwitch. On later renders the previous listeners are still attached and fire for any
         // switch whose value changes.
-        bindTitleBarClick();
+        bindSwitchListeners();
     }
 
     /**
      * Replaces all six listeners on each call. The type codes are 1 push, 2 midnight, 3
      * combination, 4 chatroom, 5 stock and 6 expert topic.
      */
-    public void bindTitleBarClick() {
+    public void bindSwitchListeners() {
         mSwitchPush.setOnCheckedChangeListener(new PushSettingActivity$1(this));
         mSwitchPushAtMidnight.setOnCheckedChangeListener(new PushSettingActivity$2(this));
         mSwitchCombination.setOnCheckedChangeListener(new PushSettingActivity$3(this));

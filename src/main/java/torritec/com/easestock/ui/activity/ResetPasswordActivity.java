@@ -69,10 +69,10 @@ public class ResetPasswordActivity extends BaseActivity  {
         });
 
 
-        // findViews must run before bindTitleBarClick, because the timer's callbacks write to
+        // findViews must run before startCountdown, because the timer's callbacks write to
         // sendValidateButton.
         findViews();
-        bindTitleBarClick();
+        startCountdown();
 
     }
 
@@ -129,7 +129,7 @@ public class ResetPasswordActivity extends BaseActivity  {
 
 
     }
-    private void bindTitleBarClick(){
+    private void startCountdown(){
         // The 60 s countdown starts as soon as the screen opens. The send button therefore stays
         // unclickable for the first minute, before any code is requested here.
         timeCount = new TimeCount(60000, 1000);

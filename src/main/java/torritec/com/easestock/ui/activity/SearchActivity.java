@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity implements
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			// Without extras, searchType stays 0, which matches no case in setupByType or
-			// bindTitleBarClick.
+			// showNoResultRow.
 			this.searchType = bundle.getInt("chatSearchType");
 		}
 
@@ -412,7 +412,7 @@ public class SearchActivity extends BaseActivity implements
 									} else {
 										// An empty or null list shows a single "no result" row
 										// instead.
-										bindTitleBarClick();
+										showNoResultRow();
 									}
 									
 									break;
@@ -451,7 +451,7 @@ public class SearchActivity extends BaseActivity implements
 											resultTable.addView(splitRow);
 										}
 									} else {
-										bindTitleBarClick();
+										showNoResultRow();
 									}
 									
 									break;
@@ -490,7 +490,7 @@ public class SearchActivity extends BaseActivity implements
 											resultTable.addView(splitRow);
 										}
 									} else {
-										bindTitleBarClick();
+										showNoResultRow();
 									}
 									
 									break;
@@ -514,7 +514,7 @@ public class SearchActivity extends BaseActivity implements
 	 * callers clear it first. For a type outside 1 to 3, typeStr stays null and String.format
 	 * renders it as "null".
 	 */
-	public void bindTitleBarClick() {
+	public void showNoResultRow() {
 		TableRow row = new TableRow(SearchActivity.this);
 		
 		TextView offlineMessage = new TextView(SearchActivity.this);

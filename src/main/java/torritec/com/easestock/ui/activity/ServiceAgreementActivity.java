@@ -50,7 +50,7 @@ public class ServiceAgreementActivity extends BaseActivity {
         });
 
         findViews();
-        bindTitleBarClick();
+        loadAgreement();
 
     }
 
@@ -66,7 +66,7 @@ public class ServiceAgreementActivity extends BaseActivity {
      * Only starts the agreement request. It is called from onCreate after findViews, so
      * progressHud and infoContent already exist.
      */
-    private void bindTitleBarClick(){
+    private void loadAgreement(){
         requestAgreement();
     }
 

@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity {
             loginFlag = bundle.getInt("isLogined");
         }
 
-        bindTitleBarClick();
+        initViews();
     }
     @InjectView(R.id.button_back) ImageView mButtonBack;
     @InjectView(R.id.red_point) ImageView mRedPoint;
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    private void bindTitleBarClick() {
+    private void initViews() {
         logoutButton = (TextView) findViewById(R.id.logout);
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Requires bindTitleBarClick to have assigned these views. If they are still null, this
+     * Requires initViews to have assigned these views. If they are still null, this
      * throws.
      */
     private void hideSettingItems() {

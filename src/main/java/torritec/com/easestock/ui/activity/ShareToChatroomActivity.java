@@ -75,11 +75,11 @@ public class ShareToChatroomActivity extends  BaseActivity {
             }
         });
         // Must run before initData, because the request's onStart shows the HUD created there.
-        bindTitleBarClick();
+        createProgressHud();
         initData();
 
     }
-    private void bindTitleBarClick() {
+    private void createProgressHud() {
         progressHUD = ProgressHUD.create(this, null,
                 true, null);
     }

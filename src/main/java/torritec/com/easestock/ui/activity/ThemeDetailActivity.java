@@ -84,8 +84,8 @@ public class ThemeDetailActivity extends BaseActivity
             
     		findViews();
     		// findViews must run first because both bind methods use the tab fields.
-    		// bindTitleBarClick also clicks the brief tab, so the brief fragment loads here.
-    		bindTitleBarClick();
+    		// bindTabClicks also clicks the brief tab, so the brief fragment loads here.
+    		bindTabClicks();
             
     		bindBaikeTab();
     	}
@@ -119,7 +119,7 @@ public class ThemeDetailActivity extends BaseActivity
 		baikeTab = (TextView)findViewById(R.id.tab_baike);
 	}
 
-	private void bindTitleBarClick()
+	private void bindTabClicks()
 	{
 		briefTab.setOnClickListener(new View.OnClickListener() {
 

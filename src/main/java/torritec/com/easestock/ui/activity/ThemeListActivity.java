@@ -248,7 +248,7 @@ public class ThemeListActivity extends BaseActivity
      * parameter is sent. For example, column 1 with direction 1 gives trendAsc. Columns outside 1
      * to 3 leave orderBy unchanged.
      */
-    public void bindTitleBarClick()
+    public void applySortOrder()
     {
     	if (sortDirection == 0)
     	{
@@ -308,7 +308,7 @@ public class ThemeListActivity extends BaseActivity
     		sortColumn = id;
     	}
     	
-    	bindTitleBarClick();
+    	applySortOrder();
     }
     
     public void loadMore()

@@ -57,8 +57,8 @@ public class TopicListActivity extends BaseActivity
 		title.setText(getString(R.string.topic));
 		fragmentManager = getFragmentManager();
 		
-		findViews();
-		bindTitleBarClick();
+		bindHitTabClick();
+		bindFollowTabClick();
 		bindAllTab();
 		
 		if (savedInstanceState != null)
@@ -190,14 +190,14 @@ public class TopicListActivity extends BaseActivity
 		currentTopicType = TOPIC_TYPE_ALL;
 	}
 	
-	private void findViews()
+	private void bindHitTabClick()
 	{
 		hitTab.setOnClickListener(v -> {
 			showHitTopics(v);
 		});
 	}
 	
-	private void bindTitleBarClick()
+	private void bindFollowTabClick()
 	{
 		followTab.setOnClickListener(v -> {
 			showFollowTopics(v);

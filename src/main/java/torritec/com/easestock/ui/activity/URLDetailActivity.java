@@ -79,7 +79,7 @@ public class URLDetailActivity extends BaseActivity
 				PushManager.getInstance().sendFeedbackMessage(appContext42, taskId, msgId, 90002);
 			}
 			
-			bindTitleBarClick();
+			initViews();
 			mButtonTitleBarRightImage.setImageResource(R.drawable.share_android);
 		}
 	}
@@ -98,7 +98,7 @@ public class URLDetailActivity extends BaseActivity
 		}
 	}
 
-	private void bindTitleBarClick()
+	private void initViews()
 	{
 		ShareUtil.registerWeChatHandlers(this, appContext42);
 		setupShareButton();

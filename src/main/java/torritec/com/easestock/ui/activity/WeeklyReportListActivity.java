@@ -97,7 +97,7 @@ public class WeeklyReportListActivity extends BaseActivity {
 
         title.setText(getString(R.string.weekly_report));
         // Runs after recyclerView is found, because it attaches the adapter to it.
-        bindTitleBarClick();
+        initList();
     }
 
     @OnClick(R.id.button_back)
@@ -108,7 +108,7 @@ public class WeeklyReportListActivity extends BaseActivity {
     /**
      * Sets up the progress dialog, the list adapter and the empty view.
      */
-    private void bindTitleBarClick() {
+    private void initList() {
         progressHud = ProgressHUD.create(activity, null, true, null);
 
         // infoList is still null here. The adapter receives data later through setReports.
