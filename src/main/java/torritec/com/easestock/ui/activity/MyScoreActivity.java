@@ -49,10 +49,10 @@ public class MyScoreActivity extends BaseActivity {
         super.onPostResume();
         // Runs on every resume, not only the first, so switchFragment is called again with the
         // same tag each time.
-        findViews();
+        showScoreFragment();
     }
 
-    public void findViews() {
+    public void showScoreFragment() {
         switchFragment(R.id.layout_content, MyScoreFragment.class, scoreTag);
     }
 }

@@ -42,11 +42,11 @@ public class PortfolioHistoryActivity extends BaseActivity {
 	
 		backLayout = (LinearLayout) findViewById(R.id.back);
 		backLayout.setOnClickListener(new PortfolioHistoryActivity$1(this));
-		findViews();
+		createProgressHud();
 		loadHistory();
 	}
 
-	private void findViews() {
+	private void createProgressHud() {
 		// The HUD is only created here. The request callback shows it in onStart and dismisses it
 		// on success or failure.
 		progressHud = ProgressHUD.create(this, null, true, null);
