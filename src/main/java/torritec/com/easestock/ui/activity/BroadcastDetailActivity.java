@@ -131,7 +131,7 @@ public class BroadcastDetailActivity extends BaseActivity {
      * checks it to avoid overlapping requests.
      */
     int pollInProgress = 1;
-    static final Logger log2 = LoggerFactory.f();
+    static final Logger logger = LoggerFactory.f();
 
     /**
      * 是否由推送打开
@@ -533,7 +533,7 @@ public class BroadcastDetailActivity extends BaseActivity {
 
     //轮询
     private void pollBroadcastDetail() {
-        log2.c("~~~pollBroadcastDetail");
+        logger.c("~~~pollBroadcastDetail");
 
         // Skips this tick while an earlier poll is still pending, so a slow server never sees
         // overlapping polls from this screen.
@@ -560,7 +560,7 @@ public class BroadcastDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(final ResponseInfo<String> responseInfo) {
 
-                log2.c("~~~PollingonSuccess");
+                logger.c("~~~PollingonSuccess");
                 // The flag is reset before the finishing check, so a response arriving after pause
                 // or finish still unlocks later polls.
                 pollInProgress = 1;
@@ -910,7 +910,7 @@ public class BroadcastDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        log2.c("~~~startPolling");
+        logger.c("~~~startPolling");
         pollingActive = true;
 
         // Any previous schedule is cancelled before a new one is requested, so returning to the
@@ -929,7 +929,7 @@ public class BroadcastDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        log2.c("~~~stopPolling");
+        logger.c("~~~stopPolling");
         pollingActive = false;
 
         if (pollFuture != null) {

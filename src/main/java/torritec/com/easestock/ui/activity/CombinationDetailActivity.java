@@ -82,7 +82,7 @@ import rx.observers.Subscribers;
  */
 public class CombinationDetailActivity extends BaseActivity2 {
 
-    private final static Logger logger2 = LoggerFactory.f();
+    private final static Logger logger = LoggerFactory.f();
 
     private final String className = getClass().getSimpleName();
 
@@ -848,7 +848,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
                         textStockDeal.setText("成交:" + vo.getPrice());
                     }
                 } catch (Exception e) {
-                    logger2.b(e);
+                    logger.b(e);
                 }
 
                 // set change range
@@ -965,7 +965,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
             boolean result = PortfolioUtil.markRecorded(appContext10, combinationId, lastTransferTime);
 
             if (!result) {
-                logger2.e("更新红点提醒状态失败! combinationId=%s, transTime=%s", combinationId, lastTransferTime);
+                logger.e("更新红点提醒状态失败! combinationId=%s, transTime=%s", combinationId, lastTransferTime);
             }
         }
 
@@ -1099,7 +1099,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
      * Title, tag, follow state, topics, chart and expert are left as bound.
      */
     private void onPollingSuccess(CombinationVO combinationVO) {
-        logger2.c("~~~Pollingon" + "Success");
+        logger.c("~~~Pollingon" + "Success");
         this.combination = combinationVO;
 
         // share parameters
@@ -1181,7 +1181,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
                         textStockDeal.setText("成交:" + vo.getPrice());
                     }
                 } catch (Exception e) {
-                    logger2.b(e);
+                    logger.b(e);
                 }
 
                 // set change range
@@ -1240,7 +1240,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
             boolean result = PortfolioUtil.markRecorded(appContext10, combinationId, lastTransferTime);
 
             if (!result) {
-                logger2.e("更新红点提醒状态失败! combinationId=%s, transTime=%s", combinationId, lastTransferTime);
+                logger.e("更新红点提醒状态失败! combinationId=%s, transTime=%s", combinationId, lastTransferTime);
             }
         }
 
@@ -1264,7 +1264,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
      */
     private void pollCombinationDetail() {
         if (pollingFlag != 0) {
-            logger2.c("~~~pollCombinationDetail");
+            logger.c("~~~pollCombinationDetail");
             pollingFlag = 0;
             subscribe(getAppComponent().getDomain().fetchCombinationById(Long.parseLong(combinationId)), "pollCombinationDetail", new Action1<CombinationVO>() {
 
@@ -1325,7 +1325,7 @@ public class CombinationDetailActivity extends BaseActivity2 {
 
     @Override
     public void onDestroy() {
-        logger2.c("onDestroy");
+        logger.c("onDestroy");
         super.onDestroy();
         // The request is cancelled, and the reference cleared, only while it is waiting, started
         // or loading.
@@ -1374,11 +1374,11 @@ public class CombinationDetailActivity extends BaseActivity2 {
      */
     @Override
     public void onResume() {
-        logger2.c("onResume");
+        logger.c("onResume");
         refreshIfLoggedIn();
         super.onResume();
 
-        logger2.c("~~~startPolling");
+        logger.c("~~~startPolling");
         pollingActive = true;
         if (pollingFuture != null) {
             if (!pollingFuture.isCancelled()) {
@@ -1397,10 +1397,10 @@ public class CombinationDetailActivity extends BaseActivity2 {
      */
     @Override
     public void onPause() {
-        logger2.c("onPause");
+        logger.c("onPause");
         super.onPause();
 
-        logger2.c("~~~stopPolling");
+        logger.c("~~~stopPolling");
         pollingActive = false;
         this.transferHighlight = false;
         if (pollingFuture != null) {

@@ -38,7 +38,7 @@ public class CommonActivityWithTitle extends BaseActivity {
     TopicListFragment topicListFragment;
 
     private Activity activity = this;
-    private LinearLayout titleBar2;
+    private LinearLayout titleBar;
     public static final String fragmentTag = "TopicListFragment";
     long lastClickTime = 0;
     /**
@@ -91,9 +91,9 @@ public class CommonActivityWithTitle extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        titleBar2 = (LinearLayout) findViewById(R.id.id_title_bar);
+        titleBar = (LinearLayout) findViewById(R.id.id_title_bar);
         // a double tap on the title bar scrolls the list back to the top
-        titleBar2.setOnClickListener(new View.OnClickListener() {
+        titleBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Two taps less than 250 ms apart count as a double tap. lastClickTime is updated

@@ -53,7 +53,7 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
     public static final String CALENDAR_EVENT_COUNT_ACTION = "get_calendar_event_count";
     public static final String CALENDAR_EVENT_LIST_ACTION = "get_calendar_event_list";
 
-    private static final Logger log4 = LoggerFactory.f();
+    private static final Logger logger = LoggerFactory.f();
 
     Map<String, Integer> eventDayMarks;
 
@@ -149,10 +149,10 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
      * mCalendar.l, or a plain page swipe.
      */
     private void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-        log4.b("onPageChanged:%s", date);
+        logger.b("onPageChanged:%s", date);
 
         if (pendingJumpDay != null) {
-            log4.c("from fast jump");
+            logger.c("from fast jump");
 
             CalendarDay newSelectedDay = pendingJumpDay;
             // Clear before selecting, so a page change caused by the selection cannot take this
@@ -166,7 +166,7 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
         } else {
 
             if (mCalendar.l != mCalendar.a()) {
-                log4.c("from switch display mode");
+                logger.c("from switch display mode");
 
                 // Storing the new value makes later calls take the page-swipe branch until it
                 // changes again.
@@ -174,7 +174,7 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
                 navigateToDay(mCalendar.d());
 
             } else {
-                log4.c("from change page");
+                logger.c("from change page");
 
                 CalendarDay newSelectedDay;
                 CalendarDay selected = mCalendar.d();
@@ -211,7 +211,7 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
     private void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         // Deselection callbacks are ignored.
         if (selected) {
-            log4.b("onDateClicked:%s,%s", date, selectedDay);
+            logger.b("onDateClicked:%s,%s", date, selectedDay);
 
             // In month view a tap on a day from the next or previous month goes through
             // navigateToDay, which turns the page first.
@@ -309,13 +309,13 @@ public class InvestmentCalendarActivity extends BaseActivity2 {
     }
 
     private void selectSingleDate(CalendarDay date) {
-        log4.b("selectSingleDate:%s", date);
+        logger.b("selectSingleDate:%s", date);
         mCalendar.g(date);
         selectedDay = date;
     }
 
     private void loadCalendarEventCount(CalendarDay day, boolean notifyEventList) {
-        log4.b("getCalendarEventCount:%s,%b", day, notifyEventList);
+        logger.b("getCalendarEventCount:%s,%b", day, notifyEventList);
 
         int year = day.b();
         // Calendar.MONTH is zero-based, so this gives 1–12.

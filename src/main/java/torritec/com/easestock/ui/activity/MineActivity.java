@@ -17,7 +17,7 @@ import torritec.com.easestock.ui.fragment.MeNotLoggedInFragment;
 
 public class MineActivity extends BaseActivity2 {
     public final String className = getClass().getSimpleName();
-    private final Logger logger5 = LoggerFactory.f();
+    private final Logger logger = LoggerFactory.f();
     UserSessionDao userSessionDao3;
     AppSchedulers appSchedulers2;
     AppComponent appComponent;

@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity implements
 
 	FragmentManager fragmentManager;
 	
-	private GestureDetector gestureDetector2;
+	private GestureDetector gestureDetector;
 	
 	int searchType;
 
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity implements
 
 		fragmentManager = getFragmentManager();
 
-		gestureDetector2 = new GestureDetector(this,
+		gestureDetector = new GestureDetector(this,
 				new HideSoftInputGestureListener());
 
 		initViews();
@@ -284,7 +284,7 @@ public class SearchActivity extends BaseActivity implements
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// Every touch goes to the gesture detector first, and its result is ignored. Normal
 		// dispatch always follows, so child views still receive the event.
-		this.gestureDetector2.onTouchEvent(ev);
+		this.gestureDetector.onTouchEvent(ev);
 		return super.dispatchTouchEvent(ev);
 	}
 

@@ -98,7 +98,7 @@ import rx.functions.Action1;
 
 public class TopicDetailActivity extends BaseActivity2 {
 
-    private static final Logger logger7 = LoggerFactory.f();
+    private static final Logger logger = LoggerFactory.f();
 
     // Add Reference Card
     LinearLayout referenceLl;
@@ -1103,7 +1103,7 @@ public class TopicDetailActivity extends BaseActivity2 {
                 likeSumText.setText(StringUtil.formatWanYiWhole(String.valueOf(intSum)) + endText);
             }
         } catch (Exception ex) {
-            logger7.e(ex);
+            logger.e(ex);
         }
     }
 
