@@ -92,8 +92,8 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             case TYPE_SHOW_MORE:
                 view = LayoutInflater.from(activity).inflate(R.layout.item_channel_show_more_information, null, false);
                 // Rows are inflated without a parent, so the layout root's params are not applied.
-                // This row gets match-parent width (-1) and a fixed height from the dimension.
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, ResourceUtils.getDimensionPixelSize2(R.dimen.a8)));
+                // This row gets match-parent width and a fixed height from the dimension.
+                view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize2(R.dimen.a8)));
                 holder = new ShowMoreItem(view);
                 break;
             case TYPE_INVESTMENT:

@@ -39,6 +39,7 @@ import torritec.com.easestock.VO.Reference;
 import torritec.com.easestock.VO.SearchStockListVO;
 import torritec.com.easestock.VO.TopicVO;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.BitmapHelp;
 import torritec.com.easestock.ui.activity.CombinationDetailActivity;
@@ -380,7 +381,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (ActivityUtil.isActivityAlive(ExpertDetailAdapter.this.activity)) {
                         if (!StringUtil.isBlank(responseInfo.result)) {
                             int retCode = HttpUtil.getRetCode(responseInfo.result);
-                            if (retCode == 0) {
+                            if (retCode == ReturnCode.SUCCESS) {
                                 ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore()); // show score reward
 
                                 // The icon changes before any count parsing, so it stays "liked"
@@ -422,7 +423,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 } catch (Exception e) {
                                     logger.e(e);
                                 }
-                            } else if (retCode == 10011) {
+                            } else if (retCode == ReturnCode.CODE_10011) {
                                 String username = "";
                                 String tokenPassword = "";
                                 UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
@@ -480,7 +481,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (ActivityUtil.isActivityAlive(ExpertDetailAdapter.this.activity)) {
                         if(!StringUtil.isBlank(responseInfo.result)){
                             int retCode = HttpUtil.getRetCode(responseInfo.result);
-                            if(retCode == 0){
+                            if(retCode == ReturnCode.SUCCESS){
 
                                 // A failure to persist the login is ignored, and the vote is
                                 // retried anyway.

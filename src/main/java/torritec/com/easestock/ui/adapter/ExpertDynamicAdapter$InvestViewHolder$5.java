@@ -1,6 +1,7 @@
 package torritec.com.easestock.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -10,6 +11,7 @@ import torritec.com.easestock.API.BaseAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -49,7 +51,7 @@ class ExpertDynamicAdapter$InvestViewHolder$5
       return;
     }
     int retCode = HttpUtil.getRetCode(responseInfo.result);
-    if (retCode == 0)
+    if (retCode == ReturnCode.SUCCESS)
     {
       // The reward popup shows before the like views change.
       ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
@@ -64,17 +66,16 @@ class ExpertDynamicAdapter$InvestViewHolder$5
         } else {
           this.holder.likeSum.setText(StringUtil.formatWanYiWhole(String.valueOf(Integer.valueOf(likeCount).intValue() + 1)));
         }
-        // 0 and 8 are View.VISIBLE and View.GONE: the sum is shown and the plain like label
-        // hidden.
-        this.holder.likeSum.setVisibility(0);
-        this.holder.like.setVisibility(8);
+        // The sum is shown and the plain like label hidden.
+        this.holder.likeSum.setVisibility(View.VISIBLE);
+        this.holder.like.setVisibility(View.GONE);
       }
       catch (Exception e)
       {
         // a like count that is not a plain number is left as it is
       }
     }
-    else if (retCode == 10011)
+    else if (retCode == ReturnCode.CODE_10011)
     {
       // log in again with the stored credentials
       UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

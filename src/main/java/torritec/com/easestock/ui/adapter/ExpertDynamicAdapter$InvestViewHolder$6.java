@@ -6,6 +6,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -49,7 +50,7 @@ class ExpertDynamicAdapter$InvestViewHolder$6
     if ((this.holder.adapter.activity == null) || (this.holder.adapter.activity.isFinishing()) || (!this.holder.adapter.fragment.isAdded()) || (StringUtil.isBlank(responseInfo.result))) {
       return;
     }
-    if (HttpUtil.getRetCode(responseInfo.result) == 0)
+    if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS)
     {
       try
       {

@@ -10,6 +10,7 @@ import torritec.com.easestock.API.BaseAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -50,7 +51,7 @@ class ExpertDynamicAdapter$TopicViewHolder$5 extends RequestCallBack<String>
         if( !StringUtil.isBlank( json ) )
         {
             int retCode = HttpUtil.getRetCode( json );
-            if( retCode == 0 )
+            if( retCode == ReturnCode.SUCCESS )
             {
                 ActivityUtil.showRewardPopup( BaseAPI.getAPIResult( json ).getRewardScore() );
                 viewHolder.likeIcon.setImageResource( R.drawable.liked );
@@ -75,7 +76,7 @@ class ExpertDynamicAdapter$TopicViewHolder$5 extends RequestCallBack<String>
                 } catch( Exception err )
                 {
                 }
-            } else if( retCode == 10011 )
+            } else if( retCode == ReturnCode.CODE_10011 )
             {
                 // session expired: log in again with the stored credentials
                 UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

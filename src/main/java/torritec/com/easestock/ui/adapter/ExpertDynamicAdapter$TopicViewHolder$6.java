@@ -6,6 +6,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -46,7 +47,7 @@ class ExpertDynamicAdapter$TopicViewHolder$6 extends RequestCallBack<String>
         if( !StringUtil.isBlank( json ) )
         {
             int retCode = HttpUtil.getRetCode( json );
-            if( retCode == 0 )
+            if( retCode == ReturnCode.SUCCESS )
             {
                 try
                 {

@@ -55,8 +55,8 @@ public class FocusContentListAdapter extends RecyclerView.Adapter<RecyclerView.V
 			viewHolder = new AppUICommonalityHolder.InvestmentViewHolder(view);
 		} else {
 			view = LayoutInflater.from(activity).inflate(R.layout.layout_no_content_text, null, false);
-			// -1 is MATCH_PARENT in both directions, so the placeholder fills the list.
-			view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+			// MATCH_PARENT in both directions, so the placeholder fills the list.
+			view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
 			viewHolder = new NoContent(view);
 		}
 

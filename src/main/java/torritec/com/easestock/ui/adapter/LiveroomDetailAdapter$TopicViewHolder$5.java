@@ -10,6 +10,7 @@ import torritec.com.easestock.API.BaseAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -41,7 +42,7 @@ class LiveroomDetailAdapter$TopicViewHolder$5 extends RequestCallBack<String> {
         
         if (!StringUtil.isBlank(responseInfo.result)) {
             int retCode = HttpUtil.getRetCode(responseInfo.result);
-            if (retCode == 0) {
+            if (retCode == ReturnCode.SUCCESS) {
                 
                 // The reward popup is shown before the views change, so a failure while updating
                 // the count cannot prevent it.
@@ -63,7 +64,7 @@ class LiveroomDetailAdapter$TopicViewHolder$5 extends RequestCallBack<String> {
                     holder.like.setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
-            } else if (retCode == 10011) {
+            } else if (retCode == ReturnCode.CODE_10011) {
                 // not logged in: log in again with the stored session, then retry
 
                 UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

@@ -6,6 +6,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -40,7 +41,7 @@ class LiveroomDetailAdapter$TopicViewHolder$6 extends RequestCallBack<String> {
         // the session is not cleared.
         if (ActivityUtil.isActivityAlive(holder.adapter.activity) && !StringUtil.isBlank(responseInfo.result)) {
             int retCode = HttpUtil.getRetCode(responseInfo.result);
-            if (retCode == 0) {
+            if (retCode == ReturnCode.SUCCESS) {
                 // An error while saving the session is ignored, and the vote is still retried. The
                 // next vote reply may then ask for a login again.
                 try {

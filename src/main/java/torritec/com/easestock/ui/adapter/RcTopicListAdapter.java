@@ -35,6 +35,7 @@ import torritec.com.easestock.VO.ExpertInfo;
 import torritec.com.easestock.VO.Reference;
 import torritec.com.easestock.VO.TopicVO;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.BitmapHelp;
 import torritec.com.easestock.ui.activity.CombinationDetailActivity;
@@ -546,7 +547,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 					int res = HttpUtil.getRetCode(responseInfo.result);
 
-					if (res == 0) {
+					if (res == ReturnCode.SUCCESS) {
 						ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
 
 						likeIcon.setImageResource(R.drawable.liked);
@@ -571,7 +572,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 						}
 					}
 					// 10011: log in again with the stored credentials, then retry the vote
-					else if (res == 10011) {
+					else if (res == ReturnCode.CODE_10011) {
 						// With no session, empty strings are sent as mobile and token.
 						UserSession us = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 						String mobile = "";
@@ -633,7 +634,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 					int res = HttpUtil.getRetCode(responseInfo.result);
 
-					if (res == 0) {
+					if (res == ReturnCode.SUCCESS) {
 						try {
 							// A failure to save is ignored and the vote is repeated anyway.
 							MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);

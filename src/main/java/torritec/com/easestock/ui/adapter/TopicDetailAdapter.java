@@ -35,6 +35,7 @@ import torritec.com.easestock.VO.LinkVO;
 import torritec.com.easestock.VO.MemberInfo;
 import torritec.com.easestock.VO.TopicCommentVO;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.BitmapHelp;
 import torritec.com.easestock.ui.activity.TopicDetailActivity;
@@ -378,7 +379,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!StringUtil.isBlank(responseInfo.result)) {
                         String result = responseInfo.result;
                         int retCode = HttpUtil.getRetCode(result);
-                        if (retCode == 0) {
+                        if (retCode == ReturnCode.SUCCESS) {
                             ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(result).getRewardScore());
                             likeIcon.setImageResource(R.drawable.liked);
                             // Increments the shown count locally instead of reloading it. A blank
@@ -398,7 +399,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             } catch (Exception e) {
 
                             }
-                        } else if (retCode == 10011) {
+                        } else if (retCode == ReturnCode.CODE_10011) {
                             // session expired: log in again with the stored token, then retry
                             String mobile = "";
                             String passwordToken = "";
@@ -455,7 +456,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         String result = responseInfo.result;
                         int retCode = HttpUtil.getRetCode(result);
 
-                        if (retCode == 0) {
+                        if (retCode == ReturnCode.SUCCESS) {
                             try {
                                 // A failure while saving is ignored, and the vote is still
                                 // retried.

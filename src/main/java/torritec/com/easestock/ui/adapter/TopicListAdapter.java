@@ -39,6 +39,7 @@ import torritec.com.easestock.VO.InvestObjectVO;
 import torritec.com.easestock.VO.Reference;
 import torritec.com.easestock.VO.TopicVO;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.domain.Domain;
 import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.service.BitmapHelp;
@@ -775,7 +776,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             return;
           }
           int retCode = HttpUtil.getRetCode(responseInfo.result);
-          if (retCode == 0) {
+          if (retCode == ReturnCode.SUCCESS) {
             ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
 
             // Updates the row in place rather than rebinding. Example: "12" becomes 13, passed
@@ -797,7 +798,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             } catch (Exception e) {
             }
           } else {
-            if (retCode == 10011) {
+            if (retCode == ReturnCode.CODE_10011) {
               //重新登录
               String userName = "";
               String tokenPassword = "";
@@ -858,7 +859,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             return;
           }
           int retCode = HttpUtil.getRetCode(responseInfo.result);
-          if ( retCode == 0) {
+          if ( retCode == ReturnCode.SUCCESS) {
             //更新已有的session表
             try {
               // A failed save is ignored, and the vote is retried anyway.
@@ -991,7 +992,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             return;
           }
           int retCode = HttpUtil.getRetCode(responseInfo.result);
-          if (retCode == 0) {
+          if (retCode == ReturnCode.SUCCESS) {
             ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
 
             likeIcon.setImageResource(R.drawable.liked);
@@ -1010,7 +1011,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             } catch (Exception e) {
             }
           } else {
-            if (retCode == 10011) {
+            if (retCode == ReturnCode.CODE_10011) {
               //重新登录
               String userName = "";
               String tokenPassword = "";
@@ -1068,7 +1069,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             return;
           }
           int retCode = HttpUtil.getRetCode(responseInfo.result);
-          if ( retCode == 0) {
+          if ( retCode == ReturnCode.SUCCESS) {
             //更新已有的session表
             try {
               MyAppContext.instance.getAppComponent().
