@@ -24,11 +24,11 @@ public class CalendarEventMessagePagerAdapter extends FragmentStatePagerAdapter 
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
 
         BaseFragment3 fragment;
 
-        switch (i) {
+        switch (position) {
             case 0:
                 latestFragment = new LatestCalendarEventFragment();
                 fragment = latestFragment;

@@ -177,15 +177,15 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // current and range must be numeric strings, since parseFloat throws on null or
                 // unparsable text.
-                float current1 = Float.parseFloat(vo.current);
-                float range1 = Float.parseFloat(vo.range);
+                float current = Float.parseFloat(vo.current);
+                float range = Float.parseFloat(vo.range);
 
                 // The sign of range picks the colours: positive C2, negative C3, zero gray.
-                if (range1 > 0f) {
+                if (range > 0f) {
                     item.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C2));
                     item.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
                     item.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C2));
-                } else if (range1 < 0f) {
+                } else if (range < 0f) {
                     item.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C3));
                     item.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
                     item.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C3));
@@ -194,7 +194,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     item.tv_range.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     item.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G5));
                 }
-                item.tv_price.setText(StringUtil.formatDecimal(current1));
+                item.tv_price.setText(StringUtil.formatDecimal(current));
                 item.tv_range.setText(StringUtil.formatSignedPercentValue(vo.range));
                 item.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 // Delisted wins over suspended for the label. Either way the range cell turns gray

@@ -54,18 +54,18 @@ public class ChatroomNoticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View announcement = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chat_notice, viewGroup, false);
         return new NoticeViewHolder(announcement);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NoticeViewHolder holder = (NoticeViewHolder) viewHolder;
-        holder.mDate.setText(StringUtil.formatDashDate(announcements.get(i).getCreateTime()));
-        holder.mTitle.setText(announcements.get(i).getContent());
-        holder.chatroomId = announcements.get(i).getChatroomId();
-        holder.announcementId = announcements.get(i).getAnnouncementId();
+        holder.mDate.setText(StringUtil.formatDashDate(announcements.get(position).getCreateTime()));
+        holder.mTitle.setText(announcements.get(position).getContent());
+        holder.chatroomId = announcements.get(position).getChatroomId();
+        holder.announcementId = announcements.get(position).getAnnouncementId();
         // Every row carries the same chatroom type, fixed when the adapter is constructed.
         holder.chatroomType = chatroomType;
     }

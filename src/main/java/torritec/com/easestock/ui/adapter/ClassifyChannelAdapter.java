@@ -145,9 +145,8 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
 
         // 按下与抬起的位移小于10时视为点击，打开频道详情
         boolean handleTouch(View view, MotionEvent event) {
-            // flag marks ACTION_OUTSIDE and flag1 marks ACTION_CANCEL. Either one clears the
-            // stored down point.
-            boolean flag = false;
+            // Either ACTION_OUTSIDE or ACTION_CANCEL clears the stored down point.
+            boolean outside = false;
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Raw screen coordinates keep the distance independent of where the tile sits or
                 // scrolls.
@@ -173,16 +172,16 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
                         Analytics.trackEvent(activity, "channel_access_3", "source", "资讯详情页");
                     }
                 } else {
-                    boolean flag1;
+                    boolean cancelled;
                     if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                        flag1 = true;
+                        cancelled = true;
                     } else {
-                        flag1 = false;
+                        cancelled = false;
                     }
                     if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                        flag = true;
+                        outside = true;
                     }
-                    if ((flag | flag1)) {
+                    if ((outside | cancelled)) {
                         downY = 0;
                         downX = 0;
                     }

@@ -76,34 +76,34 @@ public class CombinationAdapter extends ListActivityAdapter {
             if (getItemViewType(position) == TYPE_CONTENT) {
                 if (combinationList != null) {
                     CombinationItemInfo combinationInfo = combinationList.get(position);
-                    Holder holder0 = (Holder) holder;
+                    Holder itemHolder = (Holder) holder;
                     // Stored on the holder because its click listener is set once and must read
                     // the item currently bound to it.
-                    holder0.combinationId = combinationInfo.combinationId;
-                    holder0.tv_CombinationName.setText(combinationInfo.title);
-                    holder0.tv_Percent.setText(StringUtil.formatSignedPercentValue(combinationInfo.fromBeginIncomeRange));
-                    holder0.tv_Amount.setText(StringUtil.formatSignedPercentValue(combinationInfo.dailyIncomeRange));
+                    itemHolder.combinationId = combinationInfo.combinationId;
+                    itemHolder.tv_CombinationName.setText(combinationInfo.title);
+                    itemHolder.tv_Percent.setText(StringUtil.formatSignedPercentValue(combinationInfo.fromBeginIncomeRange));
+                    itemHolder.tv_Amount.setText(StringUtil.formatSignedPercentValue(combinationInfo.dailyIncomeRange));
 
-                    holder0.tv_Percent.setTextColor(ViewUtils.getColorByRange("0", combinationInfo
+                    itemHolder.tv_Percent.setTextColor(ViewUtils.getColorByRange("0", combinationInfo
                             .fromBeginIncomeRange));
                     // The daily-range colour goes on the background, so the text is forced white
                     // to stay readable.
-                    holder0.tv_Amount.setBackgroundColor(ViewUtils.getColorByRange("0", combinationInfo.dailyIncomeRange));
-                    holder0.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    itemHolder.tv_Amount.setBackgroundColor(ViewUtils.getColorByRange("0", combinationInfo.dailyIncomeRange));
+                    itemHolder.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
 
                     long expertId = combinationInfo.expertId;
                     boolean isFit = false;
                     // The first expert whose id matches supplies the name.
                     for (ExpertInfo expertInfo : expertList) {
                         if (expertId == expertInfo.expertId) {
-                            holder0.tv_ExpertName.setText(expertInfo.nickname);
+                            itemHolder.tv_ExpertName.setText(expertInfo.nickname);
                             isFit = true;
                             break;
                         }
                     }
                     // With no matching expert id, a fixed display name is used.
                     if (!isFit) {
-                        holder0.tv_ExpertName.setText("易选股专家");
+                        itemHolder.tv_ExpertName.setText("易选股专家");
                     }
                 }
             } else if (getItemViewType(position) == TYPE_NO_CONTENT) {
@@ -112,12 +112,12 @@ public class CombinationAdapter extends ListActivityAdapter {
         } else {
             if (combinationList != null) {
                 CombinationItemInfo combinationInfo = combinationList.get(position);
-                SimpleHolder holder0 = (SimpleHolder) holder;
-                holder0.combinationId = combinationInfo.combinationId;
-                holder0.tv_name.setText(combinationInfo.title);
-                holder0.tv_range.setTextColor(ViewUtils.getColorByRange("0", combinationInfo
+                SimpleHolder simpleHolder = (SimpleHolder) holder;
+                simpleHolder.combinationId = combinationInfo.combinationId;
+                simpleHolder.tv_name.setText(combinationInfo.title);
+                simpleHolder.tv_range.setTextColor(ViewUtils.getColorByRange("0", combinationInfo
                         .fromBeginIncomeRange));
-                holder0.tv_range.setText(StringUtil.formatSignedPercentValue(combinationInfo.fromBeginIncomeRange));
+                simpleHolder.tv_range.setText(StringUtil.formatSignedPercentValue(combinationInfo.fromBeginIncomeRange));
             }
         }
     }
@@ -145,12 +145,12 @@ public class CombinationAdapter extends ListActivityAdapter {
     }
 
     @Override
-    public void setData(Object paramObject) {
+    public void setData(Object data) {
         // Expects a HashMap with "combinationList" and "expertInfo" entries; any other object
         // fails the cast, and a missing key leaves that list null.
-        HashMap<String, List<?>> paramMap = (HashMap<String, List<?>>) paramObject;
-        combinationList = (List<CombinationItemInfo>) paramMap.get("combinationList");
-        expertList = (List<ExpertInfo>) paramMap.get("expertInfo");
+        HashMap<String, List<?>> dataMap = (HashMap<String, List<?>>) data;
+        combinationList = (List<CombinationItemInfo>) dataMap.get("combinationList");
+        expertList = (List<ExpertInfo>) dataMap.get("expertInfo");
         // Both lists are replaced together, so every row is redrawn.
         notifyDataSetChanged();
     }

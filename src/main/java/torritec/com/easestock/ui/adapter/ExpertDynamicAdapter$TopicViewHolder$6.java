@@ -70,10 +70,10 @@ class ExpertDynamicAdapter$TopicViewHolder$6 extends RequestCallBack<String>
         }
     }
 
-    ExpertDynamicAdapter$TopicViewHolder$6( ExpertDynamicAdapter.TopicViewHolder topicViewHolder, String s, String s1 )
+    ExpertDynamicAdapter$TopicViewHolder$6( ExpertDynamicAdapter.TopicViewHolder topicViewHolder, String username, String passwordToken )
     {
         holder = topicViewHolder;
-        username = s;
-        passwordToken = s1;
+        this.username = username;
+        this.passwordToken = passwordToken;
     }
 }

@@ -47,16 +47,16 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 	public boolean isFromDetailPage = false;
 	private static final int VIEW_TYPE_ITEM = 1;
 	private View headerView;
-	private Activity activity2;
+	private Activity hostActivity;
 
 	private static final int VIEW_TYPE_EMPTY = 0;
 
 	public ExpertViewPointListAdapter(Activity activity) {
-		activity2 = activity;
+		hostActivity = activity;
 	}
 	
 	public ExpertViewPointListAdapter(Activity activity,boolean isCompact) {
-		activity2 = activity;
+		hostActivity = activity;
 		this.isCompact = isCompact;
 	}
 
@@ -67,7 +67,7 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 		if (viewType == VIEW_TYPE_ITEM) {
 			// Inflating with a null parent drops the root layout params, so they are set
 			// explicitly below to the full display width.
-			View view = LayoutInflater.from(activity2).inflate(
+			View view = LayoutInflater.from(hostActivity).inflate(
 					R.layout.item_investment_view, null, false);
 			int w = ((WindowManager) EStockApp.instance
 					.getSystemService(Context.WINDOW_SERVICE))
@@ -155,19 +155,19 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 		// The read mark key is prefixed, e.g. topicId 42 gives "topicId_42"; the extra below is
 		// read from the holder's flag instead.
 		AppUIUtils.markTopicRead("topicId_" + info.topicId);
-		Intent intent = new Intent(activity2, TopicDetailActivity.class);
+		Intent intent = new Intent(hostActivity, TopicDetailActivity.class);
 		
 		
 		Bundle bundle = new Bundle();
 		bundle.putString("topicId", String.valueOf(investmentViewHolder.flag));
 		intent.putExtras(bundle);
-		activity2.startActivityForResult(intent, 1);
+		hostActivity.startActivityForResult(intent, 1);
 		// The event's source label tells the detail page apart from the list page.
 		if(isFromDetailPage){
-			Analytics.trackEvent(activity2,
+			Analytics.trackEvent(hostActivity,
 					"viewpoint_access_3","source","专家详情页");
 		}else{
-			Analytics.trackEvent(activity2,
+			Analytics.trackEvent(hostActivity,
 					"viewpoint_access_3","source","专家观点列表页");	
 		}
 	}
@@ -242,7 +242,7 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 	private void openStockDetail(String stockId){
 		Bundle bundle = new Bundle();
         bundle.putString("stockId", stockId);
-        StockDetailActivity.launch(this.activity2, bundle);
+        StockDetailActivity.launch(this.hostActivity, bundle);
 	}
 
 	@Override

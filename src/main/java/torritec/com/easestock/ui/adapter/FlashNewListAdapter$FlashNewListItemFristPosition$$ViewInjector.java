@@ -13,15 +13,15 @@ import torritec.com.easestock.R;
  */
 public class FlashNewListAdapter$FlashNewListItemFristPosition$$ViewInjector<T extends FlashNewListAdapter.FlashNewListItemFristPosition> implements ButterKnife.Injector<T> {
     @Override // butterknife.ButterKnife.Injector
-    public void inject(ButterKnife.Finder finder, T t, Object obj) {
-        t.tv_Time = (TextView) finder.castView(finder.findRequiredView(obj, R.id.id_flash_new_item_frist_time, "field 'tv_Time'"), R.id.id_flash_new_item_frist_time, "field 'tv_Time'");
-        t.tv_Content = (TextView) finder.castView(finder.findRequiredView(obj, R.id.id_flash_new_item_frist_content, "field 'tv_Content'"), R.id.id_flash_new_item_frist_content, "field 'tv_Content'");
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
+        target.tv_Time = (TextView) finder.castView(finder.findRequiredView(source, R.id.id_flash_new_item_frist_time, "field 'tv_Time'"), R.id.id_flash_new_item_frist_time, "field 'tv_Time'");
+        target.tv_Content = (TextView) finder.castView(finder.findRequiredView(source, R.id.id_flash_new_item_frist_content, "field 'tv_Content'"), R.id.id_flash_new_item_frist_content, "field 'tv_Content'");
     }
 
     @Override // butterknife.ButterKnife.Injector
-    public void reset(T t) {
+    public void reset(T target) {
         // Drops both view references so the holder no longer keeps the inflated views.
-        t.tv_Time = null;
-        t.tv_Content = null;
+        target.tv_Time = null;
+        target.tv_Content = null;
     }
 }

@@ -149,12 +149,12 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
      * 绑定ViewHolder数据
      */
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         // Only the list matching searchType is indexed by position. getItemCount() sums all three
-        // lists, so i runs up to that total minus one.
-        if (getItemViewType(i) == TYPE_STOCK){
+        // lists, so position runs up to that total minus one.
+        if (getItemViewType(position) == TYPE_STOCK){
             final StockViewHolder holder = (StockViewHolder) viewHolder;
-            SearchStockListVO stockVO = stockList.get(i);
+            SearchStockListVO stockVO = stockList.get(position);
             if (stockVO != null) {
                 holder.stockNameView.setText(ActivityUtil.highlightText(stockVO.getName(), keyword, "#ef2d2c"));
                 holder.stockSymbolView.setText(ActivityUtil.highlightText("("+stockVO.getSymbol()+")", keyword, "#ef2d2c"));
@@ -173,9 +173,9 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
 
             }
         }
-        if (getItemViewType(i) == TYPE_EXPERT){
+        if (getItemViewType(position) == TYPE_EXPERT){
             final ExpertViewHolder holder = (ExpertViewHolder) viewHolder;
-            final ExpertVO expert = expertList.get(i);
+            final ExpertVO expert = expertList.get(position);
             if (expert != null){
                 String nickName = expert.getNickname();
                 // Names over 13 chars are cut and marked. A 20-char name shows its first 13 chars
@@ -197,9 +197,9 @@ public class GlobalResearchAllAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.expertName.setText("易选股专家");
             }
         }
-        if (getItemViewType(i) == TYPE_TOPIC){
+        if (getItemViewType(position) == TYPE_TOPIC){
             final TopicViewHolder holder = (TopicViewHolder) viewHolder;
-            final TopicVO topic = topicList.get(i);
+            final TopicVO topic = topicList.get(position);
             // Reset before the avatar load because a photo reference bound earlier may have left
             // no_pic configured.
             bitmapUtils.configDefaultLoadFailedImage(R.drawable.default_avatar);

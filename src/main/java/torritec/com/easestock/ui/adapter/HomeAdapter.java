@@ -396,8 +396,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Up to three stocks are shown. The index i picks the slot, so a null entry
                     // leaves its own slot out while later slots still show.
-                    int size1 = investStockList.size() > 3 ? 3 : investStockList.size();
-                    for (int i = 0; i < size1; i++) {
+                    int shownCount = investStockList.size() > 3 ? 3 : investStockList.size();
+                    for (int i = 0; i < shownCount; i++) {
                         // The entry is final so the click listener captures this row's stock.
                         final InvestObjectVO vo = investStockList.get(i);
                         if (vo != null) {

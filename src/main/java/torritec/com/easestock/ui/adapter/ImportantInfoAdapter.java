@@ -43,10 +43,9 @@ public class ImportantInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        // The int argument is the view type, and every type gets this layout. Passing parent with
-        // false takes its layout params without attaching, since RecyclerView attaches the view
-        // itself.
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every view type gets this layout. Passing parent with false takes its layout params
+        // without attaching, since RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_important_info, parent, false);
         return new ResourceViewHolder(view);

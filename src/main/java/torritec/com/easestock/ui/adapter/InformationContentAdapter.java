@@ -38,18 +38,18 @@ public class InformationContentAdapter extends ListActivityAdapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
 		View view = LayoutInflater.from(activity).inflate(R.layout.item_information_view, null, false);
 		ItemHolder itemHolder = new ItemHolder(view);
 		return itemHolder;
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ItemHolder itemHolder = (ItemHolder)holder;
 		// Positions beyond the item list are left unbound.
-		if (i < items.size()) {
-			StockMixedInfoItem item = items.get(i);
+		if (position < items.size()) {
+			StockMixedInfoItem item = items.get(position);
 			itemHolder.title.setText(item.title);
 			itemHolder.title.setTextColor(ResourceUtils.getColor2(R.color.G1));
 			long expertId = item.expertId;

@@ -35,20 +35,20 @@ public class InvestAdapter extends ListActivityAdapter {
 	private List<ExpertInfo> experts = new ArrayList<ExpertInfo>();
 	private List<MemberInfo> members = new ArrayList<MemberInfo>();
 	private Context context;
-	private Activity activity3;
+	private Activity hostActivity;
 	private View headerView;
 
 	//构造器,初始化上下文
 	public InvestAdapter(Context context) {
 		this.context = context;
 		// The context must be an Activity, or this cast throws.
-		activity3 = (Activity) this.context;
+		hostActivity = (Activity) this.context;
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		RecyclerView.ViewHolder viewHolder = null;
-		if(i == TYPE_ITEM) {
+		if(viewType == TYPE_ITEM) {
 			LayoutInflater mInflater =  LayoutInflater.from(context);
 			View view = mInflater.inflate(R.layout.item_investment_view, null, false);
 			viewHolder = new AppUICommonalityHolder.InvestmentViewHolder(view);
@@ -60,13 +60,13 @@ public class InvestAdapter extends ListActivityAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-		switch (getItemViewType(i)) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+		switch (getItemViewType(position)) {
 			case TYPE_ITEM:
 				final AppUICommonalityHolder.InvestmentViewHolder itemHolder = (AppUICommonalityHolder.InvestmentViewHolder)viewHolder;
 				if (investItems != null) {
-					final InvestItemInfo item =  investItems.get(i);
-					AppUIUtils.bindInvestmentView(activity3, itemHolder, item, experts, members);
+					final InvestItemInfo item =  investItems.get(position);
+					AppUIUtils.bindInvestmentView(hostActivity, itemHolder, item, experts, members);
 					// Listeners are set on every bind so they capture the current item and holder
 					// after recycling.
 					itemHolder.itemView.setOnClickListener(view -> onInvestItemClick(item, view));
@@ -133,35 +133,35 @@ public class InvestAdapter extends ListActivityAdapter {
 	private void openTopic(int topicId) {
 		// Same key format as the read check in InformationContentAdapter.
 		AppUIUtils.markTopicRead("topicId_" + topicId);
-		Intent intent = new Intent(activity3, TopicDetailActivity.class);
+		Intent intent = new Intent(hostActivity, TopicDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("topicId", String.valueOf(topicId));
 		intent.putExtras(bundle);
-		activity3.startActivityForResult(intent, 1);
+		hostActivity.startActivityForResult(intent, 1);
 	}
 
 	//打开股票详情页面
 	private void openStockDetail(String stockId) {
 		Bundle bundle = new Bundle();
 		bundle.putString("stockId", stockId);
-		StockDetailActivity.start(activity3, bundle);
+		StockDetailActivity.start(hostActivity, bundle);
 		// Records which list the stock was opened from.
-		Analytics.trackEvent(activity3, "stock_access_3", "source", "投资机会列表");
+		Analytics.trackEvent(hostActivity, "stock_access_3", "source", "投资机会列表");
 	}
 
 	@Override
-    public void setData(Object obj) {
-		if (obj!=null) {
+    public void setData(Object data) {
+		if (data!=null) {
 			// Only a HashMap is accepted. Any other Map type throws here.
-			HashMap<String, Object> objMap = (HashMap<String, Object>) obj;
+			HashMap<String, Object> dataMap = (HashMap<String, Object>) data;
 			synchronized (this) {
-				if (objMap != null) {
-					investItems = (List<InvestItemInfo>) objMap.get("m_investList");
-					experts = (List<ExpertInfo>) objMap.get("m_expertInfo");
+				if (dataMap != null) {
+					investItems = (List<InvestItemInfo>) dataMap.get("m_investList");
+					experts = (List<ExpertInfo>) dataMap.get("m_expertInfo");
 					// Members keep their previous value when the key is absent, but experts are
 					// always replaced.
-					if (objMap.get("m_memberInfo") != null) {
-						members = (List<MemberInfo>) objMap.get("m_memberInfo");
+					if (dataMap.get("m_memberInfo") != null) {
+						members = (List<MemberInfo>) dataMap.get("m_memberInfo");
 					}
 				}
 				notifyDataSetChanged();

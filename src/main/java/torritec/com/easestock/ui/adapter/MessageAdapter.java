@@ -115,40 +115,40 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private int compareByLatestTime(ChatroomListVO p1, ChatroomListVO p2) {
-        Date v1 = null;
-        Date v2 = null;
+    private int compareByLatestTime(ChatroomListVO chatroom1, ChatroomListVO chatroom2) {
+        Date time1 = null;
+        Date time2 = null;
 
-        ChatVO latestChat1 = p1.getLatestChat();
-        ChatVO latestChat2 = p2.getLatestChat();
+        ChatVO latestChat1 = chatroom1.getLatestChat();
+        ChatVO latestChat2 = chatroom2.getLatestChat();
         try {
-            v1 = dateFormat.parse(latestChat1.getCreateTime());
+            time1 = dateFormat.parse(latestChat1.getCreateTime());
         } catch (ParseException e) {
             try {
-                v1 = dateFormat.parse(p1.getCreateTime());
+                time1 = dateFormat.parse(chatroom1.getCreateTime());
             } catch (ParseException e1) {
 
             }
         }
 
         try {
-            v2 = dateFormat.parse(latestChat2.getCreateTime());
+            time2 = dateFormat.parse(latestChat2.getCreateTime());
         } catch (ParseException e) {
             try {
-                v2 = dateFormat.parse(p2.getCreateTime());
+                time2 = dateFormat.parse(chatroom2.getCreateTime());
             } catch (ParseException e1) {
             }
         }
-        if (v1 == null) {
+        if (time1 == null) {
             return 1;
-        } else if (v2 == null) {
+        } else if (time2 == null) {
             return -1;
         }
-        if (v1.before(v2)) {
+        if (time1.before(time2)) {
             return 1;
         }
 
-        if (v1.after(v2)) {
+        if (time1.after(time2)) {
             return -1;
         }
 
@@ -167,10 +167,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        switch (position) {
+        switch (viewType) {
             case TYPE_CHATROOM:
                 vh = new MessageHolder(inflater.inflate(R.layout.item_chatroom, parent, false));
                 break;
@@ -187,15 +187,15 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder position, int p) {
-        if (position instanceof MessageAdapter.NoticeViewHolder) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof MessageAdapter.NoticeViewHolder) {
 
         } else {
-            if (getItemViewType(p) == TYPE_CHATROOM) {
+            if (getItemViewType(position) == TYPE_CHATROOM) {
 
-                MessageHolder h = (MessageHolder) position;
+                MessageHolder h = (MessageHolder) holder;
 
-                ChatroomListVO c = displayList.get(p);
+                ChatroomListVO c = displayList.get(position);
                 if (c == null) {
                     return;
                 }
@@ -212,10 +212,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 if (pushSwitches != null) {
-                    Object o = pushSwitches.get(chatroomId);
-                    if (o != null) {
+                    Object pushSwitch = pushSwitches.get(chatroomId);
+                    if (pushSwitch != null) {
                         try {
-                            PushSwitchVO vo = JSON.parseObject(JSON.toJSONString(o), PushSwitchVO.class);
+                            PushSwitchVO vo = JSON.parseObject(JSON.toJSONString(pushSwitch), PushSwitchVO.class);
                             if (vo.getValue() == 0) {
                                 h.noMessageIcon.setVisibility(View.VISIBLE);
                             } else h.noMessageIcon.setVisibility(View.GONE);

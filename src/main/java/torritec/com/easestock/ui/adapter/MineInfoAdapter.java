@@ -143,7 +143,7 @@ public class MineInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             dateView = (TextView) itemView.findViewById(R.id.date);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Analytics.trackOptionalNews(activity);
 
                     // Saves the id as read and dims the title right away, without waiting for a

@@ -61,7 +61,7 @@ public class MyPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // There is no view type override, so every row has the default type 0 and this branch
         // always runs.
         if (getItemViewType(position) == 0) {
-            final MyPushHolder localHolder = (MyPushHolder) holder;
+            final MyPushHolder pushHolder = (MyPushHolder) holder;
             final MyPushVO push = pushes.get(position);
 
             if (push != null) {
@@ -70,10 +70,10 @@ public class MyPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String createTime = push.getCreateTime();
                 // Stored on the holder because the click handler rebuilds the read key from these
                 // values.
-                localHolder.pushType = type;
-                localHolder.createTime = createTime;
-                localHolder.actionType = -1;
-                localHolder.actionValue = "";
+                pushHolder.pushType = type;
+                pushHolder.createTime = createTime;
+                pushHolder.actionType = -1;
+                pushHolder.actionValue = "";
                 if (!StringUtil.isBlank(pusherItem)) {
                     try {
                         // pusherItem is JSON describing the tap action. Parse failures are
@@ -81,56 +81,56 @@ public class MyPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // below.
                         PushActionVO action = JSON.parseObject(pusherItem,
                                 PushActionVO.class);
-                        localHolder.actionType = action.getType();
-                        localHolder.actionValue = action.getValue();
+                        pushHolder.actionType = action.getType();
+                        pushHolder.actionValue = action.getValue();
                         // Types 22 and 21 show both the tag and the date, with tag text and
                         // background chosen by type. The title is the stock name parsed from
                         // extra.
                         if (type == 22
                                 || type == 21) {
-                            localHolder.tagView.setVisibility(View.VISIBLE);
-                            localHolder.dateView.setVisibility(View.VISIBLE);
+                            pushHolder.tagView.setVisibility(View.VISIBLE);
+                            pushHolder.dateView.setVisibility(View.VISIBLE);
                             String tagStr = "";
                             if (type == 22) {
                                 tagStr = appContext
                                         .getString(R.string.my_pusher_announce);
-                                localHolder.tagView
+                                pushHolder.tagView
                                         .setBackgroundDrawable(fragment.getActivity().getResources()
                                                 .getDrawable(R.drawable.blue_non_transparent));
                             } else if (type == 21) {
                                 tagStr = appContext
                                         .getString(R.string.my_pusher_research);
-                                localHolder.tagView
+                                pushHolder.tagView
                                         .setBackgroundDrawable(fragment.getActivity().getResources()
                                                 .getDrawable(R.drawable.button_yellow_background));
                             }
-                            localHolder.tagView.setText(tagStr);
+                            pushHolder.tagView.setText(tagStr);
                             PushItemStockVO stock = JSON.parseObject(
                                     push.getExtra(), PushItemStockVO.class);
                             if (stock != null) {
-                                localHolder.titleView.setText(stock
+                                pushHolder.titleView.setText(stock
                                         .getName());
                             }
                         } else {
                             // Type 1 hides both the tag and the date; type 5 hides only the tag
                             // and takes its title from the combination.
                             if (type == 1) {
-                                localHolder.tagView.setVisibility(View.GONE);
-                                localHolder.dateView.setVisibility(View.GONE);
+                                pushHolder.tagView.setVisibility(View.GONE);
+                                pushHolder.dateView.setVisibility(View.GONE);
                                 PushItemStockVO stock = JSON.parseObject(
                                         push.getExtra(), PushItemStockVO.class);
                                 if (stock != null) {
-                                    localHolder.titleView.setText(stock
+                                    pushHolder.titleView.setText(stock
                                             .getName());
                                 }
                             } else if (type == 5) {
-                                localHolder.tagView.setVisibility(View.GONE);
-                                localHolder.dateView.setVisibility(View.VISIBLE);
+                                pushHolder.tagView.setVisibility(View.GONE);
+                                pushHolder.dateView.setVisibility(View.VISIBLE);
                                 PushItemCombinationVO combination = JSON
                                         .parseObject(push.getExtra(),
                                                 PushItemCombinationVO.class);
                                 if (combination != null) {
-                                    localHolder.titleView.setText(combination
+                                    pushHolder.titleView.setText(combination
                                             .getTitle());
                                 }
                             }
@@ -139,30 +139,30 @@ public class MyPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
 
-                localHolder.dateView.setText(StringUtil.formatDateOrTimeToday(push.getCreateTime()));
-                localHolder.messageView.setText(push.getMessage());
+                pushHolder.dateView.setText(StringUtil.formatDateOrTimeToday(push.getCreateTime()));
+                pushHolder.messageView.setText(push.getMessage());
                 // The read key is the action value alone, except for stock and combination pushes.
                 // Those add a prefix and the create time, so repeated pushes about one item are
                 // tracked separately. For example, value "42" and time "T" give "stock42T". The
                 // key must match the one built in the click handler.
-                String key = localHolder.actionValue;
+                String key = pushHolder.actionValue;
                 if (type == 1) {
-                    key = "stock" + localHolder.actionValue + createTime;
+                    key = "stock" + pushHolder.actionValue + createTime;
                 }
                 if (type == 5) {
-                    key = "combination" + localHolder.actionValue + createTime;
+                    key = "combination" + pushHolder.actionValue + createTime;
                 }
 
                 // Colours are set in both branches so a recycled row never keeps the previous
                 // row's read state.
                 if(ActivityUtil.hasReadInfo(MyAppContext.instance, key)) {
-                    localHolder.messageView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_light_color));
-                    localHolder.titleView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_light_color));
-                    localHolder.dateView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_light_color));
+                    pushHolder.messageView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_light_color));
+                    pushHolder.titleView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_light_color));
+                    pushHolder.dateView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_light_color));
                 } else {
-                    localHolder.messageView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_black_color));
-                    localHolder.titleView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_black_color));
-                    localHolder.dateView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_black_color));
+                    pushHolder.messageView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_black_color));
+                    pushHolder.titleView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_black_color));
+                    pushHolder.dateView.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_black_color));
                 }
             }
         }

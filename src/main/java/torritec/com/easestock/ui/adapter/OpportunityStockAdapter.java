@@ -97,9 +97,9 @@ public class OpportunityStockAdapter extends ListActivityAdapter {
     }
 
     @Override
-    public void setData(Object o) {
-        // Unchecked cast, so o must be a List of StockListVO. The list is kept by reference.
-        stockList = (List<StockListVO>) o;
+    public void setData(Object data) {
+        // Unchecked cast, so data must be a List of StockListVO. The list is kept by reference.
+        stockList = (List<StockListVO>) data;
         notifyDataSetChanged();
     }
 

@@ -88,7 +88,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.topic_list_item, viewGroup, false);
 
 		TopicViewHolder vh = new TopicViewHolder(v);
@@ -96,10 +96,10 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		// This cast holds because onCreateViewHolder only ever creates TopicViewHolder.
 		final TopicViewHolder mview = (TopicViewHolder)viewHolder;
-		TopicVO topic = topicList.get(i);
+		TopicVO topic = topicList.get(position);
 
 		// A null entry is not bound at all, so the recycled row keeps every value from its
 		// previous topic, including topicId and expertId.
@@ -589,7 +589,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				}
 
 				@Override
-				public void onFailure(HttpException e, String s) {
+				public void onFailure(HttpException error, String msg) {
 					// A transport failure only shows the generic server error; the vote is not
 					// retried.
 					ActivityUtil.showToast(appContext, R.string.server_internal_error);
@@ -648,7 +648,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				}
 
 				@Override
-				public void onFailure(HttpException e, String s) {
+				public void onFailure(HttpException error, String msg) {
 					ActivityUtil.showToast(appContext, R.string.server_internal_error);
 				}
 			});

@@ -92,58 +92,58 @@ public class RecommendListAdapter extends RecyclerView
                 RecommendInfoItem data = recommendList.get(position);
                 if (data != null) {
                     final TopicItemInfo item = data.item;
-                    final InvestmentViewHolder holder1 = (InvestmentViewHolder)
+                    final InvestmentViewHolder itemHolder = (InvestmentViewHolder)
                             holder;
-                    AppUIUtils.bindTopicView(holder1, item, expertList, memberList);
+                    AppUIUtils.bindTopicView(itemHolder, item, expertList, memberList);
                     // Both branches set visibility because rows are recycled. Setting only VISIBLE
                     // would leave the marker on later unpinned items.
                     if (data.recommend == 1) {// 0：不推荐；1：推荐
-                        holder1.itemView.findViewById(R.id.top_stick)
+                        itemHolder.itemView.findViewById(R.id.top_stick)
                                 .setVisibility(View.VISIBLE);
                     }else {
-                        holder1.itemView.findViewById(R.id.top_stick)
+                        itemHolder.itemView.findViewById(R.id.top_stick)
                                 .setVisibility(View.GONE);
                     }
                     // Listeners are set on every bind so they capture this row's item and holder,
                     // not those of an earlier recycled row.
-                    holder1.itemView.setOnClickListener(v -> onItemClick
-                            (item, holder1, v));
-                    LinearLayout stock1 = (LinearLayout) holder1.itemView
+                    itemHolder.itemView.setOnClickListener(v -> onItemClick
+                            (item, itemHolder, v));
+                    LinearLayout stock1 = (LinearLayout) itemHolder.itemView
                             .findViewById(R.id.stock1);
-                    LinearLayout stock2 = (LinearLayout) holder1.itemView
+                    LinearLayout stock2 = (LinearLayout) itemHolder.itemView
                             .findViewById(R.id.stock2);
-                    LinearLayout stock3 = (LinearLayout) holder1.itemView
+                    LinearLayout stock3 = (LinearLayout) itemHolder.itemView
                             .findViewById(R.id.stock3);
-                    stock1.setOnClickListener(v -> onStock1Click(holder1, v));
-                    stock2.setOnClickListener(v -> onStock2Click(holder1, v));
-                    stock3.setOnClickListener(v -> onStock3Click(holder1, v));
+                    stock1.setOnClickListener(v -> onStock1Click(itemHolder, v));
+                    stock2.setOnClickListener(v -> onStock2Click(itemHolder, v));
+                    stock3.setOnClickListener(v -> onStock3Click(itemHolder, v));
                 }
                 break;
         }
     }
 
     /**
-     * Marks the topic read. When holder1.hidden is set, opens combination detail with createdAt as
+     * Marks the topic read. When itemHolder.hidden is set, opens combination detail with createdAt as
      * combinationId. Otherwise opens topic detail with flag as topicId and logs analytics. Both
      * use request code 1.
      */
     final void onItemClick(final TopicItemInfo item, final
-    InvestmentViewHolder holder1, View v) {
+    InvestmentViewHolder itemHolder, View v) {
         AppUIUtils.markTopicRead("topicId_" + item.topicId);
-        if (holder1.hidden) {
+        if (itemHolder.hidden) {
             Intent intent = new Intent(activity, CombinationDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("combinationId", String.valueOf(holder1.createdAt));
+            bundle.putString("combinationId", String.valueOf(itemHolder.createdAt));
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 1);
         } else {
             Intent intent = new Intent(activity, TopicDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("topicId", String.valueOf(holder1.flag));
+            bundle.putString("topicId", String.valueOf(itemHolder.flag));
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 1);
             // The source label depends on whether valueText is "0".
-            if ("0".equals(holder1.valueText)) {
+            if ("0".equals(itemHolder.valueText)) {
                 Analytics.trackEvent(activity, "follow_tab_stat_3","source",
                         "观点点击_热门");
             } else {
@@ -158,16 +158,16 @@ public class RecommendListAdapter extends RecyclerView
      * The three stock slots take their stock id from valueText, changeText and percentText
      * respectively.
      */
-    final void onStock1Click(InvestmentViewHolder holder1, View v) {
-        openStockDetail(holder1.valueText);
+    final void onStock1Click(InvestmentViewHolder itemHolder, View v) {
+        openStockDetail(itemHolder.valueText);
     }
 
-    final void onStock2Click(InvestmentViewHolder holder1, View v) {
-        openStockDetail(holder1.changeText);
+    final void onStock2Click(InvestmentViewHolder itemHolder, View v) {
+        openStockDetail(itemHolder.changeText);
     }
 
-    final void onStock3Click(InvestmentViewHolder holder1, View v) {
-        openStockDetail(holder1.percentText);
+    final void onStock3Click(InvestmentViewHolder itemHolder, View v) {
+        openStockDetail(itemHolder.percentText);
     }
 
     /**

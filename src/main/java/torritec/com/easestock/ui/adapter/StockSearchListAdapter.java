@@ -71,30 +71,30 @@ public class StockSearchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder , int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder , int position) {
 
         if(!isHistoryMode){
-            if(getItemViewType(i)==TYPE_TITLE_SEARCH) {
+            if(getItemViewType(position)==TYPE_TITLE_SEARCH) {
                 ((itemTitleView) holder).idStockSearchTitle.setText("搜索结果");
             }
 
             else{
-                // Row 0 is the title, so row i shows searchStocks[i-1]. For example, row 3 shows
+                // Row 0 is the title, so a row shows searchStocks[position-1]. For example, row 3 shows
                 // index 2.
-                if(searchStocks.get(i-1) !=null){
-                    ((itemstockView)holder).position =i-1;
+                if(searchStocks.get(position-1) !=null){
+                    ((itemstockView)holder).position =position-1;
                     ((itemstockView)holder).isFavorite=false;
                     ((itemstockView)holder).Tv_StockStop.setVisibility(View.GONE);
-                    ((itemstockView)holder).Tv_StockName.setText(searchStocks.get(i-1).getName());
-                    ((itemstockView)holder).Tv_Stockid.setText(searchStocks.get(i-1).getSymbol());
+                    ((itemstockView)holder).Tv_StockName.setText(searchStocks.get(position-1).getName());
+                    ((itemstockView)holder).Tv_Stockid.setText(searchStocks.get(position-1).getSymbol());
                     // Delisting takes precedence over suspension. Only one label is ever shown,
                     // and it is hidden when neither flag is 1.
-                    if(searchStocks.get(i-1).getIsDelist()==1){
+                    if(searchStocks.get(position-1).getIsDelist()==1){
                         ((itemstockView)holder).Tv_StockStop.setVisibility(View.VISIBLE);
                         ((itemstockView)holder).Tv_StockStop.setText("退市");
                     }
                     else{
-                        if(searchStocks.get(i-1).getSuspensionInd()==1){
+                        if(searchStocks.get(position-1).getSuspensionInd()==1){
                             ((itemstockView)holder).Tv_StockStop.setVisibility(View.VISIBLE);
                             ((itemstockView)holder).Tv_StockStop.setText("停牌");
                         }
@@ -104,37 +104,37 @@ public class StockSearchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         else{
-            if(getItemViewType(i)==TYPE_TITLE_HISTORY) {
+            if(getItemViewType(position)==TYPE_TITLE_HISTORY) {
                 ((itemTitleView) holder).idStockSearchTitle.setText("历史搜索结果");
-            } else if(getItemViewType(i)==TYPE_STOCK_HISTORY){
-                if(searchStocks.get(i-1) !=null){
-                    ((itemstockView)holder).position =i-1;
+            } else if(getItemViewType(position)==TYPE_STOCK_HISTORY){
+                if(searchStocks.get(position-1) !=null){
+                    ((itemstockView)holder).position =position-1;
                     ((itemstockView)holder).Tv_StockStop.setVisibility(View.GONE);
-                    ((itemstockView)holder).Tv_StockName.setText(searchStocks.get(i-1).getName());
-                    ((itemstockView)holder).Tv_Stockid.setText(searchStocks.get(i-1).getSymbol());
-                    if(searchStocks.get(i-1).getIsDelist()==1){
+                    ((itemstockView)holder).Tv_StockName.setText(searchStocks.get(position-1).getName());
+                    ((itemstockView)holder).Tv_Stockid.setText(searchStocks.get(position-1).getSymbol());
+                    if(searchStocks.get(position-1).getIsDelist()==1){
                         ((itemstockView)holder).Tv_StockStop.setVisibility(View.VISIBLE);
                         ((itemstockView)holder).Tv_StockStop.setText("退市");
                     }
                     else{
-                        if(searchStocks.get(i-1).getSuspensionInd()==1){
+                        if(searchStocks.get(position-1).getSuspensionInd()==1){
                             ((itemstockView)holder).Tv_StockStop.setVisibility(View.VISIBLE);
                             ((itemstockView)holder).Tv_StockStop.setText("停牌");
                         }
                     }
                 }
-            }else if(getItemViewType(i)==TYPE_TITLE_FAVORITE){
+            }else if(getItemViewType(position)==TYPE_TITLE_FAVORITE){
                 ((itemTitleView) holder).idStockSearchTitle.setText("自选股列表");
-            } else if(getItemViewType(i)==TYPE_STOCK_FAVORITE){
+            } else if(getItemViewType(position)==TYPE_STOCK_FAVORITE){
                 // favorites follow the history section (title + items) when it is present
                 int favPosition;
                 // With 3 history items, rows 0 to 3 are the history title and items, row 4 is the
                 // favorites title, and row 5 maps to 5-3-2=0. Without history, the favorites title
                 // is row 0 and row 1 maps to 0.
                 if(searchStocks.size()>0) {
-                    favPosition = i - searchStocks.size() - 2;
+                    favPosition = position - searchStocks.size() - 2;
                 }else{
-                    favPosition = i - 1;
+                    favPosition = position - 1;
                 }
                 if(favoriteStocks.get(favPosition) !=null){
                     ((itemstockView)holder).position =favPosition;

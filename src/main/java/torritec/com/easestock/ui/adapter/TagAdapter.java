@@ -36,13 +36,13 @@ public class TagAdapter extends CrossView.CrossViewAdapter {
     }
 
     @Override
-    public View getView(final int i) {
+    public View getView(final int position) {
         // No recycling: every call builds a new view.
         View view = createTagView();
         TextView tag = (TextView) view;
-        tag.setText(tags.get(i).rulesName);
-        // i is captured so each tag opens its own rule.
-        view.setOnClickListener(v -> onTagClick(i, v));
+        tag.setText(tags.get(position).rulesName);
+        // position is captured so each tag opens its own rule.
+        view.setOnClickListener(v -> onTagClick(position, v));
         return view;
     }
 

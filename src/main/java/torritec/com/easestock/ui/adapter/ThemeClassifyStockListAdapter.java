@@ -52,7 +52,7 @@ public class ThemeClassifyStockListAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.theme_classfity_stock_list, viewGroup, false);
         RecyclerView.ViewHolder viewHolder = new StockViewHolder(v);

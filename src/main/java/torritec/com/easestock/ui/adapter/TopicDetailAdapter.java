@@ -419,7 +419,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 @Override
-                public void onFailure(HttpException e, String s) {
+                public void onFailure(HttpException error, String msg) {
                     ActivityUtil.showToast(appContext, R.string.server_internal_error);
                 }
             });
@@ -472,7 +472,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 @Override
-                public void onFailure(HttpException e, String s) {
+                public void onFailure(HttpException error, String msg) {
                     ActivityUtil.showToast(appContext, R.string.server_internal_error);
                 }
             });
