@@ -40,8 +40,7 @@ public class InformationContentAdapter extends ListActivityAdapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
 		View view = LayoutInflater.from(activity).inflate(R.layout.item_information_view, null, false);
-		ItemHolder itemHolder = new ItemHolder(view);
-		return itemHolder;
+		return new ItemHolder(view);
 	}
 
 	@Override

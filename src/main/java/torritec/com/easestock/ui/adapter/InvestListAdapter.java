@@ -83,8 +83,7 @@ public class InvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public int getDataCount() {
-        int dataCount = items == null ? 0 : items.size();
-        return dataCount;
+        return items == null ? 0 : items.size();
     }
 
     private int getNoContentCount() {

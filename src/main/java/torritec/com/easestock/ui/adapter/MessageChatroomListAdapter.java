@@ -66,13 +66,11 @@ public class MessageChatroomListAdapter extends RecyclerView.Adapter {
     }
 
     public ChatRoomHolder createChatRoomHolder(ViewGroup parent, int viewType) {
-        ChatRoomHolder holder;
         View adapterView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_recommend_chatroom_list, null);
         // Every item gets a fixed size: 150dp wide and as tall as R.dimen.a40, whatever the parent
         // offers.
         adapterView.setLayoutParams(new RecyclerView.LayoutParams(ViewUtils.dpToPx(150.0F), ResourceUtils.getDimensionPixelSize2(R.dimen.a40)));
-        holder = new ChatRoomHolder(adapterView);
-        return holder;
+        return new ChatRoomHolder(adapterView);
     }
 
     public void bindChatRoomHolder(ChatRoomHolder holder, int position) {

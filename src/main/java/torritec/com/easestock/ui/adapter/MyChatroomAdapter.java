@@ -62,8 +62,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_chatroom, parent, false);
 
-        MessageHolder pvh = new MessageHolder(v);
-        return pvh;
+        return new MessageHolder(v);
     }
 
 

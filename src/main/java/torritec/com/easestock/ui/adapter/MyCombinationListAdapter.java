@@ -55,8 +55,7 @@ public class MyCombinationListAdapter extends
                                                       int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.my_combination_list, viewGroup, false);
-        CombinationViewHolder pvh = new CombinationViewHolder(v);
-        return pvh;
+        return new CombinationViewHolder(v);
 
     }
 

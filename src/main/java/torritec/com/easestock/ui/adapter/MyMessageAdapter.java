@@ -76,8 +76,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.message_list_item, parent, false);
-        RecyclerView.ViewHolder holder = new TopicCommentViewHolder(view);
-        return holder;
+        return new TopicCommentViewHolder(view);
     }
 
     @Override

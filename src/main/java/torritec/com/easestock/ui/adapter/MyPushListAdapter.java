@@ -52,8 +52,7 @@ public class MyPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.push_item_list, parent, false);
-        RecyclerView.ViewHolder holder = new MyPushHolder(view);
-        return holder;
+        return new MyPushHolder(view);
     }
 
     @Override

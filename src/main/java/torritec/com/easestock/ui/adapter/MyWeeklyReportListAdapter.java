@@ -35,9 +35,8 @@ public class MyWeeklyReportListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_weekly_report_list, parent, false);
-        MyWeeklyReportListHolder holder = new MyWeeklyReportListHolder(v1);
-        return holder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_weekly_report_list, parent, false);
+        return new MyWeeklyReportListHolder(view);
     }
 
     @Override

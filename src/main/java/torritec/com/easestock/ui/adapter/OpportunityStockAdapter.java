@@ -86,8 +86,7 @@ public class OpportunityStockAdapter extends ListActivityAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout params on the row's XML root are not applied.
         View view = LayoutInflater.from(activity).inflate(R.layout.item_topic_opportunity_stock, null, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.topic_list_item, viewGroup, false);
 
-		TopicViewHolder vh = new TopicViewHolder(v);
-		return vh;
+		return new TopicViewHolder(v);
 	}
 
 	@Override

@@ -30,10 +30,8 @@ public class ShareChatroomListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.share_chatroom_item,parent,false);
-        holder = new ChatroomHolder(view);
-        return holder;
+        return new ChatroomHolder(view);
     }
 
     @Override

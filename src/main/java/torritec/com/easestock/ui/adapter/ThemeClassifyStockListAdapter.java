@@ -55,8 +55,7 @@ public class ThemeClassifyStockListAdapter extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.theme_classfity_stock_list, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new StockViewHolder(v);
-        return viewHolder;
+        return new StockViewHolder(v);
     }
 
     @Override
