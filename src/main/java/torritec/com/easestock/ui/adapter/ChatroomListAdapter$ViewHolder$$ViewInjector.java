@@ -1,9 +1,6 @@
 package torritec.com.easestock.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,13 +15,13 @@ public class ChatroomListAdapter$ViewHolder$$ViewInjector<T extends torritec.com
     // findRequiredView fails when the id is absent from the row layout, so every field listed here
     // must exist in item_chatroom_list.
     view = finder.findRequiredView(source, R.id.image_chatroom_background, "field 'mImageChatroomBackground'");
-    target.mImageChatroomBackground = (ImageView) finder.castView(view, R.id.image_chatroom_background, "field 'mImageChatroomBackground'");
+    target.mImageChatroomBackground = finder.castView(view, R.id.image_chatroom_background, "field 'mImageChatroomBackground'");
     view = finder.findRequiredView(source, R.id.text_chatroom_name, "field 'mTextChatroomName'");
-    target.mTextChatroomName = (TextView) finder.castView(view, R.id.text_chatroom_name, "field 'mTextChatroomName'");
+    target.mTextChatroomName = finder.castView(view, R.id.text_chatroom_name, "field 'mTextChatroomName'");
     view = finder.findRequiredView(source, R.id.text_chatroom_online, "field 'mTextChatroomOnline'");
-    target.mTextChatroomOnline = (TextView) finder.castView(view, R.id.text_chatroom_online, "field 'mTextChatroomOnline'");
+    target.mTextChatroomOnline = finder.castView(view, R.id.text_chatroom_online, "field 'mTextChatroomOnline'");
     view = finder.findRequiredView(source, R.id.layout_chat_member_bar, "field 'mLayoutChatMemberBar'");
-    target.mLayoutChatMemberBar = (LinearLayout) finder.castView(view, R.id.layout_chat_member_bar, "field 'mLayoutChatMemberBar'");
+    target.mLayoutChatMemberBar = finder.castView(view, R.id.layout_chat_member_bar, "field 'mLayoutChatMemberBar'");
   }
 
   /**

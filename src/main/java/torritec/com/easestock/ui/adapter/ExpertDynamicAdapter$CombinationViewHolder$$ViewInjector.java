@@ -1,14 +1,8 @@
 package torritec.com.easestock.ui.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
-import torritec.com.easestock.widget.CircleImageView;
 
 /**
  * Binds the combination row's views to the holder's fields by resource id, and clears them on
@@ -22,20 +16,20 @@ public class ExpertDynamicAdapter$CombinationViewHolder$$ViewInjector<T extends 
   {
     // Each line repeats the id and field description in both calls. Keep them in step with the
     // field when an id or field name changes.
-    holder.mTag = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tag, "field 'mTag'"), R.id.tag, "field 'mTag'"));
-    holder.mTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
-    holder.mBrief = ((TextView)finder.castView(finder.findRequiredView(source, R.id.brief, "field 'mBrief'"), R.id.brief, "field 'mBrief'"));
+    holder.mTag = finder.castView(finder.findRequiredView(source, R.id.tag, "field 'mTag'"), R.id.tag, "field 'mTag'");
+    holder.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    holder.mBrief = finder.castView(finder.findRequiredView(source, R.id.brief, "field 'mBrief'"), R.id.brief, "field 'mBrief'");
     // The avatar view in the layout must be a CircleImageView, or this cast fails.
-    holder.mAvatar = ((CircleImageView)finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'"));
-    holder.mExpertName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.expert_name, "field 'mExpertName'"), R.id.expert_name, "field 'mExpertName'"));
+    holder.mAvatar = finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'");
+    holder.mExpertName = finder.castView(finder.findRequiredView(source, R.id.expert_name, "field 'mExpertName'"), R.id.expert_name, "field 'mExpertName'");
     // avatar_ll must be a LinearLayout in this layout.
-    holder.mAvatarLl = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.avatar_ll, "field 'mAvatarLl'"), R.id.avatar_ll, "field 'mAvatarLl'"));
-    holder.mTime = ((TextView)finder.castView(finder.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'"));
-    holder.mReferenceName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.reference_name, "field 'mReferenceName'"), R.id.reference_name, "field 'mReferenceName'"));
-    holder.mCombinationName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.combination_name, "field 'mCombinationName'"), R.id.combination_name, "field 'mCombinationName'"));
-    holder.mCombinationRange = ((TextView)finder.castView(finder.findRequiredView(source, R.id.combination_range, "field 'mCombinationRange'"), R.id.combination_range, "field 'mCombinationRange'"));
-    holder.mRangeName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.range_name, "field 'mRangeName'"), R.id.range_name, "field 'mRangeName'"));
-    holder.mExpertTag = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'"));
+    holder.mAvatarLl = finder.castView(finder.findRequiredView(source, R.id.avatar_ll, "field 'mAvatarLl'"), R.id.avatar_ll, "field 'mAvatarLl'");
+    holder.mTime = finder.castView(finder.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'");
+    holder.mReferenceName = finder.castView(finder.findRequiredView(source, R.id.reference_name, "field 'mReferenceName'"), R.id.reference_name, "field 'mReferenceName'");
+    holder.mCombinationName = finder.castView(finder.findRequiredView(source, R.id.combination_name, "field 'mCombinationName'"), R.id.combination_name, "field 'mCombinationName'");
+    holder.mCombinationRange = finder.castView(finder.findRequiredView(source, R.id.combination_range, "field 'mCombinationRange'"), R.id.combination_range, "field 'mCombinationRange'");
+    holder.mRangeName = finder.castView(finder.findRequiredView(source, R.id.range_name, "field 'mRangeName'"), R.id.range_name, "field 'mRangeName'");
+    holder.mExpertTag = finder.castView(finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'");
   }
   
   /**

@@ -1,14 +1,8 @@
 package torritec.com.easestock.ui.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
-import torritec.com.easestock.widget.CircleImageView;
 
 /**
  * Binds the invest row's views to the holder's fields by resource id, and clears them on reset.
@@ -21,28 +15,28 @@ public class ExpertDynamicAdapter$InvestViewHolder$$ViewInjector<T extends Exper
   {
     // Each line repeats the id and field description in both calls. Keep them in step with the
     // field when an id or field name changes.
-    holder.mTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
-    holder.mStocks = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.stocks, "field 'mStocks'"), R.id.stocks, "field 'mStocks'"));
-    holder.mStockName1 = ((TextView)finder.castView(finder.findRequiredView(source, R.id.stock_name1, "field 'mStockName1'"), R.id.stock_name1, "field 'mStockName1'"));
-    holder.mStockName2 = ((TextView)finder.castView(finder.findRequiredView(source, R.id.stock_name2, "field 'mStockName2'"), R.id.stock_name2, "field 'mStockName2'"));
-    holder.mStockName3 = ((TextView)finder.castView(finder.findRequiredView(source, R.id.stock_name3, "field 'mStockName3'"), R.id.stock_name3, "field 'mStockName3'"));
-    holder.mRange = ((TextView)finder.castView(finder.findRequiredView(source, R.id.range, "field 'mRange'"), R.id.range, "field 'mRange'"));
-    holder.mTime = ((TextView)finder.castView(finder.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'"));
+    holder.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    holder.mStocks = finder.castView(finder.findRequiredView(source, R.id.stocks, "field 'mStocks'"), R.id.stocks, "field 'mStocks'");
+    holder.mStockName1 = finder.castView(finder.findRequiredView(source, R.id.stock_name1, "field 'mStockName1'"), R.id.stock_name1, "field 'mStockName1'");
+    holder.mStockName2 = finder.castView(finder.findRequiredView(source, R.id.stock_name2, "field 'mStockName2'"), R.id.stock_name2, "field 'mStockName2'");
+    holder.mStockName3 = finder.castView(finder.findRequiredView(source, R.id.stock_name3, "field 'mStockName3'"), R.id.stock_name3, "field 'mStockName3'");
+    holder.mRange = finder.castView(finder.findRequiredView(source, R.id.range, "field 'mRange'"), R.id.range, "field 'mRange'");
+    holder.mTime = finder.castView(finder.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'");
     // The avatar view must be a CircleImageView in this layout, or the cast fails.
-    holder.mAvatar = ((CircleImageView)finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'"));
-    holder.mName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.name, "field 'mName'"), R.id.name, "field 'mName'"));
-    holder.mAvatarLl = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.avatar_ll, "field 'mAvatarLl'"), R.id.avatar_ll, "field 'mAvatarLl'"));
+    holder.mAvatar = finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'");
+    holder.mName = finder.castView(finder.findRequiredView(source, R.id.name, "field 'mName'"), R.id.name, "field 'mName'");
+    holder.mAvatarLl = finder.castView(finder.findRequiredView(source, R.id.avatar_ll, "field 'mAvatarLl'"), R.id.avatar_ll, "field 'mAvatarLl'");
     // The like callback swaps "like" and "likeSum" visibility and changes likeIcon's image, so all
     // three must exist in this layout.
-    holder.likeIcon = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.id_like_icon, "field 'likeIcon'"), R.id.id_like_icon, "field 'likeIcon'"));
-    holder.like = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_like, "field 'like'"), R.id.id_like, "field 'like'"));
-    holder.likeSum = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_like_sum, "field 'likeSum'"), R.id.id_like_sum, "field 'likeSum'"));
-    holder.comment = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_comment, "field 'comment'"), R.id.id_comment, "field 'comment'"));
-    holder.commentSum = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_comment_sum, "field 'commentSum'"), R.id.id_comment_sum, "field 'commentSum'"));
+    holder.likeIcon = finder.castView(finder.findRequiredView(source, R.id.id_like_icon, "field 'likeIcon'"), R.id.id_like_icon, "field 'likeIcon'");
+    holder.like = finder.castView(finder.findRequiredView(source, R.id.id_like, "field 'like'"), R.id.id_like, "field 'like'");
+    holder.likeSum = finder.castView(finder.findRequiredView(source, R.id.id_like_sum, "field 'likeSum'"), R.id.id_like_sum, "field 'likeSum'");
+    holder.comment = finder.castView(finder.findRequiredView(source, R.id.id_comment, "field 'comment'"), R.id.id_comment, "field 'comment'");
+    holder.commentSum = finder.castView(finder.findRequiredView(source, R.id.id_comment_sum, "field 'commentSum'"), R.id.id_comment_sum, "field 'commentSum'");
     // id_like_ll and id_comment_ll must be LinearLayouts.
-    holder.likeLl = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.id_like_ll, "field 'likeLl'"), R.id.id_like_ll, "field 'likeLl'"));
-    holder.commentLl = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.id_comment_ll, "field 'commentLl'"), R.id.id_comment_ll, "field 'commentLl'"));
-    holder.mExpertTag = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'"));
+    holder.likeLl = finder.castView(finder.findRequiredView(source, R.id.id_like_ll, "field 'likeLl'"), R.id.id_like_ll, "field 'likeLl'");
+    holder.commentLl = finder.castView(finder.findRequiredView(source, R.id.id_comment_ll, "field 'commentLl'"), R.id.id_comment_ll, "field 'commentLl'");
+    holder.mExpertTag = finder.castView(finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'");
   }
   
   /**

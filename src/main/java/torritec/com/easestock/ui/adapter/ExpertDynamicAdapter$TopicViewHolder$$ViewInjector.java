@@ -1,15 +1,10 @@
 package torritec.com.easestock.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
-import torritec.com.easestock.widget.CircleImageView;
 
 /**
  * Binds each TopicViewHolder field to the view with the matching id and clears them again in
@@ -27,82 +22,82 @@ public class ExpertDynamicAdapter$TopicViewHolder$$ViewInjector<T extends Expert
     @Override
     public void inject( ButterKnife.Finder finder, final T target, Object source )
     {
-        // The casts fix the expected widget types. For example, the view under avatar must be a
+        // The field types fix the expected widget types. For example, the view under avatar must be a
         // CircleImageView, and the view under like_icon must be an ImageView.
         View view = finder.findRequiredView( source, R.id.avatar, "field 'avatar'" );
-        target.avatar = (CircleImageView) finder.castView( view, R.id.avatar, "field 'avatar'" );
+        target.avatar = finder.castView( view, R.id.avatar, "field 'avatar'" );
         view = finder.findRequiredView( source, R.id.expert_name, "field 'expertName'" );
-        target.expertName = (TextView) finder.castView( view, R.id.expert_name, "field 'expertName'" );
+        target.expertName = finder.castView( view, R.id.expert_name, "field 'expertName'" );
         view = finder.findRequiredView( source, R.id.title, "field 'title'" );
-        target.title = (TextView) finder.castView( view, R.id.title, "field 'title'" );
+        target.title = finder.castView( view, R.id.title, "field 'title'" );
         view = finder.findRequiredView( source, R.id.brief, "field 'brief'" );
-        target.brief = (TextView) finder.castView( view, R.id.brief, "field 'brief'" );
+        target.brief = finder.castView( view, R.id.brief, "field 'brief'" );
         view = finder.findRequiredView( source, R.id.time, "field 'time'" );
-        target.time = (TextView) finder.castView( view, R.id.time, "field 'time'" );
+        target.time = finder.castView( view, R.id.time, "field 'time'" );
         view = finder.findRequiredView( source, R.id.like_icon, "field 'likeIcon'" );
-        target.likeIcon = (ImageView) finder.castView( view, R.id.like_icon, "field 'likeIcon'" );
+        target.likeIcon = finder.castView( view, R.id.like_icon, "field 'likeIcon'" );
         view = finder.findRequiredView( source, R.id.like, "field 'like'" );
-        target.like = (TextView) finder.castView( view, R.id.like, "field 'like'" );
+        target.like = finder.castView( view, R.id.like, "field 'like'" );
         view = finder.findRequiredView( source, R.id.like_sum, "field 'likeSum'" );
-        target.likeSum = (TextView) finder.castView( view, R.id.like_sum, "field 'likeSum'" );
+        target.likeSum = finder.castView( view, R.id.like_sum, "field 'likeSum'" );
         view = finder.findRequiredView( source, R.id.comment, "field 'comment'" );
-        target.comment = (TextView) finder.castView( view, R.id.comment, "field 'comment'" );
+        target.comment = finder.castView( view, R.id.comment, "field 'comment'" );
         view = finder.findRequiredView( source, R.id.comment_sum, "field 'commentSum'" );
-        target.commentSum = (TextView) finder.castView( view, R.id.comment_sum, "field 'commentSum'" );
+        target.commentSum = finder.castView( view, R.id.comment_sum, "field 'commentSum'" );
         // The like, avatar and comment containers are bound as LinearLayout. avatar_ll keeps its
         // underscored name because it must match the holder field exactly.
         view = finder.findRequiredView( source, R.id.like_ll, "field 'likeLl'" );
-        target.likeLl = (LinearLayout) finder.castView( view, R.id.like_ll, "field 'likeLl'" );
+        target.likeLl = finder.castView( view, R.id.like_ll, "field 'likeLl'" );
         view = finder.findRequiredView( source, R.id.avatar_ll, "field 'avatar_ll'" );
-        target.avatar_ll = (LinearLayout) finder.castView( view, R.id.avatar_ll, "field 'avatar_ll'" );
+        target.avatar_ll = finder.castView( view, R.id.avatar_ll, "field 'avatar_ll'" );
         view = finder.findRequiredView( source, R.id.comment_ll, "field 'commentLl'" );
-        target.commentLl = (LinearLayout) finder.castView( view, R.id.comment_ll, "field 'commentLl'" );
+        target.commentLl = finder.castView( view, R.id.comment_ll, "field 'commentLl'" );
         view = finder.findRequiredView( source, R.id.reference_name, "field 'referenceName'" );
-        target.referenceName = (TextView) finder.castView( view, R.id.reference_name, "field 'referenceName'" );
+        target.referenceName = finder.castView( view, R.id.reference_name, "field 'referenceName'" );
         view = finder.findRequiredView( source, R.id.reference_info_url, "field 'referenceInfoUrl'" );
-        target.referenceInfoUrl = (TextView) finder.castView( view, R.id.reference_info_url, "field 'referenceInfoUrl'" );
+        target.referenceInfoUrl = finder.castView( view, R.id.reference_info_url, "field 'referenceInfoUrl'" );
         // referenceLl and referenceLlNonImage are LinearLayouts, while the combination, theme and
         // stock blocks below are RelativeLayouts.
         view = finder.findRequiredView( source, R.id.reference_ll, "field 'referenceLl'" );
-        target.referenceLl = (LinearLayout) finder.castView( view, R.id.reference_ll, "field 'referenceLl'" );
+        target.referenceLl = finder.castView( view, R.id.reference_ll, "field 'referenceLl'" );
         view = finder.findRequiredView( source, R.id.reference_ll_non_image, "field 'referenceLlNonImage'" );
-        target.referenceLlNonImage = (LinearLayout) finder
+        target.referenceLlNonImage = finder
             .castView( view, R.id.reference_ll_non_image, "field 'referenceLlNonImage'" );
         view = finder.findRequiredView( source, R.id.combination_name, "field 'mCombinationName'" );
-        target.mCombinationName = (TextView) finder.castView( view, R.id.combination_name, "field 'mCombinationName'" );
+        target.mCombinationName = finder.castView( view, R.id.combination_name, "field 'mCombinationName'" );
         view = finder.findRequiredView( source, R.id.combination_range, "field 'mCombinationRange'" );
-        target.mCombinationRange = (TextView) finder.castView( view, R.id.combination_range, "field 'mCombinationRange'" );
+        target.mCombinationRange = finder.castView( view, R.id.combination_range, "field 'mCombinationRange'" );
         view = finder.findRequiredView( source, R.id.reference_combination, "field 'mReferenceCombination'" );
-        target.mReferenceCombination = (RelativeLayout) finder
+        target.mReferenceCombination = finder
             .castView( view, R.id.reference_combination, "field 'mReferenceCombination'" );
         view = finder.findRequiredView( source, R.id.theme_name, "field 'mThemeName'" );
-        target.mThemeName = (TextView) finder.castView( view, R.id.theme_name, "field 'mThemeName'" );
+        target.mThemeName = finder.castView( view, R.id.theme_name, "field 'mThemeName'" );
         view = finder.findRequiredView( source, R.id.theme_range, "field 'mThemeRange'" );
-        target.mThemeRange = (TextView) finder.castView( view, R.id.theme_range, "field 'mThemeRange'" );
+        target.mThemeRange = finder.castView( view, R.id.theme_range, "field 'mThemeRange'" );
         view = finder.findRequiredView( source, R.id.reference_theme, "field 'mReferenceTheme'" );
-        target.mReferenceTheme = (RelativeLayout) finder.castView( view, R.id.reference_theme, "field 'mReferenceTheme'" );
+        target.mReferenceTheme = finder.castView( view, R.id.reference_theme, "field 'mReferenceTheme'" );
         view = finder.findRequiredView( source, R.id.stock_name, "field 'mStockName'" );
-        target.mStockName = (TextView) finder.castView( view, R.id.stock_name, "field 'mStockName'" );
+        target.mStockName = finder.castView( view, R.id.stock_name, "field 'mStockName'" );
         view = finder.findRequiredView( source, R.id.stock_symbol, "field 'mStockSymbol'" );
-        target.mStockSymbol = (TextView) finder.castView( view, R.id.stock_symbol, "field 'mStockSymbol'" );
+        target.mStockSymbol = finder.castView( view, R.id.stock_symbol, "field 'mStockSymbol'" );
         view = finder.findRequiredView( source, R.id.stock_current, "field 'mStockCurrent'" );
-        target.mStockCurrent = (TextView) finder.castView( view, R.id.stock_current, "field 'mStockCurrent'" );
+        target.mStockCurrent = finder.castView( view, R.id.stock_current, "field 'mStockCurrent'" );
         view = finder.findRequiredView( source, R.id.stock_range, "field 'mStockRange'" );
-        target.mStockRange = (TextView) finder.castView( view, R.id.stock_range, "field 'mStockRange'" );
+        target.mStockRange = finder.castView( view, R.id.stock_range, "field 'mStockRange'" );
         view = finder.findRequiredView( source, R.id.reference_stock, "field 'mReferenceStock'" );
-        target.mReferenceStock = (RelativeLayout) finder.castView( view, R.id.reference_stock, "field 'mReferenceStock'" );
+        target.mReferenceStock = finder.castView( view, R.id.reference_stock, "field 'mReferenceStock'" );
         // Three image slots come first, then their container. All four ids must exist in every
         // layout passed as source.
         view = finder.findRequiredView( source, R.id.reference_image1, "field 'mReferenceImage1'" );
-        target.mReferenceImage1 = (ImageView) finder.castView( view, R.id.reference_image1, "field 'mReferenceImage1'" );
+        target.mReferenceImage1 = finder.castView( view, R.id.reference_image1, "field 'mReferenceImage1'" );
         view = finder.findRequiredView( source, R.id.reference_image2, "field 'mReferenceImage2'" );
-        target.mReferenceImage2 = (ImageView) finder.castView( view, R.id.reference_image2, "field 'mReferenceImage2'" );
+        target.mReferenceImage2 = finder.castView( view, R.id.reference_image2, "field 'mReferenceImage2'" );
         view = finder.findRequiredView( source, R.id.reference_image3, "field 'mReferenceImage3'" );
-        target.mReferenceImage3 = (ImageView) finder.castView( view, R.id.reference_image3, "field 'mReferenceImage3'" );
+        target.mReferenceImage3 = finder.castView( view, R.id.reference_image3, "field 'mReferenceImage3'" );
         view = finder.findRequiredView( source, R.id.reference_ll_image, "field 'mReferenceLlImage'" );
-        target.mReferenceLlImage = (LinearLayout) finder.castView( view, R.id.reference_ll_image, "field 'mReferenceLlImage'" );
+        target.mReferenceLlImage = finder.castView( view, R.id.reference_ll_image, "field 'mReferenceLlImage'" );
         view = finder.findRequiredView( source, R.id.expert_tag, "field 'mExpertTag'" );
-        target.mExpertTag = (ImageView) finder.castView( view, R.id.expert_tag, "field 'mExpertTag'" );
+        target.mExpertTag = finder.castView( view, R.id.expert_tag, "field 'mExpertTag'" );
     }
 
     /**

@@ -1,8 +1,5 @@
 package torritec.com.easestock.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
@@ -14,8 +11,8 @@ import torritec.com.easestock.R;
 public class FlashNewListAdapter$FlashNewListItemNoFristPosition$$ViewInjector<T extends FlashNewListAdapter.FlashNewListItemNoFristPosition> implements ButterKnife.Injector<T> {
     @Override // butterknife.ButterKnife.Injector
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.tv_Time = (TextView) finder.castView(finder.findRequiredView(source, R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'"), R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'");
-        target.tv_Content = (TextView) finder.castView(finder.findRequiredView(source, R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'"), R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'");
+        target.tv_Time = finder.castView(finder.findRequiredView(source, R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'"), R.id.id_flash_new_item_no_frist_time, "field 'tv_Time'");
+        target.tv_Content = finder.castView(finder.findRequiredView(source, R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'"), R.id.id_flash_new_item_no_frist_content, "field 'tv_Content'");
     }
 
     @Override // butterknife.ButterKnife.Injector

@@ -1,12 +1,10 @@
 package torritec.com.easestock.ui.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
-import torritec.com.easestock.widget.CircleImageView;
 
 public class GlobalResearchAdapter$ExpertViewHolder$$ViewInjector<T extends torritec.com.easestock.ui.adapter.GlobalResearchAdapter.ExpertViewHolder>
 		implements ButterKnife.Injector<T> {
@@ -15,11 +13,11 @@ public class GlobalResearchAdapter$ExpertViewHolder$$ViewInjector<T extends torr
 	public void inject(ButterKnife.Finder finder, T target, final Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
-		target.avatar = (CircleImageView) finder.castView(view, R.id.avatar, "field 'avatar'");
+		target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
 		view = finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
-		target.expertName = (TextView) finder.castView(view, R.id.expert_name, "field 'expertName'");
+		target.expertName = finder.castView(view, R.id.expert_name, "field 'expertName'");
 		view = finder.findRequiredView(source, R.id.followSum, "field 'followSum'");
-		target.followSum = (TextView) finder.castView(view, R.id.followSum, "field 'followSum'");
+		target.followSum = finder.castView(view, R.id.followSum, "field 'followSum'");
 	}
 
 	/**

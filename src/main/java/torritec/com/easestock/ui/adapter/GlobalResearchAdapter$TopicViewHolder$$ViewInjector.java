@@ -1,15 +1,10 @@
 package torritec.com.easestock.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
-import torritec.com.easestock.widget.CircleImageView;
 
 public class GlobalResearchAdapter$TopicViewHolder$$ViewInjector<T extends torritec.com.easestock.ui.adapter.GlobalResearchAdapter.TopicViewHolder>
 		implements ButterKnife.Injector<T> {
@@ -25,55 +20,55 @@ public class GlobalResearchAdapter$TopicViewHolder$$ViewInjector<T extends torri
 	public void inject(ButterKnife.Finder finder, T target, final Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
-		target.avatar = (CircleImageView) finder.castView(view, R.id.avatar, "field 'avatar'");
+		target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
 		view = finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
-		target.expertName = (TextView) finder.castView(view, R.id.expert_name, "field 'expertName'");
+		target.expertName = finder.castView(view, R.id.expert_name, "field 'expertName'");
 		view = finder.findRequiredView(source, R.id.title, "field 'title'");
-		target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+		target.title = finder.castView(view, R.id.title, "field 'title'");
 		view = finder.findRequiredView(source, R.id.brief, "field 'brief'");
-		target.brief = (TextView) finder.castView(view, R.id.brief, "field 'brief'");
+		target.brief = finder.castView(view, R.id.brief, "field 'brief'");
 		view = finder.findRequiredView(source, R.id.time, "field 'time'");
-		target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+		target.time = finder.castView(view, R.id.time, "field 'time'");
 		view = finder.findRequiredView(source, R.id.avatar_ll, "field 'avatar_ll'");
-		target.avatar_ll = (LinearLayout) finder.castView(view, R.id.avatar_ll, "field 'avatar_ll'");
+		target.avatar_ll = finder.castView(view, R.id.avatar_ll, "field 'avatar_ll'");
 		view = finder.findRequiredView(source, R.id.reference_name, "field 'referenceName'");
-		target.referenceName = (TextView) finder.castView(view, R.id.reference_name, "field 'referenceName'");
+		target.referenceName = finder.castView(view, R.id.reference_name, "field 'referenceName'");
 		view = finder.findRequiredView(source, R.id.reference_info_url, "field 'referenceInfoUrl'");
-		target.referenceInfoUrl = (TextView) finder.castView(view, R.id.reference_info_url, "field 'referenceInfoUrl'");
+		target.referenceInfoUrl = finder.castView(view, R.id.reference_info_url, "field 'referenceInfoUrl'");
 		view = finder.findRequiredView(source, R.id.reference_ll, "field 'referenceLl'");
-		target.referenceLl = (LinearLayout) finder.castView(view, R.id.reference_ll, "field 'referenceLl'");
+		target.referenceLl = finder.castView(view, R.id.reference_ll, "field 'referenceLl'");
 		view = finder.findRequiredView(source, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
-		target.referenceLlNonImage = (LinearLayout) finder.castView(view, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
+		target.referenceLlNonImage = finder.castView(view, R.id.reference_ll_non_image, "field 'referenceLlNonImage'");
 		view = finder.findRequiredView(source, R.id.combination_name, "field 'mCombinationName'");
-		target.mCombinationName = (TextView) finder.castView(view, R.id.combination_name, "field 'mCombinationName'");
+		target.mCombinationName = finder.castView(view, R.id.combination_name, "field 'mCombinationName'");
 		view = finder.findRequiredView(source, R.id.combination_range, "field 'mCombinationRange'");
-		target.mCombinationRange = (TextView) finder.castView(view, R.id.combination_range, "field 'mCombinationRange'");
+		target.mCombinationRange = finder.castView(view, R.id.combination_range, "field 'mCombinationRange'");
 		view = finder.findRequiredView(source, R.id.reference_combination, "field 'mReferenceCombination'");
-		target.mReferenceCombination = (RelativeLayout) finder.castView(view, R.id.reference_combination, "field 'mReferenceCombination'");
+		target.mReferenceCombination = finder.castView(view, R.id.reference_combination, "field 'mReferenceCombination'");
 		view = finder.findRequiredView(source, R.id.theme_name, "field 'mThemeName'");
-		target.mThemeName = (TextView) finder.castView(view, R.id.theme_name, "field 'mThemeName'");
+		target.mThemeName = finder.castView(view, R.id.theme_name, "field 'mThemeName'");
 		view = finder.findRequiredView(source, R.id.theme_range, "field 'mThemeRange'");
-		target.mThemeRange = (TextView) finder.castView(view, R.id.theme_range, "field 'mThemeRange'");
+		target.mThemeRange = finder.castView(view, R.id.theme_range, "field 'mThemeRange'");
 		view = finder.findRequiredView(source, R.id.reference_theme, "field 'mReferenceTheme'");
-		target.mReferenceTheme = (RelativeLayout) finder.castView(view, R.id.reference_theme, "field 'mReferenceTheme'");
+		target.mReferenceTheme = finder.castView(view, R.id.reference_theme, "field 'mReferenceTheme'");
 		view = finder.findRequiredView(source, R.id.stock_name, "field 'mStockName'");
-		target.mStockName = (TextView) finder.castView(view, R.id.stock_name, "field 'mStockName'");
+		target.mStockName = finder.castView(view, R.id.stock_name, "field 'mStockName'");
 		view = finder.findRequiredView(source, R.id.stock_symbol, "field 'mStockSymbol'");
-		target.mStockSymbol = (TextView) finder.castView(view, R.id.stock_symbol, "field 'mStockSymbol'");
+		target.mStockSymbol = finder.castView(view, R.id.stock_symbol, "field 'mStockSymbol'");
 		view = finder.findRequiredView(source, R.id.stock_current, "field 'mStockCurrent'");
-		target.mStockCurrent = (TextView) finder.castView(view, R.id.stock_current, "field 'mStockCurrent'");
+		target.mStockCurrent = finder.castView(view, R.id.stock_current, "field 'mStockCurrent'");
 		view = finder.findRequiredView(source, R.id.stock_range, "field 'mStockRange'");
-		target.mStockRange = (TextView) finder.castView(view, R.id.stock_range, "field 'mStockRange'");
+		target.mStockRange = finder.castView(view, R.id.stock_range, "field 'mStockRange'");
 		view = finder.findRequiredView(source, R.id.reference_stock, "field 'mReferenceStock'");
-		target.mReferenceStock = (RelativeLayout) finder.castView(view, R.id.reference_stock, "field 'mReferenceStock'");
+		target.mReferenceStock = finder.castView(view, R.id.reference_stock, "field 'mReferenceStock'");
 		view = finder.findRequiredView(source, R.id.reference_image1, "field 'mReferenceImage1'");
-		target.mReferenceImage1 = (ImageView) finder.castView(view, R.id.reference_image1, "field 'mReferenceImage1'");
+		target.mReferenceImage1 = finder.castView(view, R.id.reference_image1, "field 'mReferenceImage1'");
 		view = finder.findRequiredView(source, R.id.reference_image2, "field 'mReferenceImage2'");
-		target.mReferenceImage2 = (ImageView) finder.castView(view, R.id.reference_image2, "field 'mReferenceImage2'");
+		target.mReferenceImage2 = finder.castView(view, R.id.reference_image2, "field 'mReferenceImage2'");
 		view = finder.findRequiredView(source, R.id.reference_image3, "field 'mReferenceImage3'");
-		target.mReferenceImage3 = (ImageView) finder.castView(view, R.id.reference_image3, "field 'mReferenceImage3'");
+		target.mReferenceImage3 = finder.castView(view, R.id.reference_image3, "field 'mReferenceImage3'");
 		view = finder.findRequiredView(source, R.id.reference_ll_image, "field 'mReferenceLlImage'");
-		target.mReferenceLlImage = (LinearLayout) finder.castView(view, R.id.reference_ll_image, "field 'mReferenceLlImage'");
+		target.mReferenceLlImage = finder.castView(view, R.id.reference_ll_image, "field 'mReferenceLlImage'");
 	}
 
 	/**

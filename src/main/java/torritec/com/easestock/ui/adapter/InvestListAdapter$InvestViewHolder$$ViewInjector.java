@@ -1,14 +1,8 @@
 package torritec.com.easestock.ui.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
-import torritec.com.easestock.widget.CircleImageView;
 
 public class InvestListAdapter$InvestViewHolder$$ViewInjector<T extends InvestListAdapter.InvestViewHolder> implements ButterKnife.Injector<T> {
 
@@ -18,18 +12,18 @@ public class InvestListAdapter$InvestViewHolder$$ViewInjector<T extends InvestLi
    */
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-    target.mStockName1 = (TextView) finder.castView(finder.findRequiredView(source, R.id.stock_name1, "field 'mStockName1'"), R.id.stock_name1, "field 'mStockName1'");
-    target.mStockName2 = (TextView) finder.castView(finder.findRequiredView(source, R.id.stock_name2, "field 'mStockName2'"), R.id.stock_name2, "field 'mStockName2'");
-    target.mStockName3 = (TextView) finder.castView(finder.findRequiredView(source, R.id.stock_name3, "field 'mStockName3'"), R.id.stock_name3, "field 'mStockName3'");
-    target.mRangeName = (TextView) finder.castView(finder.findRequiredView(source, R.id.range_name, "field 'mRangeName'"), R.id.range_name, "field 'mRangeName'");
-    target.mRange = (TextView) finder.castView(finder.findRequiredView(source, R.id.range, "field 'mRange'"), R.id.range, "field 'mRange'");
-    target.mStocks = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.stocks, "field 'mStocks'"), R.id.stocks, "field 'mStocks'");
-    target.mAvatar = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'");
-    target.mName = (TextView) finder.castView(finder.findRequiredView(source, R.id.name, "field 'mName'"), R.id.name, "field 'mName'");
-    target.mTime = (TextView) finder.castView(finder.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'");
-    target.mAvatarTag = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.avatar_tag, "field 'mAvatarTag'"), R.id.avatar_tag, "field 'mAvatarTag'");
-    target.mExpertTag = (ImageView) finder.castView(finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'");
+    target.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    target.mStockName1 = finder.castView(finder.findRequiredView(source, R.id.stock_name1, "field 'mStockName1'"), R.id.stock_name1, "field 'mStockName1'");
+    target.mStockName2 = finder.castView(finder.findRequiredView(source, R.id.stock_name2, "field 'mStockName2'"), R.id.stock_name2, "field 'mStockName2'");
+    target.mStockName3 = finder.castView(finder.findRequiredView(source, R.id.stock_name3, "field 'mStockName3'"), R.id.stock_name3, "field 'mStockName3'");
+    target.mRangeName = finder.castView(finder.findRequiredView(source, R.id.range_name, "field 'mRangeName'"), R.id.range_name, "field 'mRangeName'");
+    target.mRange = finder.castView(finder.findRequiredView(source, R.id.range, "field 'mRange'"), R.id.range, "field 'mRange'");
+    target.mStocks = finder.castView(finder.findRequiredView(source, R.id.stocks, "field 'mStocks'"), R.id.stocks, "field 'mStocks'");
+    target.mAvatar = finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'"), R.id.avatar, "field 'mAvatar'");
+    target.mName = finder.castView(finder.findRequiredView(source, R.id.name, "field 'mName'"), R.id.name, "field 'mName'");
+    target.mTime = finder.castView(finder.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'");
+    target.mAvatarTag = finder.castView(finder.findRequiredView(source, R.id.avatar_tag, "field 'mAvatarTag'"), R.id.avatar_tag, "field 'mAvatarTag'");
+    target.mExpertTag = finder.castView(finder.findRequiredView(source, R.id.expert_tag, "field 'mExpertTag'"), R.id.expert_tag, "field 'mExpertTag'");
   }
 
   /**

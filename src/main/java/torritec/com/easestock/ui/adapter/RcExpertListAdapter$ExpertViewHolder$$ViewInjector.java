@@ -1,12 +1,10 @@
 package torritec.com.easestock.ui.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
-import torritec.com.easestock.widget.CircleImageView;
 
 /**
  * ButterKnife finds this class by its name when ExpertViewHolder calls ButterKnife.inject, so
@@ -21,17 +19,17 @@ public class RcExpertListAdapter$ExpertViewHolder$$ViewInjector<T extends RcExpe
 		view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
 		// castView casts the found view to the field's type. The quoted field name identifies the
 		// field if the cast fails.
-		target.avatar = (CircleImageView) finder.castView(view, R.id.avatar, "field 'avatar'");
+		target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
 		view = finder.findRequiredView(source, R.id.expert_name, "field 'expertName'");
-		target.expertName = (TextView) finder.castView(view, R.id.expert_name, "field 'expertName'");
+		target.expertName = finder.castView(view, R.id.expert_name, "field 'expertName'");
 		view = finder.findRequiredView(source, R.id.expert_tag, "field 'expertTag'");
-		target.expertTag = (TextView) finder.castView(view, R.id.expert_tag, "field 'expertTag'");
+		target.expertTag = finder.castView(view, R.id.expert_tag, "field 'expertTag'");
 		view = finder.findRequiredView(source, R.id.introduction, "field 'introduction'");
-		target.introduction = (TextView) finder.castView(view, R.id.introduction, "field 'introduction'");
+		target.introduction = finder.castView(view, R.id.introduction, "field 'introduction'");
 		view = finder.findRequiredView(source, R.id.topic_count, "field 'topicCount'");
-		target.topicCount = (TextView) finder.castView(view, R.id.topic_count, "field 'topicCount'");
+		target.topicCount = finder.castView(view, R.id.topic_count, "field 'topicCount'");
 		view = finder.findRequiredView(source, R.id.like_count, "field 'likeCount'");
-		target.likeCount = (TextView) finder.castView(view, R.id.like_count, "field 'likeCount'");
+		target.likeCount = finder.castView(view, R.id.like_count, "field 'likeCount'");
 	}
 
 	@Override

@@ -1,8 +1,5 @@
 package torritec.com.easestock.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
@@ -15,7 +12,7 @@ public class StockSearchListAdapter$itemTitleView$$ViewInjector<T extends StockS
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.idStockSearchTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_stock_search_title, "field 'idStockSearchTitle'"), R.id.id_stock_search_title, "field 'idStockSearchTitle'"));
+    target.idStockSearchTitle = finder.castView(finder.findRequiredView(source, R.id.id_stock_search_title, "field 'idStockSearchTitle'"), R.id.id_stock_search_title, "field 'idStockSearchTitle'");
   }
 
   /**

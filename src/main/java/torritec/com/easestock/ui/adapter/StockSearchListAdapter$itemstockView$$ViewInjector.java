@@ -1,9 +1,5 @@
 package torritec.com.easestock.ui.adapter;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
@@ -16,10 +12,10 @@ public class StockSearchListAdapter$itemstockView$$ViewInjector<T extends StockS
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-      target.Tv_StockName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_stock_name, "field 'Tv_StockName'"), R.id.id_stock_name, "field 'Tv_StockName'"));
-      target.Tv_Stockid = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_stockid, "field 'Tv_Stockid'"), R.id.id_stockid, "field 'Tv_Stockid'"));
-      target.Tv_StockStop = ((TextView)finder.castView(finder.findRequiredView(source, R.id.id_stock_stop, "field 'Tv_StockStop'"), R.id.id_stock_stop, "field 'Tv_StockStop'"));
-      target.ll_face = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.id_ll_face, "field 'll_face'"), R.id.id_ll_face, "field 'll_face'"));
+      target.Tv_StockName = finder.castView(finder.findRequiredView(source, R.id.id_stock_name, "field 'Tv_StockName'"), R.id.id_stock_name, "field 'Tv_StockName'");
+      target.Tv_Stockid = finder.castView(finder.findRequiredView(source, R.id.id_stockid, "field 'Tv_Stockid'"), R.id.id_stockid, "field 'Tv_Stockid'");
+      target.Tv_StockStop = finder.castView(finder.findRequiredView(source, R.id.id_stock_stop, "field 'Tv_StockStop'"), R.id.id_stock_stop, "field 'Tv_StockStop'");
+      target.ll_face = finder.castView(finder.findRequiredView(source, R.id.id_ll_face, "field 'll_face'"), R.id.id_ll_face, "field 'll_face'");
 
   }
 

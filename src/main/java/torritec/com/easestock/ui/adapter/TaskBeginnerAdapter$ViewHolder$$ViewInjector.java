@@ -1,8 +1,5 @@
 package torritec.com.easestock.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import torritec.com.easestock.R;
@@ -16,9 +13,9 @@ public class TaskBeginnerAdapter$ViewHolder$$ViewInjector<T extends TaskBeginner
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
-    target.mDesc = ((TextView)finder.castView(finder.findRequiredView(source, R.id.desc, "field 'mDesc'"), R.id.desc, "field 'mDesc'"));
-    target.mScore = ((TextView)finder.castView(finder.findRequiredView(source, R.id.score, "field 'mScore'"), R.id.score, "field 'mScore'"));
+    target.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    target.mDesc = finder.castView(finder.findRequiredView(source, R.id.desc, "field 'mDesc'"), R.id.desc, "field 'mDesc'");
+    target.mScore = finder.castView(finder.findRequiredView(source, R.id.score, "field 'mScore'"), R.id.score, "field 'mScore'");
   }
 
   /**
