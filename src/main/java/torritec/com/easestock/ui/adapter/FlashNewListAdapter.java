@@ -43,7 +43,7 @@ public class FlashNewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         RecyclerView.ViewHolder holder = null;
 
-        // Types come from getItemViewType, so only 1 and 2 reach here.
+        // Types come from getItemViewType, so only these two reach here.
         if(FIRST_POSITION_TYPE == type){
             final View view = LayoutInflater.from(activity).inflate(R.layout.flash_new_list_item_frist,null);
             holder = new FlashNewListItemFristPosition(view);
@@ -57,10 +57,8 @@ public class FlashNewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
-        // Compared against the literals 1 and 2, which must stay equal to FIRST_POSITION_TYPE and
-        // NO_FIRST_POSITION_TYPE.
         final int viewType = getItemViewType(position);
-        if(viewType == 1){
+        if(viewType == FIRST_POSITION_TYPE){
             if(topicItems!=null){
                 ExpressNewsTopicItemVO vo = topicItems.get(position);
                 if(vo !=null ){
@@ -83,7 +81,7 @@ public class FlashNewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.topicId = String.valueOf(vo.getTopicId());
                 }
             }
-        }else if(viewType == 2){
+        }else if(viewType == NO_FIRST_POSITION_TYPE){
             if(topicItems!=null){
                 ExpressNewsTopicItemVO vo = topicItems.get(position);
                 if(vo !=null){

@@ -161,21 +161,20 @@ public class MyStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // sort. At most one is then shown.
         holder.mImageSortByStockPriceIndicator.setVisibility(View.INVISIBLE);
         holder.mImageSortByStockChangeRatioIndicator.setVisibility(View.INVISIBLE);
-        // sort type: 1 = price, 2 = change ratio; sort order: 1 = ascending
         int sortType = presenter.getSortType();
         int sortOrder = presenter.getSortOrder();
-        // Any sort order other than 1 draws the down arrow. Sort types other than 1 and 2, such as
-        // the 0 set by the name header, show no arrow.
-        if(sortType == 1){
-            if(sortOrder == 1){
+        // Any sort order other than ascending draws the down arrow. Other sort types, such as the
+        // default set by the name header, show no arrow.
+        if(sortType == MyStockPresenter.SORT_BY_CURRENT){
+            if(sortOrder == MyStockPresenter.SORT_ORDER_ASC){
                 holder.mImageSortByStockPriceIndicator.setImageResource(R.drawable.up_arrow);
                 holder.mImageSortByStockPriceIndicator.setVisibility(View.VISIBLE);
             }else{
                 holder.mImageSortByStockPriceIndicator.setImageResource(R.drawable.down_arrow);
                 holder.mImageSortByStockPriceIndicator.setVisibility(View.VISIBLE);
             }
-        }else if(sortType == 2){
-            if(sortOrder == 1){
+        }else if(sortType == MyStockPresenter.SORT_BY_RANGE){
+            if(sortOrder == MyStockPresenter.SORT_ORDER_ASC){
                 holder.mImageSortByStockChangeRatioIndicator.setImageResource(R.drawable.up_arrow);
                 holder.mImageSortByStockChangeRatioIndicator.setVisibility(View.VISIBLE);
             }else{
@@ -369,39 +368,39 @@ public class MyStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * Always resets the sort to type 0 ascending, which bindHeader shows as no arrow.
+         * Always resets the sort to the default type, ascending, which bindHeader shows as no arrow.
          */
         @OnClick(R.id.header_stock_name) void onHeaderStockNameClicked() {
-            presenter.setSort(0, 1);
+            presenter.setSort(MyStockPresenter.SORT_TYPE_DEFAULT, MyStockPresenter.SORT_ORDER_ASC);
         }
 
         /**
-         * Each click moves one step in a three-state cycle: any other sort goes to price ascending
-         * (1, 1), then price descending (1, -1), then no sort (0, 1).
+         * Each click moves one step in a three-state cycle: any other sort goes to price ascending,
+         * then price descending, then no sort.
          */
         @OnClick(R.id.header_stock_price) void onHeaderStockPriceClicked() {
-            if(presenter.getSortType() != 1){
-                presenter.setSort(1, 1);
+            if(presenter.getSortType() != MyStockPresenter.SORT_BY_CURRENT){
+                presenter.setSort(MyStockPresenter.SORT_BY_CURRENT, MyStockPresenter.SORT_ORDER_ASC);
             }else{
-                if(presenter.getSortOrder() == 1){
-                    presenter.setSort(1, -1);
+                if(presenter.getSortOrder() == MyStockPresenter.SORT_ORDER_ASC){
+                    presenter.setSort(MyStockPresenter.SORT_BY_CURRENT, MyStockPresenter.SORT_ORDER_DESC);
                 }else{
-                    presenter.setSort(0, 1);
+                    presenter.setSort(MyStockPresenter.SORT_TYPE_DEFAULT, MyStockPresenter.SORT_ORDER_ASC);
                 }
             }
         }
 
         /**
-         * Same three-step cycle as the price header, using sort type 2.
+         * Same three-step cycle as the price header, sorting by change ratio.
          */
         @OnClick(R.id.header_stock_change_ratio) void onHeaderStockChangeRatioClicked() {
-            if(presenter.getSortType() != 2){
-                presenter.setSort(2, 1);
+            if(presenter.getSortType() != MyStockPresenter.SORT_BY_RANGE){
+                presenter.setSort(MyStockPresenter.SORT_BY_RANGE, MyStockPresenter.SORT_ORDER_ASC);
             }else{
-                if(presenter.getSortOrder() == 1){
-                    presenter.setSort(2, -1);
+                if(presenter.getSortOrder() == MyStockPresenter.SORT_ORDER_ASC){
+                    presenter.setSort(MyStockPresenter.SORT_BY_RANGE, MyStockPresenter.SORT_ORDER_DESC);
                 }else{
-                    presenter.setSort(0, 1);
+                    presenter.setSort(MyStockPresenter.SORT_TYPE_DEFAULT, MyStockPresenter.SORT_ORDER_ASC);
                 }
             }
         }
