@@ -193,9 +193,9 @@ public class ChannelAdapter extends ListActivityAdapter {
                 // Only the followed-channels mode sets the empty text and icon. In subscription
                 // mode the layout's own defaults stay.
                 if (showSubscriptions == false) {
-                    NoContent holder_no_content = (NoContent) holder;
-                    holder_no_content.tv_Desc.setText("关注行业主题频道\n实时跟踪最新的资讯消息");
-                    holder_no_content.iv_Icon.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.b7_1_pindao_kong));
+                    NoContent noContentHolder = (NoContent) holder;
+                    noContentHolder.tv_Desc.setText("关注行业主题频道\n实时跟踪最新的资讯消息");
+                    noContentHolder.iv_Icon.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.b7_1_pindao_kong));
                 }
                 break;
         }

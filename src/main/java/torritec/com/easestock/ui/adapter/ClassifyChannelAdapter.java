@@ -155,11 +155,11 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
             } else {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Movement is measured from the down point, and under 10 px counts as a tap.
-                    double disatance = ViewUtils.distance(event.getRawX() - downX, event.getRawY() - downY);
+                    double distance = ViewUtils.distance(event.getRawX() - downX, event.getRawY() - downY);
                     // The stored point is reset whether or not this counts as a tap.
                     downY = 0;
                     downX = 0;
-                    if (disatance < 10) {
+                    if (distance < 10) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putLong("channelId", channelId);

@@ -87,10 +87,10 @@ public class ExpertDynamicAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     private BitmapUtils bitmapUtils;
 
-    public ExpertDynamicAdapter(MyAppContext appContext, Fragment fg) {
+    public ExpertDynamicAdapter(MyAppContext appContext, Fragment fragment) {
         super();
         this.appContext = appContext;
-        this.fragment = fg;
+        this.fragment = fragment;
         // The activity is read once here, so the fragment must already be attached. Every launch
         // and dialog in this adapter uses this activity.
         this.activity = fragment.getActivity();

@@ -227,12 +227,12 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 		// Null data is ignored with no refresh; missing topic or expert keys set those lists to
 		// null.
 		if (data != null) {
-			HashMap<String, Object> tmpMap = (HashMap<String, Object>) data;
-			if (tmpMap != null) {
-				topicItemInfos = (List<TopicItemInfo>) tmpMap.get("m_topicItemInfos");
-				expertInfos = (List<ExpertInfo>) tmpMap.get("m_expertInfo");
-				if(tmpMap.get("m_memberInfo") != null){
-					memberInfos = (List<MemberInfo>) tmpMap.get("m_memberInfo");
+			HashMap<String, Object> dataMap = (HashMap<String, Object>) data;
+			if (dataMap != null) {
+				topicItemInfos = (List<TopicItemInfo>) dataMap.get("m_topicItemInfos");
+				expertInfos = (List<ExpertInfo>) dataMap.get("m_expertInfo");
+				if(dataMap.get("m_memberInfo") != null){
+					memberInfos = (List<MemberInfo>) dataMap.get("m_memberInfo");
 				}
 			}
 			notifyDataSetChanged();

@@ -37,9 +37,9 @@ public class ImportantInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.infoList = infoList;
     }
 
-    public void setInfoList(List<InfoListVO> informationItemses){
+    public void setInfoList(List<InfoListVO> infoList){
         // Does not notify the adapter, so callers must trigger the refresh themselves.
-        this.infoList = informationItemses;
+        this.infoList = infoList;
     }
 
     @Override

@@ -76,16 +76,16 @@ public class MainFundsMonitorDetailAdapter extends ListAdapter {
         @OnClick(R.id.button_to_stock_detail_activity)
         public void onClick() {
             // Codes of the other stocks in this list, handed to the detail page
-            List<String> stockListToBeSwaped = new ArrayList<>();
+            List<String> otherStockCodes = new ArrayList<>();
             if(adapter != null && adapter.getItems() != null && adapter.getItems().size() > 1){
                 for (int i = 0;i < adapter.getItems().size() ; i++) {
                     // A row that fails the cast or the comparison is logged and skipped, so one
                     // bad entry does not stop the rest.
                     try {
-                        MonitorHugeDto.MonitorHugeListEntity สินค้า = (MonitorHugeDto.MonitorHugeListEntity) adapter.getItems().get(i);
-                        if (สินค้า != null && !StringUtil.isBlank(สินค้า.stockId)) {
-                            if (!item.stockId.equalsIgnoreCase(สินค้า.stockId)) {
-                                stockListToBeSwaped.add(StringUtil.toExchangeCode(สินค้า.stockId));
+                        MonitorHugeDto.MonitorHugeListEntity entry = (MonitorHugeDto.MonitorHugeListEntity) adapter.getItems().get(i);
+                        if (entry != null && !StringUtil.isBlank(entry.stockId)) {
+                            if (!item.stockId.equalsIgnoreCase(entry.stockId)) {
+                                otherStockCodes.add(StringUtil.toExchangeCode(entry.stockId));
                             }
                         }
                     }catch (Exception e){
@@ -95,8 +95,8 @@ public class MainFundsMonitorDetailAdapter extends ListAdapter {
             }
             // An empty list means a lone item or no usable other codes, so the single-stock start
             // is used.
-            if(stockListToBeSwaped.size() > 0){
-                StockDetailActivity.startWithStockList(activity, item.stockId, stockListToBeSwaped);
+            if(otherStockCodes.size() > 0){
+                StockDetailActivity.startWithStockList(activity, item.stockId, otherStockCodes);
             }else {
                 StockDetailActivity.start(activity, item.stockId);
             }

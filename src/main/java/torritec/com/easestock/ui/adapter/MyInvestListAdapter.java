@@ -58,8 +58,7 @@ public class MyInvestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == this.viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.push_item_list, parent, false);
-            InvestViewHolder pvh = new InvestViewHolder(v);
-            vh = pvh;
+            vh = new InvestViewHolder(v);
         }
         return vh;
     }

@@ -49,10 +49,10 @@ public class MyPushMessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             // The placeholder is inflated without a parent, so its layout params are set by hand
             // to make it fill the RecyclerView.
-            View empty_voew = LayoutInflater.from(activity).inflate(R.layout
+            View emptyView = LayoutInflater.from(activity).inflate(R.layout
                     .layout_no_content_text, null, false);
-            empty_voew.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            holder = new NoContent(empty_voew);
+            emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            holder = new NoContent(emptyView);
         }
         return holder;
     }

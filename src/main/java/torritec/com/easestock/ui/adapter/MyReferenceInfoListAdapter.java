@@ -46,10 +46,10 @@ public class MyReferenceInfoListAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             // Inflated without a parent, so the layout params are set by hand to fill the
             // RecyclerView.
-            View empty_voew = LayoutInflater.from(activity).inflate(R.layout
+            View emptyView = LayoutInflater.from(activity).inflate(R.layout
                     .layout_no_content_text, null, false);
-            empty_voew.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            holder = new NoContent(empty_voew);
+            emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            holder = new NoContent(emptyView);
         }
         return holder;
     }

@@ -438,9 +438,9 @@ public class MyStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * fires onStockClicked.
          */
         @OnLongClick(R.id.layout_stock_info) boolean onStockLongClicked() {
-            int currentPositon = getAdapterPosition();
-            if (currentPositon >= 0 && items.get(currentPositon) != null ) {
-                presenter.onStockItemClick((StockListVO) items.get(currentPositon));
+            int currentPosition = getAdapterPosition();
+            if (currentPosition >= 0 && items.get(currentPosition) != null ) {
+                presenter.onStockItemClick((StockListVO) items.get(currentPosition));
             }
             return true;
         }

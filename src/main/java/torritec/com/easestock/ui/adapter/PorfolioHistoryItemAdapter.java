@@ -116,8 +116,8 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 // proportionDiff must be a numeric string; parseFloat throws on null or
                 // non-numeric text. Its sign picks the colours and the tag text.
-                float proporitonDiff = Float.parseFloat(stock.proportionDiff);
-                if (proporitonDiff > 0) {
+                float proportionDiff = Float.parseFloat(stock.proportionDiff);
+                if (proportionDiff > 0) {
                     itemNormal.tv_tag.setTextColor(ResourceUtils.getColor2(R.color.C2));
                     itemNormal.tv_source.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     itemNormal.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.C2));
@@ -129,7 +129,7 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
                     } else {
                         itemNormal.tv_tag.setText("\u52a0\u4ed3");
                     }
-                } else if (proporitonDiff < 0) {
+                } else if (proportionDiff < 0) {
                     itemNormal.tv_tag.setTextColor(ResourceUtils.getColor2(R.color.C3));
                     itemNormal.tv_source.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     itemNormal.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.C3));

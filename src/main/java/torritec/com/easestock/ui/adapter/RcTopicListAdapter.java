@@ -97,7 +97,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		// This cast holds because onCreateViewHolder only ever creates TopicViewHolder.
-		final TopicViewHolder mview = (TopicViewHolder)viewHolder;
+		final TopicViewHolder topicHolder = (TopicViewHolder)viewHolder;
 		TopicVO topic = topicList.get(position);
 
 		// A null entry is not bound at all, so the recycled row keeps every value from its
@@ -109,23 +109,23 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			if (expertMap != null) {
 				ExpertInfo avatarUrl = expertMap.get(topic.getExpertId());
 				if (avatarUrl != null) {
-					bitmapUtils.display(mview.avatar,avatarUrl.avatarThumb);
-					mview.expertName.setText(avatarUrl.nickname);
+					bitmapUtils.display(topicHolder.avatar,avatarUrl.avatarThumb);
+					topicHolder.expertName.setText(avatarUrl.nickname);
 				} else {
-					mview.avatar.setImageResource(R.drawable.default_avatar);
-					mview.expertName.setText("示例专家");
+					topicHolder.avatar.setImageResource(R.drawable.default_avatar);
+					topicHolder.expertName.setText("示例专家");
 				}
 			}
 			// The tag depends only on the expert id being positive, not on whether expertMap had
 			// an entry for it.
 			if (topic.getExpertId() > 0) {
-				mview.mExpertTag.setVisibility(View.VISIBLE);
+				topicHolder.mExpertTag.setVisibility(View.VISIBLE);
 			} else {
-				mview.mExpertTag.setVisibility(View.GONE);
+				topicHolder.mExpertTag.setVisibility(View.GONE);
 			}
 			// Only type 3 shows a title. A non-blank recommendTitle takes precedence over title.
 			if (topic.getType() == 3) {
-				mview.title.setVisibility(View.VISIBLE);
+				topicHolder.title.setVisibility(View.VISIBLE);
 				String title;
 				if (!StringUtil.isBlank(topic.getRecommendTitle())) {
 					title = topic.getRecommendTitle();
@@ -133,7 +133,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				else {
 					title = topic.getTitle();
 				}
-				mview.title.setText(title);
+				topicHolder.title.setText(title);
 				// An unvisited topic (visitFlag 0) whose payInfo defaultType is 2 shows
 				// limitedTitle with the score icon. A blank limitedTitle falls back to the title
 				// chosen above.
@@ -145,47 +145,47 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					else {
 						limited_title = title;
 					}
-					mview.title.setText(ActivityUtil.appendScoreIcon(limited_title));
+					topicHolder.title.setText(ActivityUtil.appendScoreIcon(limited_title));
 				}
 			} else {
-				mview.title.setVisibility(View.GONE);
+				topicHolder.title.setVisibility(View.GONE);
 			}
 
 			// 判断是否已经读过该文章
 			if (ActivityUtil.hasReadInfo(MyAppContext.instance, "topic" + topic.getTopicId())) {
-				mview.title.setTextColor(appContext.getResources().getColor(R.color.text_light_color));
-				mview.brief.setTextColor(appContext.getResources().getColor(R.color.text_light_color));
+				topicHolder.title.setTextColor(appContext.getResources().getColor(R.color.text_light_color));
+				topicHolder.brief.setTextColor(appContext.getResources().getColor(R.color.text_light_color));
 			}
 			else {
-				mview.title.setTextColor(appContext.getResources().getColor(R.color.g5));
-				mview.brief.setTextColor(appContext.getResources().getColor(R.color.g5));
+				topicHolder.title.setTextColor(appContext.getResources().getColor(R.color.g5));
+				topicHolder.brief.setTextColor(appContext.getResources().getColor(R.color.g5));
 			}
-			mview.brief.setText(topic.getBrief());
+			topicHolder.brief.setText(topic.getBrief());
 			// 引用的主题/组合/股票/系统资讯 or 用户上传图片
-			int iReferenceType = topic.getReferenceType();
+			int referenceType = topic.getReferenceType();
 			// Declared final so the click listeners below can capture it. Each bind attaches new
 			// listeners holding this row's reference.
 			final Reference reference = topic.getReference();
 			// Each case sets the visibility of all seven reference sub-views because rows are
 			// recycled. A type outside 1 to 6 shows the container with an empty label and leaves
 			// the sub-views as the previous binding set them.
-			if (iReferenceType > 0 && reference != null) {
-				mview.referenceLl.setVisibility(View.VISIBLE);
+			if (referenceType > 0 && reference != null) {
+				topicHolder.referenceLl.setVisibility(View.VISIBLE);
 				String strReferenceTitle = "";
-				switch (iReferenceType) {
+				switch (referenceType) {
 					case 1:
-						mview.referenceLlNonImage.setVisibility(View.VISIBLE);
-						mview.mReferenceLlImage.setVisibility(View.GONE);
-						mview.referenceName.setVisibility(View.VISIBLE);
-						mview.referenceInfoUrl.setVisibility(View.GONE);
-						mview.mReferenceCombination.setVisibility(View.GONE);
-						mview.mReferenceTheme.setVisibility(View.VISIBLE);
-						mview.mReferenceStock.setVisibility(View.GONE);
+						topicHolder.referenceLlNonImage.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceLlImage.setVisibility(View.GONE);
+						topicHolder.referenceName.setVisibility(View.VISIBLE);
+						topicHolder.referenceInfoUrl.setVisibility(View.GONE);
+						topicHolder.mReferenceCombination.setVisibility(View.GONE);
+						topicHolder.mReferenceTheme.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceStock.setVisibility(View.GONE);
 						strReferenceTitle =activity.getString(R.string.name_theme);
-						mview.mThemeName.setText(reference.getThemeTitle());
-						mview.mThemeRange.setText(StringUtil.formatSignedPercentString(reference.getDailyIncomeRange()));
-						mview.mThemeRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getDailyIncomeRange()));
-						mview.referenceLl.setOnClickListener(new View.OnClickListener() {
+						topicHolder.mThemeName.setText(reference.getThemeTitle());
+						topicHolder.mThemeRange.setText(StringUtil.formatSignedPercentString(reference.getDailyIncomeRange()));
+						topicHolder.mThemeRange.setTextColor(ActivityUtil.getRangeTextColor(appContext, reference.getDailyIncomeRange()));
+						topicHolder.referenceLl.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								Intent intent = new Intent();
@@ -197,18 +197,18 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							}});					
 						break;
 					case 2:
-						mview.referenceLlNonImage.setVisibility(View.VISIBLE);
-						mview.mReferenceLlImage.setVisibility(View.GONE);
-						mview.referenceName.setVisibility(View.VISIBLE);
-						mview.referenceInfoUrl.setVisibility(View.GONE);
-						mview.mReferenceCombination.setVisibility(View.VISIBLE);
-						mview.mReferenceTheme.setVisibility(View.GONE);
-						mview.mReferenceStock.setVisibility(View.GONE);
+						topicHolder.referenceLlNonImage.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceLlImage.setVisibility(View.GONE);
+						topicHolder.referenceName.setVisibility(View.VISIBLE);
+						topicHolder.referenceInfoUrl.setVisibility(View.GONE);
+						topicHolder.mReferenceCombination.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceTheme.setVisibility(View.GONE);
+						topicHolder.mReferenceStock.setVisibility(View.GONE);
 						strReferenceTitle =activity.getString(R.string.name_combination);
-						mview.mCombinationName.setText(reference.getTitle());
-						mview.mCombinationRange.setText(StringUtil.formatSignedPercentString(reference.getFromBeginIncomeRange()));
-						mview.mCombinationRange.setTextColor(ActivityUtil.getRangeTextColor(appContext,reference.getFromBeginIncomeRange()));
-						mview.referenceLl.setOnClickListener(new View.OnClickListener() {
+						topicHolder.mCombinationName.setText(reference.getTitle());
+						topicHolder.mCombinationRange.setText(StringUtil.formatSignedPercentString(reference.getFromBeginIncomeRange()));
+						topicHolder.mCombinationRange.setTextColor(ActivityUtil.getRangeTextColor(appContext,reference.getFromBeginIncomeRange()));
+						topicHolder.referenceLl.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								Intent intent = new Intent();
@@ -220,20 +220,20 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							}});
 						break;
 					case 3:
-						mview.referenceLlNonImage.setVisibility(View.VISIBLE);
-						mview.mReferenceLlImage.setVisibility(View.GONE);
-						mview.referenceName.setVisibility(View.VISIBLE);
-						mview.referenceInfoUrl.setVisibility(View.GONE);
-						mview.mReferenceCombination.setVisibility(View.GONE);
-						mview.mReferenceTheme.setVisibility(View.GONE);
-						mview.mReferenceStock.setVisibility(View.VISIBLE);
+						topicHolder.referenceLlNonImage.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceLlImage.setVisibility(View.GONE);
+						topicHolder.referenceName.setVisibility(View.VISIBLE);
+						topicHolder.referenceInfoUrl.setVisibility(View.GONE);
+						topicHolder.mReferenceCombination.setVisibility(View.GONE);
+						topicHolder.mReferenceTheme.setVisibility(View.GONE);
+						topicHolder.mReferenceStock.setVisibility(View.VISIBLE);
 						strReferenceTitle =activity.getString(R.string.name_stock);
-						mview.mStockName.setText(reference.getName());
-						mview.mStockSymbol.setText(reference.getSymbol());
-						mview.mStockCurrent.setText(reference.getCurrent());
-						mview.mStockRange.setText(StringUtil.formatSignedPercentString(reference.getRange()));
-						mview.mStockRange.setTextColor(ActivityUtil.getRangeTextColor(appContext,reference.getRange()));
-						mview.referenceLl.setOnClickListener(new View.OnClickListener() {
+						topicHolder.mStockName.setText(reference.getName());
+						topicHolder.mStockSymbol.setText(reference.getSymbol());
+						topicHolder.mStockCurrent.setText(reference.getCurrent());
+						topicHolder.mStockRange.setText(StringUtil.formatSignedPercentString(reference.getRange()));
+						topicHolder.mStockRange.setTextColor(ActivityUtil.getRangeTextColor(appContext,reference.getRange()));
+						topicHolder.referenceLl.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								Intent intent = new Intent();
@@ -245,16 +245,16 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							}});
 						break;
 					case 4:
-						mview.referenceLlNonImage.setVisibility(View.VISIBLE);
-						mview.mReferenceLlImage.setVisibility(View.GONE);
-						mview.referenceName.setVisibility(View.VISIBLE);
-						mview.referenceInfoUrl.setVisibility(View.VISIBLE);
-						mview.mReferenceCombination.setVisibility(View.GONE);
-						mview.mReferenceTheme.setVisibility(View.GONE);
-						mview.mReferenceStock.setVisibility(View.GONE);
+						topicHolder.referenceLlNonImage.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceLlImage.setVisibility(View.GONE);
+						topicHolder.referenceName.setVisibility(View.VISIBLE);
+						topicHolder.referenceInfoUrl.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceCombination.setVisibility(View.GONE);
+						topicHolder.mReferenceTheme.setVisibility(View.GONE);
+						topicHolder.mReferenceStock.setVisibility(View.GONE);
 						strReferenceTitle =activity.getString(R.string.name_info);
-						mview.referenceInfoUrl.setText(reference.getTitle());
-						mview.referenceLl.setOnClickListener(new View.OnClickListener() {
+						topicHolder.referenceInfoUrl.setText(reference.getTitle());
+						topicHolder.referenceLl.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								Intent intent = new Intent();
@@ -273,20 +273,20 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							}});
 						break;
 					case 5:
-						mview.referenceLlNonImage.setVisibility(View.GONE);
-						mview.referenceLl.setOnClickListener(null);
-						mview.mReferenceLlImage.setVisibility(View.VISIBLE);
-						mview.referenceName.setVisibility(View.GONE);
-						mview.referenceInfoUrl.setVisibility(View.GONE);
-						mview.mReferenceCombination.setVisibility(View.GONE);
-						mview.mReferenceTheme.setVisibility(View.GONE);
-						mview.mReferenceStock.setVisibility(View.GONE);
+						topicHolder.referenceLlNonImage.setVisibility(View.GONE);
+						topicHolder.referenceLl.setOnClickListener(null);
+						topicHolder.mReferenceLlImage.setVisibility(View.VISIBLE);
+						topicHolder.referenceName.setVisibility(View.GONE);
+						topicHolder.referenceInfoUrl.setVisibility(View.GONE);
+						topicHolder.mReferenceCombination.setVisibility(View.GONE);
+						topicHolder.mReferenceTheme.setVisibility(View.GONE);
+						topicHolder.mReferenceStock.setVisibility(View.GONE);
 
 						// This changes the shared failure image; the next bind restores
 						// default_avatar at the top of onBindViewHolder.
 						bitmapUtils.configDefaultLoadFailedImage(R.drawable.no_pic);
-						bitmapUtils.display(mview.mReferenceImage1, reference.getThumbPhotoURL());
-						mview.mReferenceImage1.setOnClickListener(new View.OnClickListener() {
+						bitmapUtils.display(topicHolder.mReferenceImage1, reference.getThumbPhotoURL());
+						topicHolder.mReferenceImage1.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								CommonAPIUtils.openPhotoPreview(activity, reference.getNormalPhotoURL(), reference.getOriginalPhotoURL());
@@ -294,16 +294,16 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 						break;
 
 					case 6:
-						mview.referenceLlNonImage.setVisibility(View.VISIBLE);
-						mview.mReferenceLlImage.setVisibility(View.GONE);
-						mview.referenceName.setVisibility(View.VISIBLE);
-						mview.referenceInfoUrl.setVisibility(View.VISIBLE);
-						mview.mReferenceCombination.setVisibility(View.GONE);
-						mview.mReferenceTheme.setVisibility(View.GONE);
-						mview.mReferenceStock.setVisibility(View.GONE);
+						topicHolder.referenceLlNonImage.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceLlImage.setVisibility(View.GONE);
+						topicHolder.referenceName.setVisibility(View.VISIBLE);
+						topicHolder.referenceInfoUrl.setVisibility(View.VISIBLE);
+						topicHolder.mReferenceCombination.setVisibility(View.GONE);
+						topicHolder.mReferenceTheme.setVisibility(View.GONE);
+						topicHolder.mReferenceStock.setVisibility(View.GONE);
 						strReferenceTitle =activity.getString(R.string.name_info);
-						mview.referenceInfoUrl.setText(reference.getTitle());
-						mview.referenceLl.setOnClickListener(new View.OnClickListener() {
+						topicHolder.referenceInfoUrl.setText(reference.getTitle());
+						topicHolder.referenceLl.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								Intent intent = new Intent();
@@ -317,40 +317,40 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					default:
 						break;
 				} 
-				mview.referenceName.setText(strReferenceTitle);
+				topicHolder.referenceName.setText(strReferenceTitle);
 			} else {
-				mview.referenceLl.setVisibility(View.GONE);
+				topicHolder.referenceLl.setVisibility(View.GONE);
 			}
 			// Topics from today are formatted by StringUtil.formatDateOrTimeToday.
-			mview.time.setText(StringUtil.formatDateOrTimeToday(topic.getTopicDateTime()));
+			topicHolder.time.setText(StringUtil.formatDateOrTimeToday(topic.getTopicDateTime()));
 			if (topic.getHaveVote() > 0) {
-				mview.likeIcon.setImageResource(R.drawable.liked);
+				topicHolder.likeIcon.setImageResource(R.drawable.liked);
 			} else {
-				mview.likeIcon.setImageResource(R.drawable.like);
+				topicHolder.likeIcon.setImageResource(R.drawable.like);
 			}
 			// A positive count shows the number and hides the plain label. Zero or a negative
 			// count shows the label instead.
 			if (topic.getVoteSum() > 0) {
-				mview.likeSum.setText(String.valueOf(topic.getVoteSum()));
-				mview.likeSum.setVisibility(View.VISIBLE);
-				mview.like.setVisibility(View.GONE);
+				topicHolder.likeSum.setText(String.valueOf(topic.getVoteSum()));
+				topicHolder.likeSum.setVisibility(View.VISIBLE);
+				topicHolder.like.setVisibility(View.GONE);
 			}else{
-				mview.likeSum.setText("");
-				mview.likeSum.setVisibility(View.GONE);
-				mview.like.setVisibility(View.VISIBLE);
+				topicHolder.likeSum.setText("");
+				topicHolder.likeSum.setVisibility(View.GONE);
+				topicHolder.like.setVisibility(View.VISIBLE);
 			}
 			if (topic.getCommentSum() > 0) {
-				mview.commentSum.setText(String.valueOf(topic.getCommentSum()));
-				mview.commentSum.setVisibility(View.VISIBLE);
-				mview.comment.setVisibility(View.GONE);
+				topicHolder.commentSum.setText(String.valueOf(topic.getCommentSum()));
+				topicHolder.commentSum.setVisibility(View.VISIBLE);
+				topicHolder.comment.setVisibility(View.GONE);
 			}else{
-				mview.commentSum.setVisibility(View.GONE);
-				mview.comment.setVisibility(View.VISIBLE);
+				topicHolder.commentSum.setVisibility(View.GONE);
+				topicHolder.comment.setVisibility(View.VISIBLE);
 			}
 			// Stored as strings for the click handlers, which read them when tapped. An expert id
 			// of 0 becomes "0".
-			mview.topicId = String.valueOf(topic.getTopicId());
-			mview.expertId = String.valueOf(topic.getExpertId());
+			topicHolder.topicId = String.valueOf(topic.getTopicId());
+			topicHolder.expertId = String.valueOf(topic.getExpertId());
 		}
 	}
 
@@ -556,14 +556,14 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							// formatWanYiWhole. If Integer.valueOf cannot parse the label, the
 							// exception is swallowed, leaving the liked icon with an unchanged
 							// count.
-							String _count = likeSum.getText().toString();
-							if (StringUtil.isBlank(_count)) {
+							String countText = likeSum.getText().toString();
+							if (StringUtil.isBlank(countText)) {
 								likeSum.setText("1");
 							} else {
-								int count = Integer.valueOf(_count).intValue();
-								_count = String.valueOf(count + 1);
-								_count = StringUtil.formatWanYiWhole(_count);
-								likeSum.setText(_count);
+								int count = Integer.valueOf(countText).intValue();
+								countText = String.valueOf(count + 1);
+								countText = StringUtil.formatWanYiWhole(countText);
+								likeSum.setText(countText);
 							}
 							likeSum.setVisibility(View.VISIBLE);
 							like.setVisibility(View.GONE);

@@ -675,17 +675,17 @@ public class StockMarketAdapter extends ListAdapter {
                             // ClassCastException, which is caught and logged, so only
                             // StockChangeRank items add codes.
                             StockChangeRank rank = (StockChangeRank) adapter.getItems().get(i);
-                            StockBasicInfo tempinfo = null;
+                            StockBasicInfo shownInfo = null;
                             if (null != rank) {
                                 if (rank.tag.upRankSelected) {
-                                    tempinfo = rank.riseInfo;
+                                    shownInfo = rank.riseInfo;
                                 } else {
-                                    tempinfo = rank.fallInfo;
+                                    shownInfo = rank.fallInfo;
                                 }
                                 // Skips blank ids and the clicked stock itself, compared
                                 // case-insensitively. The remaining codes keep their list order.
-                                if (rank != null && !StringUtil.isBlank(tempinfo.stockId) && !info.stockId.equalsIgnoreCase(tempinfo.stockId)) {
-                                    codes.add(StringUtil.toExchangeCode(tempinfo.stockId));
+                                if (rank != null && !StringUtil.isBlank(shownInfo.stockId) && !info.stockId.equalsIgnoreCase(shownInfo.stockId)) {
+                                    codes.add(StringUtil.toExchangeCode(shownInfo.stockId));
                                 }
                             }
                         } catch (Exception e) {

@@ -98,24 +98,24 @@ public class TaskBeginnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if(getItemViewType(position) == TYPE_ITEM){
-            ViewHolder wholder = (ViewHolder) holder;
+            ViewHolder itemHolder = (ViewHolder) holder;
             // Only the header row precedes the tasks. With a header present, position 1 maps to
             // taskList index 0.
             TaskVO vo = taskList.get(position - getHeaderCount());
             if(vo!=null){
-                wholder.mTitle.setText(vo.getName());
+                itemHolder.mTitle.setText(vo.getName());
                 // The done icon is cleared in the else branch so that a recycled row does not keep
                 // the previous task's icon.
                 if(vo.getIsCompleted()==1){
-                    wholder.mTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    itemHolder.mTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             activity.getResources().getDrawable(R.drawable.task_done_color),
                             null);
                 }else{
-                    wholder.mTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    itemHolder.mTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
-                wholder.mDesc.setText(vo.getDescription());
+                itemHolder.mDesc.setText(vo.getDescription());
                 // The score text comes from StringUtil.formatGroupedDouble.
-                wholder.mScore.setText(StringUtil.formatGroupedInt(vo.getScore()));
+                itemHolder.mScore.setText(StringUtil.formatGroupedInt(vo.getScore()));
             }
 
         }

@@ -108,7 +108,7 @@ public class ThemeClassifyStockListAdapter extends RecyclerView.Adapter<Recycler
 
                 // Each stock adds two table children, a data row and a divider row, so n stocks
                 // leave 2n children for the next clear.
-                TableRow ttr = new TableRow(activity);
+                TableRow dividerRow = new TableRow(activity);
                 TextView lineText = new TextView(activity);
 
                 il.addView(imgView);
@@ -137,26 +137,26 @@ public class ThemeClassifyStockListAdapter extends RecyclerView.Adapter<Recycler
                 tr.addView(cl, new TableRow.LayoutParams(
                         ActivityUtil.dpToPx(stockViewHolder.appContext, 64f),
                         ActivityUtil.dpToPx(stockViewHolder.appContext, 43f)));
-                TableRow.LayoutParams tl = new TableRow.LayoutParams(
+                TableRow.LayoutParams rangeParams = new TableRow.LayoutParams(
                         TableRow.LayoutParams.FILL_PARENT,
                         TableRow.LayoutParams.WRAP_CONTENT);
-                tl.gravity = Gravity.CENTER_VERTICAL;
-                tr.addView(rl,tl);
+                rangeParams.gravity = Gravity.CENTER_VERTICAL;
+                tr.addView(rl,rangeParams);
 
-                TableRow.LayoutParams ltl = new TableRow.LayoutParams(
+                TableRow.LayoutParams dividerParams = new TableRow.LayoutParams(
                         TableRow.LayoutParams.FILL_PARENT,
                         ActivityUtil.dpToPx(stockViewHolder.appContext,0.5f));
                 // Spans all four columns of the data row so the divider runs the full width.
-                ltl.span = 4;
+                dividerParams.span = 4;
                 // The 15dp left inset matches the icon column, so the divider starts under the
                 // name.
-                ltl.setMargins(ActivityUtil.dpToPx(stockViewHolder.appContext,15f),0,0,0);
-                ttr.addView(lineText,ltl);
+                dividerParams.setMargins(ActivityUtil.dpToPx(stockViewHolder.appContext,15f),0,0,0);
+                dividerRow.addView(lineText,dividerParams);
 
                 // Column 2 is the price column, which takes any extra width.
                 stockViewHolder.stockTable.setColumnStretchable(2,true);
                 stockViewHolder.stockTable.addView(tr);
-                stockViewHolder.stockTable.addView(ttr);
+                stockViewHolder.stockTable.addView(dividerRow);
 
                 stockNameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 stockNameView.setTextColor(Color.parseColor("#5c6165"));

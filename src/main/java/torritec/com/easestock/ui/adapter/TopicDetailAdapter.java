@@ -512,9 +512,9 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final int depth,
             final int position
     ) {
-        TextView menu1 = (TextView) menuView.findViewById(R.id.text1);
-        menu1.setText(this.activity.getString(R.string.reply));
-        menu1.setOnClickListener(new View.OnClickListener() {
+        TextView replyMenu = (TextView) menuView.findViewById(R.id.text1);
+        replyMenu.setText(this.activity.getString(R.string.reply));
+        replyMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TopicDetailActivity detailActivity = TopicDetailAdapter.this.activity;
@@ -535,9 +535,9 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         });
-        TextView menu2 = (TextView) menuView.findViewById(R.id.text2);
-        menu2.setText(this.activity.getString(R.string.copy));
-        menu2.setOnClickListener(new View.OnClickListener() {
+        TextView copyMenu = (TextView) menuView.findViewById(R.id.text2);
+        copyMenu.setText(this.activity.getString(R.string.copy));
+        copyMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClipboardManager clipboard = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE);
