@@ -931,11 +931,11 @@ public class ChatroomAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.chatImage.setLayoutParams(layoutParams);
 
                 // 优先使用本地文件，没有时从服务器加载
-                String svgFilePath = FileUtil.getPngPath(appContext.getDataPath(), reference.getContent());
-                if (StringUtil.isBlank(svgFilePath)) {
+                String localPath = FileUtil.getPngPath(appContext.getDataPath(), reference.getContent());
+                if (StringUtil.isBlank(localPath)) {
                     photoBitmapUtils.display(holder.chatImage, "https://media.example" + reference.getFilePath());
                 } else {
-                    photoBitmapUtils.display(holder.chatImage, svgFilePath);
+                    photoBitmapUtils.display(holder.chatImage, localPath);
                 }
 
                 if (this.userRole == 1) {
