@@ -265,7 +265,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     text = activity.getString(R.string.reference_type_theme) + latestChat.getReference().getThemeTitle();
                                     break;
                                 case 5:
-                                    text = "" + activity.getString(R.string.reference_type_pic);
+                                    text = activity.getString(R.string.reference_type_pic);
                                     break;
                                 case 2:
                                     text = activity.getString(R.string.reference_type_combination) + latestChat.getReference().getTitle();

@@ -146,7 +146,7 @@ public class MyChatroomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         + latestChatVO.getReference().getTitle();
                                 break;
                             case 5:
-                                content = "" + activity
+                                content = activity
                                         .getString(R.string.reference_type_pic);
 
                                 break;
