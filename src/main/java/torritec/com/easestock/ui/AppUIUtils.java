@@ -301,7 +301,7 @@ public class AppUIUtils {
 
         // Only on API level 15 is the paint's fake bold toggled. Every other level swaps between
         // the default and default-bold typefaces.
-        if (Build.VERSION.SDK_INT == 15) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             TextPaint paint = txtTab.getPaint();
             paint.setFakeBoldText(bold);
         } else {

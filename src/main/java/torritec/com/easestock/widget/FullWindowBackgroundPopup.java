@@ -78,11 +78,11 @@ public class FullWindowBackgroundPopup extends PopupWindow {
     }
 
     public void showFullScreen(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21 && SystemUtils.hasNavigationBar(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && SystemUtils.hasNavigationBar(activity)) {
             int height = ActivityUtil.getRealScreenSize(activity).y - ActivityUtil.getNavigationBarHeight(activity);
         }
-        // -1 is MATCH_PARENT, so the popup covers the full height.
-        setHeight(-1);
+        // The popup covers the full height.
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // The popup is pinned to the top of the activity's content view with no offset.
         showAtLocation(ActivityUtil.getContentView(activity), Gravity.TOP, 0, 0);
     }

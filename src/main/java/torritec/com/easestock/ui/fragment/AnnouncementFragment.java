@@ -115,7 +115,7 @@ public class AnnouncementFragment extends BaseFragment {
                     // Example: with a screen height of 1920, the button appears once the summed
                     // downward scroll reaches 1920.
                     if (AnnouncementFragment.this.scrollOffset < AnnouncementFragment.this.getResources().getDisplayMetrics().heightPixels) {
-                        AnnouncementFragment.this.stick.setVisibility(8);
+                        AnnouncementFragment.this.stick.setVisibility(View.GONE);
                     } else {
                         AnnouncementFragment.this.stick.setVisibility(View.VISIBLE);
                     }

@@ -17,9 +17,9 @@ class FenShiFragment$2 implements View.OnTouchListener
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-				// Action 1 is MotionEvent.ACTION_UP, so only lifting the finger opens
-				// KLineActivity, with kLineIndType "4" and request code 1.
-				if (event.getAction() == 1
+				// Only lifting the finger opens KLineActivity, with kLineIndType "4" and
+				// request code 1.
+				if (event.getAction() == MotionEvent.ACTION_UP
 						&& fragment.activity != null
 						&& !fragment.activity.isFinishing() && fragment.isAdded()) {
 						Intent intent = new Intent();

@@ -64,7 +64,7 @@ public class URLDetailFragment extends Fragment {
 
     private void configureWebView() {
         // Below API 19, images stay off until onPageFinished turns them on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
