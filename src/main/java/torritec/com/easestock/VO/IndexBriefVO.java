@@ -56,9 +56,9 @@ public class IndexBriefVO implements Parcelable{
      * Writes two strings. The Parcel constructor must read exactly those values, in this order.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(dailyIncomeRange);
-        parcel.writeString(todayIndex);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(dailyIncomeRange);
+        dest.writeString(todayIndex);
     }
     public String getTodayIndex() {
         return todayIndex;

@@ -9,12 +9,12 @@ import android.os.Parcelable;
 final class ReferenceCreator implements Parcelable.Creator<Reference> {
 
     @Override
-    public Reference createFromParcel(Parcel p1) {
-        return new Reference(p1);
+    public Reference createFromParcel(Parcel source) {
+        return new Reference(source);
     }
 
     @Override
-    public Reference[] newArray(int p1) {
-        return new Reference[p1];
+    public Reference[] newArray(int size) {
+        return new Reference[size];
     }
 }

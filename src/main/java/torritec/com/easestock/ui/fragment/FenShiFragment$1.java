@@ -17,11 +17,11 @@ class FenShiFragment$1 implements MinutesChart.OnMinutesChartMoveListener
 		}
 
 		@Override
-		public void onPriceLevelChanged(Map map, boolean flag) {
+		public void onPriceLevelChanged(Map map, boolean needDrawTriangle) {
 		}
 
 		@Override
-		public void onPercentLevelChanged(Map map, boolean flag) {
+		public void onPercentLevelChanged(Map map, boolean needDrawTriangle) {
 		}
 
 		@Override

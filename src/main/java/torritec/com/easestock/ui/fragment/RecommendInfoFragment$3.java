@@ -22,7 +22,7 @@ class RecommendInfoFragment$3 extends RequestCallBack<String>
     final int refreshMode;
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         // Toast only while nothing has been shown yet, and before the attach check, so later
         // background refreshes fail without a message.
@@ -36,7 +36,7 @@ class RecommendInfoFragment$3 extends RequestCallBack<String>
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag)
+    public void onLoading(long total, long current, boolean isUploading)
     {
     }
 
@@ -49,14 +49,14 @@ class RecommendInfoFragment$3 extends RequestCallBack<String>
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         if(fragment.activity == null || fragment.activity.isFinishing() || !fragment.isAdded())
             return;
         fragment.progressHud.dismiss();
         if(refreshMode == 2 && fragment.swipeRefreshLayout != null)
             fragment.swipeRefreshLayout.setRefreshing(false);
-        String result = responseinfo.result;
+        String result = responseInfo.result;
         if(StringUtil.isBlank(result))
             return;
         // A blank body or non-zero return code leaves the shown list, the cache and firstLoad

@@ -25,7 +25,7 @@ class RecommendInfoFragment$4 extends RequestCallBack<String>
     final RecommendInfoFragment fragment;
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         // Unlike the first-load callback, every load-more failure shows a toast, even after
         // detach.
@@ -37,7 +37,7 @@ class RecommendInfoFragment$4 extends RequestCallBack<String>
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag)
+    public void onLoading(long total, long current, boolean isUploading)
     {
     }
 
@@ -47,7 +47,7 @@ class RecommendInfoFragment$4 extends RequestCallBack<String>
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         if(fragment.activity == null || fragment.activity.isFinishing() || !fragment.isAdded())
             return;
@@ -55,7 +55,7 @@ class RecommendInfoFragment$4 extends RequestCallBack<String>
         // responses.
         if(fragment.swipeRefreshLayout != null)
             fragment.swipeRefreshLayout.setLoadMore(false);
-        String result = responseinfo.result;
+        String result = responseInfo.result;
         if(StringUtil.isBlank(result))
             return;
         if(HttpUtil.getRetCode(result) == 0)
