@@ -1927,9 +1927,8 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
      * Same mapping as drawPriceLine, over the full upper chart height.
      */
     private float priceToY(float price) {
-        float priceY = (float) (this.getTopTitleHeight() + ((this.maxPrice - price) / (this.maxPrice - this.minPrice))
+        return (float) (this.getTopTitleHeight() + ((this.maxPrice - price) / (this.maxPrice - this.minPrice))
                 * this.getUperChartHeight());
-        return priceY;
     }
 
     /**

@@ -201,14 +201,12 @@ public class MyPushFragment extends BaseFragment2 {
             if (typeList.equals("21,22")
                     && !StringUtil.isBlank(pushList.get(0).getCreateTime())) {
                 latestStockInfoMsgs.put("lastest_stock_info_msg", pushList.get(0).getCreateTime());
-                String s = JSON.toJSONString(latestStockInfoMsgs);
-                appContext.saveString(preferences, "lastest_stock_info_msg", s);
+                appContext.saveString(preferences, "lastest_stock_info_msg", JSON.toJSONString(latestStockInfoMsgs));
             }
             if (typeList.equals(String.valueOf(1))) {
                 if (!StringUtil.isBlank(pushList.get(0).getCreateTime())) {
                     latestStockPriceMsgs.put("lastest_stock_price_msg", pushList.get(0).getCreateTime());
-                    String s = JSON.toJSONString(latestStockPriceMsgs);
-                    appContext.saveString(preferences, "lastest_stock_price_msg", s);
+                    appContext.saveString(preferences, "lastest_stock_price_msg", JSON.toJSONString(latestStockPriceMsgs));
                 }
                 // Types 1 and 5 clear their new-message flag on the host activity whenever a
                 // non-empty list is shown.
@@ -217,8 +215,7 @@ public class MyPushFragment extends BaseFragment2 {
             if (typeList.equals(String.valueOf(5))) {
                 if (!StringUtil.isBlank(pushList.get(0).getCreateTime())) {
                     latestCombinationMsgs.put("lastest_combination_msg", pushList.get(0).getCreateTime());
-                    String s = JSON.toJSONString(latestCombinationMsgs);
-                    appContext.saveString(preferences, "lastest_combination_msg", s);
+                    appContext.saveString(preferences, "lastest_combination_msg", JSON.toJSONString(latestCombinationMsgs));
                 }
                 activity.mNewChatFlagIvTransfer.setVisibility(View.GONE);
             }

@@ -59,8 +59,7 @@ public class StockMarketFragment extends DataListFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_stock_market, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_stock_market, container, false);
     }
 
     @Override
