@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment2 {
     private int loginMode;
     private OnLoggedInListener onLoggedInListener;
 
-    /** Told when a login succeeds (version B's login hosts close themselves then). */
+    /** Told when a login succeeds (the login hosts, LoginActivity and UserActivity, close themselves then). */
     public interface OnLoggedInListener {
         void onLoggedIn(LoginDto loginDto);
     }

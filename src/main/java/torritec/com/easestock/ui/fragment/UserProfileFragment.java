@@ -32,7 +32,7 @@ import torritec.com.easestock.widget.FullWindowBackgroundPopup;
  * only ever be attached to that activity.
  */
 public class UserProfileFragment extends PresenterFragment<UserProfilePresenter> implements UserProfileView{
-    /** Version B's user page listens for a logout and for a request to leave the page. */
+    /** The user page, UserActivity, listens for a logout and for a request to leave the page. */
     public interface OnLoggedOutListener {
         void onLoggedOut();
     }
