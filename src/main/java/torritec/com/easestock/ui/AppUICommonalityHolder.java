@@ -73,7 +73,7 @@ public class AppUICommonalityHolder {
          */
         public int flag = 0;
         public boolean hidden = false;
-        public int rank = 0;
+        public int topicType = 0;
         public long createdAt = 0;
         /**
          * new String creates a separate instance: equals("0") is true, but == against the literal

@@ -617,16 +617,16 @@ public class AppUIUtils {
         // changeText and percentText. Entries after the third are ignored.
         if (invest.investStockList.size() > 0) {
             holder.stock1.setVisibility(View.VISIBLE);
-            final InvestItemInfo.InvestStockListBean tempList = invest.investStockList.get(0);
-            holder.valueText = tempList.objectId;
+            final InvestItemInfo.InvestStockListBean stock = invest.investStockList.get(0);
+            holder.valueText = stock.objectId;
 
             // The background follows the sign of range: rise_bg with white text above zero,
             // fall_bg with white text below zero, keep_bg with G1 text at zero.
-            if (Float.valueOf(tempList.range) > 0){
+            if (Float.valueOf(stock.range) > 0){
                 holder.stock1.setBackgroundResource(R.drawable.rise_bg);
                 holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
                 holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-            } else if (Float.valueOf(tempList.range) < 0) {
+            } else if (Float.valueOf(stock.range) < 0) {
                 holder.stock1.setBackgroundResource(R.drawable.fall_bg);
                 holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
                 holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -635,13 +635,13 @@ public class AppUIUtils {
                 holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
             }
-            holder.tv_stockName1.setText(tempList.objectName);
-            holder.tv_stock1Amount.setText(tempList.price +"(" + StringUtil.formatSignedPercent(Float.valueOf(tempList.range)) + ")");
+            holder.tv_stockName1.setText(stock.objectName);
+            holder.tv_stock1Amount.setText(stock.price +"(" + StringUtil.formatSignedPercent(Float.valueOf(stock.range)) + ")");
             // A delisted or suspended stock keeps its text color but switches to keep_bg, and its
             // amount text is replaced. Delisting takes precedence when both flags are 1.
-            if (tempList.isDelist == 1 || tempList.suspensionInd == 1) {
+            if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                 holder.stock1.setBackgroundResource(R.drawable.keep_bg);
-                if (tempList.isDelist == 1) {
+                if (stock.isDelist == 1) {
                     holder.tv_stock1Amount.setText("退市");
                 } else {
                     holder.tv_stock1Amount.setText("停牌");
@@ -650,13 +650,13 @@ public class AppUIUtils {
         }
         if (invest.investStockList.size() > 1) {
             holder.stock2.setVisibility(View.VISIBLE);
-            final InvestItemInfo.InvestStockListBean tempList = invest.investStockList.get(1);
-            holder.changeText = tempList.objectId;
-            if (Float.valueOf(tempList.range) > 0) {
+            final InvestItemInfo.InvestStockListBean stock = invest.investStockList.get(1);
+            holder.changeText = stock.objectId;
+            if (Float.valueOf(stock.range) > 0) {
                 holder.stock2.setBackgroundResource(R.drawable.rise_bg);
                 holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
                 holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-            } else if (Float.valueOf(tempList.range) < 0) {
+            } else if (Float.valueOf(stock.range) < 0) {
                 holder.stock2.setBackgroundResource(R.drawable.fall_bg);
                 holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
                 holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -665,11 +665,11 @@ public class AppUIUtils {
                 holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
             }
-            holder.tv_stockName2.setText(tempList.objectName);
-            holder.tv_stock2Amount.setText(tempList.price + "("+ StringUtil.formatSignedPercent(Float.valueOf(tempList.range)) + ")");
-            if (tempList.isDelist == 1 || tempList.suspensionInd == 1) {
+            holder.tv_stockName2.setText(stock.objectName);
+            holder.tv_stock2Amount.setText(stock.price + "("+ StringUtil.formatSignedPercent(Float.valueOf(stock.range)) + ")");
+            if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                 holder.stock2.setBackgroundResource(R.drawable.keep_bg);
-                if (tempList.isDelist == 1) {
+                if (stock.isDelist == 1) {
                     holder.tv_stock2Amount.setText("退市");
                 } else {
                     holder.tv_stock2Amount.setText("停牌");
@@ -678,13 +678,13 @@ public class AppUIUtils {
         }
         if (invest.investStockList.size() > 2) {
             holder.stock3.setVisibility(View.VISIBLE);
-            final InvestItemInfo.InvestStockListBean tempList = invest.investStockList.get(2);
-            holder.percentText = tempList.objectId;
-            if (Float.valueOf(tempList.range) > 0) {
+            final InvestItemInfo.InvestStockListBean stock = invest.investStockList.get(2);
+            holder.percentText = stock.objectId;
+            if (Float.valueOf(stock.range) > 0) {
                 holder.stock3.setBackgroundResource(R.drawable.rise_bg);
                 holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
                 holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-            } else if (Float.valueOf(tempList.range) < 0) {
+            } else if (Float.valueOf(stock.range) < 0) {
                 holder.stock3.setBackgroundResource(R.drawable.fall_bg);
                 holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
                 holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -693,11 +693,11 @@ public class AppUIUtils {
                 holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
             }
-            holder.tv_stockName3.setText(tempList.objectName);
-            holder.tv_stock3Amount.setText(tempList.price +"("+ StringUtil.formatSignedPercent(Float.valueOf(tempList.range)) + ")");
-            if (tempList.isDelist == 1 || tempList.suspensionInd == 1) {
+            holder.tv_stockName3.setText(stock.objectName);
+            holder.tv_stock3Amount.setText(stock.price +"("+ StringUtil.formatSignedPercent(Float.valueOf(stock.range)) + ")");
+            if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                 holder.stock3.setBackgroundResource(R.drawable.keep_bg);
-                if (tempList.isDelist == 1) {
+                if (stock.isDelist == 1) {
                     holder.tv_stock3Amount.setText("退市");
                 } else {
                     holder.tv_stock3Amount.setText("停牌");
@@ -716,8 +716,8 @@ public class AppUIUtils {
         holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor2(R.color.G1));
         // The read-record key is "topicId_" plus the id: topic 42 becomes "topicId_42". Calls to
         // markTopicRead must use the same form for the title to turn gray.
-        String tempTitle = "topicId_" + invest.topicId;
-        if (AppUIUtils.isTopicRead(tempTitle)) {
+        String readKey = "topicId_" + invest.topicId;
+        if (AppUIUtils.isTopicRead(readKey)) {
             holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor2(R.color.G3));
         }
 
@@ -728,11 +728,11 @@ public class AppUIUtils {
         // is used. The avatar arrives later through the SimpleTarget callback, and the default
         // image shows until then.
         if (invest.supportMemberId > 0 && members.size() > 0) {
-            for (MemberInfo temp : members) {
-                if (invest.supportMemberId == (temp.memberId)) {
+            for (MemberInfo member : members) {
+                if (invest.supportMemberId == (member.memberId)) {
                     found = true;
-                    holder.tv_expertName.setText(temp.nickname);
-                    String url = temp.avatarThumb;
+                    holder.tv_expertName.setText(member.nickname);
+                    String url = member.avatarThumb;
                     Glide.with(EStockApp.instance)
                             .load(url)
                             .asBitmap()
@@ -750,10 +750,10 @@ public class AppUIUtils {
         }
         // The fallback is the first expert whose expertId matches.
         if (!found) {
-            for (ExpertInfo temp : experts) {
-                if (id == temp.expertId) {
-                    holder.tv_expertName.setText(temp.nickname);
-                    String url = temp.avatarThumb;
+            for (ExpertInfo expert : experts) {
+                if (id == expert.expertId) {
+                    holder.tv_expertName.setText(expert.nickname);
+                    String url = expert.avatarThumb;
                     Glide.with(EStockApp.instance)
                             .load(url)
                             .asBitmap()
@@ -801,7 +801,7 @@ public class AppUIUtils {
         holder.ll_Range.setVisibility(View.GONE);
         holder.iv_picture.setVisibility(View.GONE);
         holder.ll_topDivider.setVisibility(View.VISIBLE);
-        holder.rank = topic.type;
+        holder.topicType = topic.type;
 
         String recommendTitle = topic.title;
         // recommendTitle replaces the title only when it is not blank. The replacement is shown
@@ -874,13 +874,13 @@ public class AppUIUtils {
         if (6 == topic.type || 5 == topic.type) {
             if (topic.stockList != null && topic.stockList.size() > 0) {
                 holder.stock1.setVisibility(View.VISIBLE);
-                final StockListVO temp = topic.stockList.get(0);
-                holder.valueText = temp.stockId;
-                if (Float.valueOf(temp.range) > 0) {
+                final StockListVO stock = topic.stockList.get(0);
+                holder.valueText = stock.stockId;
+                if (Float.valueOf(stock.range) > 0) {
                     holder.stock1.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-                } else if (Float.valueOf(temp.range) < 0) {
+                } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock1.setBackgroundResource(R.drawable.fall_bg);
                     holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -889,17 +889,17 @@ public class AppUIUtils {
                     holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 }
-                String stockName = temp.name;
-                if (!StringUtil.isBlank(temp.stockName)) {
-                    stockName = temp.stockName;
+                String stockName = stock.name;
+                if (!StringUtil.isBlank(stock.stockName)) {
+                    stockName = stock.stockName;
                 }
                 holder.tv_stockName1.setText(stockName);
-                holder.tv_stock1Amount.setText(temp.current + "(" + StringUtil.formatSignedPercentValue(temp.range) + ")");
+                holder.tv_stock1Amount.setText(stock.current + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
                 // In this view a delisted or suspended stock gets a solid G4 background instead of
                 // the keep_bg drawable.
-                if (temp.isDelist == 1 || temp.suspensionInd == 1) {
+                if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                     holder.stock1.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
-                    if (temp.isDelist == 1) {
+                    if (stock.isDelist == 1) {
                         holder.tv_stock1Amount.setText("退市");
                     } else {
                         holder.tv_stock1Amount.setText("停牌");
@@ -908,13 +908,13 @@ public class AppUIUtils {
             }
             if (topic.stockList != null && topic.stockList.size() > 1) {
                 holder.stock2.setVisibility(View.VISIBLE);
-                final StockListVO temp = topic.stockList.get(1);
-                holder.changeText = temp.stockId;
-                if (Float.valueOf(temp.range) > 0) {
+                final StockListVO stock = topic.stockList.get(1);
+                holder.changeText = stock.stockId;
+                if (Float.valueOf(stock.range) > 0) {
                     holder.stock2.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-                } else if (Float.valueOf(temp.range) < 0) {
+                } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock2.setBackgroundResource(R.drawable.fall_bg);
                     holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -923,15 +923,15 @@ public class AppUIUtils {
                     holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 }
-                String stockName = temp.name;
-                if (!StringUtil.isBlank(temp.stockName)) {
-                    stockName = temp.stockName;
+                String stockName = stock.name;
+                if (!StringUtil.isBlank(stock.stockName)) {
+                    stockName = stock.stockName;
                 }
                 holder.tv_stockName2.setText(stockName);
-                holder.tv_stock2Amount.setText(temp.current + "(" + StringUtil.formatSignedPercentValue(temp.range) + ")");
-                if (temp.isDelist == 1 || temp.suspensionInd == 1) {
+                holder.tv_stock2Amount.setText(stock.current + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
+                if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                     holder.stock2.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
-                    if (temp.isDelist == 1) {
+                    if (stock.isDelist == 1) {
                         holder.tv_stock2Amount.setText("退市");
                     } else {
                         holder.tv_stock2Amount.setText("停牌");
@@ -940,13 +940,13 @@ public class AppUIUtils {
             }
             if (topic.stockList != null && topic.stockList.size() > 2) {
                 holder.stock3.setVisibility(View.VISIBLE);
-                final StockListVO temp = topic.stockList.get(2);
-                holder.percentText = temp.stockId;
-                if (Float.valueOf(temp.range) > 0) {
+                final StockListVO stock = topic.stockList.get(2);
+                holder.percentText = stock.stockId;
+                if (Float.valueOf(stock.range) > 0) {
                     holder.stock3.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-                } else if (Float.valueOf(temp.range) < 0) {
+                } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock3.setBackgroundResource(R.drawable.fall_bg);
                     holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -955,15 +955,15 @@ public class AppUIUtils {
                     holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 }
-                String stockName = temp.name;
-                if (!StringUtil.isBlank(temp.stockName)) {
-                    stockName = temp.stockName;
+                String stockName = stock.name;
+                if (!StringUtil.isBlank(stock.stockName)) {
+                    stockName = stock.stockName;
                 }
                 holder.tv_stockName3.setText(stockName);
-                holder.tv_stock3Amount.setText(temp.current + "(" + StringUtil.formatSignedPercentValue(temp.range) + ")");
-                if (temp.isDelist == 1 || temp.suspensionInd == 1) {
+                holder.tv_stock3Amount.setText(stock.current + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
+                if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                     holder.stock3.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
-                    if (temp.isDelist == 1) {
+                    if (stock.isDelist == 1) {
                         holder.tv_stock3Amount.setText("退市");
                     } else {
                         holder.tv_stock3Amount.setText("停牌");
@@ -973,13 +973,13 @@ public class AppUIUtils {
         } else {
             if (topic.investStockList.size() > 0) {
                 holder.stock1.setVisibility(View.VISIBLE);
-                final InvestStockListItem temp = topic.investStockList.get(0);
-                holder.valueText = temp.objectId;
-                if (Float.valueOf(temp.range) > 0) {
+                final InvestStockListItem stock = topic.investStockList.get(0);
+                holder.valueText = stock.objectId;
+                if (Float.valueOf(stock.range) > 0) {
                     holder.stock1.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-                } else if (Float.valueOf(temp.range) < 0) {
+                } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock1.setBackgroundResource(R.drawable.fall_bg);
                     holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -988,11 +988,11 @@ public class AppUIUtils {
                     holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 }
-                holder.tv_stockName1.setText(temp.objectName);
-                holder.tv_stock1Amount.setText(temp.price + "(" + StringUtil.formatSignedPercentValue(temp.range) + ")");
-                if (temp.isDelist == 1 || temp.suspensionInd == 1) {
+                holder.tv_stockName1.setText(stock.objectName);
+                holder.tv_stock1Amount.setText(stock.price + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
+                if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                     holder.stock1.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
-                    if (temp.isDelist == 1) {
+                    if (stock.isDelist == 1) {
                         holder.tv_stock1Amount.setText("退市");
                     } else {
                         holder.tv_stock1Amount.setText("停牌");
@@ -1001,13 +1001,13 @@ public class AppUIUtils {
             }
             if (topic.investStockList.size() > 1) {
                 holder.stock2.setVisibility(View.VISIBLE);
-                final InvestStockListItem temp = topic.investStockList.get(1);
-                holder.changeText = temp.objectId;
-                if (Float.valueOf(temp.range) > 0) {
+                final InvestStockListItem stock = topic.investStockList.get(1);
+                holder.changeText = stock.objectId;
+                if (Float.valueOf(stock.range) > 0) {
                     holder.stock2.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-                } else if (Float.valueOf(temp.range) < 0) {
+                } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock2.setBackgroundResource(R.drawable.fall_bg);
                     holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -1016,11 +1016,11 @@ public class AppUIUtils {
                     holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 }
-                holder.tv_stockName2.setText(temp.objectName);
-                holder.tv_stock2Amount.setText(temp.price + "(" + StringUtil.formatSignedPercentValue(temp.range) + ")");
-                if (temp.isDelist == 1 || temp.suspensionInd == 1) {
+                holder.tv_stockName2.setText(stock.objectName);
+                holder.tv_stock2Amount.setText(stock.price + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
+                if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                     holder.stock2.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
-                    if (temp.isDelist == 1) {
+                    if (stock.isDelist == 1) {
                         holder.tv_stock2Amount.setText("退市");
                     } else {
                         holder.tv_stock2Amount.setText("停牌");
@@ -1029,13 +1029,13 @@ public class AppUIUtils {
             }
             if (topic.investStockList.size() > 2) {
                 holder.stock3.setVisibility(View.VISIBLE);
-                final InvestStockListItem temp = topic.investStockList.get(2);
-                holder.percentText = temp.objectId;
-                if (Float.valueOf(temp.range) > 0) {
+                final InvestStockListItem stock = topic.investStockList.get(2);
+                holder.percentText = stock.objectId;
+                if (Float.valueOf(stock.range) > 0) {
                     holder.stock3.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
-                } else if (Float.valueOf(temp.range) < 0) {
+                } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock3.setBackgroundResource(R.drawable.fall_bg);
                     holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
                     holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -1044,11 +1044,11 @@ public class AppUIUtils {
                     holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.G1));
                     holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
                 }
-                holder.tv_stockName3.setText(temp.objectName);
-                holder.tv_stock3Amount.setText(temp.price + "(" + StringUtil.formatSignedPercentValue(temp.range) + ")");
-                if (temp.isDelist == 1 || temp.suspensionInd == 1) {
+                holder.tv_stockName3.setText(stock.objectName);
+                holder.tv_stock3Amount.setText(stock.price + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
+                if (stock.isDelist == 1 || stock.suspensionInd == 1) {
                     holder.stock3.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
-                    if (temp.isDelist == 1) {
+                    if (stock.isDelist == 1) {
                         holder.tv_stock3Amount.setText("退市");
                     } else {
                         holder.tv_stock3Amount.setText("停牌");
@@ -1058,8 +1058,8 @@ public class AppUIUtils {
         }
 
         holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor2(R.color.G1));
-        String tempTitle = "topicId_" + topic.topicId;
-        if (AppUIUtils.isTopicRead(tempTitle))
+        String readKey = "topicId_" + topic.topicId;
+        if (AppUIUtils.isTopicRead(readKey))
             holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor2(R.color.G3));
 
         // The checks below overwrite each other, so the last one that applies wins. Types 5 and 6
@@ -1087,11 +1087,11 @@ public class AppUIUtils {
         // Members are null-checked here, but experts are not. experts must be non-null whenever no
         // member matches.
         if (topic.supportMemberId > 0 && members != null) {
-            for(MemberInfo temp : members) {
-                if(topic.supportMemberId == (temp.memberId)) {
+            for(MemberInfo member : members) {
+                if(topic.supportMemberId == (member.memberId)) {
                     found = true;
-                    holder.tv_expertName.setText(temp.nickname);
-                    String url = temp.avatarThumb;
+                    holder.tv_expertName.setText(member.nickname);
+                    String url = member.avatarThumb;
                     Glide.with(EStockApp.instance)
                             .load(url)
                             .asBitmap()
@@ -1107,9 +1107,9 @@ public class AppUIUtils {
             }
         }
         if (!found) {
-            for (ExpertInfo temp : experts) {
-                if (id == temp.expertId) {
-                    String url = temp.avatarThumb;
+            for (ExpertInfo expert : experts) {
+                if (id == expert.expertId) {
+                    String url = expert.avatarThumb;
                     Glide.with(EStockApp.instance)
                             .load(url)
                             .asBitmap()
@@ -1119,7 +1119,7 @@ public class AppUIUtils {
                                     holder.iv_expertAvatar.setImageBitmap(bitmap);
                                 }
                             }));
-                    holder.tv_expertName.setText(temp.nickname);
+                    holder.tv_expertName.setText(expert.nickname);
                     break;
                 }
             }

@@ -1007,9 +1007,9 @@ public class MinutesChart extends View {
             // 无数据，返回
             return;
 
-        int topmost = findNearestIndex();
+        int nearest = findNearestIndex();
 
-        ChartElementPosition pricePosition = positions.get(topmost);
+        ChartElementPosition pricePosition = positions.get(nearest);
 
         // 十字虚线点
         Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1047,7 +1047,7 @@ public class MinutesChart extends View {
             canvas.drawCircle(start, startPriceY, 5.0F, priceMarkerPaint);
 
             Map tipMap = new HashMap();
-            tipMap.put("content", data.getMinutes().get(topmost).getTime());
+            tipMap.put("content", data.getMinutes().get(nearest).getTime());
             // This branch passes the raw touch x; the branch past the last point passes the
             // snapped point x instead.
             tipMap.put("level", touchX);
@@ -1058,19 +1058,19 @@ public class MinutesChart extends View {
         } else {
 
             float pointX, pointY, pointXEnd, pointYEnd;
-            pointX = positions.get(topmost).startPoint.x;
-            pointY = positions.get(topmost).startPoint.y;
-            pointXEnd = positions.get(topmost).startPoint.x;
-            pointYEnd = positions.get(topmost).startPoint.y;
+            pointX = positions.get(nearest).startPoint.x;
+            pointY = positions.get(nearest).startPoint.y;
+            pointXEnd = positions.get(nearest).startPoint.x;
+            pointYEnd = positions.get(nearest).startPoint.y;
             // 垂直的点表示
             canvas.drawLine(pointX, priceRect.top, pointXEnd, volumeRect.bottom, linePaint);
             canvas.drawCircle(pointX, pointY, 5.0F, priceMarkerPaint);
-            canvas.drawCircle(positions.get(topmost).endPoint.x, positions.get(topmost).endPoint.y, 5.0F,
+            canvas.drawCircle(positions.get(nearest).endPoint.x, positions.get(nearest).endPoint.y, 5.0F,
                     endMarkerPaint);
 
             Map tipMapLast = new HashMap();
-            tipMapLast.put("content", data.getMinutes().get(topmost).getTime());
-            tipMapLast.put("level", positions.get(topmost).startPoint.x);
+            tipMapLast.put("content", data.getMinutes().get(nearest).getTime());
+            tipMapLast.put("level", positions.get(nearest).startPoint.x);
             tipMapLast.put("vertical", (float) volumeRect.bottom);
             tipMapLast.put("canvas", canvas);
             moveListener.onTipUpdate(tipMapLast);
@@ -1081,7 +1081,7 @@ public class MinutesChart extends View {
         // tips 显示信息
         if (drawTips) {
 
-            drawTouchInfo(canvas, topmost);
+            drawTouchInfo(canvas, nearest);
         }
 
         // 十字坐标
@@ -1132,33 +1132,32 @@ public class MinutesChart extends View {
         // Otherwise the first point at or right of touchX is found, and its left neighbour wins
         // only when strictly closer. With points at 100 and 110, a touch at 104 picks 100, while
         // 105 (a tie) picks 110. Left of the first point gives 0.
-        int topmost = 0;
+        int nearest = 0;
 
 
         // 手指位置超过最后一个点时，取最后一个点
         if (touchX > positions.get(positions.size() - 1).startPoint.x) {//最后一个值
-            topmost = positions.size() - 1;
-            return topmost;
+            return positions.size() - 1;
         }
 
 
         int size = positions.size();
         for (int i = 0; i < size; i++) {
-            float index = positions.get(i).startPoint.x;
-            if (touchX <= index) {
-                topmost = i;
+            float pointX = positions.get(i).startPoint.x;
+            if (touchX <= pointX) {
+                nearest = i;
                 break;
             }
         }
-        if (topmost == 0)
-            return topmost;
-        ChartElementPosition left = positions.get(topmost - 1);
-        ChartElementPosition right = positions.get(topmost);
+        if (nearest == 0)
+            return nearest;
+        ChartElementPosition left = positions.get(nearest - 1);
+        ChartElementPosition right = positions.get(nearest);
         float distanceLeft = Math.abs(touchX - left.startPoint.x);// left.x-x
         float distanceRight = Math.abs(touchX - right.startPoint.x);// right.x-x
         if (distanceLeft < distanceRight)
-            topmost = topmost - 1;
-        return topmost;
+            nearest = nearest - 1;
+        return nearest;
     }
 
 
