@@ -211,7 +211,7 @@ public class LoginFragment extends BaseFragment2 {
 
             // Callback order: onRequestStart disables the button, ticks show the remaining
             // seconds, then completion re-enables it.
-            subscribe(authDomain.sendVerificationCode(mobile).subscribeOn(appSchedulers.ioScheduler()).flatMap(o -> delayOneSecond(o))
+            subscribe(authDomain.sendVerificationCode(mobile).subscribeOn(appSchedulers.ioScheduler()).flatMap(o -> tickEverySecond(o))
                             .take(60),
                     TAG_RECEIVE_VERIFY_CODE,
                     o -> onCountdownTick((Long)o),
@@ -223,7 +223,7 @@ public class LoginFragment extends BaseFragment2 {
         }
     }
 
-    private static Observable delayOneSecond(Object s) {
+    private static Observable tickEverySecond(Object sendResult) {
         return Observable.interval(1L, TimeUnit.SECONDS);
     }
 

@@ -248,7 +248,7 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
     @Override
     protected void onFragmentShow() {
         super.onFragmentShow();
-        presenter.hideLoading();
+        presenter.loadUserInfo();
         notificationSubscriber = Subscribers.create((NotificationResult data) -> onNotificationReceived(data));
         resetBadgeSubscriber = Subscribers.create((Void data) -> onResetBadge(data));
 
@@ -314,17 +314,17 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
     @OnClick(R.id.button_settings)
     void onSettingsButtonClicked(){
         Analytics.trackMySettings(getActivity());
-        showProgress();
+        openSettings();
     }
 
     @OnClick(R.id.button_edit)
     void onEditProfileButtonClicked() {
         Analytics.trackMyEditProfile(getActivity());
-        hideProgress();
+        openProfileEditor();
     }
 
     @Override
-    public void showProgress() {
+    public void openSettings() {
         Intent mIntent = new Intent(getActivity(), SettingActivity.class);
         // Passing 1 marks a logged-in user. MeNotLoggedInFragment passes 0 for the same extra.
         mIntent.putExtra("isLogined", 1);
@@ -382,7 +382,7 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
     }
 
     @Override
-    public void hideProgress() {
+    public void openProfileEditor() {
         startActivity(new Intent(getActivity(), PersonalActivity.class));
     }
 
@@ -390,7 +390,7 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
      * The cast assumes the host is MineActivity. Any other host throws ClassCastException.
      */
     @Override
-    public void showLoginState() {
+    public void showLoggedOutPage() {
         ((MineActivity)getActivity()).findViews();
     }
 }

@@ -95,22 +95,22 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 	public void onDestroyView() {
 		super.onDestroyView();
 		// reset nulls mListStock and mRegionToAddFavoriteStock. The popup fields are cleared so
-		// the next updateStockItem inflates the popup again for the new view.
+		// the next showStockMenu inflates the popup again for the new view.
 		ButterKnife.reset(this);
 		popupHolder = null;
 		popup = null;
 	}
 
 	@Override protected void onFragmentShow() {
-		presenter.hideLoading();
+		presenter.loadFavoriteStocks();
 	}
 
 	@OnClick(R.id.button_to_add_favorite_stock)
 	void onToAddFavoriteStockButtonClicked() {
-		hideLoading();
+		openAddStock();
 	}
 
-	@Override public void showToast(String stockId) {
+	@Override public void openStock(String stockId) {
 		// The id "-999" opens the theme list instead of a stock detail. A null stockId takes the
 		// detail branch. Both branches start from the activity, so the result with request code 1
 		// reaches the activity, not this fragment.
@@ -137,9 +137,9 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 		items.add(new MyStockAdapter.Index(indexStocks));
 		items.add(new MyStockAdapter.Header());
 		if(favoriteStocks == null || favoriteStocks.isEmpty()) {
-			setLoading2(true);
+			setAddStockRegionVisible(true);
 		} else {
-			setLoading2(false);
+			setAddStockRegionVisible(false);
 			items.addAll(favoriteStocks);
 		}
 
@@ -147,28 +147,28 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 		adapter.notifyDataSetChanged();
 	}
 
-	@Override public void hideLoading() {
+	@Override public void openAddStock() {
 		Intent intent = new Intent(getActivity(), AddStockActivity.class);
 		startActivity(intent);
 	}
 
-	@Override public void setLoading2(boolean isLoading) {
-		mRegionToAddFavoriteStock.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+	@Override public void setAddStockRegionVisible(boolean visible) {
+		mRegionToAddFavoriteStock.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	/**
 	 * The host must be MyStockListActivity, or the cast throws. The report text is set even when
 	 * the panel is hidden.
 	 */
-	@Override public void showResult(boolean visiable, String shareTitle, String report) {
-		((MyStockListActivity)getActivity()).mWeeklyReport.setVisibility(visiable ? View.VISIBLE : View.GONE);
-		((MyStockListActivity)getActivity()).mWeeklyReportContent.setText(report);
+	@Override public void showWeeklyReport(boolean visible, String url, String title) {
+		((MyStockListActivity)getActivity()).mWeeklyReport.setVisibility(visible ? View.VISIBLE : View.GONE);
+		((MyStockListActivity)getActivity()).mWeeklyReportContent.setText(title);
 	}
 
 	/**
 	 * Each call replaces the click listener, so the latest url and shareTitle are the ones used.
 	 */
-	@Override public void showStockDetail(final String url, final String shareTitle) {
+	@Override public void setWeeklyReportLink(final String url, final String shareTitle) {
 		((MyStockListActivity)getActivity()).mWeeklyReport.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				Intent intent = new Intent();
@@ -184,7 +184,7 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 	}
 
 	@SuppressLint("InflateParams")
-	@Override public void updateStockItem(StockListVO stock, boolean isOnDuty) {
+	@Override public void showStockMenu(StockListVO stock, boolean canRemind) {
 		// The popup layout is inflated once per view lifetime and reused. Only the remind row's
 		// visibility and the target stock change between calls.
 		if(popupHolder == null) {
@@ -195,7 +195,7 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 			popupHolder.mText1.setText(R.string.remind);
 			popupHolder.mText2.setText(R.string.delete);
 		}
-		popupHolder.mText1.setVisibility(isOnDuty ? View.VISIBLE : View.GONE);
+		popupHolder.mText1.setVisibility(canRemind ? View.VISIBLE : View.GONE);
 		popupHolder.stock = stock;
 		// Each call wraps the same root view in a new popup, and the holder's handlers dismiss
 		// whichever one was created last.
@@ -203,7 +203,7 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 		popup.showFullScreen(getActivity());
 	}
 
-	@Override public void showStockInfo(String stockId, String name, String symbol, String current, String range) {
+	@Override public void openPriceReminder(String stockId, String name, String symbol, String current, String range) {
 		Intent intent = new Intent(getActivity(), StockPriceReminderActivity.class);
 		intent.putExtra("stock_id", stockId);
 		intent.putExtra("stock_name", name);
@@ -237,7 +237,7 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 		@OnClick(R.id.text1) void onRemindClicked() {
 			Analytics.trackOptionalPriceAlert(getActivity());
 			popup.dismiss();
-			showStockInfo(stock.getStockId(), stock.getName(), stock.getSymbol(), stock.getCurrent(), stock.getRange());
+			openPriceReminder(stock.getStockId(), stock.getName(), stock.getSymbol(), stock.getCurrent(), stock.getRange());
 		}
 
 		@OnClick(R.id.text2) void onRemoveClicked() {

@@ -63,7 +63,7 @@ public class UserProfileFragment extends PresenterFragment<UserProfilePresenter>
     @InjectView(R.id.text_mobile) TextView mTextMobile;
 
     /**
-     * Created lazily together with popupMenuHolder in showLoading and cleared together in
+     * Created lazily together with popupMenuHolder in showPhotoSourcePopup and cleared together in
      * onDestroyView, so both are either set or null.
      */
     private FullWindowBackgroundPopup popup;
@@ -129,21 +129,18 @@ public class UserProfileFragment extends PresenterFragment<UserProfilePresenter>
         // After reset the view fields are null, so showUserInfo must not be called before the next
         // onCreateView.
         ButterKnife.reset(this);
-        // Dropping the holder makes showLoading inflate a fresh popup for the next view.
+        // Dropping the holder makes showPhotoSourcePopup inflate a fresh popup for the next view.
         popupMenuHolder = null;
         popup = null;
     }
 
     @Override
     protected void onFragmentShow() {
-        presenter.hideLoading();
+        presenter.loadUserInfo();
     }
 
-    /**
-     * showLoading opens the photo source popup here.
-     */
     @OnClick(R.id.region_avatar) void onAvatarRegionClicked() {
-        showLoading();
+        showPhotoSourcePopup();
     }
 
     @OnClick(R.id.region_nickname) void onNicknameRegionClicked() {
@@ -158,7 +155,7 @@ public class UserProfileFragment extends PresenterFragment<UserProfilePresenter>
 
     @SuppressLint("InflateParams")
     @Override
-    public void showLoading() {
+    public void showPhotoSourcePopup() {
         // The popup is inflated once and reused on later clicks.
         if (popupMenuHolder == null) {
             View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dialog_pic, null);

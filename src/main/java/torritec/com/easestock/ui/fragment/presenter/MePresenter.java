@@ -21,7 +21,7 @@ public class MePresenter extends BasePresenter<MeView> {
         super(userSessionDao, authDomain, domain, appSchedulers);
     }
 
-    public void hideLoading() {
+    public void loadUserInfo() {
         // Failures go to handleError2 and are dropped, so the view is updated only on success.
         subscribe(domain.fetchUserInfo(), userBasicInfoKey,
                 view::showUserInfo,

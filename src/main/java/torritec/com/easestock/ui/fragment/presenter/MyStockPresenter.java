@@ -92,7 +92,7 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
      * With a session, an expired-session error falls back to the session-less
      * fetchFavoriteStocks(true). Any other error is passed on unchanged.
      */
-    public void hideLoading() {
+    public void loadFavoriteStocks() {
         // 先获取我的自选，再频繁获取自选股详情
         Observable<UserFavoriteStockListWrapper> o = userSessionDao.getSession() == null ? domain.fetchFavoriteStocks(true) :
                 domain.refreshFavoriteStocks().onErrorResumeNext(e -> handleSessionError(e));
@@ -105,13 +105,13 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
     }
 
     /**
-     * Polling through showLoading starts only after the first favorites load succeeds.
+     * Polling through scheduleRefresh starts only after the first favorites load succeeds.
      */
     private void onFavoritesLoaded(UserFavoriteStockListWrapper wrapper) {
         reminders = wrapper.getIsStockReminderList();
         updateWeeklyReport(wrapper.getStockInfoList());
         splitStockList(wrapper.getStockInfoList());
-        showLoading();
+        scheduleRefresh();
     }
 
     /**
@@ -119,7 +119,7 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
      * getRefreshIntervalSeconds() on error, then runs the stock request chosen here. The session
      * check is redone every cycle.
      */
-    public void showLoading() {
+    public void scheduleRefresh() {
         // 根据时间间隔，获取自选股详情
         final Observable o = userSessionDao.getSession() == null ? domain.syncFavoriteStocks()
                 : domain.fetchStockListUncached();
@@ -149,16 +149,16 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
 
     private void onRefreshed(UserFavoriteStockListWrapper wrapper) {
         splitStockList(wrapper.getStockInfoList());
-        // The key is released before showLoading subscribes under it again. handleError does the
-        // same, so a failed cycle still schedules the next one.
+        // The key is released before scheduleRefresh subscribes under it again. handleError does
+        // the same, so a failed cycle still schedules the next one.
         unsubscribe(STOCK_INFO_INTERVAL_KEY);
-        showLoading();
+        scheduleRefresh();
     }
 
     private void handleError(Throwable throwable) {
         logger.d(throwable);
         unsubscribe(STOCK_INFO_INTERVAL_KEY);
-        showLoading();
+        scheduleRefresh();
     }
 
     // 获取时间间隔
@@ -201,10 +201,10 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
             // committed one, so a committed report is not shown again.
             if (!StringUtil.isBlank(vo.getTitle()) && !StringUtil.isBlank(vo.getUrl()) && (StringUtil.isBlank(showWeeklyReportPrefsString) ||
                     !String.valueOf(vo.getReportId()).equals(showWeeklyReportPrefsString))) {
-                view.showResult(true, vo.getUrl(), vo.getTitle());
-                view.showStockDetail(vo.getUrl(), vo.getTitle());
+                view.showWeeklyReport(true, vo.getUrl(), vo.getTitle());
+                view.setWeeklyReportLink(vo.getUrl(), vo.getTitle());
             } else {
-                view.showResult(false, "", "");
+                view.showWeeklyReport(false, "", "");
             }
         }
     }
@@ -257,8 +257,8 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
         view.showStockLists(topStocks, sortedRemainingStocks());
     }
 
-    public void showError(String message) {
-        view.showToast(message);
+    public void showError(String stockId) {
+        view.openStock(stockId);
     }
 
     private synchronized List<StockListVO> sortedRemainingStocks() {
@@ -321,7 +321,7 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
     }
 
     public void onStockItemClick(StockListVO stockListVO) {
-        view.updateStockItem(stockListVO, userSessionDao.getSession() != null);
+        view.showStockMenu(stockListVO, userSessionDao.getSession() != null);
     }
 
     public void removeStock(String stockId) {

@@ -21,7 +21,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
         super(dao, authDomain, domain, schedulers);
     }
 
-    public void hideLoading() {
+    public void loadUserInfo() {
         // Each call starts a user-info fetch; the result goes to showUserInfo and any failure goes
         // to showError.
         subscribe(domain.fetchUserInfo(), USER_BASIC_INFO_KEY,

@@ -4,12 +4,13 @@ import torritec.com.easestock.VO.UserBasicInfo;
 import torritec.com.easestock.base.BaseView;
 
 /**
- * View contract for the Me screen: progress, login state and basic user info.
+ * View contract for the Me screen: the settings and profile pages, the logged-out page and basic
+ * user info.
  */
 public interface MeView extends BaseView{
-    void showProgress();
-    void hideProgress();
-    void showLoginState();
+    void openSettings();
+    void openProfileEditor();
+    void showLoggedOutPage();
     void showUserInfo(UserBasicInfo userBasicInfo);
 
 }

@@ -8,18 +8,18 @@ import torritec.com.easestock.base.BaseView;
 public interface MyStockView extends BaseView {
 
     /**
-     * The favourite and alarm lists are always delivered together in one call.
+     * The index and favourite lists are always delivered together in one call.
      */
-    void showStockLists(List<StockListVO> favoriteStockList, List<StockListVO> alarmStockList);
-    void showResult(boolean result, String stockCode, String message);
-    void showStockInfo(String type, String industryId, String stockCode, String stockName, String type1);
-    void showStockDetail(String stockCode, String stockName);
+    void showStockLists(List<StockListVO> indexStocks, List<StockListVO> favoriteStocks);
+    void showWeeklyReport(boolean visible, String url, String title);
+    void openPriceReminder(String stockId, String name, String symbol, String current, String range);
+    void setWeeklyReportLink(String url, String shareTitle);
     /**
-     * Callers pass false for showAnimation to refresh an item silently.
+     * canRemind shows the menu's remind row; the presenter passes whether there is a session.
      */
-    void updateStockItem(StockListVO vo, boolean showAnimation);
-    void setLoading2(boolean loading);
-    void showToast(String msg);
-    void hideLoading();
+    void showStockMenu(StockListVO stock, boolean canRemind);
+    void setAddStockRegionVisible(boolean visible);
+    void openStock(String stockId);
+    void openAddStock();
 
 }

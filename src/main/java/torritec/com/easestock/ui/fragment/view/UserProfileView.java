@@ -8,5 +8,5 @@ import torritec.com.easestock.base.BaseView;
  */
 public interface UserProfileView extends BaseView {
     void showUserInfo(UserBasicInfo userBasicInfo);
-    void showLoading();
+    void showPhotoSourcePopup();
 }
