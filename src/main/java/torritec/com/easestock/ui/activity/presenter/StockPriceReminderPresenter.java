@@ -128,15 +128,15 @@ public class StockPriceReminderPresenter extends BasePresenter<StockPriceReminde
         if (settingsMap==null){
             return;
         }
-        String needCheck = "";
+        String switchName = "";
         int reverse = 0;
-        List<PushSwitchVO> fuckList = settingsMap.get("parentList");
-        if (fuckList!=null && fuckList.size()>0){
-            for (int i = 0; i < fuckList.size(); i++) {
-                if (fuckList.get(i).getNeedCheck() == 1) {
-                    if (fuckList.get(i).getValue() == 0) {
-                        needCheck = fuckList.get(i).getName();
-                        reverse = fuckList.get(i).getReverse();
+        List<PushSwitchVO> parentList = settingsMap.get("parentList");
+        if (parentList!=null && parentList.size()>0){
+            for (int i = 0; i < parentList.size(); i++) {
+                if (parentList.get(i).getNeedCheck() == 1) {
+                    if (parentList.get(i).getValue() == 0) {
+                        switchName = parentList.get(i).getName();
+                        reverse = parentList.get(i).getReverse();
                         break;
                     }
                 }
@@ -144,12 +144,12 @@ public class StockPriceReminderPresenter extends BasePresenter<StockPriceReminde
         }
         // passed is true only when such an entry was found. Otherwise the name stays empty,
         // reverse stays 0, and the message is still built.
-        boolean passed = !StringUtil.isBlank(needCheck);
+        boolean passed = !StringUtil.isBlank(switchName);
         String msg = "";
         if (reverse ==1){
-            msg = "您已开启"+ needCheck + "，请在“我的” - “设置” - “"+needCheck+"” 关闭该功能。";
+            msg = "您已开启"+ switchName + "，请在“我的” - “设置” - “"+switchName+"” 关闭该功能。";
         }else{
-            msg = "您已关闭"+needCheck+"，请在“我的” - “设置” - “"+needCheck+"” 开启该功能。";
+            msg = "您已关闭"+switchName+"，请在“我的” - “设置” - “"+switchName+"” 开启该功能。";
         }
         view.showReminderError(passed?1:0, msg);
     }

@@ -7,8 +7,8 @@ import torritec.com.easestock.base.BaseView;
  */
 public interface StockPriceReminderView extends BaseView {
 
-    void showReminderStatus(boolean reminder, String urPrice, String lowerPrice, String upperPrice);
-    void showReminderSaved(String urPrice, String lowerPrice, String upperPrice, String tip);
-    void showReminderError(int position, String tip);
+    void showReminderStatus(boolean enabled, String riseTargetPrice, String fallTargetPrice, String priceChangeRatio);
+    void showReminderSaved(String name, String code, String currentPrice, String priceChangeRatio);
+    void showReminderError(int errorNo, String errorMsg);
 
 }

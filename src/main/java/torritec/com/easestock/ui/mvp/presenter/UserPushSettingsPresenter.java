@@ -147,12 +147,12 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
                 }
 
                 // a switch is shown as on when its value differs from its reverse flag
-                final boolean changed1 = value1 != reverse1;
-                final boolean changed2 = value2 != reverse2;
-                final boolean changed3 = value3 != reverse3;
-                final boolean changed4 = value4 != reverse4;
-                final boolean changed5 = value5 != reverse5;
-                final boolean changed6 = value6 != reverse6;
+                final boolean isOn1 = value1 != reverse1;
+                final boolean isOn2 = value2 != reverse2;
+                final boolean isOn3 = value3 != reverse3;
+                final boolean isOn4 = value4 != reverse4;
+                final boolean isOn5 = value5 != reverse5;
+                final boolean isOn6 = value6 != reverse6;
 
                 // Set on the worker thread before the post, so saves are accepted even before the
                 // view has rendered.
@@ -161,7 +161,7 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
                 MyAppContext.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.renderSettings(changed1, changed2, changed3, changed4, changed5, changed6);
+                        view.renderSettings(isOn1, isOn2, isOn3, isOn4, isOn5, isOn6);
                         view.onSwitchResult(false, null);
                         loading = false;
                     }

@@ -7,7 +7,7 @@ import torritec.com.easestock.ui.mvp.IView;
  */
 public interface UserPushSettingsView extends IView {
     /** 渲染所有开关状态 */
-    void renderSettings(boolean push, boolean subscription, boolean boho, boolean stock, boolean otherStock, boolean topic);
+    void renderSettings(boolean push, boolean notDisturb, boolean combination, boolean chatroom, boolean stock, boolean expertTopic);
 
     /** 显示错误信息 */
     void showError(String message);
