@@ -42,7 +42,7 @@ import torritec.com.easestock.widget.ProgressHUD;
 
 public class MyCombinationFragment extends BaseFragment {
     View rootView;
-    RecyclerView recyclerView4;
+    RecyclerView recyclerView;
     MySwipeRefreshLoadLayout swipeRefreshLayout;
     CombinationListAPPVO combinationListResult;
     Activity activity;
@@ -67,11 +67,11 @@ public class MyCombinationFragment extends BaseFragment {
         // Inflated without a parent, so the layout params of the root element are not applied.
         this.rootView = inflater.inflate(R.layout.fragment_my_combination, null);
         this.swipeRefreshLayout = (MySwipeRefreshLoadLayout) rootView.findViewById(R.id.recycler_swipe);
-        recyclerView4 = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        recyclerView4.setHasFixedSize(true);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
         // activity was set in onAttach, which runs before onCreateView.
-        recyclerView4.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView4.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefreshLayout.setOnRefreshListener(new MySwipeRefreshLoadLayout.OnRefreshListener() {
             @Override
@@ -105,7 +105,7 @@ public class MyCombinationFragment extends BaseFragment {
         // combinationList is still null here, and the adapter is given a list later in
         // bindCombinations.
         adapter = new MyCombinationListAdapter(appContext47, this, combinationList);
-        recyclerView4.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -435,6 +435,6 @@ public class MyCombinationFragment extends BaseFragment {
     }
 
     public void findRecyclerView() {
-        recyclerView4.smoothScrollToPosition(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 }

@@ -230,12 +230,12 @@ public class MyMessageFragment extends BaseFragment2{
                             // Only error code 0 is used. Other codes and empty bodies leave the
                             // list unchanged.
                             if(HttpUtil.getErrorCode(responseInfo.result)==0){
-                                MyReferenceListVO apiResult1 = MyReferenceListAPI.getAPIResult(responseInfo.result);
-                                if (apiResult1 == null)
+                                MyReferenceListVO apiResult = MyReferenceListAPI.getAPIResult(responseInfo.result);
+                                if (apiResult == null)
                                     return;
-                                List<MyReferenceVO> myReferenceList = apiResult1.getMyReferenceList();
-                                Map<String, MemberBasicInfoVO> latestMemberList = apiResult1.getMemberMap();
-                                Map<String, ExpertVO>  latestExpertList = apiResult1.getExpertMap();
+                                List<MyReferenceVO> myReferenceList = apiResult.getMyReferenceList();
+                                Map<String, MemberBasicInfoVO> latestMemberList = apiResult.getMemberMap();
+                                Map<String, ExpertVO>  latestExpertList = apiResult.getExpertMap();
 
                                 //判断消息是否都为空
                                 if(referenceList == null || referenceList == null || myReferenceList == null || myReferenceList.size() <= 0)

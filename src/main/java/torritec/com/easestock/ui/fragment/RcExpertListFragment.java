@@ -365,10 +365,10 @@ public class RcExpertListFragment extends Fragment {
                 if (HttpUtil.getRetCode(responseInfo.result) == 0) {
                   ExpertListVO listObject = ExpertListAPI.getAPIResult(responseInfo.result);
                   if (listObject != null) {
-                    List<ExpertVO> expertList1 = listObject.getExpertList();
+                    List<ExpertVO> pageExperts = listObject.getExpertList();
                     // New rows are appended only when a first load has already produced a list;
                     // otherwise the page is dropped.
-                    if (expertList != null && expertList1 != null && expertList1.size() > 0) {
+                    if (expertList != null && pageExperts != null && pageExperts.size() > 0) {
                       // 热门投资风格，重写每个高手的投资风格
                       if (apiUrl == "https://data.quotes.example/expert/getExpertList") {
                         // Every expert in this page gets the same single-element list instance
@@ -376,13 +376,13 @@ public class RcExpertListFragment extends Fragment {
                         if (sortType == 3 && tagId > 0) {
                           List<String> tagList = new ArrayList<String>();
                           tagList.add(tagName);
-                          for (int i = 0; i < expertList1.size(); i++) {
-                            expertList1.get(i).setTagList(tagList);
+                          for (int i = 0; i < pageExperts.size(); i++) {
+                            pageExperts.get(i).setTagList(tagList);
                           }
                         }
                       }
 
-                      expertList.addAll(expertList1);
+                      expertList.addAll(pageExperts);
                     }
                   }
 

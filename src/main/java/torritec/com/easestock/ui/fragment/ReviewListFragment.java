@@ -184,10 +184,10 @@ public class ReviewListFragment extends Fragment {
 						if (y == 3) {
 							stockTL.addView(secondRow, secondParams);
 							secondRow.addView(textview);
-							TextView textview2 = new TextView(activity);
-							textview2.setText("  "+getResources().getString(R.string.etc));
-							textview2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-							secondRow.addView(textview2);
+							TextView etcText = new TextView(activity);
+							etcText.setText("  "+getResources().getString(R.string.etc));
+							etcText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+							secondRow.addView(etcText);
 						}					
 					}
 					//各处的评论内容摆放位置不一样，处理间距

@@ -181,8 +181,8 @@ public class StockInfoListFragment extends Fragment {
                                 break;
                             case 10002:
                                 typeIcon.setImageResource(R.drawable.researchtab);
-                                final String infoId2 = infoVO.getInfoResearchVO().getInfoId();
-                                if (infoId2 != null && !"".equals(infoId2)) {
+                                final String researchId = infoVO.getInfoResearchVO().getInfoId();
+                                if (researchId != null && !"".equals(researchId)) {
                                     if (infoVO.getInfoResearchVO().getTitle() != null) {
                                         tv2.setText(infoVO.getInfoResearchVO().getTitle());
                                     } else {
@@ -196,13 +196,13 @@ public class StockInfoListFragment extends Fragment {
                                     infoView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            ActivityUtil.saveReadInfoId(MyAppContext.instance, infoId2);
+                                            ActivityUtil.saveReadInfoId(MyAppContext.instance, researchId);
                                             tv2.setTextColor(activity.getResources().getColor(R.color.text_light_color));
 
                                             Intent intent = new Intent();
                                             intent.setClass(activity, InfoDetailActivity.class);
                                             Bundle bundle =new Bundle();
-                                            bundle.putString("infoId", infoId2);
+                                            bundle.putString("infoId", researchId);
                                             if (!StringUtil.isBlank(stockName)) {
                                                 bundle.putString("stockName",stockName);
                                             }
@@ -210,7 +210,7 @@ public class StockInfoListFragment extends Fragment {
                                             getActivity().startActivityForResult(intent, 1);
                                         }
                                     });
-                                    if (ActivityUtil.hasReadInfo(MyAppContext.instance,infoId2)){
+                                    if (ActivityUtil.hasReadInfo(MyAppContext.instance,researchId)){
                                         tv2.setTextColor(activity.getResources().getColor(R.color.text_light_color));
                                     }else{
                                         tv2.setTextColor(activity.getResources().getColor(R.color.g5));
@@ -219,8 +219,8 @@ public class StockInfoListFragment extends Fragment {
                                 break;
                             case 10006:
                                 typeIcon.setImageResource(R.drawable.announcementtab);
-                                final String infoId6 = infoVO.getInfoAnnouncementVO().getInfoId();
-                                if (infoId6 != null && !"".equals(infoId6)) {
+                                final String announcementId = infoVO.getInfoAnnouncementVO().getInfoId();
+                                if (announcementId != null && !"".equals(announcementId)) {
                                     if (infoVO.getInfoAnnouncementVO().getTitle() != null) {
                                         tv2.setText(infoVO.getInfoAnnouncementVO().getTitle());
                                     } else {
@@ -234,13 +234,13 @@ public class StockInfoListFragment extends Fragment {
                                     infoView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            ActivityUtil.saveReadInfoId(MyAppContext.instance, infoId6);
+                                            ActivityUtil.saveReadInfoId(MyAppContext.instance, announcementId);
                                             tv2.setTextColor(activity.getResources().getColor(R.color.text_light_color));
 
                                             Intent intent = new Intent();
                                             intent.setClass(activity, InfoDetailActivity.class);
                                             Bundle bundle =new Bundle();
-                                            bundle.putString("infoId", infoId6);
+                                            bundle.putString("infoId", announcementId);
                                             if (!StringUtil.isBlank(stockName)) {
                                                 bundle.putString("stockName",stockName);
                                             }
@@ -249,7 +249,7 @@ public class StockInfoListFragment extends Fragment {
                                         }
                                     });
 
-                                    if (ActivityUtil.hasReadInfo(MyAppContext.instance,infoId6)){
+                                    if (ActivityUtil.hasReadInfo(MyAppContext.instance,announcementId)){
                                         tv2.setTextColor(activity.getResources().getColor(R.color.text_light_color));
                                     }else{
                                         tv2.setTextColor(activity.getResources().getColor(R.color.text_black_color));

@@ -22,14 +22,14 @@ public class MePresenter extends BasePresenter<MeView> {
     }
 
     public void loadUserInfo() {
-        // Failures go to handleError2 and are dropped, so the view is updated only on success.
+        // Failures go to ignoreError and are dropped, so the view is updated only on success.
         subscribe(domain.fetchUserInfo(), userBasicInfoKey,
                 view::showUserInfo,
-                MePresenter::handleError2);
+                MePresenter::ignoreError);
 
     }
 
-    private static void handleError2(Throwable e) {
+    private static void ignoreError(Throwable e) {
         // errors are ignored
     }
 }
