@@ -152,24 +152,24 @@ public class ExpertDynamicFragment extends BaseFragment2 {
     }
 
     /**
-     * opt 1 is the initial load and opt 2 is pull-to-refresh. Only opt 2 stops the refresh
-     * indicator. Frame 0 of the stack trace is this method, so the key is
+     * loadMode 1 is the initial load and loadMode 2 is pull-to-refresh. Only loadMode 2 stops the
+     * refresh indicator. Frame 0 of the stack trace is this method, so the key is
      * "ExpertDynamicFragment_requestData".
      */
-    private void requestData(final int opt) {
+    private void requestData(final int loadMode) {
         subscribe2(
                 domain3.fetchMyExpertTopicList(),
                 tag + "_" + new Exception().getStackTrace()[0].getMethodName(),
                 new Action1<MyExpertTopicListAppVO>() {
                     @Override
                     public void call(final MyExpertTopicListAppVO result) {
-                        onDataLoaded(opt, result);
+                        onDataLoaded(loadMode, result);
                     }
                 }
         );
     }
 
-    final void onDataLoaded(int opt, final MyExpertTopicListAppVO result) {
+    final void onDataLoaded(int loadMode, final MyExpertTopicListAppVO result) {
         long userId = getAppComponent().getUserSessionDao().getMemberId();
         // Clears the stored "dynamicId" for the current user each time a result arrives.
         getAppComponent().getUserNotificationDao().markNotificationClicked(userId, "dynamicId", "");
@@ -178,7 +178,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
             progressHud.dismiss();
         }
 
-        if(opt == 2){
+        if(loadMode == 2){
             hideProgress();
         }
     }

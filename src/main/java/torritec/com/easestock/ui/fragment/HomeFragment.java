@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment3 {
 		ButterKnife.inject(this, rootView);
 		// Builds the list and header views. It reads the injected views, so it must run after
 		// ButterKnife.inject.
-		hideProgress();
+		initViews();
 		return rootView;
 	}
 
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment3 {
 	 * banner, module and flash rows. These rows carry RecyclerView.LayoutParams because the
 	 * adapter places them as list items: the banner is 150dp tall and the module row 90dp.
 	 */
-	private void hideProgress() {
+	private void initViews() {
 		progressHUD = ProgressHUD.show(activity, null, true, null);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -279,7 +279,7 @@ public class HomeFragment extends BaseFragment3 {
 	}
 
 	// Swaps the pager's private scroller for a ViewPagerScroller via reflection
-	private void showProgress() {
+	private void installBannerScroller() {
 		// Any lookup or access failure leaves the pager's own scroller in place.
 		try {
 			Field mScroller = ViewPager.class.getDeclaredField("mScroller");
@@ -749,7 +749,7 @@ public class HomeFragment extends BaseFragment3 {
 		} else {
 			// First call for each view: swap the scroller, attach the adapter as both page source
 			// and page listener, and track touches.
-			showProgress();
+			installBannerScroller();
 			bannerAdapter = new BannerAdapter(activity);
 			bannerPager.setAdapter(bannerAdapter);
 			bannerPager.setOnPageChangeListener(bannerAdapter);

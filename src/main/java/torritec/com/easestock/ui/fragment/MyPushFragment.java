@@ -147,7 +147,7 @@ public class MyPushFragment extends BaseFragment2 {
         }
     }
 
-    private void requestPushList(final int what) {
+    private void requestPushList(final int loadMode) {
         // Stack frame 0 of an exception built here is this method, so the tag becomes
         // "MyPushFragment_requestPushList".
         subscribe2(domain.fetchMyPushList(typeList),
@@ -155,7 +155,7 @@ public class MyPushFragment extends BaseFragment2 {
                 new Action1<MyPushListVO>() {
                     @Override
                     public void call(MyPushListVO pushListVO) {
-                        onPushListResult(what, pushListVO);
+                        onPushListResult(loadMode, pushListVO);
                     }
                 },
                 new Action1<Throwable>() {
@@ -168,13 +168,13 @@ public class MyPushFragment extends BaseFragment2 {
     }
 
     /**
-     * what is 1 for a first-page load and 2 for a swipe refresh. Only a refresh stops the refresh
-     * spinner, and the list is shown before that happens.
+     * loadMode is 1 for a first-page load and 2 for a swipe refresh. Only a refresh stops the
+     * refresh spinner, and the list is shown before that happens.
      */
-    final void onPushListResult(int what, MyPushListVO pushListVO) {
+    final void onPushListResult(int loadMode, MyPushListVO pushListVO) {
         showPushList(pushListVO);
         if (progressHud != null && progressHud.isShowing()) progressHud.dismiss();
-        if (what == 2) hideProgress();
+        if (loadMode == 2) hideProgress();
     }
 
     /**

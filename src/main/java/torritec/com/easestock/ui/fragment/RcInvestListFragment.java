@@ -118,7 +118,7 @@ public class RcInvestListFragment extends BaseFragment3 {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.recycler_list,null);
         ButterKnife.inject(this, rootView);
-        hideProgress();
+        initViews();
         return rootView;
     }
 
@@ -126,7 +126,7 @@ public class RcInvestListFragment extends BaseFragment3 {
      * Builds the recycler, listeners, adapter, header and empty view. It runs from onCreateView,
      * so mActivity must already be set by onAttach.
      */
-    private void hideProgress() {
+    private void initViews() {
         progressHud = ProgressHUD.create(mActivity, null, true, null);
         recyclerView.setHasFixedSize(true);
 
@@ -182,7 +182,7 @@ public class RcInvestListFragment extends BaseFragment3 {
         emptyView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 
-    private void showProgress() {
+    private void loadFirstPage() {
         if(ActivityUtil.isActivityAlive(mActivity)) {
             requestInvestList(1);
         }
@@ -341,7 +341,7 @@ public class RcInvestListFragment extends BaseFragment3 {
         super.onHiddenChanged(hidden);
         // Every time the fragment becomes visible again the list is reloaded as a type 1 request.
         if(!hidden){
-            showProgress();
+            loadFirstPage();
         }
     }
 
@@ -350,7 +350,7 @@ public class RcInvestListFragment extends BaseFragment3 {
         super.onResume();
         // Only the first resume loads; later resumes rely on onHiddenChanged or user refresh.
         if(loadOnResume){
-            showProgress();
+            loadFirstPage();
             loadOnResume = false;
         }
     }

@@ -113,11 +113,11 @@ public class RcTopicListFragment extends BaseFragment3 {
 
         // The suffix marks this fragment's log tag as the recommend list.
         logTag = logTag + "RECOMMEND";
-        hideProgress();
+        initViews();
         return rootView;
     }
     // Sets up the list together with its refresh and load-more callbacks
-    private void hideProgress(){
+    private void initViews() {
         progressHud = ProgressHUD.create(activity, null, true, null);
 
         recyclerView.setHasFixedSize(true);
@@ -128,7 +128,7 @@ public class RcTopicListFragment extends BaseFragment3 {
 
             @Override
             public void onRefresh() {
-                // Same guard as showProgress, so a swipe after detach or while finishing does
+                // Same guard as loadFirstPage, so a swipe after detach or while finishing does
                 // nothing.
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     requestTopics(2);
@@ -146,7 +146,7 @@ public class RcTopicListFragment extends BaseFragment3 {
         adapter = new RcTopicListAdapter(appContext53, this);
         recyclerView.setAdapter(adapter);
     }
-    private  void showProgress(){
+    private void loadFirstPage() {
         // Requests start only while attached to a live activity, because the results touch views
         // and start activities.
         if (activity != null && !activity.isFinishing() && isAdded()) {
@@ -338,7 +338,7 @@ public class RcTopicListFragment extends BaseFragment3 {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            showProgress();
+            loadFirstPage();
         }
     }
     @Override
@@ -347,7 +347,7 @@ public class RcTopicListFragment extends BaseFragment3 {
         // Only the first resume loads. Later reloads come from onHiddenChanged when the fragment
         // is shown again.
         if (needsInitialLoad) {
-            showProgress();
+            loadFirstPage();
             needsInitialLoad = false;
         }
     }
