@@ -29,6 +29,7 @@ import torritec.com.easestock.network.ApiHelper;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Full-screen popup listing the vote options. Tapping an option posts a vote. A 10011 reply logs
@@ -146,7 +147,7 @@ public class ChatRoomVotePopupWindow extends PopupWindow {
                 if (!ActivityUtil.isActivityAlive(activity)) return;
                 if (StringUtil.isBlank(responseInfo.result)) return;
                 int code = HttpUtil.getRetCode(responseInfo.result);
-                if (code == 0) {
+                if (code == ReturnCode.SUCCESS) {
                     ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
                     // Depends on pop_layout holding two children before the option rows, and on
                     // the vote icon being the first child of each row's first child.
@@ -160,7 +161,7 @@ public class ChatRoomVotePopupWindow extends PopupWindow {
                             closeLayout.performClick();
                         }
                     }, 500);
-                } else if (code == 10011) { //登录
+                } else if (code == ReturnCode.CODE_10011) { //登录
                     UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                     // Empty strings are sent when no session is stored.
                     String userId = "", passwordToken = "";
@@ -201,7 +202,7 @@ public class ChatRoomVotePopupWindow extends PopupWindow {
                 if (!ActivityUtil.isActivityAlive(activity)) return;
                 if (StringUtil.isBlank(responseInfo.result)) return;
                 int code = HttpUtil.getRetCode(responseInfo.result);
-                if (code == 0) {
+                if (code == ReturnCode.SUCCESS) {
                     try {
                         // A failure to save the session is ignored, and the vote is retried
                         // regardless.

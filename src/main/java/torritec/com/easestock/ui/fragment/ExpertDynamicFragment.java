@@ -45,6 +45,7 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
 
 import rx.functions.Action1;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Lists expert dynamics. The first page comes from domain3 the first time the fragment is resumed
@@ -248,10 +249,10 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                         Log.v("dev", result.result);
                         // Only result code 0 is handled. Any other code ends the load-more and
                         // steps the page number back.
-                        int apiResult = HttpUtil.getResultCode(result.result);
+                        int retCode = HttpUtil.getResultCode(result.result);
 
-                        switch (apiResult) {
-                            case 0:
+                        switch (retCode) {
+                            case ReturnCode.SUCCESS:
                                 MyExpertTopicListAppVO myExpertTopicListAppVO = MyTopicListAPI.getAPIResult(result.result);
                                 if (myExpertTopicListAppVO != null) {
                                     Map<String, ExpertVO> expertMap = myExpertTopicListAppVO.getExpertMap();

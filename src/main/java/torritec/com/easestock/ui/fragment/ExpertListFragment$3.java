@@ -21,6 +21,7 @@ import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.Tag;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Handles a full reload; requestMode 2 marks a swipe refresh whose spinner must be stopped.
@@ -69,7 +70,7 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 				// Code 10011 starts a re-login when the stored session has both a username and a
 				// token; the login callback then reloads the list. Execution falls through to the
 				// nonzero check, so nothing from this response is shown.
-				if (resultCode == 10011) {
+				if (resultCode == ReturnCode.CODE_10011) {
 					String mobile = "";
 					String token = "";
 					UserSession us = MyAppContext.instance.getAppComponent()
@@ -83,7 +84,7 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 							fragment.loginMobile(mobile, token);
 					}
 				}
-				if (resultCode != 0) {
+				if (resultCode != ReturnCode.SUCCESS) {
 					return;
 				}
 				// Types 1 and 2 replace the whole list; a null parse result keeps the previous

@@ -12,6 +12,7 @@ import torritec.com.easestock.ui.activity.QuickLoginActivity;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Callback for the re-login; it carries the credentials so they can be saved again on success.
@@ -47,7 +48,7 @@ class ExpertListFragment$4 extends RequestCallBack<String>
 				if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
 					return;
 				}
-				if (HttpUtil.getResultCode(responseInfo.result) == 0) {
+				if (HttpUtil.getResultCode(responseInfo.result) == ReturnCode.SUCCESS) {
 						try {
 								// A failure to save is ignored, and the list reloads either way.
 								MyAppContext.instance.getAppComponent().getUserSessionDao().login(username, passwordToken);

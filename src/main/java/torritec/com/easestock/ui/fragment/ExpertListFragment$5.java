@@ -14,6 +14,7 @@ import torritec.com.easestock.VO.ExpertVO;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Appends one page of 20 experts after a load-more.
@@ -47,7 +48,7 @@ class ExpertListFragment$5 extends RequestCallBack<String>
 				if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
 					return;
 				}
-				if (HttpUtil.getResultCode(responseInfo.result) != 0) {
+				if (HttpUtil.getResultCode(responseInfo.result) != ReturnCode.SUCCESS) {
 					fragment.pageNumber--;
 					return;
 				}

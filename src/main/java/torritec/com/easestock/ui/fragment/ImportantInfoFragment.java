@@ -36,6 +36,7 @@ import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * 重要资讯列表
@@ -193,7 +194,7 @@ public class ImportantInfoFragment extends Fragment {
                                 }
                                 int retCode = HttpUtil.getRetCode(responseInfo.result);
                                 //成功
-                                if (retCode == 0) {
+                                if (retCode == ReturnCode.SUCCESS) {
                                     importantInfo = ImportantInfoAPI.getAPIResult(responseInfo.result);
 
                                     if (importantInfo != null){
@@ -290,7 +291,7 @@ public class ImportantInfoFragment extends Fragment {
                                 }
                                 int retCode = HttpUtil.getRetCode(responseInfo.result);
                                 //成功
-                                if (retCode == 0) {
+                                if (retCode == ReturnCode.SUCCESS) {
                                     // This local variable shadows the field, so the cached object
                                     // is not changed by appended pages.
                                     ImportantInfoVO importantInfo = ImportantInfoAPI.getAPIResult(responseInfo.result);

@@ -35,6 +35,7 @@ import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.KChartsView;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Daily, weekly or monthly candles ("kLineIndType" 1, 2, 3) of a stock ("kLineInd" stockKLine) or a
@@ -90,7 +91,7 @@ public class KLineFragment extends Fragment {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 if (!isAdded() || StringUtil.isBlank(responseInfo.result)
-                        || HttpUtil.getRetCode(responseInfo.result) != 0) {
+                        || HttpUtil.getRetCode(responseInfo.result) != ReturnCode.SUCCESS) {
                     return;
                 }
                 List<OHLCEntity> list = stock ? stockCandles(responseInfo.result) : themeCandles(responseInfo.result, type);

@@ -39,6 +39,7 @@ import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 public class MyCombinationFragment extends BaseFragment {
     View rootView;
@@ -178,7 +179,7 @@ public class MyCombinationFragment extends BaseFragment {
                             }
                             int retCode = HttpUtil.getRetCode(responseInfo.result);
                             // session no longer valid: log in again with the stored credentials
-                            if (retCode == 10011) {
+                            if (retCode == ReturnCode.CODE_10011) {
                                 UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                 String mobile = "";
                                 String passwordToken = "";
@@ -194,7 +195,7 @@ public class MyCombinationFragment extends BaseFragment {
                                     loginAndReload(mobile, passwordToken);
                                 }
                             }
-                            if (retCode == 0) {
+                            if (retCode == ReturnCode.SUCCESS) {
                                 combinationListResult = CombinationListAPPAPI
                                         .getAPIResult(responseInfo.result);
                                 if (combinationListResult != null) {
@@ -317,7 +318,7 @@ public class MyCombinationFragment extends BaseFragment {
                                 .getRetCode(responseInfo.result);
                         // A failure in saving the login is ignored so that the list still reloads
                         // after a successful login.
-                        if (retCode == 0) {
+                        if (retCode == ReturnCode.SUCCESS) {
                             try {
                                 MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, passwordToken);
                             } catch (Exception e) {

@@ -40,6 +40,7 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
 
 import rx.functions.Action1;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Lists the experts the user follows. The first page comes through the domain subscription, and
@@ -205,7 +206,7 @@ public class MyExpertListFragment extends BaseFragment2 {
                         if(!StringUtil.isBlank((CharSequence) responseInfo.result)){
                             // Only error code 0 is used. Other codes and empty bodies leave the
                             // list unchanged.
-                            if(HttpUtil.getErrorCode(responseInfo.result)==0){
+                            if(HttpUtil.getErrorCode(responseInfo.result)==ReturnCode.SUCCESS){
                                 MyExpertListVO apiResult = MyExpertListAPI.getAPIResult(responseInfo.result);
                                 if (apiResult == null)
                                     return;

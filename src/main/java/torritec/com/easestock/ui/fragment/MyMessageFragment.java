@@ -46,6 +46,7 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
 
 import rx.functions.Action1;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Lists the user's messages. The first page comes through the domain subscription, and later pages
@@ -229,7 +230,7 @@ public class MyMessageFragment extends BaseFragment2{
                         if(!StringUtil.isBlank((CharSequence) responseInfo.result)){
                             // Only error code 0 is used. Other codes and empty bodies leave the
                             // list unchanged.
-                            if(HttpUtil.getErrorCode(responseInfo.result)==0){
+                            if(HttpUtil.getErrorCode(responseInfo.result)==ReturnCode.SUCCESS){
                                 MyReferenceListVO apiResult = MyReferenceListAPI.getAPIResult(responseInfo.result);
                                 if (apiResult == null)
                                     return;

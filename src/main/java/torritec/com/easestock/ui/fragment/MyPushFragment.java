@@ -43,6 +43,7 @@ import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
 
 import rx.functions.Action1;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 public class MyPushFragment extends BaseFragment2 {
 
@@ -250,7 +251,7 @@ public class MyPushFragment extends BaseFragment2 {
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     if (recyclerSwipe != null) recyclerSwipe.setLoadMore(false);
                     if (StringUtil.isBlank(responseInfo.result)) return;
-                    if (HttpUtil.getRetCode(responseInfo.result) == 0) {// success
+                    if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {// success
                         MyPushListVO apiResult = MyPushListAPI.getAPIResult(responseInfo.result);
                         if (apiResult != null) {
                             List<MyPushVO> list = apiResult.getMyPushList();

@@ -41,6 +41,7 @@ import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Shows the signed-in user's themes in a list that can be sorted by column; when the server
@@ -190,7 +191,7 @@ public class MyThemeFragment extends Fragment {
 
                                 final int retCode= HttpUtil.getRetCode(responseInfo.result);
                                 // 如果权限认证失败
-                                if (retCode == 10011) {
+                                if (retCode == ReturnCode.CODE_10011) {
                                     UserSession session = MyAppContext.instance.getAppComponent()
                                             .getUserSessionDao().getSession();
 
@@ -208,7 +209,7 @@ public class MyThemeFragment extends Fragment {
                                     }
                                 }
 
-                                if (retCode == 0){
+                                if (retCode == ReturnCode.SUCCESS){
                                     // Records whether the list was empty before this response. If
                                     // it was, even a pull-to-refresh must go through the mode 1
                                     // path.
@@ -339,8 +340,8 @@ public class MyThemeFragment extends Fragment {
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         if (activity != null && !activity.isFinishing() && isAdded()) {
                             if (!StringUtil.isBlank(responseInfo.result)){
-                                int recCode = HttpUtil.getRetCode(responseInfo.result);
-                                if (recCode == 0){
+                                int retCode = HttpUtil.getRetCode(responseInfo.result);
+                                if (retCode == ReturnCode.SUCCESS){
                                     try {
                                         // Any failure to save is ignored; the reload still runs.
                                         MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);

@@ -40,6 +40,7 @@ import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Expert list with pull-to-refresh and paging. A full reload asks for every row loaded so far in
@@ -215,7 +216,7 @@ public class RcExpertListFragment extends Fragment {
               if (!StringUtil.isBlank(responseInfo.result)) {
                 int retCode = HttpUtil.getRetCode(responseInfo.result);
                 // 界面调用需要用户登录时
-                if (retCode == 10011) {//未登录
+                if (retCode == ReturnCode.CODE_10011) {//未登录
                   // 自动用令牌登录
                   UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                   // Token login happens only when both a stored username and a token exist.
@@ -232,7 +233,7 @@ public class RcExpertListFragment extends Fragment {
                 }
 
                 // Any retCode other than 0, including 10011, leaves the adapter untouched.
-                if (retCode == 0) {
+                if (retCode == ReturnCode.SUCCESS) {
                   if (loadMode == 1 || loadMode == 2) {
                     ExpertListVO listObject = ExpertListAPI.getAPIResult(responseInfo.result);
                     if (listObject != null) {
@@ -305,7 +306,7 @@ public class RcExpertListFragment extends Fragment {
           public void onSuccess(ResponseInfo<String> responseInfo) {
             if (activity != null && !activity.isFinishing() && isAdded()) {
               if (!StringUtil.isBlank(responseInfo.result)) {
-                if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+                if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                   //保存用户登录信息
                   try {
                     // A failure to save is ignored, and the list is still reloaded.
@@ -362,7 +363,7 @@ public class RcExpertListFragment extends Fragment {
               }
 
               if (!StringUtil.isBlank(responseInfo.result)) {
-                if (HttpUtil.getRetCode(responseInfo.result) == 0) {
+                if (HttpUtil.getRetCode(responseInfo.result) == ReturnCode.SUCCESS) {
                   ExpertListVO listObject = ExpertListAPI.getAPIResult(responseInfo.result);
                   if (listObject != null) {
                     List<ExpertVO> pageExperts = listObject.getExpertList();

@@ -35,6 +35,7 @@ import torritec.com.easestock.widget.ProgressHUD;
 import rx.Observable;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Activities that contain this fragment must implement the
@@ -206,7 +207,7 @@ public class RcTopicListFragment extends BaseFragment3 {
         if (e instanceof ResponseFailureException) {
             ResponseFailureException rfe = (ResponseFailureException) e;
             // 10011: the user is not logged in
-            if (rfe.getErrorCode() == 10011) {
+            if (rfe.getErrorCode() == ReturnCode.CODE_10011) {
                 noContent.setVisibility(View.VISIBLE);
                 noContent.setText(getString(R.string.no_login_topic));
                 noContent.setTextColor(getActivity().getResources().getColor(R.color.c1));

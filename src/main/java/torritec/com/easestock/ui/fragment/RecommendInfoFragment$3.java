@@ -10,6 +10,7 @@ import torritec.com.easestock.R;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Callback for loadData. refreshMode decides whether the pull-to-refresh spinner is stopped; the
@@ -61,7 +62,7 @@ class RecommendInfoFragment$3 extends RequestCallBack<String>
             return;
         // A blank body or non-zero return code leaves the shown list, the cache and firstLoad
         // unchanged.
-        if(HttpUtil.getRetCode(result) == 0)
+        if(HttpUtil.getRetCode(result) == ReturnCode.SUCCESS)
         {
             fragment.resourceInfo = ResourceAPI.getAPIResult(result);
             if(fragment.resourceInfo != null)

@@ -14,6 +14,7 @@ import torritec.com.easestock.VO.ResourceVO;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Callback for loadMore. It appends the next page to the current list instead of replacing it, and
@@ -58,7 +59,7 @@ class RecommendInfoFragment$4 extends RequestCallBack<String>
         String result = responseInfo.result;
         if(StringUtil.isBlank(result))
             return;
-        if(HttpUtil.getRetCode(result) == 0)
+        if(HttpUtil.getRetCode(result) == ReturnCode.SUCCESS)
         {
             ResourceInfoVO apiResult = ResourceAPI.getAPIResult(result);
             if(apiResult != null)

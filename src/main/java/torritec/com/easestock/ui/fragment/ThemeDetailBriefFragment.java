@@ -67,6 +67,7 @@ import torritec.com.easestock.util.StringUtil;
 import torritec.com.easestock.widget.LoginAlertDialog;
 import torritec.com.easestock.widget.MySwipeRefreshLoadLayout;
 import torritec.com.easestock.widget.ProgressHUD;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 
 /**
  * Brief tab of ThemeDetailActivity: theme header, income figures, related stocks, K-line chart
@@ -353,7 +354,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
-                        if (ret == 0) {
+                        if (ret == ReturnCode.SUCCESS) {
                             followButton.setImageDrawable(getResources().getDrawable(R.drawable.add));
                             following = false;
 
@@ -371,7 +372,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                             } catch (Exception e) { }
 
                             ActivityUtil.showToast(appContext, R.string.theme_unfollow_successful);
-                        } else if (ret == 10011) {
+                        } else if (ret == ReturnCode.CODE_10011) {
                             // Without a stored session, both values are sent as empty strings.
                             String username = "";
                             String tokenPassword = "";
@@ -419,7 +420,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
-                        if (ret == 0) {
+                        if (ret == ReturnCode.SUCCESS) {
                             followButton.setImageDrawable(getResources().getDrawable(R.drawable.added));
                             try {
                                 String followCount = followCountView.getText().toString();
@@ -435,7 +436,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                             // request leaves the icon, count and flag unchanged.
                             following = true;
                             ActivityUtil.showToast(appContext, R.string.theme_follow_successful);
-                        } else if (ret == 10011) {
+                        } else if (ret == ReturnCode.CODE_10011) {
                             String username = "";
                             String tokenPassword = "";
 
@@ -484,7 +485,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                         if (activity != null && !activity.isFinishing() && isAdded()) {
                             if (!StringUtil.isBlank(responseInfo.result)) {
                                 int ret = HttpUtil.getResultCode(responseInfo.result);
-                                if (ret == 0) {
+                                if (ret == ReturnCode.SUCCESS) {
                                     try {
                                         MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                                     } catch (Exception e) {
@@ -530,7 +531,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                         if (activity != null && !activity.isFinishing() && isAdded()) {
                             if (!StringUtil.isBlank(responseInfo.result)) {
                                 int ret = HttpUtil.getResultCode(responseInfo.result);
-                                if (ret == 0) {
+                                if (ret == ReturnCode.SUCCESS) {
                                     try {
                                         MyAppContext.instance.getAppComponent().getUserSessionDao().login(mobile, tokenPassword);
                                     } catch (Exception e) {
@@ -773,10 +774,10 @@ public class ThemeDetailBriefFragment extends Fragment {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
                         // A non-zero code only shows the not-found toast, and the views keep their
                         // previous content.
-                        if (ret != 0) {
+                        if (ret != ReturnCode.SUCCESS) {
                             ActivityUtil.showToastText(appContext, getString(R.string.no_found));
                         }
-                        if (ret == 0) {
+                        if (ret == ReturnCode.SUCCESS) {
                             themeDetail = ThemeDetailAPI.getAPIResult(responseInfo.result);
                             if (themeDetail != null) {
                                 ThemeDetailBriefFragment.this.activity.url = themeDetail.getBaikeUrl();
@@ -1124,7 +1125,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                 if (activity != null && !activity.isFinishing() && isAdded()) {
                     if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
-                        if (ret == 0) {
+                        if (ret == ReturnCode.SUCCESS) {
                             themeDetail = ThemeDetailAPI.getAPIResult(responseInfo.result);
                                 if (themeDetail != null) {
                                     ThemeIndexRangeVO indexRange = themeDetail.getThemeIndexRange();
@@ -1294,7 +1295,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                     }
                     if (!StringUtil.isBlank(responseInfo.result)) {
                         int ret = HttpUtil.getResultCode(responseInfo.result);
-                        if (ret == 0) {
+                        if (ret == ReturnCode.SUCCESS) {
                             if(infoType == 10001){
                                 ThemeInfoListVO vo = ThemeInfoListAPI.getAPIResult(responseInfo.result);
                                 // Appending to the same list object and clicking the tab again
