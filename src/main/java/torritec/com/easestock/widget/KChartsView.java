@@ -37,8 +37,8 @@ import torritec.com.easestock.util.ViewUtils;
  * K线图
  */
 public class KChartsView extends GridChart implements GridChart.OnTabClickListener {
-    private static final int COLOR_RED = 0xFFFF0000;
-    private static final int COLOR_YELLOW = 0xFFFFFF00;
+    private static final int COLOR_RED = Color.RED;
+    private static final int COLOR_YELLOW = Color.YELLOW;
     private static final int COLOR_ORANGE = Color.rgb(254, 192, 0);
     private static final int COLOR_BLUE = Color.rgb(0x4a, 0x90, 0xe2);
     private static final int LABEL_GAP = 15;

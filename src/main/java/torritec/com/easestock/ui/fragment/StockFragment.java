@@ -128,12 +128,12 @@ public class StockFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
-                    case 0:
+                    case TAB_MY_STOCK:
                         showMyStockTab(null);
                         Analytics.trackEvent(activity,"selfselect_tab_stat_3","source","自选股查看");
 
                         break;
-                    case 1:
+                    case TAB_STOCK_MARKET:
                         Analytics.trackEvent(activity,"selfselect_tab_stat_3","source","行情查看");
                         showStockMarketTab(null);
                         break;
