@@ -25,12 +25,12 @@ public class FullWindowBackgroundPopup extends PopupWindow {
      * ColorDrawable takes this as an ARGB value, so it paints 0x80000000, a half-transparent
      * black.
      */
-    public static final int NO_COLOR = Integer.MIN_VALUE;
+    public static final int HALF_TRANSPARENT_BLACK = Integer.MIN_VALUE;
 
     private View anchorView;
 
     public FullWindowBackgroundPopup(final Context context, final int layoutResId, final int anchorViewResId, boolean focusable) {
-        this(context, layoutResId, anchorViewResId, NO_COLOR, focusable);
+        this(context, layoutResId, anchorViewResId, HALF_TRANSPARENT_BLACK, focusable);
     }
 
     public FullWindowBackgroundPopup(final Context context, final int layoutResId, final int anchorViewResId, int bgColor, boolean focusable) {
@@ -39,7 +39,7 @@ public class FullWindowBackgroundPopup extends PopupWindow {
     }
 
     public FullWindowBackgroundPopup(View contentView, int anchorResId, boolean focusable) {
-        this(contentView, anchorResId, NO_COLOR, focusable);
+        this(contentView, anchorResId, HALF_TRANSPARENT_BLACK, focusable);
     }
 
     public FullWindowBackgroundPopup(View contentView, int anchorResId, int bgColor, boolean focusable) {
