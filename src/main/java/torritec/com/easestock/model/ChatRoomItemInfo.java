@@ -35,12 +35,12 @@ public class ChatRoomItemInfo implements Parcelable, Comparable<ChatRoomItemInfo
     public ChatRoomLatestChatItem latestChat = new ChatRoomLatestChatItem();//最新聊天记录
 
     @Override
-    public int compareTo(ChatRoomItemInfo arg0) {
+    public int compareTo(ChatRoomItemInfo other) {
         // The argument is compared to this object, not the reverse, so sorting puts the newest
         // createTime first. The comparison is on strings, so it follows time order only when all
         // times share one fixed-width format. Throws NullPointerException if either latestChat or
         // its createTime is null.
-        return arg0.latestChat.createTime.compareTo(latestChat.createTime);
+        return other.latestChat.createTime.compareTo(latestChat.createTime);
     }
     
     /**

@@ -265,7 +265,7 @@ public class InfoListFragment extends Fragment {
 									// 下载不成功
 									@Override
 									public void onFailure(
-											HttpException arg0, String arg1) {
+											HttpException error, String msg) {
 										downloadControl.showComplete(title);
 									}
 

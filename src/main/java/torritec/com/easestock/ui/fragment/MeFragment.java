@@ -339,8 +339,8 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
     @Override
     public void showUserInfo(UserBasicInfo currentUser) {
         // While the flag is false, the tips popup reopens on every showUserInfo call.
-        Boolean isFavorites = appContext46.getBoolean(sharedPreferences,preferencesName);
-        if(!isFavorites) {
+        Boolean tipsShown = appContext46.getBoolean(sharedPreferences,preferencesName);
+        if(!tipsShown) {
             View parent = ActivityUtil.getContentView(getActivity());
             tipsPopupWindow.showAtLocation(parent, Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);
         }
