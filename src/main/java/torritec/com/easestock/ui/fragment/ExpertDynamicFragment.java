@@ -200,7 +200,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                 // The first item's create time is saved as JSON of the form
                 // {"lastest_expert_dynamic_msg": time} under that same key in the "mineNewMessage"
                 // preferences.
-                if(!StringUtil.isBlank((CharSequence) dynamicList.get(0).getDetail().getCreateTime())){
+                if(!StringUtil.isBlank(dynamicList.get(0).getDetail().getCreateTime())){
                     messageMap.put("lastest_expert_dynamic_msg", dynamicList.get(0).getDetail().getCreateTime());
                     String json = JSON.toJSONString(messageMap);
                     appContext44.saveString(preferences, "lastest_expert_dynamic_msg", json);
@@ -245,7 +245,7 @@ public class ExpertDynamicFragment extends BaseFragment2 {
                     if (recyclerSwipe != null) {
                         recyclerSwipe.setLoadMore(false);
                     }
-                    if (!StringUtil.isBlank((CharSequence) result.result)) {
+                    if (!StringUtil.isBlank(result.result)) {
                         Log.v("dev", result.result);
                         // Only result code 0 is handled. Any other code ends the load-more and
                         // steps the page number back.

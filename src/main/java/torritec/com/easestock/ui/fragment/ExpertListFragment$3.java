@@ -63,7 +63,7 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 						fragment.recyclerSwipe.setRefreshing(false);
 					}
 				}
-				if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
+				if (StringUtil.isBlank(responseInfo.result)) {
 					return;
 				}
 				int resultCode = HttpUtil.getResultCode(responseInfo.result);
@@ -79,8 +79,8 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 							mobile = us.getUsername();
 							token = us.getPasswordToken();
 					}
-					if (!StringUtil.isBlank((CharSequence) mobile)
-							&& !StringUtil.isBlank((CharSequence) token)) {
+					if (!StringUtil.isBlank(mobile)
+							&& !StringUtil.isBlank(token)) {
 							fragment.loginMobile(mobile, token);
 					}
 				}

@@ -45,7 +45,7 @@ class ExpertListFragment$4 extends RequestCallBack<String>
 						|| !fragment.isAdded()) {
 					return;
 				}
-				if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
+				if (StringUtil.isBlank(responseInfo.result)) {
 					return;
 				}
 				if (HttpUtil.getResultCode(responseInfo.result) == ReturnCode.SUCCESS) {

@@ -45,7 +45,7 @@ class ExpertListFragment$5 extends RequestCallBack<String>
 				if (null != fragment.recyclerSwipe) {
 					fragment.recyclerSwipe.setLoadMore(false);
 				}
-				if (StringUtil.isBlank((CharSequence) responseInfo.result)) {
+				if (StringUtil.isBlank(responseInfo.result)) {
 					return;
 				}
 				if (HttpUtil.getResultCode(responseInfo.result) != ReturnCode.SUCCESS) {

@@ -203,7 +203,7 @@ public class MyExpertListFragment extends BaseFragment2 {
                         // below still stop it.
                         if (recyclerSwipe != null)
                             recyclerSwipe.setLoadMore(false);
-                        if(!StringUtil.isBlank((CharSequence) responseInfo.result)){
+                        if(!StringUtil.isBlank(responseInfo.result)){
                             // Only error code 0 is used. Other codes and empty bodies leave the
                             // list unchanged.
                             if(HttpUtil.getErrorCode(responseInfo.result)==ReturnCode.SUCCESS){

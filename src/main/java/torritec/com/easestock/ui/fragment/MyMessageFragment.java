@@ -184,7 +184,7 @@ public class MyMessageFragment extends BaseFragment2{
             adapter.notifyDataSetChanged();
 
             //记录最新的消息，以及对应的时间
-            if (referenceList != null && referenceList.size() > 0 && !StringUtil.isBlank((CharSequence) referenceList.get(0).getCreateTime())){
+            if (referenceList != null && referenceList.size() > 0 && !StringUtil.isBlank(referenceList.get(0).getCreateTime())){
                 latestPushMessages.put("lastest_my_push_msg", referenceList.get(0).getCreateTime());
                 String jsonString = JSON.toJSONString(latestPushMessages);
                 appContext.saveString(prefs, "lastest_my_push_msg", jsonString);
@@ -227,7 +227,7 @@ public class MyMessageFragment extends BaseFragment2{
                         // below still stops it.
                         if (recyclerSwipe != null)
                             recyclerSwipe.setLoadMore(false);
-                        if(!StringUtil.isBlank((CharSequence) responseInfo.result)){
+                        if(!StringUtil.isBlank(responseInfo.result)){
                             // Only error code 0 is used. Other codes and empty bodies leave the
                             // list unchanged.
                             if(HttpUtil.getErrorCode(responseInfo.result)==ReturnCode.SUCCESS){

@@ -54,7 +54,7 @@ public class URLDetailFragment extends Fragment {
 
         webView = (WebView) rootView.findViewById(R.id.info_content);
         // Only a non-blank url sets up the WebView; otherwise just the empty hint shows.
-        if (!StringUtil.isBlank((CharSequence) url)) {
+        if (!StringUtil.isBlank(url)) {
             emptyView.setVisibility(View.GONE);
             configureWebView();
         } else {
@@ -84,7 +84,7 @@ public class URLDetailFragment extends Fragment {
     }
 
     private void loadUrl() {
-        if (!StringUtil.isBlank((CharSequence) url)) {
+        if (!StringUtil.isBlank(url)) {
             webView.setWebChromeClient(new WebChromeClient() {
             });
 
