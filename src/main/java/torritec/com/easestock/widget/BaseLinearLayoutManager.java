@@ -17,8 +17,8 @@ public class BaseLinearLayoutManager extends LinearLayoutManager {
     }
 
 
-    public BaseLinearLayoutManager(Context context, int orientationduo, boolean reverseLayout) {
-        super(context, orientationduo, reverseLayout);
+    public BaseLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
 

@@ -123,14 +123,14 @@ public class ChatRoomVotePopupWindow extends PopupWindow {
     public void vote(final View view){
 
         // Unboxes the Integer index set as the row's tag in the constructor.
-        final int votionIndex = (int)view.getTag();
+        final int optionIndex = (int)view.getTag();
 
         final RequestParams params = ApiHelper.baseParams();
         params.addBodyParameter("voteType", "6");
         params.addBodyParameter("voteObjectId", String.valueOf(voteInfo.getVoteObjectId()));
         params.addBodyParameter("ownerType", "10003");
         params.addBodyParameter("ownerId", ownerId);
-        params.addBodyParameter("voteValue", String.valueOf(voteInfo.getVoteOptions().get(votionIndex).getValue()));
+        params.addBodyParameter("voteValue", String.valueOf(voteInfo.getVoteOptions().get(optionIndex).getValue()));
         // Asynchronous. Callbacks can arrive after the activity is gone, hence the alive check
         // before touching views.
         ApiHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://data.appservice.example/forum/voteObjectWithOwner", params, new RequestCallBack<String>() {
@@ -151,7 +151,7 @@ public class ChatRoomVotePopupWindow extends PopupWindow {
                     ActivityUtil.showRewardPopup(BaseAPI.getAPIResult(responseInfo.result).getRewardScore());
                     // Depends on pop_layout holding two children before the option rows, and on
                     // the vote icon being the first child of each row's first child.
-                    ImageView imageView = (ImageView) ((LinearLayout) (((LinearLayout) optionsLayout.getChildAt(votionIndex+2)).getChildAt(0))).getChildAt(0);
+                    ImageView imageView = (ImageView) ((LinearLayout) (((LinearLayout) optionsLayout.getChildAt(optionIndex+2)).getChildAt(0))).getChildAt(0);
                     imageView.setImageResource(R.drawable.voted);
                     ActivityUtil.showToastText(activity, "投票成功");
                     // The 500 ms delay lets the voted icon and toast be seen before closing via

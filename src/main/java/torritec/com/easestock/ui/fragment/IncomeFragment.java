@@ -193,10 +193,10 @@ public class IncomeFragment extends BaseFragment {
      * Passes orderBy, 1 and rowCount. Results come through combinationListener, and failures come
      * through the listener below.
      */
-    final void requestCombinations(int rowCount, DomainConnectHelper dch) {
+    final void requestCombinations(int rowCount, DomainConnectHelper connectHelper) {
         try {
             int taskId = getRequestId();
-            dch.getDomain().getCombinationList(taskId, new DomainErrorListener(getActivity()) {
+            connectHelper.getDomain().getCombinationList(taskId, new DomainErrorListener(getActivity()) {
                 @Override
                 public void onDomainException(int taskId, String errorMessage) throws RemoteException {
                     // Remote callbacks arrive off the UI thread, so the dialog work is posted

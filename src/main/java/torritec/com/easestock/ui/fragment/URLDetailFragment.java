@@ -75,12 +75,12 @@ public class URLDetailFragment extends Fragment {
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.setFocusable(false);
 
-        final URLDetailFragment.InfoDetailJSInterface idjsi = new URLDetailFragment.InfoDetailJSInterface();
+        final URLDetailFragment.InfoDetailJSInterface jsInterface = new URLDetailFragment.InfoDetailJSInterface();
         // Page JavaScript can call drawContent() under this name, which reinstalls the clients and
         // reloads url.
-        webView.addJavascriptInterface(idjsi, "drawContentJava");
+        webView.addJavascriptInterface(jsInterface, "drawContentJava");
         // Called directly to install the clients and start the first load.
-        idjsi.drawContent();
+        jsInterface.drawContent();
     }
 
     private void loadUrl() {
