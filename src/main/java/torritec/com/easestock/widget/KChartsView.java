@@ -735,18 +735,18 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
                 canvas.drawText(jText, leftMargin + 10 + 200, textHeight - 4, pLine3);
             } else if (lowerChartType.equals("rsi")) {
 
-                List<Double> at6 = this.rsi.getKValues();
-                List<Double> at12 = this.rsi.getDValues();
-                List<Double> at24 = this.rsi.getJValues();
+                List<Double> rsi6 = this.rsi.getKValues();
+                List<Double> rsi12 = this.rsi.getDValues();
+                List<Double> rsi24 = this.rsi.getJValues();
 
-                String at6Text = "RSI6: " + fourDecimalPlcaesFormat.format(at6.get(closePtIndex));
-                canvas.drawText(at6Text, leftMargin + 10, textHeight - 4, pLine2);
+                String rsi6Text = "RSI6: " + fourDecimalPlcaesFormat.format(rsi6.get(closePtIndex));
+                canvas.drawText(rsi6Text, leftMargin + 10, textHeight - 4, pLine2);
 
-                String at12Text = "RS12: " + fourDecimalPlcaesFormat.format(at12.get(closePtIndex));
-                canvas.drawText(at12Text, leftMargin + 10 + 140, textHeight - 4, pLine1);
+                String rsi12Text = "RS12: " + fourDecimalPlcaesFormat.format(rsi12.get(closePtIndex));
+                canvas.drawText(rsi12Text, leftMargin + 10 + 140, textHeight - 4, pLine1);
 
-                String at24Text = "RSI24: " + fourDecimalPlcaesFormat.format(at24.get(closePtIndex));
-                canvas.drawText(at24Text, leftMargin + 10 + 280, textHeight - 4, pLine3);
+                String rsi24Text = "RSI24: " + fourDecimalPlcaesFormat.format(rsi24.get(closePtIndex));
+                canvas.drawText(rsi24Text, leftMargin + 10 + 280, textHeight - 4, pLine3);
             } else if (lowerChartType.equals("boll")) {
 
                 List<Double> mid = this.boll.getMiddleBand();
@@ -1216,18 +1216,18 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
 
         } else if (lowerChartType.equals("rsi")) {
 
-            List<Double> at6 = this.rsi.getKValues();
-            List<Double> at12 = this.rsi.getDValues();
-            List<Double> at24 = this.rsi.getJValues();
-            double min = at6.get(startIndex);
+            List<Double> rsi6 = this.rsi.getKValues();
+            List<Double> rsi12 = this.rsi.getDValues();
+            List<Double> rsi24 = this.rsi.getJValues();
+            double min = rsi6.get(startIndex);
             double max = min;
-            for (int i = startIndex; i < startIndex + showCount && i < at6.size(); i++) {
-                min = min < at6.get(i) ? min : at6.get(i);
-                min = min < at12.get(i) ? min : at12.get(i);
-                min = min < at24.get(i) ? min : at24.get(i);
-                max = max > at6.get(i) ? max : at6.get(i);
-                max = max > at12.get(i) ? max : at12.get(i);
-                max = max > at24.get(i) ? max : at24.get(i);
+            for (int i = startIndex; i < startIndex + showCount && i < rsi6.size(); i++) {
+                min = min < rsi6.get(i) ? min : rsi6.get(i);
+                min = min < rsi12.get(i) ? min : rsi12.get(i);
+                min = min < rsi24.get(i) ? min : rsi24.get(i);
+                max = max > rsi6.get(i) ? max : rsi6.get(i);
+                max = max > rsi12.get(i) ? max : rsi12.get(i);
+                max = max > rsi24.get(i) ? max : rsi24.get(i);
             }
 
             float spaceHeight = mTitleLabelPadding;// 指标区域的高度
@@ -1242,36 +1242,36 @@ public class KChartsView extends GridChart implements GridChart.OnTabClickListen
             float startxY = 0;
             float startDy = 0;
             float startJy = 0;
-            for (int i = startIndex; i < startIndex + showCount && i < at6.size(); i++) {
+            for (int i = startIndex; i < startIndex + showCount && i < rsi6.size(); i++) {
 
                 if (i == startIndex) {
-                    startxY = (float) (ratioPixel * (max - at6.get(i))) + currentPxie;
-                    startDy = (float) (ratioPixel * (max - at12.get(i))) + currentPxie;
-                    startJy = (float) (ratioPixel * (max - at24.get(i))) + currentPxie;
+                    startxY = (float) (ratioPixel * (max - rsi6.get(i))) + currentPxie;
+                    startDy = (float) (ratioPixel * (max - rsi12.get(i))) + currentPxie;
+                    startJy = (float) (ratioPixel * (max - rsi24.get(i))) + currentPxie;
                 }
 
-                if (i < startIndex + showCount - 1 && i < at6.size() - 1) {
+                if (i < startIndex + showCount - 1 && i < rsi6.size() - 1) {
                     canvas.drawLine(leftMargin + (float) candleWidth * 0.5F
                                     + (float) this.candleWidth * (i - startIndex), startxY,
                             leftMargin + (float) candleWidth * 0.5F
                                     + (float) this.candleWidth * (i - startIndex + 1),
-                            (float) (ratioPixel * (max - at6.get(i + 1))) + currentPxie,
+                            (float) (ratioPixel * (max - rsi6.get(i + 1))) + currentPxie,
                             pLine2);
                     canvas.drawLine(leftMargin + (float) candleWidth * 0.5F
                                     + (float) this.candleWidth * (i - startIndex), startDy,
                             leftMargin + (float) candleWidth * 0.5F
                                     + (float) this.candleWidth * (i - startIndex + 1),
-                            (float) (ratioPixel * (max - at12.get(i + 1))) + currentPxie,
+                            (float) (ratioPixel * (max - rsi12.get(i + 1))) + currentPxie,
                             pLine1);
                     canvas.drawLine(leftMargin + (float) candleWidth * 0.5F
                                     + (float) this.candleWidth * (i - startIndex), startJy,
                             leftMargin + (float) candleWidth * 0.5F
                                     + (float) this.candleWidth * (i - startIndex + 1),
-                            (float) (ratioPixel * (max - at24.get(i + 1))) + currentPxie,
+                            (float) (ratioPixel * (max - rsi24.get(i + 1))) + currentPxie,
                             pLine3);
-                    startxY = (float) (ratioPixel * (max - at6.get(i + 1))) + currentPxie;
-                    startDy = (float) (ratioPixel * (max - at12.get(i + 1))) + currentPxie;
-                    startJy = (float) (ratioPixel * (max - at24.get(i + 1))) + currentPxie;
+                    startxY = (float) (ratioPixel * (max - rsi6.get(i + 1))) + currentPxie;
+                    startDy = (float) (ratioPixel * (max - rsi12.get(i + 1))) + currentPxie;
+                    startJy = (float) (ratioPixel * (max - rsi24.get(i + 1))) + currentPxie;
                 }
             }
 
