@@ -71,17 +71,17 @@ public class AppUICommonalityHolder {
          * Plain per-row state that the holder carries alongside its views. Defaults are 0, false
          * and "0".
          */
-        public int flag = 0;
-        public boolean hidden = false;
+        public int topicId = 0;
+        public boolean hasCombination = false;
         public int topicType = 0;
-        public long createdAt = 0;
+        public long combinationId = 0;
         /**
          * new String creates a separate instance: equals("0") is true, but == against the literal
          * is false.
          */
-        public String valueText = new String("0");
-        public String changeText = new String("0");
-        public String percentText = new String("0");
+        public String stockId1 = new String("0");
+        public String stockId2 = new String("0");
+        public String stockId3 = new String("0");
 
         public InvestmentViewHolder(View view) {
             super(view);

@@ -600,7 +600,7 @@ public class AppUIUtils {
         holder.stock1.setVisibility(View.GONE);
         holder.stock2.setVisibility(View.GONE);
         holder.stock3.setVisibility(View.GONE);
-        holder.flag = invest.topicId;
+        holder.topicId = invest.topicId;
         holder.tv_InvestTitle.setText(invest.title);
         holder.tv_describe.setText(invest.brief);
         // The highest range is shown only when it is strictly above 0.01. A value of exactly 0.01,
@@ -613,12 +613,12 @@ public class AppUIUtils {
             holder.tv_amount.setText("--");
         }
 
-        // The first three entries fill slots one to three, in order. Their ids go to valueText,
-        // changeText and percentText. Entries after the third are ignored.
+        // The first three entries fill slots one to three, in order. Their ids go to stockId1,
+        // stockId2 and stockId3. Entries after the third are ignored.
         if (invest.investStockList.size() > 0) {
             holder.stock1.setVisibility(View.VISIBLE);
             final InvestItemInfo.InvestStockListBean stock = invest.investStockList.get(0);
-            holder.valueText = stock.objectId;
+            holder.stockId1 = stock.objectId;
 
             // The background follows the sign of range: rise_bg with white text above zero,
             // fall_bg with white text below zero, keep_bg with G1 text at zero.
@@ -651,7 +651,7 @@ public class AppUIUtils {
         if (invest.investStockList.size() > 1) {
             holder.stock2.setVisibility(View.VISIBLE);
             final InvestItemInfo.InvestStockListBean stock = invest.investStockList.get(1);
-            holder.changeText = stock.objectId;
+            holder.stockId2 = stock.objectId;
             if (Float.valueOf(stock.range) > 0) {
                 holder.stock2.setBackgroundResource(R.drawable.rise_bg);
                 holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -679,7 +679,7 @@ public class AppUIUtils {
         if (invest.investStockList.size() > 2) {
             holder.stock3.setVisibility(View.VISIBLE);
             final InvestItemInfo.InvestStockListBean stock = invest.investStockList.get(2);
-            holder.percentText = stock.objectId;
+            holder.stockId3 = stock.objectId;
             if (Float.valueOf(stock.range) > 0) {
                 holder.stock3.setBackgroundResource(R.drawable.rise_bg);
                 holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -779,15 +779,15 @@ public class AppUIUtils {
             return;
         }
 
-        holder.flag = topic.topicId;
-        // A positive combinationId is stored in createdAt and marks the holder hidden. Otherwise
+        holder.topicId = topic.topicId;
+        // A positive combinationId is stored in the holder and sets hasCombination. Otherwise
         // both are reset, so a reused holder does not carry an old value.
         if (topic.combinationId > 0) {
-            holder.hidden = true;
-            holder.createdAt = topic.combinationId;
+            holder.hasCombination = true;
+            holder.combinationId = topic.combinationId;
         } else {
-            holder.hidden = false;
-            holder.createdAt = 0;
+            holder.hasCombination = false;
+            holder.combinationId = 0;
         }
 
         holder.tv_InvestTitle.setText(topic.title);
@@ -875,7 +875,7 @@ public class AppUIUtils {
             if (topic.stockList != null && topic.stockList.size() > 0) {
                 holder.stock1.setVisibility(View.VISIBLE);
                 final StockListVO stock = topic.stockList.get(0);
-                holder.valueText = stock.stockId;
+                holder.stockId1 = stock.stockId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock1.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -909,7 +909,7 @@ public class AppUIUtils {
             if (topic.stockList != null && topic.stockList.size() > 1) {
                 holder.stock2.setVisibility(View.VISIBLE);
                 final StockListVO stock = topic.stockList.get(1);
-                holder.changeText = stock.stockId;
+                holder.stockId2 = stock.stockId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock2.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -941,7 +941,7 @@ public class AppUIUtils {
             if (topic.stockList != null && topic.stockList.size() > 2) {
                 holder.stock3.setVisibility(View.VISIBLE);
                 final StockListVO stock = topic.stockList.get(2);
-                holder.percentText = stock.stockId;
+                holder.stockId3 = stock.stockId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock3.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -974,7 +974,7 @@ public class AppUIUtils {
             if (topic.investStockList.size() > 0) {
                 holder.stock1.setVisibility(View.VISIBLE);
                 final InvestStockListItem stock = topic.investStockList.get(0);
-                holder.valueText = stock.objectId;
+                holder.stockId1 = stock.objectId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock1.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -1002,7 +1002,7 @@ public class AppUIUtils {
             if (topic.investStockList.size() > 1) {
                 holder.stock2.setVisibility(View.VISIBLE);
                 final InvestStockListItem stock = topic.investStockList.get(1);
-                holder.changeText = stock.objectId;
+                holder.stockId2 = stock.objectId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock2.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
@@ -1030,7 +1030,7 @@ public class AppUIUtils {
             if (topic.investStockList.size() > 2) {
                 holder.stock3.setVisibility(View.VISIBLE);
                 final InvestStockListItem stock = topic.investStockList.get(2);
-                holder.percentText = stock.objectId;
+                holder.stockId3 = stock.objectId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock3.setBackgroundResource(R.drawable.rise_bg);
                     holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));

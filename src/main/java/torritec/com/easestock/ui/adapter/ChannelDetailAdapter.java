@@ -243,12 +243,12 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Opens topic detail with holder.flag as the topic id string, using request code 1.
+     * Opens topic detail with holder.topicId as the topic id string, using request code 1.
      */
     final void onTopicClick(AppUICommonalityHolder.InvestmentViewHolder holder, View view) {
         Intent intent = new Intent(activity, TopicDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("topicId", String.valueOf(holder.flag));
+        bundle.putString("topicId", String.valueOf(holder.topicId));
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, 1);
     }
@@ -257,15 +257,15 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Each of the three stock rows in a topic passes a different holder field as the stock id.
      */
     final void onFirstStockClick(AppUICommonalityHolder.InvestmentViewHolder holder, View view) {
-        openStockDetail(holder.valueText);
+        openStockDetail(holder.stockId1);
     }
 
     final void onSecondStockClick(AppUICommonalityHolder.InvestmentViewHolder holder, View view) {
-        openStockDetail(holder.changeText);
+        openStockDetail(holder.stockId2);
     }
 
     final void onThirdStockClick(AppUICommonalityHolder.InvestmentViewHolder holder, View view) {
-        openStockDetail(holder.percentText);
+        openStockDetail(holder.stockId3);
     }
 
     @Override

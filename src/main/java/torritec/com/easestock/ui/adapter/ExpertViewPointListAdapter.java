@@ -153,13 +153,13 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 	void openTopicDetail(final TopicItemInfo info,
 			final AppUICommonalityHolder.InvestmentViewHolder investmentViewHolder, View v) {
 		// The read mark key is prefixed, e.g. topicId 42 gives "topicId_42"; the extra below is
-		// read from the holder's flag instead.
+		// read from the holder's topicId instead.
 		AppUIUtils.markTopicRead("topicId_" + info.topicId);
 		Intent intent = new Intent(hostActivity, TopicDetailActivity.class);
 		
 		
 		Bundle bundle = new Bundle();
-		bundle.putString("topicId", String.valueOf(investmentViewHolder.flag));
+		bundle.putString("topicId", String.valueOf(investmentViewHolder.topicId));
 		intent.putExtras(bundle);
 		hostActivity.startActivityForResult(intent, 1);
 		// The event's source label tells the detail page apart from the list page.
@@ -177,17 +177,17 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 	 * Each stock slot opens stock detail with the id held in the matching holder field.
 	 */
 	void onStock1Click(final AppUICommonalityHolder.InvestmentViewHolder investmentViewHolder,View view){
-		String stockId = investmentViewHolder.valueText;
+		String stockId = investmentViewHolder.stockId1;
 		openStockDetail(stockId);
 	}
 	
 	void onStock2Click(final AppUICommonalityHolder.InvestmentViewHolder investmentViewHolder,View view){
-		String stockId = investmentViewHolder.changeText;
+		String stockId = investmentViewHolder.stockId2;
 		openStockDetail(stockId);
 	}
 	
 	void onStock3Click(final AppUICommonalityHolder.InvestmentViewHolder investmentViewHolder,View view){
-		String stockId = investmentViewHolder.percentText;
+		String stockId = investmentViewHolder.stockId3;
 		openStockDetail(stockId);
 		
 	}

@@ -83,7 +83,7 @@ public class FocusContentListAdapter extends RecyclerView.Adapter<RecyclerView.V
 					 LinearLayout stockTwoLinearLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.stock2);
 					 LinearLayout stockThreeLinearLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.stock3);
 
-					 // The three stock areas pass valueText, changeText and percentText as the
+					 // The three stock areas pass stockId1, stockId2 and stockId3 as the
 					 // stockId.
 					 stockOneLinearLayout.setOnClickListener(view -> onStockOneClick(viewHolder, view));
 					 stockTwoLinearLayout.setOnClickListener(view -> onStockTwoClick(viewHolder, view));
@@ -102,27 +102,27 @@ public class FocusContentListAdapter extends RecyclerView.Adapter<RecyclerView.V
 	}
 
 	/**
-	 * Marks the topic read, then opens a combination if the holder is hidden and the topic detail
+	 * Marks the topic read, then opens a combination if the holder has one and the topic detail
 	 * otherwise. Both screens start with request code 1.
 	 */
 	final void onItemClick(TopicItemInfo info, AppUICommonalityHolder.InvestmentViewHolder viewHolder, View view){
 		AppUIUtils.markTopicRead("topicId_" + info.topicId);
-		if (viewHolder.hidden){
+		if (viewHolder.hasCombination){
 			Intent intent = new Intent(activity, CombinationDetailActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("combinationId",String.valueOf(viewHolder.createdAt));
+			bundle.putString("combinationId",String.valueOf(viewHolder.combinationId));
 			intent.putExtras(bundle);
 			activity.startActivityForResult(intent,1);
 			Analytics.trackEvent(activity, "follow_tab_stat_3", "source", "组合点击_关注");
 		} else {
 			Intent intent = new Intent(activity, TopicDetailActivity.class);
 			Bundle bundle=new Bundle();
-			bundle.putString("topicId", String.valueOf(viewHolder.flag));
+			bundle.putString("topicId", String.valueOf(viewHolder.topicId));
 			intent.putExtras(bundle);
-			// When valueText is "0", this logs the follow-tab event plus a viewpoint_access_3
+			// When stockId1 is "0", this logs the follow-tab event plus a viewpoint_access_3
 			// event whose source depends on fromFavorites. Any other value logs only the
 			// follow-tab event.
-			if ("0".equals(viewHolder.valueText)){
+			if ("0".equals(viewHolder.stockId1)){
 				Analytics.trackEvent(activity, "follow_tab_stat_3", "source", "观点点击_关注");
 			if (fromFavorites) {
 				Analytics.trackEvent(activity, "viewpoint_access_3", "source", "收藏夹");
@@ -136,13 +136,13 @@ public class FocusContentListAdapter extends RecyclerView.Adapter<RecyclerView.V
 		}
 	}
 	final void onStockOneClick(AppUICommonalityHolder.InvestmentViewHolder viewHolder,View view){
-		openStockDetail(viewHolder.valueText);
+		openStockDetail(viewHolder.stockId1);
 	}
 	final void onStockTwoClick(AppUICommonalityHolder.InvestmentViewHolder viewHolder,View view){
-		openStockDetail(viewHolder.changeText);
+		openStockDetail(viewHolder.stockId2);
 	}
 	final void onStockThreeClick(AppUICommonalityHolder.InvestmentViewHolder viewHolder,View view){
-		openStockDetail(viewHolder.percentText);
+		openStockDetail(viewHolder.stockId3);
 	}
 	@Override
 	public int getItemViewType(int position) {

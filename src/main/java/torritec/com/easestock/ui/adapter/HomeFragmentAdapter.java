@@ -700,17 +700,17 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The stock id is read from the holder at tap time, not when the listener was set.
      */
     final void onStock1Click(AppUICommonalityHolder.InvestmentViewHolder holder, View v) {
-        String stockId = holder.valueText;
+        String stockId = holder.stockId1;
         openStockDetail(stockId);
     }
 
     final void onStock2Click(AppUICommonalityHolder.InvestmentViewHolder holder, View v) {
-        String stockId = holder.changeText;
+        String stockId = holder.stockId2;
         openStockDetail(stockId);
     }
 
     private void onStock3Click(AppUICommonalityHolder.InvestmentViewHolder holder, View v) {
-        String stockId = holder.percentText;
+        String stockId = holder.stockId3;
         openStockDetail(stockId);
     }
 

@@ -90,17 +90,17 @@ public class InvestAdapter extends ListActivityAdapter {
 
 	final void onStockOneClick(AppUICommonalityHolder.InvestmentViewHolder itemHolder, View view) {
 		// Each stock slot opens the stock whose id is read from the matching holder field.
-		String stockId = itemHolder.valueText;
+		String stockId = itemHolder.stockId1;
 		openStockDetail(stockId);
 	}
 
 	final void onStockTwoClick(AppUICommonalityHolder.InvestmentViewHolder viewHolder, View view) {
-		String stockId = viewHolder.changeText;
+		String stockId = viewHolder.stockId2;
 		openStockDetail(stockId);
 	}
 
 	private void onStockThreeClick(AppUICommonalityHolder.InvestmentViewHolder viewHolder, View view) {
-		String stockId = viewHolder.percentText;
+		String stockId = viewHolder.stockId3;
 		openStockDetail(stockId);
 	}
 

@@ -123,27 +123,27 @@ public class RecommendListAdapter extends RecyclerView
     }
 
     /**
-     * Marks the topic read. When itemHolder.hidden is set, opens combination detail with createdAt as
-     * combinationId. Otherwise opens topic detail with flag as topicId and logs analytics. Both
+     * Marks the topic read. When itemHolder.hasCombination is set, opens combination detail with its
+     * combinationId. Otherwise opens topic detail with its topicId and logs analytics. Both
      * use request code 1.
      */
     final void onItemClick(final TopicItemInfo item, final
     InvestmentViewHolder itemHolder, View v) {
         AppUIUtils.markTopicRead("topicId_" + item.topicId);
-        if (itemHolder.hidden) {
+        if (itemHolder.hasCombination) {
             Intent intent = new Intent(activity, CombinationDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("combinationId", String.valueOf(itemHolder.createdAt));
+            bundle.putString("combinationId", String.valueOf(itemHolder.combinationId));
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 1);
         } else {
             Intent intent = new Intent(activity, TopicDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("topicId", String.valueOf(itemHolder.flag));
+            bundle.putString("topicId", String.valueOf(itemHolder.topicId));
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 1);
-            // The source label depends on whether valueText is "0".
-            if ("0".equals(itemHolder.valueText)) {
+            // The source label depends on whether stockId1 is "0".
+            if ("0".equals(itemHolder.stockId1)) {
                 Analytics.trackEvent(activity, "follow_tab_stat_3","source",
                         "观点点击_热门");
             } else {
@@ -155,19 +155,19 @@ public class RecommendListAdapter extends RecyclerView
     }
 
     /**
-     * The three stock slots take their stock id from valueText, changeText and percentText
+     * The three stock slots take their stock id from stockId1, stockId2 and stockId3
      * respectively.
      */
     final void onStock1Click(InvestmentViewHolder itemHolder, View v) {
-        openStockDetail(itemHolder.valueText);
+        openStockDetail(itemHolder.stockId1);
     }
 
     final void onStock2Click(InvestmentViewHolder itemHolder, View v) {
-        openStockDetail(itemHolder.changeText);
+        openStockDetail(itemHolder.stockId2);
     }
 
     final void onStock3Click(InvestmentViewHolder itemHolder, View v) {
-        openStockDetail(itemHolder.percentText);
+        openStockDetail(itemHolder.stockId3);
     }
 
     /**
