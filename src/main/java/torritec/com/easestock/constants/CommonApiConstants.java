@@ -11,12 +11,12 @@ public class CommonApiConstants {
     }
 
     /**
-     * SUCCESS is 0, and every other code is named only by its number. All values are inlined into
-     * callers at compile time.
+     * SUCCESS is 0 and NOT_LOGGED_IN (10011) means the session is missing or expired; every other
+     * code is named only by its number. All values are inlined into callers at compile time.
      */
     public static class ReturnCode {
         public static final int SUCCESS = 0;
-        public static final int CODE_10011 = 10011;
+        public static final int NOT_LOGGED_IN = 10011;
         public static final int CODE_900001 = 900001;
         public static final int CODE_900002 = 900002;
         public static final int CODE_900004 = 900004;

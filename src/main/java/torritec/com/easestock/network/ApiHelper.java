@@ -142,7 +142,7 @@ public class ApiHelper {
       result = execute(httpUtils, method, url, requestParams, valueType);
     } catch (ResponseFailureException ex) {
       // Error 10011 triggers a re-login with the stored token, then the request is retried once.
-      if (ex.getErrorCode() != CommonApiConstants.ReturnCode.CODE_10011) {
+      if (ex.getErrorCode() != CommonApiConstants.ReturnCode.NOT_LOGGED_IN) {
         throw ex;
       }
 

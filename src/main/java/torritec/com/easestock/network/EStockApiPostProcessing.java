@@ -150,7 +150,7 @@ public abstract class EStockApiPostProcessing<T> {
                     Logger.warn("\u672c\u5730\u4f1a\u8bdd\u4e8e\u670d\u52a1\u5668\u4e0d\u5b58\u5728\uff0c\u79fb\u9664\u672c\u5730\u4f1a\u8bdd");
                 }
             }
-        } else if (retcode == CommonApiConstants.ReturnCode.CODE_10011 && hasLocalSession()) {
+        } else if (retcode == CommonApiConstants.ReturnCode.NOT_LOGGED_IN && hasLocalSession()) {
             // Both branches return the same marker. alreadyRetried only decides whether a warning
             // is logged.
             if (!alreadyRetried) {

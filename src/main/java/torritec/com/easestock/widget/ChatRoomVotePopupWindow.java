@@ -161,7 +161,7 @@ public class ChatRoomVotePopupWindow extends PopupWindow {
                             closeLayout.performClick();
                         }
                     }, 500);
-                } else if (code == ReturnCode.CODE_10011) { //登录
+                } else if (code == ReturnCode.NOT_LOGGED_IN) { //登录
                     UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                     // Empty strings are sent when no session is stored.
                     String userId = "", passwordToken = "";

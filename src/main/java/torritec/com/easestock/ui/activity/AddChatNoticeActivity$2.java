@@ -52,7 +52,7 @@ class AddChatNoticeActivity$2 extends RequestCallBack<String> {
                 if (ActivityUtil.isActivityAlive(noticeActivity.activity)) {
                     noticeActivity.finish();
                 }
-            } else if (ReturnCode.CODE_10011 == errorCode) {
+            } else if (ReturnCode.NOT_LOGGED_IN == errorCode) {
                 // 未登录，自动登录一下。
                 UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                 // With no session, login is still tried with empty credentials.

@@ -262,7 +262,7 @@ public class AddCommentActivity extends BaseActivity {
                                         mActivity.setResult(19);
                                         finish();
                                     }
-                                } else if (retCode == ReturnCode.CODE_10011) {
+                                } else if (retCode == ReturnCode.NOT_LOGGED_IN) {
                                     // log in again with the stored session, then retry
                                     UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                     String mobile = "";

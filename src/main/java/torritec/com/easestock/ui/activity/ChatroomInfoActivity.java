@@ -614,7 +614,7 @@ public class ChatroomInfoActivity extends BaseActivity {
                                     }
                                 }catch (Exception e){}
 
-                            }else if(retCode == ReturnCode.CODE_10011){
+                            }else if(retCode == ReturnCode.NOT_LOGGED_IN){
                                 // 未登录：用已保存的会话重新登录后再关注
                                 UserSession memberSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                 // Empty strings are sent when no session is saved. The server then

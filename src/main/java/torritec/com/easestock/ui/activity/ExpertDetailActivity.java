@@ -625,7 +625,7 @@ public class ExpertDetailActivity extends BaseActivity2
 	        			}
 	        			catch (Exception e) {}
 					}
-		    		else if (retCode == ReturnCode.CODE_10011)
+		    		else if (retCode == ReturnCode.NOT_LOGGED_IN)
 					{
 						UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 						String username = "";

@@ -68,7 +68,7 @@ class MyChatroomActivity$2 extends RequestCallBack<String> {
             int retCode = HttpUtil.getRetCode(responseInfo.result);
             // 10011 clears the stored session and shows the not-login toast. The list is left
             // unchanged.
-            if (retCode == ReturnCode.CODE_10011)
+            if (retCode == ReturnCode.NOT_LOGGED_IN)
             {
                 MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();
                 ActivityUtil.showToast(this.activity.appContext23, R.string.not_login_error);

@@ -230,7 +230,7 @@ public class MyExpertActivity extends BaseActivity {
                 if (ActivityUtil.isActivityAlive(activity)&&!StringUtil.isBlank((CharSequence) responseInfo.result)) {
                     int retCode = HttpUtil.getRetCode(responseInfo.result);
                     // 判断用户登录状态
-                    if (retCode == ReturnCode.CODE_10011) {
+                    if (retCode == ReturnCode.NOT_LOGGED_IN) {
                         // Code 10011 goes to the not-logged-in handling. It does not return, so
                         // the code 0 check still runs but cannot match.
                         MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();

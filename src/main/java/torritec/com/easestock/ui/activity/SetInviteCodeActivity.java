@@ -130,7 +130,7 @@ public class SetInviteCodeActivity  extends BaseActivity {
                             progressHUD.dismiss();
 
                             int retCode = HttpUtil.getRetCode(responseInfo.result);
-                            if(retCode == ReturnCode.CODE_10011) {
+                            if(retCode == ReturnCode.NOT_LOGGED_IN) {
                                 // session expired on the server side
                                 MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();
                                 ActivityUtil.showToast(appContext31, R.string.not_login_error);

@@ -112,7 +112,7 @@ public class ShareToChatroomActivity extends  BaseActivity {
                         if (ShareToChatroomActivity.this != null && !isFinishing()) {
                             progressHUD.dismiss();
                             int code = HttpUtil.getRetCode(responseInfo.result);
-                            if(code == ReturnCode.CODE_10011) {
+                            if(code == ReturnCode.NOT_LOGGED_IN) {
                                 // session expired on the server side
                                 MyAppContext.instance.getAppComponent().getUserSessionDao().resetSession();
                                 ActivityUtil.showToast(appContext33, R.string.not_login_error);

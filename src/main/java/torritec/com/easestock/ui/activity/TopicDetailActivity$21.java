@@ -60,7 +60,7 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
                         this.activity.inputText.setText("");
                     }
                 }
-            } else if (retCode == ReturnCode.CODE_10011) {
+            } else if (retCode == ReturnCode.NOT_LOGGED_IN) {
                 // Session expired: log in again with the stored credentials
                 String username = "";
                 String passwordToken = "";

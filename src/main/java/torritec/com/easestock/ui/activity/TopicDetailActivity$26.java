@@ -62,7 +62,7 @@ class TopicDetailActivity$26 extends RequestCallBack<String> {
                alertDialog.setNegativeButton("取消", new TopicDetailActivity$26$4(this));
                alertDialog.show();
             }
-         } else if(retCode == ReturnCode.CODE_10011) {
+         } else if(retCode == ReturnCode.NOT_LOGGED_IN) {
             // On 10011 the stored session is cleared and a login prompt replaces any dialog.
             MyAppContext.instance.getAppComponent().getUserSessionDao().clearSession();
             LoginAlertDialog.showLoginAlertForFeature(this.activity.activity, "获取金币余额");

@@ -40,7 +40,7 @@ class TopicDetailActivity$27 extends RequestCallBack<String> {
          if(retCode == ReturnCode.SUCCESS) {
             ActivityUtil.showToastText(this.activity.activity, "购买成功");
             this.activity.loadTopicDetail(1);
-         } else if(retCode == ReturnCode.CODE_10011) {
+         } else if(retCode == ReturnCode.NOT_LOGGED_IN) {
             // On 10011 it logs in again with the stored credentials; with no session,
             // loginWithMobile is still called with blank values.
             UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

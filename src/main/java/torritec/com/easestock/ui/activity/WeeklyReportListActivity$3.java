@@ -53,7 +53,7 @@ class WeeklyReportListActivity$3 extends RequestCallBack<String> {
 			if (!StringUtil.isBlank(info.result)) {
 				int retcode = HttpUtil.getRetCode(info.result);
 				// 用轻量token自动登录
-				if (retcode == ReturnCode.CODE_10011) {
+				if (retcode == ReturnCode.NOT_LOGGED_IN) {
 					UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 					String username = "";
 					String password = "";

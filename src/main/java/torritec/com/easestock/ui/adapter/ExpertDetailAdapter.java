@@ -423,7 +423,7 @@ public class ExpertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 } catch (Exception e) {
                                     logger.e(e);
                                 }
-                            } else if (retCode == ReturnCode.CODE_10011) {
+                            } else if (retCode == ReturnCode.NOT_LOGGED_IN) {
                                 String username = "";
                                 String tokenPassword = "";
                                 UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

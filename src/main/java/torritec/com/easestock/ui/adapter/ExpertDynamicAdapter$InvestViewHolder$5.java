@@ -75,7 +75,7 @@ class ExpertDynamicAdapter$InvestViewHolder$5
         // a like count that is not a plain number is left as it is
       }
     }
-    else if (retCode == ReturnCode.CODE_10011)
+    else if (retCode == ReturnCode.NOT_LOGGED_IN)
     {
       // log in again with the stored credentials
       UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

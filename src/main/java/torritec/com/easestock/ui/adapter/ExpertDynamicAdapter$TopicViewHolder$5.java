@@ -76,7 +76,7 @@ class ExpertDynamicAdapter$TopicViewHolder$5 extends RequestCallBack<String>
                 } catch( Exception err )
                 {
                 }
-            } else if( retCode == ReturnCode.CODE_10011 )
+            } else if( retCode == ReturnCode.NOT_LOGGED_IN )
             {
                 // session expired: log in again with the stored credentials
                 UserSession session = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

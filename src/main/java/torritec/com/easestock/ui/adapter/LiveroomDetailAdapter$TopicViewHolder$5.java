@@ -64,7 +64,7 @@ class LiveroomDetailAdapter$TopicViewHolder$5 extends RequestCallBack<String> {
                     holder.like.setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
-            } else if (retCode == ReturnCode.CODE_10011) {
+            } else if (retCode == ReturnCode.NOT_LOGGED_IN) {
                 // not logged in: log in again with the stored session, then retry
 
                 UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();

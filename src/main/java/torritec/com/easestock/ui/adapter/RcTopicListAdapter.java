@@ -571,7 +571,7 @@ public class RcTopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 						}
 					}
 					// 10011: log in again with the stored credentials, then retry the vote
-					else if (res == ReturnCode.CODE_10011) {
+					else if (res == ReturnCode.NOT_LOGGED_IN) {
 						// With no session, empty strings are sent as mobile and token.
 						UserSession us = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
 						String mobile = "";

@@ -399,7 +399,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             } catch (Exception e) {
 
                             }
-                        } else if (retCode == ReturnCode.CODE_10011) {
+                        } else if (retCode == ReturnCode.NOT_LOGGED_IN) {
                             // session expired: log in again with the stored token, then retry
                             String mobile = "";
                             String passwordToken = "";

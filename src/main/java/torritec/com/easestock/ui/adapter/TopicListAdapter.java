@@ -798,7 +798,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             } catch (Exception e) {
             }
           } else {
-            if (retCode == ReturnCode.CODE_10011) {
+            if (retCode == ReturnCode.NOT_LOGGED_IN) {
               //重新登录
               String userName = "";
               String tokenPassword = "";
@@ -1011,7 +1011,7 @@ public class TopicListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             } catch (Exception e) {
             }
           } else {
-            if (retCode == ReturnCode.CODE_10011) {
+            if (retCode == ReturnCode.NOT_LOGGED_IN) {
               //重新登录
               String userName = "";
               String tokenPassword = "";

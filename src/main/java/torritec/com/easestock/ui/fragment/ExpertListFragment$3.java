@@ -70,7 +70,7 @@ class ExpertListFragment$3 extends RequestCallBack<String>
 				// Code 10011 starts a re-login when the stored session has both a username and a
 				// token; the login callback then reloads the list. Execution falls through to the
 				// nonzero check, so nothing from this response is shown.
-				if (resultCode == ReturnCode.CODE_10011) {
+				if (resultCode == ReturnCode.NOT_LOGGED_IN) {
 					String mobile = "";
 					String token = "";
 					UserSession us = MyAppContext.instance.getAppComponent()

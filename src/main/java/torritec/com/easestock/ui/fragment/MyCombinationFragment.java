@@ -179,7 +179,7 @@ public class MyCombinationFragment extends BaseFragment {
                             }
                             int retCode = HttpUtil.getRetCode(responseInfo.result);
                             // session no longer valid: log in again with the stored credentials
-                            if (retCode == ReturnCode.CODE_10011) {
+                            if (retCode == ReturnCode.NOT_LOGGED_IN) {
                                 UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                                 String mobile = "";
                                 String passwordToken = "";

@@ -191,7 +191,7 @@ public class MyThemeFragment extends Fragment {
 
                                 final int retCode= HttpUtil.getRetCode(responseInfo.result);
                                 // 如果权限认证失败
-                                if (retCode == ReturnCode.CODE_10011) {
+                                if (retCode == ReturnCode.NOT_LOGGED_IN) {
                                     UserSession session = MyAppContext.instance.getAppComponent()
                                             .getUserSessionDao().getSession();
 

@@ -216,7 +216,7 @@ public class RcExpertListFragment extends Fragment {
               if (!StringUtil.isBlank(responseInfo.result)) {
                 int retCode = HttpUtil.getRetCode(responseInfo.result);
                 // 界面调用需要用户登录时
-                if (retCode == ReturnCode.CODE_10011) {//未登录
+                if (retCode == ReturnCode.NOT_LOGGED_IN) {//未登录
                   // 自动用令牌登录
                   UserSession userSession = MyAppContext.instance.getAppComponent().getUserSessionDao().getSession();
                   // Token login happens only when both a stored username and a token exist.

@@ -207,7 +207,7 @@ public class RcTopicListFragment extends BaseFragment3 {
         if (e instanceof ResponseFailureException) {
             ResponseFailureException rfe = (ResponseFailureException) e;
             // 10011: the user is not logged in
-            if (rfe.getErrorCode() == ReturnCode.CODE_10011) {
+            if (rfe.getErrorCode() == ReturnCode.NOT_LOGGED_IN) {
                 noContent.setVisibility(View.VISIBLE);
                 noContent.setText(getString(R.string.no_login_topic));
                 noContent.setTextColor(getActivity().getResources().getColor(R.color.c1));

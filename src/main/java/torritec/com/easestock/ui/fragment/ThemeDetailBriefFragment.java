@@ -372,7 +372,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                             } catch (Exception e) { }
 
                             ActivityUtil.showToast(appContext, R.string.theme_unfollow_successful);
-                        } else if (ret == ReturnCode.CODE_10011) {
+                        } else if (ret == ReturnCode.NOT_LOGGED_IN) {
                             // Without a stored session, both values are sent as empty strings.
                             String username = "";
                             String tokenPassword = "";
@@ -436,7 +436,7 @@ public class ThemeDetailBriefFragment extends Fragment {
                             // request leaves the icon, count and flag unchanged.
                             following = true;
                             ActivityUtil.showToast(appContext, R.string.theme_follow_successful);
-                        } else if (ret == ReturnCode.CODE_10011) {
+                        } else if (ret == ReturnCode.NOT_LOGGED_IN) {
                             String username = "";
                             String tokenPassword = "";
 
