@@ -78,8 +78,8 @@ public class MyAppContext extends EStockApp {
      */
     private volatile long lastChatId;
     private volatile long lastAnnouncementId;
-    private boolean active = false;
-    private boolean ready = false;
+    private boolean getuiDeviceBound = false;
+    private boolean miPushDeviceBound = false;
     private String extraInfo = "";
     public String channel = "";
     public ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(5);
@@ -475,20 +475,20 @@ public class MyAppContext extends EStockApp {
         return userAgent;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isGetuiDeviceBound() {
+        return getuiDeviceBound;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setGetuiDeviceBound(boolean getuiDeviceBound) {
+        this.getuiDeviceBound = getuiDeviceBound;
     }
 
-    public boolean isReady() {
-        return ready;
+    public boolean isMiPushDeviceBound() {
+        return miPushDeviceBound;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setMiPushDeviceBound(boolean miPushDeviceBound) {
+        this.miPushDeviceBound = miPushDeviceBound;
     }
 
     public String getDataPath() {

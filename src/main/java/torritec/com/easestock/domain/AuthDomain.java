@@ -85,20 +85,20 @@ public class AuthDomain {
             return;
         }
         // Push registration runs after onCompleted, so the subscriber never sees its outcome. A
-        // failure only clears the flag. Active tracks the call with 3, ready the call with 4, and
-        // each is tried independently.
+        // failure only clears the flag. getuiDeviceBound tracks the call with 3, miPushDeviceBound
+        // the call with 4, and each is tried independently.
         if (userSessionDao.getSession() != null) {
             try {
                 authService.setDeviceId(appContext.getPushDeviceId(), "loginByPassword", 3);
-                appContext.setActive(true);
+                appContext.setGetuiDeviceBound(true);
             } catch (Exception e) {
-                appContext.setActive(false);
+                appContext.setGetuiDeviceBound(false);
             }
             try {
                 authService.setDeviceId(appContext.getPushDeviceIdMi(), "loginByPassword", 4);
-                appContext.setReady(true);
+                appContext.setMiPushDeviceBound(true);
             } catch (Exception e) {
-                appContext.setReady(false);
+                appContext.setMiPushDeviceBound(false);
             }
         }
     }
@@ -223,15 +223,15 @@ public class AuthDomain {
         if (userSessionDao.getSession() != null) {
             try {
                 authService.setDeviceId(appContext.getPushDeviceId(), "register", 3);
-                appContext.setActive(true);
+                appContext.setGetuiDeviceBound(true);
             } catch (Exception e) {
-                appContext.setActive(false);
+                appContext.setGetuiDeviceBound(false);
             }
             try {
                 authService.setDeviceId(appContext.getPushDeviceIdMi(), "register", 4);
-                appContext.setReady(true);
+                appContext.setMiPushDeviceBound(true);
             } catch (Exception e) {
-                appContext.setReady(false);
+                appContext.setMiPushDeviceBound(false);
             }
         }
     }
@@ -264,21 +264,21 @@ public class AuthDomain {
                     } else if (loginType == 2) {
                         authService.setDeviceIdWithExpert(appContext.getPushDeviceId(), token, action);
                     }
-                    appContext.setActive(true);
+                    appContext.setGetuiDeviceBound(true);
                 } else if (action == 4) {
                     if (loginType == 1) {
                         authService.setDeviceId(appContext.getPushDeviceIdMi(), token, action);
                     } else if (loginType == 2) {
                         authService.setDeviceIdWithExpert(appContext.getPushDeviceIdMi(), token, action);
                     }
-                    appContext.setReady(true);
+                    appContext.setMiPushDeviceBound(true);
                 }
             }
         } catch (Exception e) {
             if (action == 3) {
-                appContext.setActive(false);
+                appContext.setGetuiDeviceBound(false);
             } else if (action == 4) {
-                appContext.setReady(false);
+                appContext.setMiPushDeviceBound(false);
             }
         }
     }

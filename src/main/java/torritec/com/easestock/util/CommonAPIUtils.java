@@ -219,9 +219,9 @@ public class CommonAPIUtils {
 		if (StringUtil.isBlank(deviceId)) {
 			// 推送连接失败
 			if (deviceType == 3) {
-				appContext.setActive(false);
+				appContext.setGetuiDeviceBound(false);
 			} else if (deviceType == 4) {
-				appContext.setReady(false);
+				appContext.setMiPushDeviceBound(false);
 			}
 			CommonAPIUtils.reportDeviceToServer(appContext, deviceState,
 					deviceType);

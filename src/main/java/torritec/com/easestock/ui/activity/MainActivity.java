@@ -235,7 +235,7 @@ public class MainActivity extends BugFixedActivityGroup {
     private void initAppState() {
 
         AlarmManagerUtils.startRepeatingService(MainActivity.this, 3300, AutoLoginService.class, "torritec.com.easestock.service.AutoLoginService");
-        if (!appContext.isActive()) {
+        if (!appContext.isGetuiDeviceBound()) {
             String oldVersionName = getSharedPreferences("appLastVersionName",
                     0).getString("appLastVersionName", "");
             String versionCategory = "new";
@@ -244,7 +244,7 @@ public class MainActivity extends BugFixedActivityGroup {
             }
             CommonAPIUtils.bindPushDevice(appContext, versionCategory, 3);
         }
-        if (!appContext.isReady()) {
+        if (!appContext.isMiPushDeviceBound()) {
             String oldVersionName = getSharedPreferences("appLastVersionName",
                     0).getString("appLastVersionName", "");
             String versionCategory = "new";
