@@ -153,6 +153,6 @@ public abstract class CollapsibleTopPanelActivity<B extends Binder, A extends Li
      * Label next to the total; subclasses override it for other kinds of items.
      */
     protected String getCountName() {
-        return ResourceUtils.getString2(R.string.stock_count_name);
+        return ResourceUtils.getString(R.string.stock_count_name);
     }
 }

@@ -23,7 +23,7 @@ public class CommonTitleBarActivity extends TitleBarActivity {
         if (titleView == null) {
             Logger.warn("没有找到标题");
         } else if (getTitleResId() != -1){
-            setTitleText(ResourceUtils.getString2(getTitleResId()));
+            setTitleText(ResourceUtils.getString(getTitleResId()));
         } else if (getTitleText() != null){
             // Passes the layout's own text back through setTitleText so that overrides also
             // receive the initial title.

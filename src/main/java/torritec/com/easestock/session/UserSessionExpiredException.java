@@ -10,7 +10,7 @@ import torritec.com.easestock.utils.ResourceUtils;
 public class UserSessionExpiredException extends RuntimeException {
 
     public UserSessionExpiredException() {
-        super(ResourceUtils.getString2(R.string.error_message_user_need_login));
+        super(ResourceUtils.getString(R.string.error_message_user_need_login));
     }
 
     public UserSessionExpiredException(String detailMessage) {
@@ -18,7 +18,7 @@ public class UserSessionExpiredException extends RuntimeException {
     }
 
     public UserSessionExpiredException(Throwable throwable) {
-        super(ResourceUtils.getString2(R.string.error_message_user_need_login), throwable);
+        super(ResourceUtils.getString(R.string.error_message_user_need_login), throwable);
     }
 
     public UserSessionExpiredException(String detailMessage, Throwable throwable) {
@@ -29,11 +29,11 @@ public class UserSessionExpiredException extends RuntimeException {
      * messageId is a string resource id, resolved when the exception is built.
      */
     public UserSessionExpiredException(int messageId) {
-        super(ResourceUtils.getString2(messageId));
+        super(ResourceUtils.getString(messageId));
     }
 
     public UserSessionExpiredException(int messageId, Throwable throwable) {
-        super(ResourceUtils.getString2(messageId), throwable);
+        super(ResourceUtils.getString(messageId), throwable);
     }
 
 }

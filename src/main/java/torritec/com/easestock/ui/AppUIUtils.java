@@ -54,15 +54,15 @@ import torritec.com.easestock.widget.GridLayoutSpaceItemDecoration;
  */
 public class AppUIUtils {
     public static int getStockUpColor() {
-        return ResourceUtils.getColor2(R.color.stock_up);
+        return ResourceUtils.getColor(R.color.stock_up);
     }
 
     public static int getStockDownColor() {
-        return ResourceUtils.getColor2(R.color.stock_down);
+        return ResourceUtils.getColor(R.color.stock_down);
     }
 
     public static int getStockEvenColor() {
-        return ResourceUtils.getColor2(R.color.stock_even);
+        return ResourceUtils.getColor(R.color.stock_even);
     }
 
     /**
@@ -82,34 +82,34 @@ public class AppUIUtils {
 
     public static void addListDivider(RecyclerView recyclerView) {
 
-        int dividerColor = ResourceUtils.getColor2(R.color.background_card);
+        int dividerColor = ResourceUtils.getColor(R.color.background_card);
 
-        int dividerMenHeight = ResourceUtils.getDimensionPixelSize2(R.dimen.margin_data_list_vertical);
+        int dividerMenHeight = ResourceUtils.getDimensionPixelSize(R.dimen.margin_data_list_vertical);
 
         // Index 0 of the screen size is used as the width. The divider extent is that width minus
         // the left inset: a 1080 px screen with a 48 px inset gives 1032.
         int[] outArray = new int[2];
         ViewUtils.getScreenSize(outArray);
         int dividerRight = outArray[0];
-        int dividerLeft = ResourceUtils.getDimensionPixelSize2(R.dimen.padding_left_data_list_divider);
+        int dividerLeft = ResourceUtils.getDimensionPixelSize(R.dimen.padding_left_data_list_divider);
         DividerDecoration dividerDecoration = new DividerDecoration(dividerColor, dividerMenHeight, 0, dividerRight - dividerLeft);
 
         recyclerView.addItemDecoration(dividerDecoration);
     }
 
     public static void addCardDivider(RecyclerView recyclerView) {
-        int dividerColor = ResourceUtils.getColor2(R.color.divider);
+        int dividerColor = ResourceUtils.getColor(R.color.divider);
 
-        int dividerMenHeight = ResourceUtils.getDimensionPixelSize2(R.dimen.margin_card_vertical);
+        int dividerMenHeight = ResourceUtils.getDimensionPixelSize(R.dimen.margin_card_vertical);
         DividerDecoration dividerDecoration = new DividerDecoration(dividerColor, dividerMenHeight);
 
         recyclerView.addItemDecoration(dividerDecoration);
     }
 
     public static void addTransparentDivider(RecyclerView listView) {
-        int dividerColor = ResourceUtils.getColor2(android.R.color.transparent);
+        int dividerColor = ResourceUtils.getColor(android.R.color.transparent);
 
-        int dividerMenHeight = ResourceUtils.getDimensionPixelSize2(R.dimen.margin_grid_element);
+        int dividerMenHeight = ResourceUtils.getDimensionPixelSize(R.dimen.margin_grid_element);
 
         DividerDecoration dividerDecoration = new DividerDecoration(dividerColor, dividerMenHeight);
 
@@ -139,15 +139,15 @@ public class AppUIUtils {
         // The background and style are chosen from the raw string. Only the exact text "0.0000"
         // counts as even, so "0" or "0.00" reach the rising branch here.
         if (changeRange.startsWith("-")) { //涨跌幅小于0
-            tvChange.setBackgroundColor(ResourceUtils.getColor2(R.color.C3));
+            tvChange.setBackgroundColor(ResourceUtils.getColor(R.color.C3));
             tvChange.setTextAppearance(context, R.style.AppTheme_TextAppearance_StockBanner_Name);
             isUp = false;
         } else if (changeRange.equals("0.0000")) {
-            tvChange.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+            tvChange.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
             tvChange.setTextAppearance(context, R.style.AppTheme_TextAppearance_StockBanner_NameEven);
             isUp = false;
         } else {
-            tvChange.setBackgroundColor(ResourceUtils.getColor2(R.color.C2));
+            tvChange.setBackgroundColor(ResourceUtils.getColor(R.color.C2));
             tvChange.setTextAppearance(context, R.style.AppTheme_TextAppearance_StockBanner_Name);
         }
 
@@ -161,7 +161,7 @@ public class AppUIUtils {
         // that rounds to zero prints "-0.00%", which does not match, so it keeps the falling
         // background.
         if ("0.00%".equals(text)) {
-            tvChange.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+            tvChange.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
         } else {
             if (isUp) {
                 text = "+" + text;
@@ -190,13 +190,13 @@ public class AppUIUtils {
         boolean isUp = true;
 
         if (changeRange.startsWith("-")) { //涨跌幅小于0
-            tvChange.setTextColor(ResourceUtils.getColor2(R.color.stock_down));
+            tvChange.setTextColor(ResourceUtils.getColor(R.color.stock_down));
             isUp = false;
         } else if (changeRange.equals("0.0000")) {
-            tvChange.setTextColor(ResourceUtils.getColor2(R.color.stock_even));
+            tvChange.setTextColor(ResourceUtils.getColor(R.color.stock_even));
             isUp = false;
         } else {
-            tvChange.setTextColor(ResourceUtils.getColor2(R.color.stock_up));
+            tvChange.setTextColor(ResourceUtils.getColor(R.color.stock_up));
         }
 
         String text = String.format("%.2f%%", Float.parseFloat(changeRange) * 100);
@@ -216,7 +216,7 @@ public class AppUIUtils {
     public static void setAmountWithSign(TextView textView, long amount) {
         boolean isNegative = amount < 0;
         int colorId = isNegative ? R.color.stock_down : R.color.stock_up;
-        textView.setTextColor(ResourceUtils.getColor2(colorId));
+        textView.setTextColor(ResourceUtils.getColor(colorId));
 
         amount = Math.abs(amount);
 
@@ -230,10 +230,10 @@ public class AppUIUtils {
             // Above 100000000 the divisor is 100000000 and the unit is ten_millions. For example,
             // 123456789 gives 1.23 with that unit.
             if (amount > 100000000) {
-                tenUnit = ResourceUtils.getString2(R.string.ten_millions);
+                tenUnit = ResourceUtils.getString(R.string.ten_millions);
                 dividerFactor = 100000000;
             } else {
-                tenUnit = ResourceUtils.getString2(R.string.ten_thousands);
+                tenUnit = ResourceUtils.getString(R.string.ten_thousands);
                 dividerFactor = 10000;
             }
 
@@ -272,7 +272,7 @@ public class AppUIUtils {
         int[] outArray = new int[2];
         ResourceUtils.readImageSize(drawableId, outArray);
 
-        Drawable drawable = ResourceUtils.getDrawable2(drawableId);
+        Drawable drawable = ResourceUtils.getDrawable(drawableId);
         drawable.setBounds(0, 0, outArray[0], outArray[1]);
 
         if (left)
@@ -383,11 +383,11 @@ public class AppUIUtils {
      */
     public static int getChangeColor(String changeRange) {
         if (changeRange.startsWith("-")) { //涨跌幅小于0
-            return ResourceUtils.getColor2(R.color.stock_down);
+            return ResourceUtils.getColor(R.color.stock_down);
         } else if (changeRange.equals("0.0000")) {
-            return ResourceUtils.getColor2(R.color.stock_even);
+            return ResourceUtils.getColor(R.color.stock_even);
         } else {
-            return ResourceUtils.getColor2(R.color.stock_up);
+            return ResourceUtils.getColor(R.color.stock_up);
         }
     }
 
@@ -405,13 +405,13 @@ public class AppUIUtils {
 
         switch (bdLhs.compareTo(bdRhs)) {
             case 1:
-                colorId = ResourceUtils.getColor2(R.color.stock_up);
+                colorId = ResourceUtils.getColor(R.color.stock_up);
                 break;
             case 0:
-                colorId = ResourceUtils.getColor2(R.color.stock_even);
+                colorId = ResourceUtils.getColor(R.color.stock_even);
                 break;
             case -1:
-                colorId = ResourceUtils.getColor2(R.color.stock_down);
+                colorId = ResourceUtils.getColor(R.color.stock_down);
                 break;
 
             default:
@@ -443,7 +443,7 @@ public class AppUIUtils {
     }
 
     public static void setExpandIcon(ImageButton btn, boolean expanded) {
-        btn.setImageDrawable(ResourceUtils.getDrawable2(
+        btn.setImageDrawable(ResourceUtils.getDrawable(
                 expanded ? R.drawable.c25_xiangshangshouqi : R.drawable.c25_xiangxiazhenkai));
     }
 
@@ -453,7 +453,7 @@ public class AppUIUtils {
      */
     public static void setPriceText(TextView txtPrice, String price, boolean useReference) {
         if (useReference) {
-            txtPrice.setText(ResourceUtils.getString2(R.string.suspension));
+            txtPrice.setText(ResourceUtils.getString(R.string.suspension));
         } else {
             DecimalFormat df = new DecimalFormat("#0.00");
             String priceText = df.format(Double.parseDouble(price));
@@ -501,10 +501,10 @@ public class AppUIUtils {
             String unit;
             if (absVolume > 100000000) {
                 divColumn = 100000000;
-                unit = ResourceUtils.getString2(R.string.ten_millions);
+                unit = ResourceUtils.getString(R.string.ten_millions);
             } else {
                 divColumn = 10000;
-                unit = ResourceUtils.getString2(R.string.ten_thousands);
+                unit = ResourceUtils.getString(R.string.ten_thousands);
             }
 
             float group = (float)absVolume / divColumn;
@@ -570,12 +570,12 @@ public class AppUIUtils {
      */
     public static void setTriangleIcon(ImageView imageView) {
 
-        imageView.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.sanjiao));
+        imageView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.sanjiao));
         // New LinearLayout params replace any existing ones, so earlier margins are lost. The view
         // is expected to sit in a LinearLayout.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ResourceUtils.getDimensionPixelSize2(R.dimen.a2), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.a2), LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        params.bottomMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.a);
+        params.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.a);
         imageView.setLayoutParams(params);
     }
 
@@ -584,9 +584,9 @@ public class AppUIUtils {
      */
     public static void setOrderIcon(ImageView imageView, boolean up) {
         imageView.setImageDrawable(up ?
-                ResourceUtils.getDrawable2(R.drawable.c1_order_down) :
-                ResourceUtils.getDrawable2(R.drawable.c1_order_up));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ResourceUtils.getDimensionPixelSize2(R.dimen.a2), LinearLayout.LayoutParams.WRAP_CONTENT);
+                ResourceUtils.getDrawable(R.drawable.c1_order_down) :
+                ResourceUtils.getDrawable(R.drawable.c1_order_up));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.a2), LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         imageView.setLayoutParams(params);
     }
@@ -606,10 +606,10 @@ public class AppUIUtils {
         // The highest range is shown only when it is strictly above 0.01. A value of exactly 0.01,
         // zero or a negative value shows "--". A null or non-numeric highestRange throws.
         if (Float.valueOf(invest.highestRange) > 0.01) {
-            holder.tv_amount.setTextColor(ResourceUtils.getColor2(R.color.C2));
+            holder.tv_amount.setTextColor(ResourceUtils.getColor(R.color.C2));
             holder.tv_amount.setText(StringUtil.formatSignedPercent(Float.valueOf(invest.highestRange)));
         } else {
-            holder.tv_amount.setTextColor(ResourceUtils.getColor2(R.color.G4));
+            holder.tv_amount.setTextColor(ResourceUtils.getColor(R.color.G4));
             holder.tv_amount.setText("--");
         }
 
@@ -624,16 +624,16 @@ public class AppUIUtils {
             // fall_bg with white text below zero, keep_bg with G1 text at zero.
             if (Float.valueOf(stock.range) > 0){
                 holder.stock1.setBackgroundResource(R.drawable.rise_bg);
-                holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
-                holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.white));
+                holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.white));
             } else if (Float.valueOf(stock.range) < 0) {
                 holder.stock1.setBackgroundResource(R.drawable.fall_bg);
-                holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
-                holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.white));
+                holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.white));
             } else {
                 holder.stock1.setBackgroundResource(R.drawable.keep_bg);
-                holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.G1));
+                holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
             }
             holder.tv_stockName1.setText(stock.objectName);
             holder.tv_stock1Amount.setText(stock.price +"(" + StringUtil.formatSignedPercent(Float.valueOf(stock.range)) + ")");
@@ -654,16 +654,16 @@ public class AppUIUtils {
             holder.stockId2 = stock.objectId;
             if (Float.valueOf(stock.range) > 0) {
                 holder.stock2.setBackgroundResource(R.drawable.rise_bg);
-                holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
-                holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.white));
+                holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.white));
             } else if (Float.valueOf(stock.range) < 0) {
                 holder.stock2.setBackgroundResource(R.drawable.fall_bg);
-                holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
-                holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.white));
+                holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.white));
             } else {
                 holder.stock2.setBackgroundResource(R.drawable.keep_bg);
-                holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.G1));
+                holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
             }
             holder.tv_stockName2.setText(stock.objectName);
             holder.tv_stock2Amount.setText(stock.price + "("+ StringUtil.formatSignedPercent(Float.valueOf(stock.range)) + ")");
@@ -682,16 +682,16 @@ public class AppUIUtils {
             holder.stockId3 = stock.objectId;
             if (Float.valueOf(stock.range) > 0) {
                 holder.stock3.setBackgroundResource(R.drawable.rise_bg);
-                holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
-                holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.white));
+                holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.white));
             } else if (Float.valueOf(stock.range) < 0) {
                 holder.stock3.setBackgroundResource(R.drawable.fall_bg);
-                holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
-                holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.white));
+                holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.white));
             } else {
                 holder.stock3.setBackgroundResource(R.drawable.keep_bg);
-                holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.G1));
+                holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
             }
             holder.tv_stockName3.setText(stock.objectName);
             holder.tv_stock3Amount.setText(stock.price +"("+ StringUtil.formatSignedPercent(Float.valueOf(stock.range)) + ")");
@@ -713,12 +713,12 @@ public class AppUIUtils {
         // remain.
         holder.iv_expertAvatar.setImageBitmap(ResourceUtils.decodeBitmap(R.drawable.default_avatar));
         holder.tv_expertName.setText("");
-        holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor2(R.color.G1));
+        holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor(R.color.G1));
         // The read-record key is "topicId_" plus the id: topic 42 becomes "topicId_42". Calls to
         // markTopicRead must use the same form for the title to turn gray.
         String readKey = "topicId_" + invest.topicId;
         if (AppUIUtils.isTopicRead(readKey)) {
-            holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor2(R.color.G3));
+            holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor(R.color.G3));
         }
 
         // The badge is shown by default and hidden only when a supporting member matches.
@@ -831,10 +831,10 @@ public class AppUIUtils {
             if (!StringUtil.isBlank(topic.highestRange)) {
 
                 if (Float.valueOf(topic.highestRange) > 0.01) {
-                    holder.tv_amount.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                    holder.tv_amount.setTextColor(ResourceUtils.getColor(R.color.C2));
                     holder.tv_amount.setText(StringUtil.formatSignedPercent(Float.valueOf(topic.highestRange)));
                 } else {
-                    holder.tv_amount.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.tv_amount.setTextColor(ResourceUtils.getColor(R.color.G4));
                     holder.tv_amount.setText("--");
                 }
 
@@ -878,16 +878,16 @@ public class AppUIUtils {
                 holder.stockId1 = stock.stockId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock1.setBackgroundResource(R.drawable.rise_bg);
-                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock1.setBackgroundResource(R.drawable.fall_bg);
-                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else {
                     holder.stock1.setBackgroundResource(R.drawable.keep_bg);
-                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
                 }
                 String stockName = stock.name;
                 if (!StringUtil.isBlank(stock.stockName)) {
@@ -898,7 +898,7 @@ public class AppUIUtils {
                 // In this view a delisted or suspended stock gets a solid G4 background instead of
                 // the keep_bg drawable.
                 if (stock.isDelist == 1 || stock.suspensionInd == 1) {
-                    holder.stock1.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.stock1.setBackgroundColor(ResourceUtils.getColor(R.color.G4));
                     if (stock.isDelist == 1) {
                         holder.tv_stock1Amount.setText("退市");
                     } else {
@@ -912,16 +912,16 @@ public class AppUIUtils {
                 holder.stockId2 = stock.stockId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock2.setBackgroundResource(R.drawable.rise_bg);
-                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock2.setBackgroundResource(R.drawable.fall_bg);
-                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else {
                     holder.stock2.setBackgroundResource(R.drawable.keep_bg);
-                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
                 }
                 String stockName = stock.name;
                 if (!StringUtil.isBlank(stock.stockName)) {
@@ -930,7 +930,7 @@ public class AppUIUtils {
                 holder.tv_stockName2.setText(stockName);
                 holder.tv_stock2Amount.setText(stock.current + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
                 if (stock.isDelist == 1 || stock.suspensionInd == 1) {
-                    holder.stock2.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.stock2.setBackgroundColor(ResourceUtils.getColor(R.color.G4));
                     if (stock.isDelist == 1) {
                         holder.tv_stock2Amount.setText("退市");
                     } else {
@@ -944,16 +944,16 @@ public class AppUIUtils {
                 holder.stockId3 = stock.stockId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock3.setBackgroundResource(R.drawable.rise_bg);
-                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock3.setBackgroundResource(R.drawable.fall_bg);
-                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else {
                     holder.stock3.setBackgroundResource(R.drawable.keep_bg);
-                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
                 }
                 String stockName = stock.name;
                 if (!StringUtil.isBlank(stock.stockName)) {
@@ -962,7 +962,7 @@ public class AppUIUtils {
                 holder.tv_stockName3.setText(stockName);
                 holder.tv_stock3Amount.setText(stock.current + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
                 if (stock.isDelist == 1 || stock.suspensionInd == 1) {
-                    holder.stock3.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.stock3.setBackgroundColor(ResourceUtils.getColor(R.color.G4));
                     if (stock.isDelist == 1) {
                         holder.tv_stock3Amount.setText("退市");
                     } else {
@@ -977,21 +977,21 @@ public class AppUIUtils {
                 holder.stockId1 = stock.objectId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock1.setBackgroundResource(R.drawable.rise_bg);
-                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock1.setBackgroundResource(R.drawable.fall_bg);
-                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else {
                     holder.stock1.setBackgroundResource(R.drawable.keep_bg);
-                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    holder.tv_stockName1.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    holder.tv_stock1Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
                 }
                 holder.tv_stockName1.setText(stock.objectName);
                 holder.tv_stock1Amount.setText(stock.price + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
                 if (stock.isDelist == 1 || stock.suspensionInd == 1) {
-                    holder.stock1.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.stock1.setBackgroundColor(ResourceUtils.getColor(R.color.G4));
                     if (stock.isDelist == 1) {
                         holder.tv_stock1Amount.setText("退市");
                     } else {
@@ -1005,21 +1005,21 @@ public class AppUIUtils {
                 holder.stockId2 = stock.objectId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock2.setBackgroundResource(R.drawable.rise_bg);
-                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock2.setBackgroundResource(R.drawable.fall_bg);
-                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else {
                     holder.stock2.setBackgroundResource(R.drawable.keep_bg);
-                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    holder.tv_stockName2.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    holder.tv_stock2Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
                 }
                 holder.tv_stockName2.setText(stock.objectName);
                 holder.tv_stock2Amount.setText(stock.price + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
                 if (stock.isDelist == 1 || stock.suspensionInd == 1) {
-                    holder.stock2.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.stock2.setBackgroundColor(ResourceUtils.getColor(R.color.G4));
                     if (stock.isDelist == 1) {
                         holder.tv_stock2Amount.setText("退市");
                     } else {
@@ -1033,21 +1033,21 @@ public class AppUIUtils {
                 holder.stockId3 = stock.objectId;
                 if (Float.valueOf(stock.range) > 0) {
                     holder.stock3.setBackgroundResource(R.drawable.rise_bg);
-                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else if (Float.valueOf(stock.range) < 0) {
                     holder.stock3.setBackgroundResource(R.drawable.fall_bg);
-                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.white));
+                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else {
                     holder.stock3.setBackgroundResource(R.drawable.keep_bg);
-                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    holder.tv_stockName3.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    holder.tv_stock3Amount.setTextColor(ResourceUtils.getColor(R.color.G1));
                 }
                 holder.tv_stockName3.setText(stock.objectName);
                 holder.tv_stock3Amount.setText(stock.price + "(" + StringUtil.formatSignedPercentValue(stock.range) + ")");
                 if (stock.isDelist == 1 || stock.suspensionInd == 1) {
-                    holder.stock3.setBackgroundColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.stock3.setBackgroundColor(ResourceUtils.getColor(R.color.G4));
                     if (stock.isDelist == 1) {
                         holder.tv_stock3Amount.setText("退市");
                     } else {
@@ -1057,10 +1057,10 @@ public class AppUIUtils {
             }
         }
 
-        holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor2(R.color.G1));
+        holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor(R.color.G1));
         String readKey = "topicId_" + topic.topicId;
         if (AppUIUtils.isTopicRead(readKey))
-            holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor2(R.color.G3));
+            holder.tv_InvestTitle.setTextColor(ResourceUtils.getColor(R.color.G3));
 
         // The checks below overwrite each other, so the last one that applies wins. Types 5 and 6
         // beat a combination, which beats an investId, which beats the default. For example, type

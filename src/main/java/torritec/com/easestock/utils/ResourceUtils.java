@@ -33,7 +33,7 @@ public class ResourceUtils {
      * @param resId resource id
      * @return string of the resource
      */
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         // Resolves against the application context, so its configuration applies, not an
         // Activity's.
         return getString(EStockApp.getAppContext(), resId);
@@ -56,7 +56,7 @@ public class ResourceUtils {
             // An Integer argument is taken as a resource id and replaced by that string, and a
             // String is used as is. Any other type, or null, throws.
             if (formatArgs[i] instanceof Integer) {
-                fmtArgs[i] = getString2((Integer) formatArgs[i]);
+                fmtArgs[i] = getString((Integer) formatArgs[i]);
             } else if (formatArgs[i] instanceof String) {
                 fmtArgs[i] = (String) formatArgs[i];
             } else {
@@ -66,7 +66,7 @@ public class ResourceUtils {
         }
         // Every argument is a String by now, so the format resource must use %s placeholders; %d
         // would throw.
-        return String.format(getString2(resId), (Object[]) fmtArgs);
+        return String.format(getString(resId), (Object[]) fmtArgs);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ResourceUtils {
      * @param resId  The desired resource identifier.
      * @return int color of the resource
      */
-    public static int getColor2(int resId) {
+    public static int getColor(int resId) {
         return getColor(EStockApp.getAppContext(), resId);
     }
 
@@ -95,7 +95,7 @@ public class ResourceUtils {
                 ? typedValue.getFloat() : TypedValue.complexToFloat(typedValue.data);
     }
 
-    public static int getDimensionPixelSize2(int id) {
+    public static int getDimensionPixelSize(int id) {
         return getDimensionPixelSize(EStockApp.getAppContext(), id);
     }
 
@@ -103,7 +103,7 @@ public class ResourceUtils {
         return context.getResources().getDimensionPixelSize(id);
     }
 
-    public static Drawable getDrawable2(int resId) {
+    public static Drawable getDrawable(int resId) {
         return getDrawable(EStockApp.getAppContext(), resId);
     }
 

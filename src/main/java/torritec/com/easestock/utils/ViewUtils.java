@@ -57,7 +57,7 @@ public class ViewUtils {
         // getIdentifier returns 0 when the platform has no such dimension, which gives a height of
         // 0. The size is read through the application context, and the given context only supplies
         // the id.
-        return (resourceId > 0) ? ResourceUtils.getDimensionPixelSize2(resourceId) : 0;
+        return (resourceId > 0) ? ResourceUtils.getDimensionPixelSize(resourceId) : 0;
     }
 
     public static int getTitleBarHeight() {
@@ -94,15 +94,15 @@ public class ViewUtils {
     public static int getColorByRange(String preClose,String now){
         // C2 when now is above preClose or either string fails to parse, C3 when below, and G3
         // when equal.
-        int textColor = ResourceUtils.getColor2(R.color.C2);
+        int textColor = ResourceUtils.getColor(R.color.C2);
         try {
             double preDouble = Double.valueOf(preClose);
             double nowDouble =  Double.valueOf(now);
             if(nowDouble<preDouble){
-                textColor = ResourceUtils.getColor2(R.color.C3);
+                textColor = ResourceUtils.getColor(R.color.C3);
             }
             if(nowDouble==preDouble){
-                textColor = ResourceUtils.getColor2(R.color.G3);
+                textColor = ResourceUtils.getColor(R.color.G3);
             }
         }catch (Exception e){
             Logger.debug("changeTextViewColorBaseRange error !");
@@ -111,14 +111,14 @@ public class ViewUtils {
     }
 
     public static int getColorByRange(double preClose,double now){
-        int textColor = ResourceUtils.getColor2(R.color.C2);
+        int textColor = ResourceUtils.getColor(R.color.C2);
         try {
             // NaN fails both comparisons, so it keeps C2.
             if(now<preClose){
-                textColor = ResourceUtils.getColor2(R.color.C3);
+                textColor = ResourceUtils.getColor(R.color.C3);
             }
             if(now==preClose){
-                textColor = ResourceUtils.getColor2(R.color.G3);
+                textColor = ResourceUtils.getColor(R.color.G3);
             }
         }catch (Exception e){
             Logger.debug("changeTextViewColorBaseRange error !");
@@ -127,15 +127,15 @@ public class ViewUtils {
     }
 
     public static int getColorBySign(String value){
-        int textColor = ResourceUtils.getColor2(R.color.C2);
+        int textColor = ResourceUtils.getColor(R.color.C2);
         try {
             double valueDouble = Double.valueOf(value);
             // -0.0 equals 0, so it also gets G3. An unparseable value keeps C2.
             if(valueDouble<0){
-                textColor = ResourceUtils.getColor2(R.color.C3);
+                textColor = ResourceUtils.getColor(R.color.C3);
             }
             if(valueDouble==0){
-                textColor = ResourceUtils.getColor2(R.color.G3);
+                textColor = ResourceUtils.getColor(R.color.G3);
             }
         }catch (Exception e){
             Logger.debug("changeTextViewColorBaseRange error !");

@@ -72,15 +72,15 @@ public class CombinationWorthFragment extends Fragment {
                         // drawn as a plain C2 line, entry 1 the compare series in C1 with 5px
                         // points.
                         dataList.add(currentRange);
-                        config.put("lineColor", ResourceUtils.getColor2(R.color.C2));
+                        config.put("lineColor", ResourceUtils.getColor(R.color.C2));
                         config.put("lineWidth", 3.0f);
                         config.put("showPoint", false);
                         configList.add(config);
                         Map<String, Object> pointData = new HashMap<>();
                         pointData.put("showPoint", true);
                         pointData.put("pointWidth", 5.0f);
-                        pointData.put("lineColor", ResourceUtils.getColor2(R.color.C1));
-                        pointData.put("pointColor", ResourceUtils.getColor2(R.color.C1));
+                        pointData.put("lineColor", ResourceUtils.getColor(R.color.C1));
+                        pointData.put("pointColor", ResourceUtils.getColor(R.color.C1));
                         pointData.put("lineWidth", 3.0f);
                         configList.add(pointData);
                         dataList.add(compareRange);

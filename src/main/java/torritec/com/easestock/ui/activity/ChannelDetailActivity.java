@@ -127,18 +127,18 @@ public class ChannelDetailActivity extends BaseActivity {
                     // For the first position, top is how far its view has scrolled above the
                     // list's top edge, in pixels.
                     int top = -layoutManager.findViewByPosition(0).getTop();
-                    if (top > ResourceUtils.getDimensionPixelSize2(R.dimen.a23_5)) {
+                    if (top > ResourceUtils.getDimensionPixelSize(R.dimen.a23_5)) {
                         tv_bar.setAlpha(1);
                         tv_barTitle.setAlpha(1);
                     } else {
                         // The bar fades in linearly over the a23_5 distance. For example, if a23_5
                         // resolves to 60 px and top is 30, the alpha is 0.5.
-                        tv_bar.setAlpha(top * 1.0f / ResourceUtils.getDimensionPixelSize2(R.dimen.a23_5));
+                        tv_bar.setAlpha(top * 1.0f / ResourceUtils.getDimensionPixelSize(R.dimen.a23_5));
                         // The title stays hidden until top passes a12, then jumps straight to the
                         // bar's alpha. If a12 resolves to 24 px against a 60 px a23_5, it appears
                         // at about 0.4 rather than fading from zero.
-                        if (top > ResourceUtils.getDimensionPixelSize2(R.dimen.a12)) {
-                            tv_barTitle.setAlpha(top * 1.0f / ResourceUtils.getDimensionPixelSize2(R.dimen.a23_5));
+                        if (top > ResourceUtils.getDimensionPixelSize(R.dimen.a12)) {
+                            tv_barTitle.setAlpha(top * 1.0f / ResourceUtils.getDimensionPixelSize(R.dimen.a23_5));
                         } else {
                             tv_barTitle.setAlpha(0);
                         }

@@ -114,7 +114,7 @@ public class ForgetPasswordValidateActivity extends BaseActivity {
         buttonToUserActivity.setVisibility(View.GONE);
         buttonBack.setVisibility(View.VISIBLE);
         codeSending = true;
-        btnValidate.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+        btnValidate.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
         btnValidate.setText("已发送" + secondsLeft + "s");
         // The first tick comes one second after the page opens, so the label shows 60s and then
         // 59s.
@@ -150,7 +150,7 @@ public class ForgetPasswordValidateActivity extends BaseActivity {
         }
 
         codeSending = true;
-        btnValidate.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+        btnValidate.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
         btnValidate.setText("已发送" + secondsLeft + "s");
         handler.sendEmptyMessageDelayed(countdownMessage, 1000);
 
@@ -238,7 +238,7 @@ public class ForgetPasswordValidateActivity extends BaseActivity {
                 case countdownMessage:
                     secondsLeft--;
                     if (secondsLeft > 0) {
-                        btnValidate.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+                        btnValidate.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
                         btnValidate.setText("已发送" + secondsLeft + "s");
                         handler.sendEmptyMessageDelayed(countdownMessage, 1000);
                     } else {
@@ -249,7 +249,7 @@ public class ForgetPasswordValidateActivity extends BaseActivity {
                     }
                     break;
                 case resetMessage:
-                    btnValidate.setBackgroundColor(ResourceUtils.getColor2(R.color.C1));
+                    btnValidate.setBackgroundColor(ResourceUtils.getColor(R.color.C1));
                     btnValidate.setText("发送验证码");
                     codeSending = false;
                     break;

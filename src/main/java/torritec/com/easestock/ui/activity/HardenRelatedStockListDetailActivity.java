@@ -41,10 +41,10 @@ public class HardenRelatedStockListDetailActivity extends CollapsibleTopPanelAct
         super.onPostCreate(savedInstanceState);
         // The panel's history action opens HardenStockHistoryActivity; it does not go back.
         setHistoryClickListener(this::onBackButtonClicked);
-        setIntroduction(ResourceUtils.getString2(R.string.harden_related_stock_list_detail_introduction));
+        setIntroduction(ResourceUtils.getString(R.string.harden_related_stock_list_detail_introduction));
         // Default update text from resources; a later result with a non-blank hardenTime on its
         // first entry replaces it.
-        setUpdateTime(ResourceUtils.getString2(R.string.harden_related_stock_list_detail_update_time));
+        setUpdateTime(ResourceUtils.getString(R.string.harden_related_stock_list_detail_update_time));
     }
 
     private void onBackButtonClicked(View backButton) {
@@ -53,7 +53,7 @@ public class HardenRelatedStockListDetailActivity extends CollapsibleTopPanelAct
 
     @Override
     protected String getTitleText() {
-        return ResourceUtils.getString2(R.string.title_harden_related_stock_list);
+        return ResourceUtils.getString(R.string.title_harden_related_stock_list);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class HardenRelatedStockListDetailActivity extends CollapsibleTopPanelAct
 
     @Override
     protected String getCountName() {
-        return ResourceUtils.getString2(R.string.stock_count_name_daily_rise_limit);
+        return ResourceUtils.getString(R.string.stock_count_name_daily_rise_limit);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class HitMostRulesStockListBuyActivity extends CollapsibleTopPanelActivit
 		super.onPostCreate(savedInstanceState);
 		// The history button opens the buy history screen instead of going back.
 		setHistoryClickListener(this::onBackButtonClicked);
-		setIntroduction(ResourceUtils.getString2(R.string.hit_most_rules_stock_list_buy_introduction));
-		setUpdateTime(ResourceUtils.getString2(R.string.hit_most_rules_stock_list_buy_update_time));
+		setIntroduction(ResourceUtils.getString(R.string.hit_most_rules_stock_list_buy_introduction));
+		setUpdateTime(ResourceUtils.getString(R.string.hit_most_rules_stock_list_buy_update_time));
 	}
 
 	private void onBackButtonClicked(View v) {

@@ -51,9 +51,9 @@ public class HitMostRulesStockListSellActivity extends CollapsibleTopPanelActivi
         super.onPostCreate(savedInstanceState);
         // The history button opens the sell history list, not a back navigation.
         setHistoryClickListener(this::onBackButtonClicked);
-        setIntroduction(ResourceUtils.getString2(R.string.hit_most_rules_stock_list_sell_introduction));
+        setIntroduction(ResourceUtils.getString(R.string.hit_most_rules_stock_list_sell_introduction));
         // Placeholder update time, shown until the first non-empty page replaces it.
-        setUpdateTime(ResourceUtils.getString2(R.string.hit_most_rules_stock_list_sell_update_time));
+        setUpdateTime(ResourceUtils.getString(R.string.hit_most_rules_stock_list_sell_update_time));
     }
 
     private void onBackButtonClicked(View v) {

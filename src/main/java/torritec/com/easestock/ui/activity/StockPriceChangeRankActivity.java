@@ -76,7 +76,7 @@ public class StockPriceChangeRankActivity extends CommonTitleBarActivity {
     }
 
     private void updateViews(boolean upRank) {
-        setTitleText(ResourceUtils.getString2(upRank ? R.string.title_stock_up_rank : R.string.title_stock_down_rank));
+        setTitleText(ResourceUtils.getString(upRank ? R.string.title_stock_up_rank : R.string.title_stock_down_rank));
         mButtonStockPriceChangeOrder.setText(upRank ? R.string.header_stock_price_up_ratio : R.string.header_stock_price_down_ratio);
         AppUIUtils.setOrderButtonIcon(mButtonStockPriceChangeOrder, false, upRank);
     }

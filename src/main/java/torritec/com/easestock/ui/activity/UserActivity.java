@@ -105,7 +105,7 @@ public class UserActivity extends CommonTitleBarActivity implements
         transaction.replace(R.id.region_user_activity_content, fragment);
         transaction.commit();
 
-        setTitleText(ResourceUtils.getString2(R.string.title_user_profile));
+        setTitleText(ResourceUtils.getString(R.string.title_user_profile));
 
         // Set after the commit so the next resume skips replacing this page.
         pageType = PAGE_PROFILE;
@@ -121,7 +121,7 @@ public class UserActivity extends CommonTitleBarActivity implements
         transaction.replace(R.id.region_user_activity_content, fragment);
         transaction.commit();
 
-        setTitleText(ResourceUtils.getString2(R.string.title_login));
+        setTitleText(ResourceUtils.getString(R.string.title_login));
 
         pageType = PAGE_LOGIN;
     }

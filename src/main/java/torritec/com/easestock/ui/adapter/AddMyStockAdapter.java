@@ -48,7 +48,7 @@ public class AddMyStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Inflated without a parent, so the root's own layout attributes are dropped; the params
         // below set the row size instead.
         convertView = LayoutInflater.from(activity).inflate(R.layout.item_add_mystock_layout, null, false);
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize2(R.dimen.a10));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize(R.dimen.a10));
         convertView.setLayoutParams(layoutParams);
         return new ItemHolder(convertView);
     }

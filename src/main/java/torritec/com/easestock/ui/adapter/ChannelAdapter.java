@@ -112,12 +112,12 @@ public class ChannelAdapter extends ListActivityAdapter {
                     // Zero means not followed. Any other value is treated as followed.
                     if (item.isFollowing == 0) {
                         subscriptionHolder.btm_join.setBackgroundResource(R.drawable.join_button_bg);
-                        subscriptionHolder.btm_join.setTextColor(ResourceUtils.getColor2(R.color.white));
+                        subscriptionHolder.btm_join.setTextColor(ResourceUtils.getColor(R.color.white));
                         subscriptionHolder.btm_join.setText("关注");
                         subscriptionHolder.following = false;
                     } else {
                         subscriptionHolder.btm_join.setBackgroundResource(R.drawable.has_joined_buttom_bg);
-                        subscriptionHolder.btm_join.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                        subscriptionHolder.btm_join.setTextColor(ResourceUtils.getColor(R.color.G1));
                         subscriptionHolder.btm_join.setText("已关注");
                         subscriptionHolder.following = true;
                     }
@@ -195,7 +195,7 @@ public class ChannelAdapter extends ListActivityAdapter {
                 if (showSubscriptions == false) {
                     NoContent noContentHolder = (NoContent) holder;
                     noContentHolder.tv_Desc.setText("关注行业主题频道\n实时跟踪最新的资讯消息");
-                    noContentHolder.iv_Icon.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.b7_1_pindao_kong));
+                    noContentHolder.iv_Icon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.b7_1_pindao_kong));
                 }
                 break;
         }

@@ -93,7 +93,7 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 view = LayoutInflater.from(activity).inflate(R.layout.item_channel_show_more_information, null, false);
                 // Rows are inflated without a parent, so the layout root's params are not applied.
                 // This row gets match-parent width and a fixed height from the dimension.
-                view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize2(R.dimen.a8)));
+                view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize(R.dimen.a8)));
                 holder = new ShowMoreItem(view);
                 break;
             case TYPE_INVESTMENT:
@@ -138,11 +138,11 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Only 1 is shown as followed.
                 if (channelInfo.isFollowing == 1) {
                     head.btm_join.setText("已关注");
-                    head.btm_join.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    head.btm_join.setTextColor(ResourceUtils.getColor(R.color.G1));
                     head.btm_join.setBackgroundResource(R.drawable.has_joined_buttom_bg);
                 } else {
                     head.btm_join.setText("关注");
-                    head.btm_join.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    head.btm_join.setTextColor(ResourceUtils.getColor(R.color.white));
                     head.btm_join.setBackgroundResource(R.drawable.join_button_bg);
                 }
                 head.tv_describe.setText(channelInfo.briefIntroText);
@@ -182,25 +182,25 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // The sign of range picks the colours: positive C2, negative C3, zero gray.
                 if (range > 0f) {
-                    item.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C2));
-                    item.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    item.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C2));
+                    item.tv_price.setTextColor(ResourceUtils.getColor(R.color.C2));
+                    item.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+                    item.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.C2));
                 } else if (range < 0f) {
-                    item.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C3));
-                    item.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-                    item.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C3));
+                    item.tv_price.setTextColor(ResourceUtils.getColor(R.color.C3));
+                    item.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+                    item.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.C3));
                 } else {
-                    item.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G3));
-                    item.tv_range.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    item.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G5));
+                    item.tv_price.setTextColor(ResourceUtils.getColor(R.color.G3));
+                    item.tv_range.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    item.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.G5));
                 }
                 item.tv_price.setText(StringUtil.formatDecimal(current));
                 item.tv_range.setText(StringUtil.formatSignedPercentValue(vo.range));
-                item.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                item.tv_price.setTextColor(ResourceUtils.getColor(R.color.G1));
                 // Delisted wins over suspended for the label. Either way the range cell turns gray
                 // and the percent text is replaced.
                 if (vo.isDelist == 1 || vo.suspensionInd == 1) {
-                    item.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+                    item.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
                     if (vo.isDelist == 1) {
                         item.tv_range.setText("退市");
                     } else {
@@ -217,9 +217,9 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             case TYPE_SHOW_MORE:
                 final ShowMoreItem showMore = (ShowMoreItem) holder;
                 if (expanded) {
-                    showMore.iv_showMore.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.b9_shouqi));
+                    showMore.iv_showMore.setImageDrawable(ResourceUtils.getDrawable(R.drawable.b9_shouqi));
                 } else {
-                    showMore.iv_showMore.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.b9_zhankai));
+                    showMore.iv_showMore.setImageDrawable(ResourceUtils.getDrawable(R.drawable.b9_zhankai));
                 }
                 break;
             case TYPE_INVESTMENT:

@@ -48,7 +48,7 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
     public ClassifyChannelAdapter(BaseActivity activity) {
         this.activity = activity;
         //根据宽度的三分之一来确定控件的宽度
-        itemWidth = this.activity.getScreenWidth() - ResourceUtils.getDimensionPixelSize2(R.dimen.a8);
+        itemWidth = this.activity.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.a8);
         // Example: a width of 1080 and an a8 of 24 px give (1080 - 24) / 3 = 352 px per tile.
         // Integer division drops the remainder.
         itemWidth = itemWidth / 3;
@@ -62,7 +62,7 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.showFollowCount = showFollowCount;
         //根据宽度的三分之一来确定控件的宽度
-        itemWidth = this.activity.getScreenWidth() - ResourceUtils.getDimensionPixelSize2(R.dimen.a8);
+        itemWidth = this.activity.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.a8);
         itemWidth = itemWidth / 3;
     }
 
@@ -72,7 +72,7 @@ public class ClassifyChannelAdapter extends RecyclerView.Adapter {
         convertView = LayoutInflater.from(activity).inflate(R.layout.item_classify_channel_layout, null);
         // The width is fixed to the computed third, and the height comes from a18.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(itemWidth,
-                ResourceUtils.getDimensionPixelSize2(R.dimen.a18));
+                ResourceUtils.getDimensionPixelSize(R.dimen.a18));
         convertView.setLayoutParams(layoutParams);
         return new ItemViewHolder(convertView);
     }

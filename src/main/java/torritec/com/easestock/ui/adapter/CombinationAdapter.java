@@ -89,7 +89,7 @@ public class CombinationAdapter extends ListActivityAdapter {
                     // The daily-range colour goes on the background, so the text is forced white
                     // to stay readable.
                     itemHolder.tv_Amount.setBackgroundColor(ViewUtils.getColorByRange("0", combinationInfo.dailyIncomeRange));
-                    itemHolder.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    itemHolder.tv_Amount.setTextColor(ResourceUtils.getColor(R.color.white));
 
                     long expertId = combinationInfo.expertId;
                     boolean isFit = false;

@@ -100,7 +100,7 @@ public class ExpertFragmentAdapter extends ListActivityAdapter {
             if (!loggedIn) {
                 NoContent noContent = (NoContent) holder;
                 noContent.tv_Desc.setText("关注行业专家\n实时跟踪最新的资讯消息");
-                noContent.iv_Icon.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.b7_1_zhuanjia_kong));
+                noContent.iv_Icon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.b7_1_zhuanjia_kong));
             }
             return;
         }
@@ -117,12 +117,12 @@ public class ExpertFragmentAdapter extends ListActivityAdapter {
             // Only 0 means not followed; any other value shows the followed style.
             if (expert.isFollowing == 0) {//未关注
                 itemHolder.btm_join.setBackgroundResource(R.drawable.join_button_bg);
-                itemHolder.btm_join.setTextColor(ResourceUtils.getColor2(R.color.white));
+                itemHolder.btm_join.setTextColor(ResourceUtils.getColor(R.color.white));
                 itemHolder.btm_join.setText("关注");
                 itemHolder.following = false;
             } else {//已关注
                 itemHolder.btm_join.setBackgroundResource(R.drawable.has_joined_buttom_bg);
-                itemHolder.btm_join.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                itemHolder.btm_join.setTextColor(ResourceUtils.getColor(R.color.G1));
                 itemHolder.btm_join.setText("已关注");
                 itemHolder.following = true;
             }

@@ -106,7 +106,7 @@ public class ExpertViewPointListAdapter extends ListActivityAdapter {
 				if(!StringUtil.isBlank(info.content)){
 					describeTv.setText(info.content);
 				}
-				describeTv.setTextColor(ResourceUtils.getColor2(R.color.G1));
+				describeTv.setTextColor(ResourceUtils.getColor(R.color.G1));
 			}
 			// Listeners are reset on every bind because holders are recycled, so each one captures
 			// this position's info.

@@ -96,7 +96,7 @@ public class FocusContentListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 			ncViewHolder.tv_Desc.setText("暂无资讯");
 
-			Drawable drawable = ResourceUtils.getDrawable2(R.drawable.b3_guanzhu_kong);
+			Drawable drawable = ResourceUtils.getDrawable(R.drawable.b3_guanzhu_kong);
 			ncViewHolder.iv_Icon.setImageDrawable(drawable);
 		}
 	}

@@ -76,7 +76,7 @@ public class FundsMonitorOverviewAdapter extends ListAdapter {
             // every bind because views are recycled.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) convertView.getLayoutParams();
             if (position > 0) {
-                params.topMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.margin_card_vertical);
+                params.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.margin_card_vertical);
             } else {
                 params.topMargin = 0;
             }

@@ -60,7 +60,7 @@ public class HardenRelatedStockItemViewHolder extends BaseViewHolder<HardenRelat
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mButtonToStockDetailActivity.getLayoutParams();
 
         if (position == adapter.getItemCount() - 1) {
-            params.bottomMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.a2);
+            params.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.a2);
         } else {
             params.bottomMargin = 0;
         }

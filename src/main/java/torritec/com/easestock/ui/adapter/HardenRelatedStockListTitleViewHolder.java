@@ -76,7 +76,7 @@ public class HardenRelatedStockListTitleViewHolder extends BaseViewHolder<Harden
         // Top margin only for the first title or a title that follows a related stock row
         if (position == 0 || (position > 0 && adapter.get2(position - 1) instanceof HardenRelatedStockListEntity
                 .RelatedStockListEntity)) {
-            params.topMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.a2);
+            params.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.a2);
         } else {
             params.topMargin = 0;
         }

@@ -58,10 +58,10 @@ public class HitRulesOverviewPagerAdapter extends FragmentStatePagerAdapter {
         // Titles follow the same order as the fragments in createFragment.
         switch (position) {
             case 0:
-                pageTitle = ResourceUtils.getString2(R.string.title_hit_rules_buy);
+                pageTitle = ResourceUtils.getString(R.string.title_hit_rules_buy);
                 break;
             case 1:
-                pageTitle = ResourceUtils.getString2(R.string.title_hit_rules_sell);
+                pageTitle = ResourceUtils.getString(R.string.title_hit_rules_sell);
                 break;
             default:
                 throw new IllegalStateException("Should not go here!");

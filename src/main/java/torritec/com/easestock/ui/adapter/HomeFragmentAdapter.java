@@ -320,10 +320,10 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         // Reset to G1 so a recycled row does not keep the read colour. The key
                         // format must match markTopicRead in openTopicDetail.
-                        viewpointHolder.tv_title.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                        viewpointHolder.tv_title.setTextColor(ResourceUtils.getColor(R.color.G1));
 
                         if (AppUIUtils.isTopicRead("topicId_" + topicItemInfo.topicId)) {
-                            viewpointHolder.tv_title.setTextColor(ResourceUtils.getColor2(R.color.G3));
+                            viewpointHolder.tv_title.setTextColor(ResourceUtils.getColor(R.color.G3));
                         }
                     }
                 }
@@ -373,11 +373,11 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // or non-numeric input. Its sign picks the colour: positive C2, zero G4,
                         // negative C3.
                         if (Float.valueOf(combinationItemInfo.dailyIncomeRange) > 0) {
-                            combinationHolder.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                            combinationHolder.tv_Amount.setTextColor(ResourceUtils.getColor(R.color.C2));
                         } else if (Float.valueOf(combinationItemInfo.dailyIncomeRange) == 0) {
-                            combinationHolder.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                            combinationHolder.tv_Amount.setTextColor(ResourceUtils.getColor(R.color.G4));
                         } else {
-                            combinationHolder.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.C3));
+                            combinationHolder.tv_Amount.setTextColor(ResourceUtils.getColor(R.color.C3));
                         }
                         combinationHolder.tv_Tag.setText("日收益");
                         combinationHolder.tv_Amount.setText(StringUtil.formatSignedPercent((double) Float.valueOf(combinationItemInfo.dailyIncomeRange)));
@@ -388,19 +388,19 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // proportion of zero or less, and only then the price-change
                             // colouring.
                             if (recommendedStock.suspensionInd == 1) {
-                                combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                                combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                                 combinationHolder.tv_combinationDescribe.setText("停牌");
                             } else if (Float.valueOf(recommendedStock.proportion) <= 0) {
-                                combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                                combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                                 combinationHolder.tv_combinationDescribe.setText("空仓");
                             } else {
                                 // Same sign-to-colour rule as the daily income above.
                                 if (Float.valueOf(recommendedStock.range) > 0) {
-                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C2));
                                 } else if (Float.valueOf(recommendedStock.range) == 0) {
-                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                                 } else {
-                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.C3));
+                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C3));
                                 }
                                 if (!StringUtil.isBlank(recommendedStock.range)) {
                                     combinationHolder.tv_combinationDescribe.setText(recommendedStock.name + " " + recommendedStock.current

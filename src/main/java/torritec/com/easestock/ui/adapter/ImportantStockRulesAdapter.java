@@ -64,16 +64,16 @@ public class ImportantStockRulesAdapter extends CrossView.CrossViewAdapter {
     private TextView createTextView() {
 
         TextView textView = new TextView(activity);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize2(R.dimen.T24));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.T24));
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(Gravity.CENTER);
-        int padding = ResourceUtils.getDimensionPixelSize2(R.dimen.a2);
+        int padding = ResourceUtils.getDimensionPixelSize(R.dimen.a2);
         textView.setPadding(padding, padding, padding, padding);
         textView.setBackgroundResource(R.drawable.tag_text_bg);
-        textView.setTextColor(ResourceUtils.getColor2(R.color.C1));
+        textView.setTextColor(ResourceUtils.getColor(R.color.C1));
         // Height is fixed by dimen a6 while width wraps the text; long names are cut with an
         // ellipsis at the end.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtils.getDimensionPixelSize2(R.dimen.a6)));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtils.getDimensionPixelSize(R.dimen.a6)));
         return textView;
     }
 }

@@ -97,11 +97,11 @@ public class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.tv_Tag.setText("总收益");
             }
             if (amount > 0) {
-                holder.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                holder.tv_Amount.setTextColor(ResourceUtils.getColor(R.color.C2));
             } else if (amount == 0) {
-                holder.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                holder.tv_Amount.setTextColor(ResourceUtils.getColor(R.color.G4));
             } else {
-                holder.tv_Amount.setTextColor(ResourceUtils.getColor2(R.color.C3));
+                holder.tv_Amount.setTextColor(ResourceUtils.getColor(R.color.C3));
             }
             holder.tv_Amount.setText(StringUtil.formatSignedPercent(amount));
 
@@ -110,24 +110,24 @@ public class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             CombinationItemInfo.RecommendedStockBean stock = combination.recommendedStock;
             if (stock != null) {
                 if (stock.suspensionInd == 1) {
-                    holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                     holder.tv_combinationDescribe.setText(stock.name + " 停牌");
                 } else if (Float.valueOf(stock.proportion) <= 0) {
-                    holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                    holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                     holder.tv_combinationDescribe.setText("空仓");
                 } else {
                     if (Float.valueOf(stock.range) > 0) {
-                        holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                        holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C2));
                     } else if (Float.valueOf(stock.range) == 0) {
-                        holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                        holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                     } else {
-                        holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.C3));
+                        holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C3));
                     }
                     holder.tv_combinationDescribe.setText(stock.name + " " + stock.current + "("
                             + StringUtil.formatSignedPercent(Float.valueOf(stock.range)) + ")");
                 }
             } else {
-                holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor2(R.color.G4));
+                holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                 holder.tv_combinationDescribe.setText("");
             }
 

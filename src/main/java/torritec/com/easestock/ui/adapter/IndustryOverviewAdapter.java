@@ -75,11 +75,11 @@ public class IndustryOverviewAdapter extends ListAdapter {
             // as they were.
             if (!StringUtil.isBlank(mTextStockPriceChangeRatio.getText().toString())) {
                 if (mTextStockPriceChangeRatio.getText().toString().startsWith("+")) {
-                    mTextStockPriceChange.setTextColor(ResourceUtils.getColor2(R.color.C2));
-                    mTextStockPriceChangeRatio.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                    mTextStockPriceChange.setTextColor(ResourceUtils.getColor(R.color.C2));
+                    mTextStockPriceChangeRatio.setTextColor(ResourceUtils.getColor(R.color.C2));
                 } else if (mTextStockPriceChangeRatio.getText().toString().startsWith("-")) {
-                    mTextStockPriceChange.setTextColor(ResourceUtils.getColor2(R.color.C3));
-                    mTextStockPriceChangeRatio.setTextColor(ResourceUtils.getColor2(R.color.C3));
+                    mTextStockPriceChange.setTextColor(ResourceUtils.getColor(R.color.C3));
+                    mTextStockPriceChangeRatio.setTextColor(ResourceUtils.getColor(R.color.C3));
                 }
             }
         }

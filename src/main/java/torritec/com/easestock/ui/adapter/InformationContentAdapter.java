@@ -50,7 +50,7 @@ public class InformationContentAdapter extends ListActivityAdapter {
 		if (position < items.size()) {
 			StockMixedInfoItem item = items.get(position);
 			itemHolder.title.setText(item.title);
-			itemHolder.title.setTextColor(ResourceUtils.getColor2(R.color.G1));
+			itemHolder.title.setTextColor(ResourceUtils.getColor(R.color.G1));
 			long expertId = item.expertId;
 			String expertName = "";
 			// Linear scan of the expert list. The name stays empty when no expert id matches.
@@ -91,7 +91,7 @@ public class InformationContentAdapter extends ListActivityAdapter {
 				topicInfoId = "topicId_" + itemHolder.topicId;
 			}
 			if( AppUIUtils.isTopicRead(topicInfoId)) {
-				itemHolder.title.setTextColor(ResourceUtils.getColor2(R.color.G3));
+				itemHolder.title.setTextColor(ResourceUtils.getColor(R.color.G3));
 			}
 			itemHolder.time.setText(StringUtil.formatRelativeDateTime(item.createTime));
 		}

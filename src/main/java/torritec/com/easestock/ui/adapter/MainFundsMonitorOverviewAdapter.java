@@ -169,7 +169,7 @@ public class MainFundsMonitorOverviewAdapter extends ListAdapter {
       // sections. Both branches assign the margin, so a view reused from another position does not
       // keep its old margin.
       if (position > 0) {
-        layoutParams.topMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.margin_card_vertical);
+        layoutParams.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.margin_card_vertical);
       } else {
         layoutParams.topMargin = 0;
       }

@@ -47,10 +47,10 @@ public class MainFundsMonitorOverviewPageAdapter extends FragmentStatePagerAdapt
     String title;
     switch (position) {
       case 0:
-        title = ResourceUtils.getString2(R.string.title_main_funds_monitor_overview);
+        title = ResourceUtils.getString(R.string.title_main_funds_monitor_overview);
         break;
       case 1:
-        title = ResourceUtils.getString2(R.string.title_funds_monitor_overview);
+        title = ResourceUtils.getString(R.string.title_funds_monitor_overview);
         break;
       default:
         throw new IllegalStateException("Should not go here!");

@@ -69,7 +69,7 @@ public class MessageChatroomListAdapter extends RecyclerView.Adapter {
         View adapterView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_recommend_chatroom_list, null);
         // Every item gets a fixed size: 150dp wide and as tall as R.dimen.a40, whatever the parent
         // offers.
-        adapterView.setLayoutParams(new RecyclerView.LayoutParams(ViewUtils.dpToPx(150.0F), ResourceUtils.getDimensionPixelSize2(R.dimen.a40)));
+        adapterView.setLayoutParams(new RecyclerView.LayoutParams(ViewUtils.dpToPx(150.0F), ResourceUtils.getDimensionPixelSize(R.dimen.a40)));
         return new ChatRoomHolder(adapterView);
     }
 

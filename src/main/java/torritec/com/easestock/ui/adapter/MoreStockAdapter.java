@@ -65,26 +65,26 @@ public class MoreStockAdapter extends ListActivityAdapter{
                     // The sign of range picks the colour: C2 above zero, C3 below zero, G3 at
                     // exactly zero.
                     if (range > 0) {
-                        holderView.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C2));
-                        holderView.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-                        holderView.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C2));
+                        holderView.tv_price.setTextColor(ResourceUtils.getColor(R.color.C2));
+                        holderView.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+                        holderView.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.C2));
                     } else if (range < 0) {
-                        holderView.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C3));
-                        holderView.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-                        holderView.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C3));
+                        holderView.tv_price.setTextColor(ResourceUtils.getColor(R.color.C3));
+                        holderView.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+                        holderView.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.C3));
                     } else {
-                        holderView.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G3));
-                        holderView.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-                        holderView.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+                        holderView.tv_price.setTextColor(ResourceUtils.getColor(R.color.G3));
+                        holderView.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+                        holderView.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
                     }
-                    holderView.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    holderView.tv_price.setTextColor(ResourceUtils.getColor(R.color.G1));
                     holderView.tv_price.setText(StringUtil.formatDecimal(current));
                     // formatSignedPercentValue receives the raw range string, not the parsed float.
                     holderView.tv_range.setText(StringUtil.formatSignedPercentValue(itemInfo.range));
                     // Suspended or delisted stocks show their status instead of the range
                     if (itemInfo.suspensionInd == 1 || itemInfo.isDelist == 1) {
-                        holderView.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
-                        holderView.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
+                        holderView.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
+                        holderView.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
                         // suspensionInd is checked first, so a stock flagged both ways shows the
                         // suspension label.
                         if (itemInfo.suspensionInd == 1) {

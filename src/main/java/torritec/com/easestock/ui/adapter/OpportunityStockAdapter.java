@@ -46,14 +46,14 @@ public class OpportunityStockAdapter extends ListActivityAdapter {
             // The sign picks the color: above zero uses C2, below zero uses C3, and exactly zero
             // uses G3.
             if (range > 0) {
-                h.tv_range.setTextColor(ResourceUtils.getColor2(R.color.C2));
-                h.rangeVal.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                h.tv_range.setTextColor(ResourceUtils.getColor(R.color.C2));
+                h.rangeVal.setTextColor(ResourceUtils.getColor(R.color.C2));
             } else if (range < 0) {
-                h.tv_range.setTextColor(ResourceUtils.getColor2(R.color.C3));
-                h.rangeVal.setTextColor(ResourceUtils.getColor2(R.color.C3));
+                h.tv_range.setTextColor(ResourceUtils.getColor(R.color.C3));
+                h.rangeVal.setTextColor(ResourceUtils.getColor(R.color.C3));
             } else {
-                h.tv_range.setTextColor(ResourceUtils.getColor2(R.color.G3));
-                h.rangeVal.setTextColor(ResourceUtils.getColor2(R.color.G3));
+                h.tv_range.setTextColor(ResourceUtils.getColor(R.color.G3));
+                h.rangeVal.setTextColor(ResourceUtils.getColor(R.color.G3));
             }
             // A blank stockName falls back to name.
             String stockName = StringUtil.isBlank((CharSequence) res.stockName) ? res.name : res.stockName;
@@ -63,8 +63,8 @@ public class OpportunityStockAdapter extends ListActivityAdapter {
             h.stockSymbol.setText(res.symbol);
             // Delisted or suspended stocks show a grey status instead of the range
             if (res.isDelist == 1 || res.suspensionInd == 1) {
-                h.tv_range.setTextColor(ResourceUtils.getColor2(R.color.G3));
-                h.rangeVal.setTextColor(ResourceUtils.getColor2(R.color.G3));
+                h.tv_range.setTextColor(ResourceUtils.getColor(R.color.G3));
+                h.rangeVal.setTextColor(ResourceUtils.getColor(R.color.G3));
                 // When a stock is both delisted and suspended, it shows as delisted.
                 if (res.isDelist == 1) {
                     h.tv_range.setText("退市");

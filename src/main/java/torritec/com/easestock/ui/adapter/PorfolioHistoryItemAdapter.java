@@ -55,14 +55,14 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 // With a null root the layout's own root layout attributes are dropped, so
                 // explicit LayoutParams are set next.
                 view = LayoutInflater.from(activity).inflate(R.layout.item_portfolio_history_stock, null, false);
-                view.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, ResourceUtils.getDimensionPixelSize2(R.dimen.a10)));
+                view.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, ResourceUtils.getDimensionPixelSize(R.dimen.a10)));
                 holder = new ItemNormal(view);
                 break;
             case TYPE_REST:
                 // Reuses the stock row layout. ItemRest and its bind hide or replace the per-stock
                 // parts.
                 view = LayoutInflater.from(activity).inflate(R.layout.item_portfolio_history_stock, null, false);
-                view.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, ResourceUtils.getDimensionPixelSize2(R.dimen.a10)));
+                view.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, ResourceUtils.getDimensionPixelSize(R.dimen.a10)));
                 holder = new ItemRest(view);
                 break;
             case TYPE_EXPLAIN:
@@ -118,9 +118,9 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 // non-numeric text. Its sign picks the colours and the tag text.
                 float proportionDiff = Float.parseFloat(stock.proportionDiff);
                 if (proportionDiff > 0) {
-                    itemNormal.tv_tag.setTextColor(ResourceUtils.getColor2(R.color.C2));
-                    itemNormal.tv_source.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    itemNormal.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                    itemNormal.tv_tag.setTextColor(ResourceUtils.getColor(R.color.C2));
+                    itemNormal.tv_source.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    itemNormal.tv_operation.setTextColor(ResourceUtils.getColor(R.color.C2));
 
                     // For an increase, a zero source proportion gets a different tag than a
                     // non-zero one.
@@ -130,9 +130,9 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
                         itemNormal.tv_tag.setText("\u52a0\u4ed3");
                     }
                 } else if (proportionDiff < 0) {
-                    itemNormal.tv_tag.setTextColor(ResourceUtils.getColor2(R.color.C3));
-                    itemNormal.tv_source.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    itemNormal.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.C3));
+                    itemNormal.tv_tag.setTextColor(ResourceUtils.getColor(R.color.C3));
+                    itemNormal.tv_source.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    itemNormal.tv_operation.setTextColor(ResourceUtils.getColor(R.color.C3));
 
                     // For a decrease, a zero target proportion gets a different tag than a
                     // non-zero one.
@@ -143,16 +143,16 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
 
                 } else {
-                    itemNormal.tv_tag.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    itemNormal.tv_source.setTextColor(ResourceUtils.getColor2(R.color.G1));
-                    itemNormal.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                    itemNormal.tv_tag.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    itemNormal.tv_source.setTextColor(ResourceUtils.getColor(R.color.G1));
+                    itemNormal.tv_operation.setTextColor(ResourceUtils.getColor(R.color.G1));
                     itemNormal.tv_tag.setText("\u7ef4\u6301");
                 }
 
                 // Both proportions are passed to formatPercentValue as the raw strings.
                 itemNormal.tv_operation.setText(StringUtil.formatPercentValue(stock.tgtProportion));  // 操作
                 itemNormal.tv_source.setText(StringUtil.formatPercentValue(stock.srcProportion));
-                itemNormal.tv_source.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                itemNormal.tv_source.setTextColor(ResourceUtils.getColor(R.color.G1));
                 break;
             case TYPE_REST:
 
@@ -168,14 +168,14 @@ public class PorfolioHistoryItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 float moneyRate = Float.parseFloat(historyItem.moneyRate);
 
                 if (moneyRate > 0) {
-                    itemRest.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.C2));
+                    itemRest.tv_operation.setTextColor(ResourceUtils.getColor(R.color.C2));
                 } else if (moneyRate < 0) {
-                    itemRest.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.C3));
+                    itemRest.tv_operation.setTextColor(ResourceUtils.getColor(R.color.C3));
                 } else {
-                    itemRest.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.G3));
+                    itemRest.tv_operation.setTextColor(ResourceUtils.getColor(R.color.G3));
                 }
 
-                itemRest.tv_operation.setTextColor(ResourceUtils.getColor2(R.color.G1));
+                itemRest.tv_operation.setTextColor(ResourceUtils.getColor(R.color.G1));
                 itemRest.tv_operation.setText(StringUtil.formatAbsPercent(moneyRate));
                 // INVISIBLE, not GONE, keeps the direction column's space, so the percentage stays
                 // aligned with the stock rows.

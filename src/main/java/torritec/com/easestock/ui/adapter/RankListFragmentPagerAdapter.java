@@ -103,7 +103,7 @@ public class RankListFragmentPagerAdapter extends FragmentStatePagerAdapter {
         View view = LayoutInflater.from(activity).inflate(R.layout
                 .item_top_bar_combination_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams
-                .WRAP_CONTENT, ResourceUtils.getDimensionPixelSize2(R.dimen.a8)));
+                .WRAP_CONTENT, ResourceUtils.getDimensionPixelSize(R.dimen.a8)));
         TextView txt_tab = (TextView) view.findViewById(R.id.text);
         txt_tab.setText(pageTitles[position]);
         return view;

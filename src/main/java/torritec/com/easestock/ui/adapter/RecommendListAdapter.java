@@ -85,7 +85,7 @@ public class RecommendListAdapter extends RecyclerView
                 NoContent noContent = (NoContent) holder;
                 noContent.tv_Desc.setText("暂无资讯");
                 noContent.iv_Icon.setImageDrawable(ResourceUtils
-                        .getDrawable2(R.drawable.b3_guanzhu_kong));
+                        .getDrawable(R.drawable.b3_guanzhu_kong));
                 break;
             case viewTypeItem:
                 // A null entry skips binding, so the row keeps whatever it last showed.

@@ -57,9 +57,9 @@ public class RelevanceModuleAdapter extends ListActivityAdapter {
                     .into(itemHolder.iv_picture);
             itemHolder.tv_moduleName.setText(item.itemName);
             itemHolder.tv_riseNumber.setText(item.riseCount + "只");
-            itemHolder.tv_riseNumber.setTextColor(ResourceUtils.getColor2(R.color.C2));
+            itemHolder.tv_riseNumber.setTextColor(ResourceUtils.getColor(R.color.C2));
             itemHolder.tv_fallNumber.setText(item.dropCount + "只");
-            itemHolder.tv_fallNumber.setTextColor(ResourceUtils.getColor2(R.color.C3));
+            itemHolder.tv_fallNumber.setTextColor(ResourceUtils.getColor(R.color.C3));
             // range falls back to rise when blank. Its colour comes from comparing it with "0".
             String range = StringUtil.isBlank(item.range) ? item.rise : item.range;
             itemHolder.tv_range.setText(StringUtil.formatSignedPercentValue(range));

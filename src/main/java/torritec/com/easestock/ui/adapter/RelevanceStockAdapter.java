@@ -80,7 +80,7 @@ public class RelevanceStockAdapter extends ListActivityAdapter {
             // stocks, the percent change is replaced by a status label in a neutral colour. If
             // both flags are set, delisted wins.
             if (item.suspensionInd == 1 || item.isDelist == 1) {
-                itemholder.tv_range.setTextColor(ResourceUtils.getColor2(R.color.G3));
+                itemholder.tv_range.setTextColor(ResourceUtils.getColor(R.color.G3));
                 if (item.isDelist == 1) {
                     itemholder.tv_range.setText("退市");
                 } else {

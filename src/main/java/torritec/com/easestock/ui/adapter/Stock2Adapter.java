@@ -70,29 +70,29 @@ public class Stock2Adapter extends ListActivityAdapter {
         // The sign picks the palette: above zero uses C2, below zero uses C3, and exactly zero
         // uses the G shades.
         if (range > 0) {
-            itemHolder.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C2));
-            itemHolder.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C2));            itemHolder.tv_position.setTextColor(ResourceUtils.getColor2(R.color.C2));
+            itemHolder.tv_price.setTextColor(ResourceUtils.getColor(R.color.C2));
+            itemHolder.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.C2));            itemHolder.tv_position.setTextColor(ResourceUtils.getColor(R.color.C2));
 
         } else if (range < 0) {
-            itemHolder.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C3));
-            itemHolder.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C3));            itemHolder.tv_position.setTextColor(ResourceUtils.getColor2(R.color.C3));
+            itemHolder.tv_price.setTextColor(ResourceUtils.getColor(R.color.C3));
+            itemHolder.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.C3));            itemHolder.tv_position.setTextColor(ResourceUtils.getColor(R.color.C3));
         } else {
-            itemHolder.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G3));
-            itemHolder.tv_range.setTextColor(ResourceUtils.getColor2(R.color.G1));
-            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G5));
-            itemHolder.tv_position.setTextColor(ResourceUtils.getColor2(R.color.G3));
+            itemHolder.tv_price.setTextColor(ResourceUtils.getColor(R.color.G3));
+            itemHolder.tv_range.setTextColor(ResourceUtils.getColor(R.color.G1));
+            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.G5));
+            itemHolder.tv_position.setTextColor(ResourceUtils.getColor(R.color.G3));
         }
         itemHolder.tv_price.setText(stockVO.current);
-        itemHolder.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G1));
+        itemHolder.tv_price.setTextColor(ResourceUtils.getColor(R.color.G1));
         itemHolder.tv_range.setText(StringUtil.formatSignedPercent(range));
         itemHolder.tv_position.setText(StringUtil.formatPercentValue(stockVO.proportion));
-        itemHolder.tv_position.setTextColor(ResourceUtils.getColor2(R.color.G1));
+        itemHolder.tv_position.setTextColor(ResourceUtils.getColor(R.color.G1));
         // Delisted or suspended rows replace the percent with a status label on a G3 background.
         // When both flags are 1, delisting wins.
         if (stockVO.isDelist == 1 || stockVO.suspensionInd == 1) {
-            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
             if(stockVO.isDelist == 1){
                 itemHolder.tv_range.setText("退市");
             }else {

@@ -70,27 +70,27 @@ public class StockAdapter extends ListActivityAdapter {
 
         // Positive change uses C2, negative uses C3, and zero uses the G shades.
         if (range > 0) {
-            itemHolder.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C2));
-            itemHolder.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C2));
+            itemHolder.tv_price.setTextColor(ResourceUtils.getColor(R.color.C2));
+            itemHolder.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.C2));
         } else if (range < 0) {
-            itemHolder.tv_price.setTextColor(ResourceUtils.getColor2(R.color.C3));
-            itemHolder.tv_range.setTextColor(ResourceUtils.getColor2(R.color.white));
-            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.C3));
+            itemHolder.tv_price.setTextColor(ResourceUtils.getColor(R.color.C3));
+            itemHolder.tv_range.setTextColor(ResourceUtils.getColor(R.color.white));
+            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.C3));
         } else {
-            itemHolder.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G3));
-            itemHolder.tv_range.setTextColor(ResourceUtils.getColor2(R.color.G1));
-            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G5));
+            itemHolder.tv_price.setTextColor(ResourceUtils.getColor(R.color.G3));
+            itemHolder.tv_range.setTextColor(ResourceUtils.getColor(R.color.G1));
+            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.G5));
         }
         // Price is reformatted from the parsed float, while the change text is formatted from the
         // original range string.
         itemHolder.tv_price.setText(StringUtil.formatDecimal(price));
         itemHolder.tv_range.setText(StringUtil.formatSignedPercentValue(stockVO.range));
-        itemHolder.tv_price.setTextColor(ResourceUtils.getColor2(R.color.G1));
+        itemHolder.tv_price.setTextColor(ResourceUtils.getColor(R.color.G1));
         // Delisted or suspended rows show a status label on G3 instead of the percent. Delisting
         // wins when both flags are 1.
         if (stockVO.isDelist == 1 || stockVO.suspensionInd == 1) {
-            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor2(R.color.G3));
+            itemHolder.tv_range.setBackgroundColor(ResourceUtils.getColor(R.color.G3));
             if(stockVO.isDelist == 1){
                 itemHolder.tv_range.setText("退市");
             }else {

@@ -128,10 +128,10 @@ public class StockMarketAdapter extends ListAdapter {
         if (!marketDto.theme.isEmpty()) {
             // 9 and 4 are the only types IndustryViewHolder.onClick accepts; any other type makes
             // a click throw.
-            items.add(new IndustryOverview(9, ResourceUtils.getString2(R.string.title_themes), marketDto.theme));
+            items.add(new IndustryOverview(9, ResourceUtils.getString(R.string.title_themes), marketDto.theme));
         }
         if (!marketDto.industry.isEmpty()) {
-            items.add(new IndustryOverview(4, ResourceUtils.getString2(R.string.title_industry), marketDto.industry));
+            items.add(new IndustryOverview(4, ResourceUtils.getString(R.string.title_industry), marketDto.industry));
         }
 
         // Only the fall list gates the section. The loop takes at most 5 pairs and only indices

@@ -64,10 +64,10 @@ public class StockPriceChangeDistributionAdapter extends ListAdapter {
           mTextStockPriceChangeDistribution.getText().toString());
       // A span object attached a second time to the same Spannable is moved, not copied. Rows that
       // color two regions therefore need a second instance of each color.
-      ForegroundColorSpan greenSpan = new ForegroundColorSpan(ResourceUtils.getColor2(R.color.C2));
-      ForegroundColorSpan greenSpan2 = new ForegroundColorSpan(ResourceUtils.getColor2(R.color.C2));
-      ForegroundColorSpan redSpan = new ForegroundColorSpan(ResourceUtils.getColor2(R.color.C3));
-      ForegroundColorSpan redSpan2 = new ForegroundColorSpan(ResourceUtils.getColor2(R.color.C3));
+      ForegroundColorSpan greenSpan = new ForegroundColorSpan(ResourceUtils.getColor(R.color.C2));
+      ForegroundColorSpan greenSpan2 = new ForegroundColorSpan(ResourceUtils.getColor(R.color.C2));
+      ForegroundColorSpan redSpan = new ForegroundColorSpan(ResourceUtils.getColor(R.color.C3));
+      ForegroundColorSpan redSpan2 = new ForegroundColorSpan(ResourceUtils.getColor(R.color.C3));
       // Each case checks the length first because setSpan throws when the end index is past the
       // text. For example, case 1 colors [2,4) and [7,9), which is chars 2-3 and 7-8, so it needs
       // at least 9 characters (length > 8). A shorter title stays uncolored.

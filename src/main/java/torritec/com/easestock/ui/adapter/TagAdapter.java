@@ -54,19 +54,19 @@ public class TagAdapter extends CrossView.CrossViewAdapter {
     private TextView createTagView() {
         TextView tag = new TextView(activity);
         // The dimension is already in pixels, so the size is set in px to avoid scaling it again.
-        tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize2(R.dimen.T24));
+        tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.T24));
         tag.setEllipsize(TextUtils.TruncateAt.END);
         tag.setGravity(Gravity.CENTER);
 
-        int padding = ResourceUtils.getDimensionPixelSize2(R.dimen.a2);
+        int padding = ResourceUtils.getDimensionPixelSize(R.dimen.a2);
         tag.setPadding(padding, padding, padding, padding);
 
         tag.setBackgroundResource(R.drawable.tag_text_bg);
-        tag.setTextColor(ResourceUtils.getColor2(R.color.C1));
+        tag.setTextColor(ResourceUtils.getColor(R.color.C1));
 
         // Width wraps the text and height is fixed to a6. Longer names are cut with an ellipsis at
         // the end.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtils.getDimensionPixelSize2(R.dimen.a6));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtils.getDimensionPixelSize(R.dimen.a6));
         tag.setLayoutParams(params);
         return tag;
     }

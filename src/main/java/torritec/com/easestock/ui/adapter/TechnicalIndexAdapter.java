@@ -65,7 +65,7 @@ public class TechnicalIndexAdapter extends RecyclerView.Adapter<ViewHolder>{
             View view=LayoutInflater.from(context).inflate(R.layout.item_technical_index_not_selected,null,false);
             // Not-selected rows fill the width at a fixed height of a8.
             RecyclerView.LayoutParams layoutParams=new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ResourceUtils.getDimensionPixelSize2(R.dimen.a8));
+                    ResourceUtils.getDimensionPixelSize(R.dimen.a8));
             view.setLayoutParams(layoutParams);
             holder = new NotSelectedItem(view);
         }

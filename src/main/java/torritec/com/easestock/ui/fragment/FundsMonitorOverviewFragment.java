@@ -51,7 +51,7 @@ public class FundsMonitorOverviewFragment extends DataListFragment {
 
     @Override
     protected String getPageName() {
-        return ResourceUtils.getString2(R.string.title_funds_monitor_overview);
+        return ResourceUtils.getString(R.string.title_funds_monitor_overview);
     }
 
     @Override

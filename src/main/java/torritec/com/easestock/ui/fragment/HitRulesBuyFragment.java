@@ -45,7 +45,7 @@ public class HitRulesBuyFragment extends DataListFragment {
 
     @Override
     protected String getPageName() {
-        return ResourceUtils.getString2(R.string.title_hit_rules_buy);
+        return ResourceUtils.getString(R.string.title_hit_rules_buy);
     }
 
     @Override

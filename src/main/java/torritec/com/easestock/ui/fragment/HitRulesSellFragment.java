@@ -53,7 +53,7 @@ public class HitRulesSellFragment extends DataListFragment{
 
     @Override
     protected String getPageName() {
-        return ResourceUtils.getString2(R.string.title_hit_rules_sell);
+        return ResourceUtils.getString(R.string.title_hit_rules_sell);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class IncomeFragment extends BaseFragment {
      * Subtracted from the visible height to set how far the list must scroll before the
      * back-to-top arrow shows.
      */
-    int scrollThreshold = ResourceUtils.getDimensionPixelSize2(R.dimen.a8);
+    int scrollThreshold = ResourceUtils.getDimensionPixelSize(R.dimen.a8);
     BaseActivity activity;
     /**
      * Sum of vertical scroll deltas since the last refresh. It is reset in loadPage(true).

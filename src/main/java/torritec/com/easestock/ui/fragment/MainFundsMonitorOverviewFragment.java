@@ -67,7 +67,7 @@ public class MainFundsMonitorOverviewFragment extends DataListFragment {
     @Override
     protected String getPageName() {
 
-        return ResourceUtils.getString2(R.string.title_main_funds_monitor_overview);
+        return ResourceUtils.getString(R.string.title_main_funds_monitor_overview);
     }
 
     @Override

@@ -516,15 +516,15 @@ public class MonitorFragment extends BaseFragment {
 			stockNameListener.setStockDetail(stockDetail);
 		}
 		//股价颜色，价格变化时闪呼吸灯
-		int color = ResourceUtils.getColor2(R.color.G3);
+		int color = ResourceUtils.getColor(R.color.G3);
 		// Suspended or delisted stocks stay in the neutral G3 colour. Otherwise C2 marks a rise
 		// and C3 a fall, with zero staying G3.
 		if (todayQuote.quoteInfo.isDelist != 1 && todayQuote.quoteInfo.suspensionInd != 1) {
 			double range = StringUtil.isBlank(todayQuote.quoteInfo.range) ? 0 : Double.valueOf(todayQuote.quoteInfo.range);
 			if (range > 0) {
-				color = ResourceUtils.getColor2(R.color.C2);
+				color = ResourceUtils.getColor(R.color.C2);
 			} else if (range < 0) {
-				color = ResourceUtils.getColor2(R.color.C3);
+				color = ResourceUtils.getColor(R.color.C3);
 			}
 		}
 		tv_price.setTextColor(color);
@@ -802,11 +802,11 @@ public class MonitorFragment extends BaseFragment {
 		StockMonitorItem monitorItem = stockDetail.stockMonitorFunds;
 		long mainNetInflow = monitorItem.main.netInflow;
 		if (mainNetInflow > 0) {
-			tv_pureIncome.setTextColor(ResourceUtils.getColor2(R.color.C2));
+			tv_pureIncome.setTextColor(ResourceUtils.getColor(R.color.C2));
 		} else if (mainNetInflow < 0) {
-			tv_pureIncome.setTextColor(ResourceUtils.getColor2(R.color.C3));
+			tv_pureIncome.setTextColor(ResourceUtils.getColor(R.color.C3));
 		} else {
-			tv_pureIncome.setTextColor(ResourceUtils.getColor2(R.color.G3));
+			tv_pureIncome.setTextColor(ResourceUtils.getColor(R.color.G3));
 		}
 		// Amounts are shown in units of 10000 using long division, which truncates toward zero.
 		// For example, 123456 shows "12" and -5000 shows "0". The colour above uses the unscaled

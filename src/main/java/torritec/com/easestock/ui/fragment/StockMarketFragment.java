@@ -70,7 +70,7 @@ public class StockMarketFragment extends DataListFragment {
 
     @Override
     protected String getPageName() {
-        return ResourceUtils.getString2(R.string.title_stock_market_overview);
+        return ResourceUtils.getString(R.string.title_stock_market_overview);
     }
 
     /**

@@ -51,7 +51,7 @@ public class StockPriceDownRankFragment extends DataListFragment {
 
     @Override
     protected String getPageName() {
-        return ResourceUtils.getString2(R.string.title_stock_down_rank);
+        return ResourceUtils.getString(R.string.title_stock_down_rank);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class StockPriceUpRankFragment extends DataListFragment {
 
     @Override
     protected String getPageName() {
-        return ResourceUtils.getString2(R.string.title_stock_up_rank);
+        return ResourceUtils.getString(R.string.title_stock_up_rank);
     }
 
     @Override

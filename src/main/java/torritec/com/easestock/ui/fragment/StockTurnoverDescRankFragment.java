@@ -50,7 +50,7 @@ public class StockTurnoverDescRankFragment extends DataListFragment {
     protected String getPageName() {
         // Uses the same title string as StockTurnoverAscRankFragment, so both pages show the same
         // name.
-        return ResourceUtils.getString2(R.string.title_stock_turnover_rank);
+        return ResourceUtils.getString(R.string.title_stock_turnover_rank);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class StockTurnoverRateAscRankFragment extends DataListFragment {
 
     @Override
     protected String getPageName() {
-        return ResourceUtils.getString2(R.string.title_stock_turnover_rate_rank);
+        return ResourceUtils.getString(R.string.title_stock_turnover_rate_rank);
     }
 
     @Override
