@@ -346,7 +346,7 @@ public class MyStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 Index item = (Index) items.get(adapterPosition);
-                presenter.showError(item.stocks.get(index).getStockId());
+                presenter.openStock(item.stocks.get(index).getStockId());
             }
         }
 
@@ -354,7 +354,7 @@ public class MyStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * Passes the fixed id "-999" rather than an entry from stocks.
          */
         private void openGemIndex(){
-            presenter.showError("-999");
+            presenter.openStock("-999");
         }
     }
 
@@ -429,7 +429,7 @@ public class MyStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             int currentPosition = getAdapterPosition();
             if (currentPosition >= 0 && items.get(currentPosition) != null && !StringUtil.isBlank(((StockListVO) items.get(currentPosition)).getStockId())) {
-                presenter.showError(((StockListVO) items.get(currentPosition)).getStockId());
+                presenter.openStock(((StockListVO) items.get(currentPosition)).getStockId());
             }
         }
 

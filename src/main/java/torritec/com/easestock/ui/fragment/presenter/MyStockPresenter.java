@@ -257,7 +257,7 @@ public class MyStockPresenter extends BasePresenter<MyStockView> {
         view.showStockLists(topStocks, sortedRemainingStocks());
     }
 
-    public void showError(String stockId) {
+    public void openStock(String stockId) {
         view.openStock(stockId);
     }
 
