@@ -215,10 +215,10 @@ public class MyStockListActivity extends PresenterActivity<MyStockPresenter> {
         if (getFragmentTag(R.id.layout_content).equals(TAB_STOCK)) {
             // Each cast relies on showTab pairing this tag with this fragment class.
             MyStockFragment fragment = (MyStockFragment) getFragmentById(R.id.layout_content);
-            fragment.scrollToTop2();
+            fragment.scrollToTop();
         } else if (getFragmentTag(R.id.layout_content).equals(TAB_PORTFOLIO)) {
             MyCombinationFragment fragment = (MyCombinationFragment) getFragmentById(R.id.layout_content);
-            fragment.findRecyclerView();
+            fragment.scrollToTop();
         } else if (getFragmentTag(R.id.layout_content).equals(TAB_INFO)) {
             MineInfoFragment fragment = (MineInfoFragment) getFragmentById(R.id.layout_content);
             fragment.scrollToTop();

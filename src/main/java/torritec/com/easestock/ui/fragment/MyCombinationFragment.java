@@ -435,7 +435,7 @@ public class MyCombinationFragment extends BaseFragment {
         }
     }
 
-    public void findRecyclerView() {
+    public void scrollToTop() {
         recyclerView.smoothScrollToPosition(0);
     }
 }

@@ -213,7 +213,7 @@ public class MyStockFragment extends PresenterFragment<MyStockPresenter> impleme
 		startActivity(intent);
 	}
 
-	public void scrollToTop2() {
+	public void scrollToTop() {
 		mListStock.smoothScrollToPosition(0);
 	}
 
