@@ -18,7 +18,7 @@ class StockPriceReminderActivity$2 implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         if (this.activity.mSwitchStockPriceReminder.isChecked()) {
             this.activity.userToggled = true;
-            this.activity.presenter.hideLoading();
+            this.activity.presenter.checkPushSwitches();
         }
     }
 }

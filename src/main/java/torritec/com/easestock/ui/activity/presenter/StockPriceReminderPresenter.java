@@ -51,7 +51,7 @@ public class StockPriceReminderPresenter extends BasePresenter<StockPriceReminde
 
     /**
      * The two requests are independent. settingsMap stays null until the push switch request
-     * succeeds, and hideLoading does nothing before then.
+     * succeeds, and checkPushSwitches does nothing before then.
      */
     public void loadSettings(String code){
         //加载该股票的提醒信息
@@ -124,7 +124,7 @@ public class StockPriceReminderPresenter extends BasePresenter<StockPriceReminde
      * Picks the first "parentList" entry with needCheck 1 and value 0. Its name and reverse flag
      * build the message; reverse 1 selects the "opened" wording.
      */
-    public void hideLoading() {
+    public void checkPushSwitches() {
         if (settingsMap==null){
             return;
         }
