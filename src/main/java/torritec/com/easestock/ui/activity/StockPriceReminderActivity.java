@@ -84,7 +84,7 @@ public class StockPriceReminderActivity extends PresenterActivity<StockPriceRemi
 
     LOG.b("stock id:%s,name:%s,symbol:%s,price:%s,ratio:%s", stockId, name, code, currentPrice, priceChangeRatio);
 
-    showReminderSaved(name, code, currentPrice, StringUtil.formatSignedPercentString(priceChangeRatio));
+    showStockInfo(name, code, currentPrice, StringUtil.formatSignedPercentString(priceChangeRatio));
   }
 
   private void setupViews() {
@@ -120,7 +120,7 @@ public class StockPriceReminderActivity extends PresenterActivity<StockPriceRemi
     presenter.saveSettings(stockId, enabled, riseTargetPrice, fallTargetPrice, priceChangeRatio);
   }
 
-  @Override public void showReminderSaved(String name, String code, String currentPrice, String priceChangeRatio) {
+  @Override public void showStockInfo(String name, String code, String currentPrice, String priceChangeRatio) {
     mTextStockName.setText(name);
     mTextStockSymbol.setText(code);
     mTextStockPrice.setText(getResources().getText(R.string.stock_current_price) + currentPrice);
@@ -158,7 +158,7 @@ public class StockPriceReminderActivity extends PresenterActivity<StockPriceRemi
     mSwitchStockPriceReminder.setOnCheckedChangeListener(new StockPriceReminderActivity$2(this));
   }
 
-  @Override public void showReminderError(int errorNo, String errorMsg) {
+  @Override public void showPushSwitchDialog(int errorNo, String errorMsg) {
     if (errorNo != 0) {
       AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
       dialogBuilder.setMessage(errorMsg);

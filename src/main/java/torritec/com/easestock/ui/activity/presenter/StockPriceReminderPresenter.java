@@ -151,6 +151,6 @@ public class StockPriceReminderPresenter extends BasePresenter<StockPriceReminde
         }else{
             msg = "您已关闭"+switchName+"，请在“我的” - “设置” - “"+switchName+"” 开启该功能。";
         }
-        view.showReminderError(passed?1:0, msg);
+        view.showPushSwitchDialog(passed?1:0, msg);
     }
 }
