@@ -127,19 +127,19 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        hideLoading();
+        close();
     }
 
     @OnClick(R.id.button_back)
     void onBackButtonClicked() {
-        hideLoading();
+        close();
     }
 
     @OnClick(R.id.button_title_bar_right_text)
     void onToLoginButtonClicked(){
         // The login link opens QuickLoginActivity and then closes this screen.
-        onRegisterSuccess();
-        hideLoading();
+        openQuickLogin();
+        close();
     }
 
     @OnClick(R.id.button_send_validate)
@@ -182,9 +182,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void setButtonEnabled(boolean enabled) {
-        // true shows the progress dialog and false dismisses it.
-        if (enabled) {
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
             ProgressDialog.show(this, null, true);
         } else {
             ProgressDialog.dismiss(this);
@@ -197,24 +196,23 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void showLoading() {
+    public void showRegisterSuccess() {
         showError(getString(R.string.register_ok));
     }
 
     @Override
-    public void onLoginSuccess(LoginMobileVO vo) {
+    public void showRewardPopup(LoginMobileVO vo) {
         ActivityUtil.showRewardPopup(vo.getRewardScore());
     }
 
     @Override
-    public void hideLoading() {
-        // In this activity hideLoading closes the screen. The back button, the back press and the
-        // login link all reach it.
+    public void close() {
+        // The back button, the back press and the login link all reach it.
         finish();
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void openQuickLogin() {
         startActivity(new Intent(this, QuickLoginActivity.class));
     }
 
@@ -235,10 +233,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void showMessage(String message) {
-        // The message is passed on as the "nickname" extra of RegisterFinishActivity.
+    public void openRegisterFinish(String nickname) {
         Intent intent = new Intent(this,RegisterFinishActivity.class);
-        intent.putExtra("nickname", message);
+        intent.putExtra("nickname", nickname);
         startActivity(intent);
     }
 }

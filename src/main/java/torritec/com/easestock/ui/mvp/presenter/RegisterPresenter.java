@@ -125,8 +125,8 @@ public class RegisterPresenter {
         return new WrapperSubscriber<LoginMobileVO>(new Subscriber<LoginMobileVO>() {
             @Override
             public void onCompleted() {
-                // Re-enables the button that onRegisterStart disabled.
-                view.setButtonEnabled(true);
+                // Shows the progress dialog that onRegisterStart dismissed.
+                view.setProgressVisible(true);
             }
 
             @Override
@@ -140,19 +140,19 @@ public class RegisterPresenter {
 
             @Override
             public void onNext(LoginMobileVO vo) {
-                // onLoginSuccess runs before the nickname is shown. vo's basic info must be
-                // non-null here.
-                view.onLoginSuccess(vo);
+                // The reward popup comes before the finish screen opens with the nickname. vo's
+                // basic info must be non-null here.
+                view.showRewardPopup(vo);
 
-                view.showLoading();
-                view.hideLoading();
-                view.showMessage(vo.getBasicInfo().getNickname());
+                view.showRegisterSuccess();
+                view.close();
+                view.openRegisterFinish(vo.getBasicInfo().getNickname());
             }
         });
     }
 
     private Observable<LoginMobileVO> buildRegisterObservable(String mobile, String code, String pwd, String rpwd, String inviteCode) {
-        // Disables the button at subscription time, before any result arrives.
+        // Dismisses the progress dialog at subscription time, before any result arrives.
         Action0 action0 = () -> onRegisterStart();
         return authDomain.register(mobile, code, pwd, rpwd, inviteCode)
                 .subscribeOn(schedulers.ioScheduler())
@@ -162,6 +162,6 @@ public class RegisterPresenter {
     }
 
     final void onRegisterStart() {
-        view.setButtonEnabled(false);
+        view.setProgressVisible(false);
     }
 }

@@ -9,20 +9,20 @@ public interface RegisterView {
     /** 验证失败 */
     int INVALID_VALUE = -1;
 
-    /** 显示加载进度 */
-    void showLoading();
-    /** 隐藏加载进度 */
-    void hideLoading();
-    /** 显示消息 */
-    void showMessage(String message);
+    /** 显示注册成功提示 */
+    void showRegisterSuccess();
+    /** 关闭页面 */
+    void close();
+    /** 打开注册完成页 */
+    void openRegisterFinish(String nickname);
     /** 显示错误 */
     void showError(String error);
-    /** 注册成功 */
-    void onRegisterSuccess();
-    /** 登录成功 */
-    void onLoginSuccess(LoginMobileVO loginVO);
-    /** 设置验证码按钮状态 */
-    void setButtonEnabled(boolean enabled);
+    /** 打开快速登录页 */
+    void openQuickLogin();
+    /** 显示奖励弹窗 */
+    void showRewardPopup(LoginMobileVO loginVO);
+    /** 显示或隐藏进度框 */
+    void setProgressVisible(boolean visible);
     /** 显示倒计时 */
     void showCountdown(long seconds, boolean autoHide);
 }
