@@ -57,8 +57,8 @@ public class PushSettingActivity extends BaseActivity implements UserPushSetting
     }
 
     private void initPresenter() {
-        // onSwitchResult skips the HUD while it is null, so it is created before the presenter is
-        // attached.
+        // setProgressVisible skips the HUD while it is null, so it is created before the presenter
+        // is attached.
         progressHud = ProgressHUD.create(this, null, true, null);
         presenter = new UserPushSettingsPresenter(new DefaultUserSettingsDao(this));
         presenter.attachView(this);
@@ -88,8 +88,8 @@ public class PushSettingActivity extends BaseActivity implements UserPushSetting
     protected void onDestroy() {
         super.onDestroy();
         progressHud = null;
-        // progressHud is cleared first so that any onSwitchResult call arriving afterwards skips
-        // the HUD.
+        // progressHud is cleared first so that any setProgressVisible call arriving afterwards
+        // skips the HUD.
         presenter.destroy();
     }
 
@@ -100,7 +100,7 @@ public class PushSettingActivity extends BaseActivity implements UserPushSetting
     }
 
     @Override
-    public void onSwitchResult(boolean loading, String message) {
+    public void setProgressVisible(boolean loading, String message) {
         if (progressHud != null) {
             // loading true shows the HUD with the message. False dismisses it and ignores the
             // message.

@@ -36,13 +36,13 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
     @Override
     public void start() {
         if (loading)
-            view.onSwitchResult(true, progressMessage);
+            view.setProgressVisible(true, progressMessage);
     }
 
     @Override
     public void detachView() {
         if (loading)
-            view.onSwitchResult(false, null);
+            view.setProgressVisible(false, null);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
 
     public void fetchSettings() {
         progressMessage = "正在载入设置...";
-        view.onSwitchResult(true, progressMessage);
+        view.setProgressVisible(true, progressMessage);
         loading = true;
         MyAppContext.threadPool.execute(new Runnable() {
 
@@ -65,7 +65,7 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
                     MyAppContext.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.onSwitchResult(false, null);
+                            view.setProgressVisible(false, null);
                             loading = false;
                         }
                     });
@@ -162,7 +162,7 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
                     @Override
                     public void run() {
                         view.renderSettings(isOn1, isOn2, isOn3, isOn4, isOn5, isOn6);
-                        view.onSwitchResult(false, null);
+                        view.setProgressVisible(false, null);
                         loading = false;
                     }
                 });
@@ -175,7 +175,7 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
         if (!loaded)
             return;
         progressMessage = "正在提交设置...";
-        view.onSwitchResult(true, progressMessage);
+        view.setProgressVisible(true, progressMessage);
         loading = true;
         MyAppContext.threadPool.execute(new Runnable() {
 
@@ -187,7 +187,7 @@ public class UserPushSettingsPresenter implements Presenter<UserPushSettingsView
                 MyAppContext.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.onSwitchResult(false, null);
+                        view.setProgressVisible(false, null);
                         loading = false;
                     }
                 });

@@ -12,8 +12,8 @@ public interface UserPushSettingsView extends IView {
     /** 显示错误信息 */
     void showError(String message);
 
-    /** 显示操作结果 */
-    void onSwitchResult(boolean success, String message);
+    /** 显示或隐藏进度框 */
+    void setProgressVisible(boolean visible, String message);
     /**
      * Part of the view contract, so every implementation must provide it alongside the rendering
      * callbacks.
