@@ -103,7 +103,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
         builder.setTitle("提示").setCancelable(true);
         builder.setPositiveButton("确定", new UserFavoritesOrderActivity$1(this));
         builder.setNegativeButton("取消", new UserFavoritesOrderActivity$2(this));
-        // Built once and reused. onDeleteResult sets the message each time it is shown.
+        // Built once and reused. setDeleteDialogVisible sets the message each time it is shown.
         alertDialog = builder.create();
 
         // Started last, because its callbacks use the adapter, the dialog and the HUD created
@@ -128,8 +128,8 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After this, the null checks in onOrderResult and onDeleteResult skip callbacks that
-        // arrive late.
+        // After this, the null checks in setProgressVisible and setDeleteDialogVisible skip
+        // callbacks that arrive late.
         progressHud = null;
         alertDialog = null;
         presenter.onDestroy();
@@ -142,7 +142,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
 
     /**
      * Both the title-bar back button and system back go to the presenter instead of finishing. The
-     * screen only closes through setRefreshing.
+     * screen only closes through finishWithResult.
      */
     @OnClick(R.id.button_back)
     @Override
@@ -165,7 +165,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
      * onDestroy.
      */
     @Override
-    public void onOrderResult(boolean inProgress, String errMsg) {
+    public void setProgressVisible(boolean inProgress, String errMsg) {
         if (progressHud != null) {
             if (inProgress) {
                 progressHud.setMessage(errMsg);
@@ -182,7 +182,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
     }
 
     @Override
-    public void setRefreshing(boolean successed) {
+    public void finishWithResult(boolean successed) {
         setResult(successed ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
@@ -191,7 +191,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
      * true sets the label to select_all, false to select_none.
      */
     @Override
-    public void setLoadingMore(boolean show) {
+    public void setSelectAllLabel(boolean show) {
         if (show) {
             mButtonSelectAll.setText(R.string.select_all);
         } else {
@@ -206,7 +206,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
     }
 
     @Override
-    public void hideLoading() {
+    public void refreshList() {
         adapter.notifyDataSetChanged();
     }
 
@@ -221,7 +221,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
      * the plain string is used.
      */
     @Override
-    public void onItemRemoved(int checkedCount) {
+    public void showCheckedCount(int checkedCount) {
         String text = getResources().getString(R.string.delete);
         if (checkedCount != 0) {
             text += "(" + checkedCount + ")";
@@ -234,7 +234,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
      * happens after onDestroy.
      */
     @Override
-    public void onDeleteResult(boolean inProgress, String errMsg) {
+    public void setDeleteDialogVisible(boolean inProgress, String errMsg) {
         if (alertDialog != null) {
             if (inProgress) {
                 alertDialog.setMessage(errMsg);

@@ -65,16 +65,16 @@ public class UserFavoritesOrderPresenter {
      */
     public void showPendingDialogs() {
         if (loading)
-            view.onOrderResult(true, loadingMessage);
+            view.setProgressVisible(true, loadingMessage);
         if (confirmingDelete)
-            view.onDeleteResult(true, deleteConfirmMessage);
+            view.setDeleteDialogVisible(true, deleteConfirmMessage);
     }
 
     public void hideDialogs() {
         if (loading)
-            view.onOrderResult(false, null);
+            view.setProgressVisible(false, null);
         if (confirmingDelete)
-            view.onDeleteResult(false, null);
+            view.setDeleteDialogVisible(false, null);
     }
 
     public void onDestroy() {
@@ -97,7 +97,7 @@ public class UserFavoritesOrderPresenter {
 
     public void loadData() {
         loadingMessage = "正在读取数据...";
-        view.onOrderResult(true, loadingMessage);
+        view.setProgressVisible(true, loadingMessage);
         loading = true;
         // The dao is queried on the thread pool, and the result is handed back through mainHandler
         // so view calls stay on the main thread.
@@ -131,7 +131,7 @@ public class UserFavoritesOrderPresenter {
     }
 
     final void onItemsLoaded() {
-        view.onOrderResult(false, null);
+        view.setProgressVisible(false, null);
         loading = false;
         if (fetchedItems != null)
             view.showFavorites(items);
@@ -148,10 +148,10 @@ public class UserFavoritesOrderPresenter {
         selections.clear();
         for (i = 0; i < items.size(); i++)
             selections.add(Boolean.valueOf(selectAll));
-        view.hideLoading();
+        view.refreshList();
         selectAll = selectAll == true ? false : true;
-        view.setLoadingMore(selectAll);
-        view.onItemRemoved(getSelectedCount());
+        view.setSelectAllLabel(selectAll);
+        view.showCheckedCount(getSelectedCount());
     }
 
     public boolean isSelected(int index) {
@@ -160,7 +160,7 @@ public class UserFavoritesOrderPresenter {
 
     public void setSelected(int index, boolean selected) {
         selections.set(index, Boolean.valueOf(selected));
-        view.onItemRemoved(getSelectedCount());
+        view.showCheckedCount(getSelectedCount());
     }
 
     public int getSelectedCount() {
@@ -259,16 +259,16 @@ public class UserFavoritesOrderPresenter {
         } else {
             deleteConfirmMessage = buildDeleteConfirmMessage();
             confirmingDelete = true;
-            view.onDeleteResult(true, deleteConfirmMessage);
+            view.setDeleteDialogVisible(true, deleteConfirmMessage);
         }
     }
 
     public void confirmDelete() {
         confirmingDelete = false;
-        view.onDeleteResult(false, null);
+        view.setDeleteDialogVisible(false, null);
 
         loadingMessage = "正在提交...";
-        view.onOrderResult(true, loadingMessage);
+        view.setProgressVisible(true, loadingMessage);
         loading = true;
         MyAppContext.threadPool.execute(() -> deleteSelected());
     }
@@ -344,24 +344,24 @@ public class UserFavoritesOrderPresenter {
     }
 
     private void onDeleteFinished(boolean success) {
-        view.onOrderResult(false, null);
+        view.setProgressVisible(false, null);
         loading = false;
         if (success) {
             view.showFavorites(items);
             // Every checked row was removed, so the checked count is now zero.
-            view.onItemRemoved(0);
+            view.showCheckedCount(0);
         } else {
             view.showError("提交失败");
         }
     }
 
     public void hideActionBar() {
-        view.setRefreshing(false);
+        view.finishWithResult(false);
     }
 
     public void saveOrder() {
         loadingMessage = "正在提交...";
-        view.onOrderResult(true, loadingMessage);
+        view.setProgressVisible(true, loadingMessage);
         loading = true;
         MyAppContext.threadPool.execute(() -> sendOrder());
     }
@@ -401,11 +401,11 @@ public class UserFavoritesOrderPresenter {
     }
 
     private void onOrderSubmitted(boolean success) {
-        view.onOrderResult(false, null);
+        view.setProgressVisible(false, null);
         loading = false;
         // Only reached with success true.
         if (success)
-            view.setRefreshing(success);
+            view.finishWithResult(success);
         else
             view.showError("提交失败");
     }

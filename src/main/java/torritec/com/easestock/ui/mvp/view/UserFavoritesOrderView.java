@@ -10,26 +10,23 @@ import torritec.com.easestock.ui.mvp.IView;
 public interface UserFavoritesOrderView extends IView {
     /** 顺序改变回调 */
     void onOrderChanged(int fromPosition, int toPosition);
-    /** 删除后的列表移除回调 */
-    void onItemRemoved(int position);
-    /** 删除结果回调 */
-    void onDeleteResult(boolean success, String message);
-    /** 显示刷新状态 */
-    void setRefreshing(boolean refreshing);
-    /** 显示加载更多状态 */
-    void setLoadingMore(boolean loading);
+    /** 显示已选数量 */
+    void showCheckedCount(int checkedCount);
+    /** 显示或隐藏删除确认框 */
+    void setDeleteDialogVisible(boolean visible, String message);
+    /** 带结果关闭页面 */
+    void finishWithResult(boolean success);
+    /** 设置全选按钮文字 */
+    void setSelectAllLabel(boolean selectAll);
     /** 显示收藏夹列表 */
     void showFavorites(List<Object> data);
 
-    /** 提交保存结果回调 */
-    void onOrderResult(boolean success, String message);
+    /** 显示或隐藏进度框 */
+    void setProgressVisible(boolean visible, String message);
 
     /** 显示错误信息 */
     void showError(String message);
 
-    /**
-     * Called with no arguments, unlike onOrderResult, which also carries the success flag and a
-     * message.
-     */
-    void hideLoading();
+    /** 刷新列表 */
+    void refreshList();
 }
