@@ -147,7 +147,7 @@ public class UserFavoritesOrderActivity extends BaseActivity implements UserFavo
     @OnClick(R.id.button_back)
     @Override
     public void onBackPressed() {
-        presenter.hideActionBar();
+        presenter.cancel();
     }
 
     @OnClick(R.id.button_select_all)

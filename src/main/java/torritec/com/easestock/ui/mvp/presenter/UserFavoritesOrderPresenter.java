@@ -355,7 +355,7 @@ public class UserFavoritesOrderPresenter {
         }
     }
 
-    public void hideActionBar() {
+    public void cancel() {
         view.finishWithResult(false);
     }
 
