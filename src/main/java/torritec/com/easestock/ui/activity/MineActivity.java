@@ -53,17 +53,17 @@ public class MineActivity extends BaseActivity2 {
         super.onPostResume();
         userSession = userSessionDao3.getSession();
         if (userSession == null) {
-            findViews();
+            showNotLoggedInPage();
         } else {
-            showProgress();
+            showLoggedInPage();
         }
     }
 
-    public void findViews() {
+    public void showNotLoggedInPage() {
         switchFragment(R.id.layout_content, MeNotLoggedInFragment.class, notLoggedInTag);
     }
 
-    public void showProgress() {
+    public void showLoggedInPage() {
         switchFragment(R.id.layout_content, MeFragment.class,  "mine_page_fragment_login");
     }
 

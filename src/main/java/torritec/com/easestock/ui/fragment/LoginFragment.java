@@ -295,7 +295,7 @@ public class LoginFragment extends BaseFragment2 {
         Activity activity = getActivity();
         // Only these two hosts react to a successful login; any other activity gets nothing.
         if (activity instanceof MineActivity) {
-            ((MineActivity) getActivity()).showProgress();
+            ((MineActivity) getActivity()).showLoggedInPage();
         } else if (activity instanceof QuickLoginActivity) {
             ((QuickLoginActivity)getActivity()).bindTitleBarClick();
         }

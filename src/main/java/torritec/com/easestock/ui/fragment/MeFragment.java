@@ -391,6 +391,6 @@ public class MeFragment extends PresenterFragment<MePresenter> implements MeView
      */
     @Override
     public void showLoggedOutPage() {
-        ((MineActivity)getActivity()).findViews();
+        ((MineActivity)getActivity()).showNotLoggedInPage();
     }
 }

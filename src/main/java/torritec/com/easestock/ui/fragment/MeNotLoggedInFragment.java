@@ -63,7 +63,7 @@ public class MeNotLoggedInFragment extends BaseFragment {
      * The cast assumes the host is MineActivity.
      */
     public void openMineActivity() {
-        ((MineActivity)getActivity()).showProgress();
+        ((MineActivity)getActivity()).showLoggedInPage();
     }
 
     /**
