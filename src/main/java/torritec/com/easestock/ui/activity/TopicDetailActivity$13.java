@@ -12,10 +12,10 @@ class TopicDetailActivity$13 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        this.activity.showProgress();
-        this.activity.findViews();
+        this.activity.collapseEmojiPanel();
+        this.activity.collapseAddMorePanel();
         // Returning false leaves the touch unconsumed, so the view still handles it after
-        // showProgress and findViews.
+        // collapsing both panels.
         return false;
     }
 }

@@ -20,7 +20,7 @@ class TopicDetailActivity$14 implements View.OnClickListener {
             this.activity.recyclerView.scrollBy(0, ActivityUtil.dpToPx(this.activity, 200.0f) - this.activity.softInputHeight);
         }
         ActivityUtil.hideKeyboard(this.activity);
-        this.activity.findViews();
+        this.activity.collapseAddMorePanel();
         ViewGroup.LayoutParams params = this.activity.emojiGridLl.getLayoutParams();
         // Fixed at 200 dp, the same size used in the scroll offset above.
         params.height = ActivityUtil.dpToPx(this.activity.appContext, 200.0f);

@@ -20,7 +20,7 @@ class TopicDetailActivity$15 implements View.OnClickListener {
             this.activity.recyclerView.scrollBy(0, this.activity.softInputHeight - ActivityUtil.dpToPx(this.activity, 200.0f));
         }
         ActivityUtil.hideKeyboard(this.activity);
-        this.activity.showProgress();
+        this.activity.collapseEmojiPanel();
         ViewGroup.LayoutParams params = this.activity.addMore.getLayoutParams();
         // Fixed at 200 dp, the same size used in the scroll offset above.
         params.height = ActivityUtil.dpToPx(this.activity.appContext, 200.0f);

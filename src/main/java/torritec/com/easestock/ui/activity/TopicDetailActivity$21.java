@@ -50,8 +50,8 @@ class TopicDetailActivity$21 extends RequestCallBack<String> {
                 this.activity.inputText.clearFocus();
                 ActivityUtil.hideKeyboard(this.activity);
                 this.activity.resetInputHint();
-                this.activity.showProgress();
-                this.activity.findViews();
+                this.activity.collapseEmojiPanel();
+                this.activity.collapseAddMorePanel();
                 if (ActivityUtil.isActivityAlive(this.activity.activity)) {
                     this.activity.needReload = true;
                     this.activity.loadTopicDetail(1);

@@ -23,8 +23,8 @@ class TopicDetailActivity$3 implements View.OnTouchListener {
 
          this.activity.commentId = null;
          this.activity.resetInputHint();
-         this.activity.findViews();
-         this.activity.showProgress();
+         this.activity.collapseAddMorePanel();
+         this.activity.collapseEmojiPanel();
       }
 
       // Returns false, so the touch is not consumed and the view still handles it.

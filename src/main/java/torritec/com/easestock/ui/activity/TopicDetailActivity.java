@@ -606,8 +606,8 @@ public class TopicDetailActivity extends BaseActivity2 {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    showProgress();
-                    findViews();
+                    collapseEmojiPanel();
+                    collapseAddMorePanel();
                     showSoftinputSlow(inputText);
                 }
                 return false;
@@ -627,7 +627,7 @@ public class TopicDetailActivity extends BaseActivity2 {
             public void onClick(View v) {
                 if (appContext.shouldUseAppNotifications()) {
                     sendComment(true);
-                    findViews();
+                    collapseAddMorePanel();
                     resetInputHint();
                 } else {
                     Intent intent = new Intent(activity, LoginActivity.class);
@@ -714,7 +714,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     /**
      * Collapse the "add more" panel.
      */
-    public void findViews() {
+    public void collapseAddMorePanel() {
         ViewGroup.LayoutParams params = addMore.getLayoutParams();
         params.height = 0;
         addMore.setLayoutParams(params);
@@ -723,7 +723,7 @@ public class TopicDetailActivity extends BaseActivity2 {
     /**
      * Collapse the emoji panel.
      */
-    public void showProgress() {
+    public void collapseEmojiPanel() {
         ViewGroup.LayoutParams params = emojiGridLl.getLayoutParams();
         params.height = 0;
         emojiGridLl.setLayoutParams(params);
@@ -933,8 +933,8 @@ public class TopicDetailActivity extends BaseActivity2 {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 ActivityUtil.hideKeyboard(TopicDetailActivity.this);
                 resetInputHint();
-                showProgress();
-                findViews();
+                collapseEmojiPanel();
+                collapseAddMorePanel();
                 inputText.clearFocus();
             }
             return false;
@@ -1661,7 +1661,7 @@ public class TopicDetailActivity extends BaseActivity2 {
             inputText.setSelection(inputText.getText().length());
             inputText.requestFocus();
             showSoftinputSlow(inputText);
-            findViews();
+            collapseAddMorePanel();
         }
     }
 

@@ -294,16 +294,16 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TopicCommentViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
-            // A tap hides the soft keyboard first, then calls showProgress and findViews on the
-            // activity before the menu opens.
+            // A tap hides the soft keyboard first, then collapses the activity's emoji and add-more
+            // panels before the menu opens.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (ActivityUtil.isKeyboardActive(activity)) {
                         ActivityUtil.hideKeyboard(activity);
                     }
-                    activity.showProgress();
-                    activity.findViews();
+                    activity.collapseEmojiPanel();
+                    activity.collapseAddMorePanel();
                     showPopupMenu();
                 }
             });
