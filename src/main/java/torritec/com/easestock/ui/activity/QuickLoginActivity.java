@@ -30,15 +30,15 @@ public class QuickLoginActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // A back press only finishes this activity, the same as the title-bar back button.
-        bindTitleBarClick();
+        close();
     }
 
     @OnClick(R.id.button_back)
     void onBackButtonClicked() {
-        bindTitleBarClick();
+        close();
     }
 
-    public void bindTitleBarClick(){
+    public void close(){
         finish();
     }
 }

@@ -297,7 +297,7 @@ public class LoginFragment extends BaseFragment2 {
         if (activity instanceof MineActivity) {
             ((MineActivity) getActivity()).showLoggedInPage();
         } else if (activity instanceof QuickLoginActivity) {
-            ((QuickLoginActivity)getActivity()).bindTitleBarClick();
+            ((QuickLoginActivity)getActivity()).close();
         }
     }
 
