@@ -42,8 +42,8 @@ public class ShareToChatroomActivity extends  BaseActivity {
     ShareChatroomListAdapter adapter;
     private LinearLayout backLayout;
     /**
-     * This and the three fields below are filled through the public setters before findViews sends
-     * them back. Any that were never set go out as 0 or null.
+     * This and the three fields below are filled through the public setters before
+     * returnChosenChatroom sends them back. Any that were never set go out as 0 or null.
      */
     private int chooseGroupOwner;
 
@@ -153,7 +153,7 @@ public class ShareToChatroomActivity extends  BaseActivity {
     /**
      * Packs the chosen room into result extras and closes the screen.
      */
-    public void findViews() {
+    public void returnChosenChatroom() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("chooseGroupOwner", chooseGroupOwner);

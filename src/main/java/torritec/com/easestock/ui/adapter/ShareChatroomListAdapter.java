@@ -93,7 +93,7 @@ public class ShareChatroomListAdapter extends RecyclerView.Adapter<RecyclerView.
                         activity.setChatroomName(name);
                         activity.setCombinationId(combinationId + "");
                         activity.setChatRoomId(chatroomId + "");
-                        activity.findViews();
+                        activity.returnChosenChatroom();
                     }
                 }
             });
