@@ -13,7 +13,7 @@ public interface BaseView {
 
     void showErrorView(int resId);
 
-    void hideEmptyView();
+    void navigateBack();
 
     void onSessionExpired();
 }

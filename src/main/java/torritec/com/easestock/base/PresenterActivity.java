@@ -52,9 +52,9 @@ public class PresenterActivity<T extends BasePresenter> extends BaseActivity2 im
 
     @Override
     public void onBackPressed() {
-        // Back always finishes the activity through hideEmptyView; super.onBackPressed is not
+        // Back always finishes the activity through navigateBack; super.onBackPressed is not
         // called.
-        hideEmptyView();
+        navigateBack();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PresenterActivity<T extends BasePresenter> extends BaseActivity2 im
     }
 
     @Override
-    public void hideEmptyView() {
+    public void navigateBack() {
         finish();
     }
 }

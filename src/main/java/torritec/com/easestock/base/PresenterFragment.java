@@ -55,7 +55,7 @@ public class PresenterFragment<T extends BasePresenter> extends BaseFragment imp
      * Left empty. PresenterActivity finishes itself here, but a fragment does nothing.
      */
     @Override
-    public void hideEmptyView() {
+    public void navigateBack() {
 
     }
 

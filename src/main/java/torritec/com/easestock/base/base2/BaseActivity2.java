@@ -83,12 +83,12 @@ public class BaseActivity2 extends BaseActivity {
     }
 
     /**
-     * Back never reaches super.onBackPressed. hideEmptyView finishes this activity, and a subclass
+     * Back never reaches super.onBackPressed. navigateBack finishes this activity, and a subclass
      * that overrides it changes what back does.
      */
     @Override
     public void onBackPressed() {
-        hideEmptyView();
+        navigateBack();
     }
 
     protected void restoreState(Bundle savedInstanceState) {
@@ -307,7 +307,7 @@ public class BaseActivity2 extends BaseActivity {
         startActivity(intent);
     }
 
-    protected void hideEmptyView() {
+    protected void navigateBack() {
         finish();
     }
 }

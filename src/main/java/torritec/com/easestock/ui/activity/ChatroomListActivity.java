@@ -57,7 +57,7 @@ public class ChatroomListActivity extends BaseActivity2 {
 
     @OnClick(R.id.button_back)
     void onBackButtonClicked() {
-        hideEmptyView();
+        navigateBack();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 	{
 		// From an edit screen this returns to the profile; from the profile it closes the
 		// activity.
-		hideEmptyView();
+		navigateBack();
 	}
 
 	@OnClick(R.id.button_title_bar_right_text)
@@ -153,7 +153,7 @@ public class PersonalActivity extends PresenterActivity<PersonalPresenter> imple
 	}
 
 	@Override
-	public void hideEmptyView() {
+	public void navigateBack() {
 		if (USER_PROFILE_TAG.equals(getFragmentTag(R.id.layout_content))) {
 			finish();
 		} else {

@@ -42,7 +42,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView>{
 
     /**
      * Sends inputText as it stands at call time, so setInputText must be called first. On success
-     * only the empty view is hidden.
+     * the view only goes back.
      */
     public void updateUserNickname(){
         subscribeWithDefaultError(domain.updateNickname(inputText),
@@ -51,7 +51,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView>{
 
 
     final void onNicknameUpdated(UserBasicInfo data) {
-        view.hideEmptyView();
+        view.navigateBack();
     }
 
     public void updateIntroduction(){
@@ -60,7 +60,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView>{
     }
 
     private void onIntroductionUpdated(UserBasicInfo data){
-        view.hideEmptyView();
+        view.navigateBack();
     }
 
     /**

@@ -117,7 +117,7 @@ public class StockPriceReminderPresenter extends BasePresenter<StockPriceReminde
 
     private void onSettingsSaved(Void v){
         view.showMessage("设置股价提醒成功");
-        view.hideEmptyView();
+        view.navigateBack();
     }
 
     /**
