@@ -8,6 +8,7 @@ import torritec.com.easestock.API.BaseAPI;
 import torritec.com.easestock.MyAppContext;
 import torritec.com.easestock.R;
 import torritec.com.easestock.VO.UserSession;
+import torritec.com.easestock.constants.CommonApiConstants.ReturnCode;
 import torritec.com.easestock.util.ActivityUtil;
 import torritec.com.easestock.util.HttpUtil;
 import torritec.com.easestock.util.StringUtil;
@@ -43,7 +44,7 @@ class AddInvestActivity$3 extends RequestCallBack<String> {
 			int code = HttpUtil.getResultCode(responseInfo.result);
 			// Code 0 shows the reward score, sets result 19 for the caller and opens the review
 			// dialog.
-			if (code == 0) {
+			if (code == ReturnCode.SUCCESS) {
 				if (!ActivityUtil.isActivityAlive(activity.activity)) {
 					return;
 				}
@@ -52,7 +53,7 @@ class AddInvestActivity$3 extends RequestCallBack<String> {
 				activity.activity
 						.setResult(19);
 				activity.showResultDialog();
-			} else if (code == 10011) {
+			} else if (code == ReturnCode.NOT_LOGGED_IN) {
 				// session expired: log in again with the stored credentials
 				String username = "";
 				String password = "";
