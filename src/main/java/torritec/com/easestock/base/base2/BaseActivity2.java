@@ -72,7 +72,7 @@ public class BaseActivity2 extends BaseActivity {
         super.onPause();
         // Every registered subscriber gets unsubscribe() each time the activity pauses, not only when it is
         // destroyed.
-        bindTitleBarClick();
+        cancelAllRequests();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BaseActivity2 extends BaseActivity {
         }
     }
 
-    protected void bindTitleBarClick() {
+    protected void cancelAllRequests() {
         for (Subscriber subscriber : subscribers.values()) {
             subscriber.unsubscribe();
         }
@@ -185,7 +185,7 @@ public class BaseActivity2 extends BaseActivity {
     }
 
     /**
-     * Shows the progress dialog when the request starts and hides it through findViews when it
+     * Shows the progress dialog when the request starts and hides it through hideLoading when it
      * terminates.
      */
     protected <E> void subscribe2(
@@ -194,15 +194,15 @@ public class BaseActivity2 extends BaseActivity {
             Action1<? super E> onNext,
             Action1<Throwable> onError) {
         subscribe(observable, name, onNext, onError, null,
-                () -> showProgress(),
-                () -> findViews());
+                () -> showLoading(),
+                () -> hideLoading());
     }
 
-    private void showProgress() {
+    private void showLoading() {
         setLoading(true);
     }
 
-    private void findViews() {
+    private void hideLoading() {
         setLoading(false);
     }
 
