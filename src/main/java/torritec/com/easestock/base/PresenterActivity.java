@@ -23,7 +23,7 @@ public class PresenterActivity<T extends BasePresenter> extends BaseActivity2 im
         super.onCreate(savedInstanceState);
         // The component's inject method is looked up on its runtime class and given this.
         // presenter is set only by this call, so attachView must follow it.
-        PresenterInjectionComponent injectionComponent = findViews();
+        PresenterInjectionComponent injectionComponent = getPresenterInjectionComponent();
         Class cls = injectionComponent.getClass();
         ReflectionUtils.invokeMethod(cls, injectionComponent,
                 "inject", null, new Object[]{this});
@@ -46,7 +46,7 @@ public class PresenterActivity<T extends BasePresenter> extends BaseActivity2 im
         presenter.saveState(outState);
     }
 
-    protected PresenterInjectionComponent findViews() {
+    protected PresenterInjectionComponent getPresenterInjectionComponent() {
         return ((MyAppContext) getApplication()).getAppComponent().getPresenterInjectionComponent();
     }
 

@@ -24,7 +24,7 @@ public class PresenterFragment<T extends BasePresenter> extends BaseFragment imp
         super.onViewCreated(view, savedInstanceState);
         // Injection happens in onViewCreated, so presenter is null until the view exists.
         // getActivity must be non-null at this point.
-        PresenterInjectionComponent injectionComponent = findRecyclerView();
+        PresenterInjectionComponent injectionComponent = getPresenterInjectionComponent();
         Class cls = injectionComponent.getClass();
         ReflectionUtils.invokeMethod(cls, injectionComponent,
                 "inject", null, new Object[] { this });
@@ -47,7 +47,7 @@ public class PresenterFragment<T extends BasePresenter> extends BaseFragment imp
         presenter.saveState(outState);
     }
 
-    protected PresenterInjectionComponent findRecyclerView() {
+    protected PresenterInjectionComponent getPresenterInjectionComponent() {
         return ((MyAppContext) getActivity().getApplication()).getAppComponent().getPresenterInjectionComponent();
     }
 

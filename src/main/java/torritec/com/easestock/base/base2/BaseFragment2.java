@@ -62,8 +62,8 @@ public class BaseFragment2 extends BaseFragment {
     @Override
     @CallSuper
     protected void onFragmentHide() {
-        // Hiding the fragment calls unsubscribe() on every registered subscriber through findRecyclerView.
-        findRecyclerView();
+        // Hiding the fragment calls unsubscribe() on every registered subscriber through cancelAllRequests.
+        cancelAllRequests();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class BaseFragment2 extends BaseFragment {
         }
     }
 
-    protected void findRecyclerView() {
+    protected void cancelAllRequests() {
         for (Subscriber subscriber : subscribers.values()) {
             subscriber.unsubscribe();
         }
