@@ -291,7 +291,7 @@ public class ListAdapter extends RecyclerView.Adapter {
 
         @Override
         protected void onBind(View itemView, int i, NoView item) {
-            // 여기에서 아무 것도 하지 않습니다.
+            // ここでは何もしません。
         }
     }
 
