@@ -81,7 +81,7 @@ public class ListAdapter extends RecyclerView.Adapter {
     /**
      * Unchecked cast: a wrong T fails with ClassCastException where the caller uses the result.
      */
-    public <T> T get2(int position) {
+    public <T> T get(int position) {
         return (T) items.get(position);
     }
 

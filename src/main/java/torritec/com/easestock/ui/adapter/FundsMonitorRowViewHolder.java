@@ -51,7 +51,7 @@ public class FundsMonitorRowViewHolder extends BaseViewHolder<MonitorFundsDto.Mo
 
         // The divider is hidden on the first row and on any row right after a header, so it only
         // separates rows within a group.
-        if (position == 0 || (position > 0 && adapter.get2(position - 1) instanceof MonitorFundsDto)) {
+        if (position == 0 || (position > 0 && adapter.get(position - 1) instanceof MonitorFundsDto)) {
             mDividerDataList.setVisibility(View.GONE);
         } else {
             mDividerDataList.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class HardenRelatedStockListTitleViewHolder extends BaseViewHolder<Harden
         final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mRegionHardenRelatedStockTitle
                 .getLayoutParams();
         // Top margin only for the first title or a title that follows a related stock row
-        if (position == 0 || (position > 0 && adapter.get2(position - 1) instanceof HardenRelatedStockListEntity
+        if (position == 0 || (position > 0 && adapter.get(position - 1) instanceof HardenRelatedStockListEntity
                 .RelatedStockListEntity)) {
             params.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.a2);
         } else {

@@ -95,13 +95,13 @@ public class MainFundsMonitorOverviewAdapter extends ListAdapter {
     }
 
     /**
-     * The position > 0 guard keeps get2(position - 1) in range. In lists built by
+     * The position > 0 guard keeps get(position - 1) in range. In lists built by
      * loadMarketMonitor a row is never at position 0.
      */
     @Override
     protected void onBind(View view, int position, MonitorHugeDto.MonitorHugeListEntity item) {
       // No divider on the first row right below a title row
-      mDividerDataList.setVisibility(position > 0 && adapter.get2(position - 1) instanceof MonitorHugeDto ? View.GONE : View.VISIBLE);
+      mDividerDataList.setVisibility(position > 0 && adapter.get(position - 1) instanceof MonitorHugeDto ? View.GONE : View.VISIBLE);
 
       mTextStockName.setText(item.stockName);
       mTextStockSymbol.setText(item.stockId);

@@ -634,7 +634,7 @@ public class StockMarketAdapter extends ListAdapter {
         @Override
         protected void onBind(View view, int position, StockChangeRank item) {
             // The first row right after the title hides its top divider.
-            if (position > 0 && adapter.get2(position - 1) instanceof StockChangeRankTitle) {
+            if (position > 0 && adapter.get(position - 1) instanceof StockChangeRankTitle) {
                 mDividerDataList.setVisibility(View.GONE);
             } else {
                 mDividerDataList.setVisibility(View.VISIBLE);
@@ -762,7 +762,7 @@ public class StockMarketAdapter extends ListAdapter {
         @Override
         protected void onBind(View view, int position, StockTurnoverRank item) {
             // The first row right after the title hides its top divider.
-            if (position > 0 && adapter.get2(position - 1) instanceof StockTurnoverRankTitle) {
+            if (position > 0 && adapter.get(position - 1) instanceof StockTurnoverRankTitle) {
                 mDividerDataList.setVisibility(View.GONE);
             } else {
                 mDividerDataList.setVisibility(View.VISIBLE);
@@ -845,7 +845,7 @@ public class StockMarketAdapter extends ListAdapter {
         @Override
         protected void onBind(View view, int position, StockTurnoverRateRank item) {
             // The first row right after the title hides its top divider.
-            if (position > 0 && adapter.get2(position - 1) instanceof StockTurnoverRateRankTitle) {
+            if (position > 0 && adapter.get(position - 1) instanceof StockTurnoverRateRankTitle) {
                 mDividerDataList.setVisibility(View.GONE);
             } else {
                 mDividerDataList.setVisibility(View.VISIBLE);

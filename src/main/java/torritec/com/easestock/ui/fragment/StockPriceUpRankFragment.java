@@ -77,7 +77,7 @@ public class StockPriceUpRankFragment extends DataListFragment {
         return new StockPriceChangeRankAdapter(getActivity());
     }
 
-    protected IRiseRankingListListener.Stub createRankListener2() {
+    protected IRiseRankingListListener.Stub createRankListener() {
         return new IRiseRankingListListener.Stub() {
             @Override
             public void onRiseRankingList(final RiseRankingList rankingList) throws RemoteException {
@@ -102,6 +102,6 @@ public class StockPriceUpRankFragment extends DataListFragment {
     @Override
     protected Binder createBinder() {
         // Each call builds a new stub instance.
-        return createRankListener2();
+        return createRankListener();
     }
 }

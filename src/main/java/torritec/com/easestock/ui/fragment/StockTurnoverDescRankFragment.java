@@ -77,7 +77,7 @@ public class StockTurnoverDescRankFragment extends DataListFragment {
         return new StockTurnoverRankAdapter(getActivity());
     }
 
-    protected IRiseRankingListListener.Stub createRankListener2() {
+    protected IRiseRankingListListener.Stub createRankListener() {
         return new IRiseRankingListListener.Stub() {
             @Override
             public void onRiseRankingList(final RiseRankingList rankingList) throws RemoteException {
@@ -101,6 +101,6 @@ public class StockTurnoverDescRankFragment extends DataListFragment {
 
     @Override
     protected Binder createBinder() {
-        return createRankListener2();
+        return createRankListener();
     }
 }

@@ -77,7 +77,7 @@ public class StockTurnoverRateAscRankFragment extends DataListFragment {
         return new StockTurnoverRateRankAdapter(getActivity());
     }
 
-    protected IRiseRankingListListener.Stub createRankListener2() {
+    protected IRiseRankingListListener.Stub createRankListener() {
         return new IRiseRankingListListener.Stub() {
             @Override
             public void onRiseRankingList(final RiseRankingList rankingList) throws RemoteException {
@@ -101,6 +101,6 @@ public class StockTurnoverRateAscRankFragment extends DataListFragment {
 
     @Override
     protected Binder createBinder() {
-        return createRankListener2();
+        return createRankListener();
     }
 }
