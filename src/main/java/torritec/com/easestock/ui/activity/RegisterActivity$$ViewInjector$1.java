@@ -16,7 +16,7 @@ class RegisterActivity$$ViewInjector$1 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // Back button: onBackButtonClicked calls hideLoading, which finishes the activity. Rapid repeat clicks
+    // Back button: onBackButtonClicked calls close, which finishes the activity. Rapid repeat clicks
     // are dropped by the debounce.
     target.onBackButtonClicked();
   }
