@@ -817,7 +817,7 @@ public class StockMarketAdapter extends ListAdapter {
         protected void onBind(View view, int position, StockTurnoverRateRankTitle item) {
         }
 
-        @OnClick({2131624810, 2131624811})
+        @OnClick({R.id.button_to_stock_turnover_rate_rank_activity, R.id.button_to_stock_turnover_rate_rank_activity_2})
         public void onClick() {
             StockTurnoverRateRankActivity.start(activity, true);
             Analytics.trackEvent(activity, "market_stat_3", "source", "换手率榜");
