@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import torritec.com.easestock.R;
 
 /**
- * Binds views of MyExpertActivity by id. titleBar3 and the two tab listeners are set up in the
+ * Binds views of MyExpertActivity by id. titleBar and the two tab listeners are set up in the
  * activity itself.
  */
 public class MyExpertActivity$$ViewInjector<T extends MyExpertActivity> implements ButterKnife.Injector<T> {
@@ -36,7 +36,7 @@ public class MyExpertActivity$$ViewInjector<T extends MyExpertActivity> implemen
   }
 
   /**
-   * Nulls every injected field. titleBar3 is not touched here.
+   * Nulls every injected field. titleBar is not touched here.
    */
   @Override public void reset(T target) {
     target.back = null;

@@ -110,8 +110,8 @@ public class MyExpertActivity extends BaseActivity {
         super.setContentView(layoutResId);
         // The title bar is looked up here rather than injected, so any layout passed to this
         // method must contain id_title_bar.
-        titleBar3 = (LinearLayout) findViewById(R.id.id_title_bar);
-        titleBar3.setOnClickListener(new View.OnClickListener() {
+        titleBar = (LinearLayout) findViewById(R.id.id_title_bar);
+        titleBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 双击标题栏时滚动到顶部
@@ -280,5 +280,5 @@ public class MyExpertActivity extends BaseActivity {
         outState.putInt(TAG, currentTabPosition);
     }
 
-    private LinearLayout titleBar3;
+    private LinearLayout titleBar;
 }
