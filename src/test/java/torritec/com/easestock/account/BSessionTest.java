@@ -9,12 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Cookie;
+
 import stubs.server.StandInServer;
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.dagger.Components;
 import torritec.com.easestock.init.EStockApp;
 
-/** Version B's session over okhttp: a password reset logs in, login() renews a lost server session, logout ends it. */
+/** Version B's session over okhttp: a password reset logs in, login() renews a lost server session, logout ends it; an expired login cookie ends it too. */
 @RunWith(RobolectricTestRunner.class)
 public class BSessionTest {
     @Test
@@ -39,6 +41,25 @@ public class BSessionTest {
 
         b.getAuthDomain().logout().toBlocking().lastOrDefault(null);
         assertNull(server.sessionMember(renewed));
+        assertFalse(b.getUserSessionDao().isLoggedIn());
+    }
+
+    @Test
+    public void aLoginCookiePastItsExpiryEndsTheLogin() throws Exception {
+        StandInServer server = AppRunner.server();
+        String mobile = Ui.member(server, "13600000033", "secret-33");
+        for (int i = 0; i < 100 && EStockApp.getInstance().getComponents() == null; i++) {
+            AppRunner.settle(50);
+        }
+        Components b = EStockApp.getInstance().getComponents();
+        b.getAuthDomain().resetLoginPasswordByMobile(mobile).toBlocking().lastOrDefault(null);
+        b.getAuthDomain().resetLoginPasswordByMobileVerify(mobile, server.smsCode(mobile), "secret-34", 1).toBlocking().single();
+        assertTrue(b.getUserSessionDao().isLoggedIn());
+
+        // The login cookie as a server sends it with an expiry, once that time has passed.
+        Cookie live = b.getCookieDB().getCookiesByName("stock_m").get(0).cookie;
+        b.getCookieDB().saveCookie(new Cookie.Builder().name(live.name()).value(live.value())
+                .domain(live.domain()).path(live.path()).expiresAt(System.currentTimeMillis() - 1000).build());
         assertFalse(b.getUserSessionDao().isLoggedIn());
     }
 }

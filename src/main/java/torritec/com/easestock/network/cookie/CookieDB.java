@@ -207,12 +207,12 @@ public class CookieDB {
     }
 
     /**
-     * 删除非持久&&已经过期的cookie和非法cookie
+     * 删除持久&&已经过期的cookie和非法cookie
      */
     private void deleteExpiredOrInvalid() {
-        // 非持久&&过期时间比当前的时间对比
+        // 持久&&过期时间比当前的时间对比
         String where = "(" +
-                CookieTable.PERSISTENT + " <> 1 and" + " " +
+                CookieTable.PERSISTENT + " = 1 and" + " " +
                 CookieTable.EXPIRES_AT + " <= ?) or (" +
                 CookieTable.NAME + " is null" + " or " +
                 CookieTable.NAME + " = '') or (" +
@@ -221,7 +221,7 @@ public class CookieDB {
                 CookieTable.DOMAIN + " is null" + " or " +
                 CookieTable.DOMAIN + " = '')";
         // Expiry is compared in epoch milliseconds, the unit that toContentValues stores. Example:
-        // a non-persistent row with expires_at 1000 is removed once now reaches 1000. A persistent
+        // a persistent row with expires_at 1000 is removed once now reaches 1000. A non-persistent
         // row is removed here only when its name, value or domain is null or empty.
         long now = System.currentTimeMillis();
         int delete = resolver.delete(CookieProvider.CONTENT_URI, where, new String[]{String.valueOf(now)});
