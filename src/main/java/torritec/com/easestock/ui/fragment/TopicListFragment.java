@@ -39,14 +39,14 @@ import rx.functions.Action1;
  */
 public class TopicListFragment extends BaseFragment2 {
 
-    private static final String ARGUMENT_KEY = "argument";
+    private static final String ARGUMENT_KEY = "topicType";
     /**
      * The argument goes into the fragment's Bundle so it survives the platform recreating the
      * fragment.
      */
-    public static TopicListFragment newInstance(String argument) {
+    public static TopicListFragment newInstance(int topicType) {
         final Bundle bundle = new Bundle();
-        bundle.putString(ARGUMENT_KEY, argument);
+        bundle.putInt(ARGUMENT_KEY, topicType);
         final TopicListFragment fragment = new TopicListFragment();
         fragment.setArguments(bundle);
 
