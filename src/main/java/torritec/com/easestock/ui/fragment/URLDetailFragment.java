@@ -190,7 +190,9 @@ public class URLDetailFragment extends Fragment {
 
         @JavascriptInterface
         public void drawContent() {
-            URLDetailFragment.this.loadUrl();
+            // Page script calls this on the bridge's background thread; the WebView is touched
+            // only on the UI thread, where the direct call in configureWebView runs at once.
+            activity.runOnUiThread(URLDetailFragment.this::loadUrl);
         }
     }
 
