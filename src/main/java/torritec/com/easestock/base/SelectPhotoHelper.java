@@ -72,11 +72,11 @@ public class SelectPhotoHelper {
     }
 
     /**
-     * cropEnabled stays false here, so picks go through the crop screen, where these sizes are
+     * cropEnabled is true here, so picks go through the crop screen, where these sizes are
      * used.
      */
     public SelectPhotoHelper(Activity activity, int maxSize, Action2<File, File> callback, int outputWidth, int outputHeight) {
-        this(activity, maxSize, callback, false);
+        this(activity, maxSize, callback, true);
         this.outputWidth = outputWidth;
         this.outputHeight = outputHeight;
     }
@@ -119,10 +119,10 @@ public class SelectPhotoHelper {
                 case requestGallery:
                     Uri uri = data.getData();
                     File file = ActivityUtils.getFilePathFromUri(activity, uri);
-                    // When cropEnabled is false, the image is copied and then the crop screen
-                    // opens. When it is true, the image is copied and scaled and handed to the
+                    // When cropEnabled is true, the image is copied and then the crop screen
+                    // opens. When it is false, the image is copied and scaled and handed to the
                     // callback with no crop screen.
-                    if (cropEnabled) {
+                    if (!cropEnabled) {
                         processPickedImage(file);
                     } else {
                         compressImageAsync(file);
@@ -130,7 +130,7 @@ public class SelectPhotoHelper {
                     break;
                 case requestCamera:
                     file = getCameraTempFile();
-                    if (cropEnabled) {
+                    if (!cropEnabled) {
                         processPickedImage(file);
                     } else {
                         compressImageAsync(file);
