@@ -167,7 +167,7 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
 
     List<AnnouncementVO> announcements = new ArrayList<AnnouncementVO>();
     /**
-     * Shared scratch list: loadChatList appends to it, loadOlderChats clears and refills it, and
+     * Shared scratch list: loadChatList and loadOlderChats clear and refill it, and
      * pollChatList replaces it with the polled page.
      */
     List<ChatVO> chats = new ArrayList<ChatVO>();
@@ -1296,9 +1296,10 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
                             for (MemberBasicInfoVO item : pageMemberInfos) {
                                 memberInfoMap.put(String.valueOf(item.getMemberId()), item);
                             }
-                            // The page is appended to chats and the whole list is handed to the
-                            // adapter. afterChatId then becomes the id of the adapter's last chat,
-                            // the cursor for polling.
+                            // chats is refilled with just this page and the whole list is handed
+                            // to the adapter. afterChatId then becomes the id of the adapter's last
+                            // chat, the cursor for polling.
+                            chats.clear();
                             chats.addAll(pageChats);
                             chatAdapter.addAllNewClick(chats, true);
                             afterChatId = chatAdapter.getOriginDateList().get(chatAdapter.getOriginDateList().size() - 1).getChatId();
