@@ -135,12 +135,13 @@ public class ChatInfoActivity extends BaseActivity {
 
         appContext = (MyAppContext) getApplicationContext();
         bitmapUtils = BitmapHelp.getBitmapUtils(appContext);
-        // The click handlers are wired only when extras are present.
+        // Without extras chatRoomId stays "", but initViews still runs, since onResume's load
+        // shows the HUD it creates.
         Bundle bundle = this.getIntent().getExtras();
         if(bundle!=null){
             chatRoomId = bundle.getString("chatRoomId");
-            initViews();
         }
+        initViews();
     }
 
     @Override
