@@ -152,11 +152,12 @@ public class InvestDetailActivity  extends BaseActivity {
             mButtonTitleBarRightImage.setVisibility(View.VISIBLE);
             mButtonTitleBarRightText.setVisibility(View.GONE);
             mButtonTitleBarRightImage.setImageResource(R.drawable.share_android);
-            // The title bar, header views, listeners and bitmapUtils are set up only when the
-            // intent carries extras. With no extras none of them are initialised.
-            initViews();
-            bitmapUtils = BitmapHelp.getBitmapUtils(appContext);
         }
+        // The title bar is set up only when the intent carries extras. The header views,
+        // listeners, HUD and bitmapUtils are set up either way, since onResume's load and the
+        // back key use them.
+        initViews();
+        bitmapUtils = BitmapHelp.getBitmapUtils(appContext);
     }
     //this action need do when the data load success
     final void setupShareButton(){
