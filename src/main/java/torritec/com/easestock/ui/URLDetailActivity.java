@@ -184,7 +184,14 @@ public class URLDetailActivity extends BaseActivity  {
 
         @JavascriptInterface
         public void drawContent() {
-            loadPage();
+            // Page script calls this on a background thread, and loadPage touches the WebView, so
+            // it is run on the UI thread (at once when already there, as from setupWebView).
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadPage();
+                }
+            });
         }
     }
 }
