@@ -394,15 +394,17 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                                 combinationHolder.tv_combinationDescribe.setText("空仓");
                             } else {
-                                // Same sign-to-colour rule as the daily income above.
-                                if (Float.valueOf(recommendedStock.range) > 0) {
-                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C2));
-                                } else if (Float.valueOf(recommendedStock.range) == 0) {
-                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
-                                } else {
-                                    combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C3));
-                                }
+                                // A blank range is checked before it is parsed, since Float.valueOf
+                                // throws on it.
                                 if (!StringUtil.isBlank(recommendedStock.range)) {
+                                    // Same sign-to-colour rule as the daily income above.
+                                    if (Float.valueOf(recommendedStock.range) > 0) {
+                                        combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C2));
+                                    } else if (Float.valueOf(recommendedStock.range) == 0) {
+                                        combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
+                                    } else {
+                                        combinationHolder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C3));
+                                    }
                                     combinationHolder.tv_combinationDescribe.setText(recommendedStock.name + " " + recommendedStock.current
                                             + "(" + StringUtil.formatSignedPercent((double) Float.valueOf(recommendedStock.range)) + ")");
                                 }
