@@ -138,17 +138,15 @@ public class ChatroomInfoActivity extends BaseActivity {
         bitmapUtils = BitmapHelp.getBitmapUtils(appContext8);
 
         Bundle extras = getIntent().getExtras();
-        // Without extras, initViews never runs, so orderPrefs, progressHud and the row click
-        // listeners stay unset.
         if(extras != null){
             chatRoomId = extras.getString("chatRoomId");
             isFollowed = extras.getInt("isFollowed");
             chatType = extras.getInt("chatType");
-
-            // Views are set from the intent's follow state first; the info request made from
-            // onResume later overwrites isFollowed with the server's value.
-            initViews();
         }
+        // Views are set from the intent's follow state first; the info request made from
+        // onResume later overwrites isFollowed with the server's value. initViews runs without
+        // extras too, since that request shows the progressHud it creates.
+        initViews();
     }
 
     @Override
