@@ -173,8 +173,15 @@ public class URLDetailActivity extends BaseActivity
 	{
 		@JavascriptInterface
 		public void loadContent()
-		{		
-			loadUrl();
+		{
+			// Page script calls this on a background thread, and loadUrl touches the WebView, so
+			// it is run on the UI thread (at once when already there, as from setupWebView).
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					loadUrl();
+				}
+			});
 		}
 	}
 
