@@ -198,7 +198,14 @@ public class DirectDetailWebViewActivity extends BaseActivity {
     private final class InfoDetailJSInterface {
         @JavascriptInterface
         public void drawContent() {
-            loadContent();
+            // Page script calls this on a background thread, and loadContent touches the WebView,
+            // so it is run on the UI thread (at once when already there).
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadContent();
+                }
+            });
         }
     }
 }
