@@ -76,4 +76,26 @@ public class ChatLiveTest {
         Chat.tap(room.findViewById(R.id.sendText));
         assertEquals(0, chatsOf(server, 10001, "   "));
     }
+
+    @Test
+    public void aRoomThatIsGoneIsNotAskedForAgainAndAgain() throws Exception {
+        StandInServer server = Chat.server();
+        Chat.login("13800000001", "easestock1");
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, StandInServer.Handler> routes = (java.util.Map<String, StandInServer.Handler>) field.get(server);
+        StandInServer.Handler chatList = routes.get("/chatroom/chatListAPP");
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        routes.put("/chatroom/chatListAPP", c -> {
+            asked.incrementAndGet();
+            return chatList.handle(c);
+        });
+        try {
+            room("999");
+            assertTrue("chat list asked " + asked.get() + " times", asked.get() <= 4);
+        } finally {
+            routes.put("/chatroom/chatListAPP", chatList);
+        }
+    }
 }

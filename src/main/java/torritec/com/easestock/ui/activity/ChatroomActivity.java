@@ -1363,7 +1363,7 @@ public class ChatroomActivity extends BaseActivity2 implements EmojiconGridFragm
     final void loadChatList(){
         Action1<ChatList> resultAction = this::onChatListLoaded;
         Observable<ChatList> chatListObservable = getAppComponent().getDomain()
-                .fetchChatList(Long.parseLong(chatRoomId), viewOwnerMode, fromPush).retry();
+                .fetchChatList(Long.parseLong(chatRoomId), viewOwnerMode, fromPush).retryWhen(errors -> errors.delay(EStockSocket.RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS));
         // Only the very first load is wrapped in a progress indicator. Later reloads, such as a
         // mode toggle or a restored network, run without it.
         if(!chatListLoaded) {
