@@ -1,6 +1,7 @@
 // Server stand-in: version B's market pages. "industries" rows (market.json) name their stocks; an industry's
 // detail lists those stocks with their quotes (StockEndpoints' "stocks"), the best day's change first, and the industry
-// list ranks the industries by their stocks' mean change; the stock rankings order the quoted stocks.
+// list ranks the industries by their stocks' mean change; the stock rankings order the quoted stocks; the
+// hit-most-rules lists show the "ruleHits" rows with their stocks' quotes.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,26 @@ final class MarketEndpoints {
     s.route("/industry/getIndexRiseDetailAPP", MarketEndpoints::industryDetail);
     s.route("/industry/getIndexRiseRankingListAPP", MarketEndpoints::industryList);
     s.route("/stock/getRiseRankingListAPP", MarketEndpoints::stockRanking);
+    s.route("/stock/getHitMostRulesStockListAPP", MarketEndpoints::hitMostRules);
+  }
+
+  /** HitMostRulesStockList of the "ruleHits" rows (market.json) of the emotion (B buy, S sell), most rules first, each with its stock's quote. */
+  static Object hitMostRules(Call c) {
+    List<JSONObject> hits = c.store.findAll("ruleHits", "emotion", c.param("emotion", "B"));
+    hits.sort(Comparator.comparingInt((JSONObject h) -> h.getJSONArray("hitRules").size()).reversed());
+    JSONObject result = ChatEndpoints.obj("total", hits.size());
+    result.put("hitMostRulesStockList", ThemeEndpoints.page(hits, c.intParam("pageNo", 1), c.intParam("pageSize", 20), h -> {
+      JSONObject s = StockEndpoints.requireStock(c, h.getString("stockId"));
+      JSONObject row = new JSONObject(true);
+      row.put("stockId", s.getString("stockId"));
+      row.put("stockName", s.getString("name"));
+      row.put("close", StockEndpoints.f2(s.getDoubleValue("current")));
+      row.put("range", StockEndpoints.f4(StockEndpoints.range(s)));
+      row.put("hitNum", h.getJSONArray("hitRules").size());
+      row.put("hitRules", h.getJSONArray("hitRules"));
+      return row;
+    }));
+    return result;
   }
 
   /**
