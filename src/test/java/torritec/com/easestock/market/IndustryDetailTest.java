@@ -20,6 +20,7 @@ import java.util.List;
 import torritec.com.easestock.AppRunner;
 import torritec.com.easestock.R;
 import torritec.com.easestock.ShadowRxPlatformDependent;
+import torritec.com.easestock.ui.activity.HitMostRulesStockListBuyActivity;
 import torritec.com.easestock.ui.activity.IndustryDetailActivity;
 
 /** Version B's list screens load over the domain service: PushService → IDomainImpl → ProcessedDomain → server. */
@@ -45,6 +46,22 @@ public class IndustryDetailTest {
         }
         // market.json's industry 2 by today's change: 600887 -0.41 %, 600519 -1.20 %, 000858 -2.09 %
         assertEquals(Arrays.asList("伊利股份", "贵州茅台", "五粮液"), names);
+    }
+
+    @Test
+    public void hitMostRulesRowsShowTheStocksPrice() throws Exception {
+        AppRunner.server();
+        AppRunner.bindPushService();
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        HitMostRulesStockListBuyActivity.start(opener);
+        Activity screen = AppRunner.next(opener);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.list_data);
+        for (int i = 0; i < 50 && list.getChildCount() < 2; i++) {
+            AppRunner.settle(100);
+        }
+        // market.json's buy rule hits, most rules first: 贵州茅台 (2) at 245.36, 五粮液 (1) at 30.50
+        TextView price = (TextView) list.getChildAt(0).findViewById(R.id.text_stock_price);
+        assertEquals("245.36", price.getText().toString());
     }
 
     @Test

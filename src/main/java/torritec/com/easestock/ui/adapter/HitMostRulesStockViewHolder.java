@@ -53,7 +53,7 @@ public class HitMostRulesStockViewHolder extends BaseViewHolder<HitRulesStock> {
     @Override
     protected void onBind(View itemView, int position, HitRulesStock data) {
         mTextStockName.setText(data.stockName);
-        mTextStockPrice.setText(data.stockId);
+        mTextStockPrice.setText(data.close);
         AppUIUtils.setStockBannerChange(mTextStockPriceChangeRatio, data.getRise());
         mTextHitRulesCount.setText(String.valueOf(data.hitNum));
         AppUIUtils.setExpandIcon(mButtonExpand, data.expanded);
