@@ -64,8 +64,8 @@ public class MyInvestmentListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ItemHolder itemholder = (ItemHolder) holder;
                 if (item.topicId > 0) {
                     itemholder.topicId = item.topicId;
-                    itemholder.position = position;
                 }
+                itemholder.position = position;
                 // Status 1 shows the approved icon, 2 not approved, and any other value shows the
                 // auditing icon.
                 if (item.status == 1) {
