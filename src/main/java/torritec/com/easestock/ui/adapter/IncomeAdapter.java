@@ -115,7 +115,8 @@ public class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else if (Float.valueOf(stock.proportion) <= 0) {
                     holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.G4));
                     holder.tv_combinationDescribe.setText("空仓");
-                } else {
+                } else if (!StringUtil.isBlank(stock.range)) {
+                    // A blank range is not parsed, since Float.valueOf throws on it.
                     if (Float.valueOf(stock.range) > 0) {
                         holder.tv_combinationDescribe.setTextColor(ResourceUtils.getColor(R.color.C2));
                     } else if (Float.valueOf(stock.range) == 0) {
