@@ -19,18 +19,23 @@ import torritec.com.easestock.init.EStockApp;
 /** Version B's session over okhttp: a password reset logs in, login() renews a lost server session, logout ends it; an expired login cookie ends it too. */
 @RunWith(RobolectricTestRunner.class)
 public class BSessionTest {
-    @Test
-    public void aResetLogsInAReloginRenewsTheSessionAndLogoutEndsIt() throws Exception {
-        StandInServer server = AppRunner.server();
-        String mobile = Ui.member(server, "13600000031", "secret-31");
+    /** Version B's components once a password reset by SMS code has logged the member in. */
+    static Components loggedInByReset(StandInServer server, String mobile, String newPassword) throws Exception {
         for (int i = 0; i < 100 && EStockApp.getInstance().getComponents() == null; i++) {
             AppRunner.settle(50);
         }
         Components b = EStockApp.getInstance().getComponents();
-
         b.getAuthDomain().resetLoginPasswordByMobile(mobile).toBlocking().lastOrDefault(null);
-        b.getAuthDomain().resetLoginPasswordByMobileVerify(mobile, server.smsCode(mobile), "secret-32", 1).toBlocking().single();
+        b.getAuthDomain().resetLoginPasswordByMobileVerify(mobile, server.smsCode(mobile), newPassword, 1).toBlocking().single();
         assertTrue(b.getUserSessionDao().isLoggedIn());
+        return b;
+    }
+
+    @Test
+    public void aResetLogsInAReloginRenewsTheSessionAndLogoutEndsIt() throws Exception {
+        StandInServer server = AppRunner.server();
+        String mobile = Ui.member(server, "13600000031", "secret-31");
+        Components b = loggedInByReset(server, mobile, "secret-32");
         String session = b.getCookieDB().getCookiesByName("stock_m").get(0).cookie.value();
         assertEquals(server.memberIdOf(mobile), (long) server.sessionMember(session));
 
@@ -47,14 +52,7 @@ public class BSessionTest {
     @Test
     public void aLoginCookiePastItsExpiryEndsTheLogin() throws Exception {
         StandInServer server = AppRunner.server();
-        String mobile = Ui.member(server, "13600000033", "secret-33");
-        for (int i = 0; i < 100 && EStockApp.getInstance().getComponents() == null; i++) {
-            AppRunner.settle(50);
-        }
-        Components b = EStockApp.getInstance().getComponents();
-        b.getAuthDomain().resetLoginPasswordByMobile(mobile).toBlocking().lastOrDefault(null);
-        b.getAuthDomain().resetLoginPasswordByMobileVerify(mobile, server.smsCode(mobile), "secret-34", 1).toBlocking().single();
-        assertTrue(b.getUserSessionDao().isLoggedIn());
+        Components b = loggedInByReset(server, Ui.member(server, "13600000033", "secret-33"), "secret-34");
 
         // The login cookie as a server sends it with an expiry, once that time has passed.
         Cookie live = b.getCookieDB().getCookiesByName("stock_m").get(0).cookie;
