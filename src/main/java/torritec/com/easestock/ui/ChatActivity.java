@@ -1289,6 +1289,8 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
                             JSONObject chatRoomObject = jsonObject.getJSONObject("chatroom");
                             List<ChatVO> pageChats = JSON.parseArray(jsonObject.getString("chatList"), ChatVO.class);
                             chatRoom = JSON.parseObject(chatRoomObject.toJSONString(), ChatRoomVO.class);
+                            // The room's expert is the one the follow dialog follows.
+                            expertId = chatRoom.getExpertId();
                             List<MemberBasicInfoVO> pageMemberInfos = JSON.parseArray(jsonObject.getString("member"), MemberBasicInfoVO.class);
 
                             // Member info is rebuilt on each load, keyed by member id as a string.
