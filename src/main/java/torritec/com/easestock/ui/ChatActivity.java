@@ -160,7 +160,7 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
     /**
      * Paging cursors taken from the adapter's list. beforeChatId is its first chat id and is sent
      * as beforeId by loadOlderChats; afterChatId is its last and is sent as afterId by
-     * pollChatList. beforeChatId stays 0 until the first older page arrives.
+     * pollChatList. loadChatList sets both, and each older page moves beforeChatId back.
      */
     long beforeChatId = 0;
     long afterChatId = 0;
@@ -1300,11 +1300,13 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
                             }
                             // chats is refilled with just this page and the whole list is handed
                             // to the adapter. afterChatId then becomes the id of the adapter's last
-                            // chat, the cursor for polling.
+                            // chat, the cursor for polling, and beforeChatId that of its first, the
+                            // cursor for older pages.
                             chats.clear();
                             chats.addAll(pageChats);
                             chatAdapter.addAllNewClick(chats, true);
                             afterChatId = chatAdapter.getOriginDateList().get(chatAdapter.getOriginDateList().size() - 1).getChatId();
+                            beforeChatId = chatAdapter.getOriginDateList().get(0).getChatId();
 
                             recyclerSwipe.setRefreshing(false);
                             layoutManager.scrollToPosition(chatAdapter.getOriginDateList().size() - 1);
