@@ -509,9 +509,10 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // A position equal to emojiNames.size() is handled as the delete cell; any
-                    // other position inserts that emoji name.
+                    // other position inserts that emoji name. position counts within the page, so
+                    // the page index in the grid's tag adds eight names per earlier page.
                     if (position != emojiNames.size()) {
-                        String content = emojiNames.get(position);
+                        String content = emojiNames.get((Integer) parent.getTag() * 8 + position);
                         // getSelectionStart() is -1 when the field has no selection, so the name
                         // is appended at the end.
                         if (inputText.getSelectionStart() >= 0) {
