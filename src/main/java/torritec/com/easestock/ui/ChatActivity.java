@@ -1486,15 +1486,18 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
                                     chatAdapter.setNotifyPending(true);
                                 }
                                 // With notifyPending, jumps to the bottom and records the last
-                                // visible position. Otherwise it scrolls only when the last item
-                                // is visible or completely visible.
+                                // visible position. Otherwise it scrolls to the new last item only
+                                // when the user was at the bottom, the previous last item being
+                                // visible or completely visible.
                                 if (notifyPending) {
                                     chatAdapter.setLastPosition(layoutManager.findLastVisibleItemPosition());
                                     layoutManager.scrollToPosition(chatAdapter.getOriginDateList().size() - 1);
                                 } else {
-                                    // lastPosition is read after the new chats were added.
+                                    // lastPosition is read after the new chats were added, while
+                                    // the layout still shows the list from before them, so the
+                                    // check is against the last chat before the new ones.
                                     final int lastPosition = chatAdapter.getOriginDateList().size() - 1;
-                                    if (layoutManager.findLastVisibleItemPosition() == lastPosition || layoutManager.findLastCompletelyVisibleItemPosition() == lastPosition) {
+                                    if (layoutManager.findLastVisibleItemPosition() == lastPosition - chats.size() || layoutManager.findLastCompletelyVisibleItemPosition() == lastPosition - chats.size()) {
                                         chatAdapter.setLastPosition(lastPosition);
                                         layoutManager.scrollToPosition(lastPosition);
                                     }
