@@ -831,10 +831,14 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
     }
 
     /**
-     * chatRoom is set only by a successful loadChatList. Clearing the vote hint pref stops
+     * chatRoom is set only by a successful loadChatList, while loadAnnouncements may show the vote
+     * bar without it, so a tap then opens nothing. Clearing the vote hint pref stops
      * loadAnnouncements from showing the vote bar for this room again.
      */
     final void showVotePopup() {
+        if (chatRoom == null) {
+            return;
+        }
         votePopup = new ChatRoomVotePopupWindow(activity, votePopupListener, chatRoom.getVoteInfo(), chatRoomId);
         votePopup.showAsDropDown(headerLayout, 0, 0);
         appContext.putBooleanPref(voteHintPrefs, chatRoomId, false);
