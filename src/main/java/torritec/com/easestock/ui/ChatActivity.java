@@ -175,6 +175,11 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
 
     private ScheduledFuture<?> pollingTask = null; //轮询线程
     /**
+     * The helper whose interval answer may schedule polling: loadCommonInfo sets it and
+     * stopPolling clears it.
+     */
+    private CommonAPIHelp pollingHelper;
+    /**
      * 1 while no poll request is outstanding, 0 while one is. pollChatList returns early when it
      * finds 0.
      */
@@ -1681,11 +1686,16 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
     public void loadCommonInfo() {
         // The poll interval comes from the server in seconds. A value of 5 gives a first run after
         // 5000 ms and then 5000 ms between runs. pageNumber resets to 1 each time, and pollingTask
-        // is set only when this callback fires.
-        CommonAPIHelp helper = new CommonAPIHelp();
+        // is set only when this callback fires. An answer that comes after stopPolling, or to a
+        // request a later one replaced, schedules nothing; onResume asks again.
+        final CommonAPIHelp helper = new CommonAPIHelp();
+        pollingHelper = helper;
         helper.setPollingInterface(new CommonAPIHelp.MyPollingInterface() {
             @Override
             public void myPollHelp(List<AppointVO> appoints, List<AnnuncementVO> annuncements, Long serverTime, String invalidToken, int pollingInterval) {
+                if (helper != pollingHelper) {
+                    return;
+                }
                 pageNumber = 1;
                 schedulePolling(new PollThread(), pollingInterval * 1000L, pollingInterval * 1000L);
             }
@@ -1722,6 +1732,7 @@ public class ChatActivity extends BaseActivity implements EmojiconGridFragment.O
     //停止轮询
     public void stopPolling() {
         logger.c("~~~stopPolling");
+        pollingHelper = null;
         if (this.pollingTask != null) {
             if (!this.pollingTask.isCancelled()) {
                 this.pollingTask.cancel(true);
