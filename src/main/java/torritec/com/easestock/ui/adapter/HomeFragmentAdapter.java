@@ -79,6 +79,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private MainPagerOverview overview;
     /**
      * The same list as overview.expertInfoList, searched by expertId for avatars and nicknames.
+     * Null when the overview carries no expert info.
      */
     private List<ExpertInfo> expertInfos;
 
@@ -303,18 +304,21 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewpointHolder.tv_time.setText(StringUtil.formatSmartDateTime(topicItemInfo.createTime));
 
                         long expertId = topicItemInfo.expertId;
-                        // The first expert with a matching id supplies the avatar and the name.
-                        for (ExpertInfo info : expertInfos) {
-                            if (expertId == info.expertId) {
-                                Glide.with(activity).load(info.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                        viewpointHolder.iv_avatar.setImageBitmap(resource);
-                                    }
-                                });
+                        // The first expert with a matching id supplies the avatar and the name. An
+                        // overview without expert info looks up nothing, as for chat rooms below.
+                        if (expertInfos != null) {
+                            for (ExpertInfo info : expertInfos) {
+                                if (expertId == info.expertId) {
+                                    Glide.with(activity).load(info.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
+                                        @Override
+                                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                            viewpointHolder.iv_avatar.setImageBitmap(resource);
+                                        }
+                                    });
 
-                                viewpointHolder.tv_name.setText(info.nickname);
-                                break;
+                                    viewpointHolder.tv_name.setText(info.nickname);
+                                    break;
+                                }
                             }
                         }
 
@@ -418,17 +422,19 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         combinationHolder.tv_name.setText("--");
                         Bitmap bitmap = ResourceUtils.decodeBitmap(R.drawable.default_avatar);
                         combinationHolder.iv_avatar.setImageBitmap(bitmap);
-                        for (ExpertInfo info : expertInfos) {
-                            if (expertId == info.expertId) {
-                                Glide.with(activity).load(info.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                        combinationHolder.iv_avatar.setImageBitmap(resource);
-                                    }
-                                });
+                        if (expertInfos != null) {
+                            for (ExpertInfo info : expertInfos) {
+                                if (expertId == info.expertId) {
+                                    Glide.with(activity).load(info.avatarThumb).asBitmap().into(new SimpleTarget<Bitmap>() {
+                                        @Override
+                                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                            combinationHolder.iv_avatar.setImageBitmap(resource);
+                                        }
+                                    });
 
-                                combinationHolder.tv_name.setText(info.nickname);
-                                break;
+                                    combinationHolder.tv_name.setText(info.nickname);
+                                    break;
+                                }
                             }
                         }
                     }
