@@ -22,8 +22,8 @@ class InvestListActivity$4 implements OnTagClickListener {
         activity.selectedTagName = String.valueOf(activity.tagList.get(position).getTag());
         activity.selectedTag = activity.tagList.get(position);
         activity.hasRecommend = "false";
-        // Type id 0 maps to tagType 1; any other id maps to 0.
-        if (this.tagTypeId == 0) {
+        // The clicked tag's type id 0 maps to tagType 1; any other id maps to 0.
+        if (activity.tagList.get(position).getRecommendInvestTagId() == 0) {
             activity.tagType = 1;
         } else {
             activity.tagType = 0;

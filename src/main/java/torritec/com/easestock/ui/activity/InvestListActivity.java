@@ -200,8 +200,8 @@ public class InvestListActivity extends BaseActivity  {
                         }
                     }
                     tagView.addTag(tag);
-                    // Each call replaces the listener, so the one left in place carries the type
-                    // id of the last tag added.
+                    // Each call replaces the listener; the one left in place reads the clicked
+                    // tag's type id from tagList by position.
                     tagView.setOnTagClickListener(new InvestListActivity$4(this, tagTypeId));
                 }
             }
