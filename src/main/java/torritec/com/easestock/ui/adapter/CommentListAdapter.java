@@ -214,6 +214,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public CommentViewHolder(View itemView) {
             super(itemView);
+            dateView = (TextView) itemView.findViewById(R.id.date);
+            avatarView = (TextView) itemView.findViewById(R.id.avatar);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
