@@ -38,6 +38,7 @@ public class FenShiFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fen_shi, null);
+        minutesChart = (MinutesChart) view.findViewById(R.id.my_fenshi_view);
 
         Bundle b = getArguments();
 
@@ -80,7 +81,6 @@ public class FenShiFragment extends Fragment {
             dataEntry.setOpenLabel((String) data.get(7));
 
             idInfoView = (TextView) view.findViewById(R.id.id_info);
-            minutesChart = (MinutesChart) view.findViewById(R.id.my_fenshi_view);
             minutesChart.setData(dataEntry);
             minutesChart.setTouchEnabled(true);
             minutesChart.setDrawTips(false);
