@@ -9,11 +9,9 @@ import torritec.com.easestock.widget.Tag;
  */
 class InvestListActivity$4 implements OnTagClickListener {
     final InvestListActivity activity;
-    final long tagTypeId;
 
-    InvestListActivity$4(InvestListActivity activity, long tagTypeId) {
+    InvestListActivity$4(InvestListActivity activity) {
         this.activity = activity;
-        this.tagTypeId = tagTypeId;
     }
 
     @Override

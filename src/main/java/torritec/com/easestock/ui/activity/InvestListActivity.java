@@ -202,7 +202,7 @@ public class InvestListActivity extends BaseActivity  {
                     tagView.addTag(tag);
                     // Each call replaces the listener; the one left in place reads the clicked
                     // tag's type id from tagList by position.
-                    tagView.setOnTagClickListener(new InvestListActivity$4(this, tagTypeId));
+                    tagView.setOnTagClickListener(new InvestListActivity$4(this));
                 }
             }
         }
